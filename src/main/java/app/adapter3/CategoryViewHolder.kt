@@ -1,0 +1,10 @@
+package app.adapter3
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemBinding
+import app.listener.CategoryListener
+
+/**
+ * Row holder that pairs an item binding with the category listener it was created with.
+ */
+class CategoryViewHolder(val binding: ItemBinding, val listener: CategoryListener) : RecyclerView.ViewHolder(binding.root)

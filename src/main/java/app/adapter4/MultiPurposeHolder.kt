@@ -1,0 +1,424 @@
+package app.adapter4
+
+import A2.E_2
+import A2.X_2
+import Ca.s0_2
+import a2.A_2
+import a2.z
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.content.res.AssetManager
+import android.content.res.Resources
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.params.StreamConfigurationMap
+import android.net.Uri
+import android.os.Bundle
+import android.util.Size
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import app.createpost.CreatePostFragment
+import app.data.repository.DismissListener
+import app.data.repository.GiftCodeListener
+import app.databinding.EditSearchBinding
+import app.databinding.EditSearchBindingImpl
+import app.databinding.ImageEditorBinding
+import app.databinding.ImageEditorBindingImpl
+import app.dispatch2.DispatchHandler
+import app.redeem.RedeemFragment
+import app.report.UserBanFragment
+import app.ui.DialogHelper
+import app.work2.HostDialogListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.model.CategoryModel
+import com.jalbevan.giaibai.model.RedeemableTicketModel
+import com.jalbevan.giaibai.model.UserModel
+import com.jalbevan.giaibai.view.user.login.LoginActivity
+import dialogs.SuggestDialog
+import app.adapter4.m_2
+import app.adapter4.s_2
+import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
+import org.json.JSONException
+import u0.H_2
+import u0.Z_2
+import v0.x_2
+import v4.E5_2
+import v4.J_2
+import v4.k7_2
+import v4.w0_2
+import java.io.IOException
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Type
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.util.Scanner
+import java.util.concurrent.Callable
+
+open class MultiPurposeHolder: WebMessageListenerBoundaryInterface, F.a_2,
+	Gc.g_2, DismissListener, x_2, GiftCodeListener, La.q_2, Pa.c_2, a2.q_2,
+	a2.a_2, z, U1.i_2, androidx.databinding.g_2, ka.b_2, Continuation<Any?, Any?> {
+
+	val id: Int
+	var holder: Any? = null
+
+	constructor(id: Int, param: Boolean) {
+		this.id = id
+	}
+
+	constructor(context: Context) {
+		id = 2
+		holder = B2.l_2(context, null)
+	}
+
+	constructor(context: Context, str: String?) {
+		id = 2
+		holder = B2.l_2(context, str)
+	}
+
+	constructor(id: Int) {
+		this.id = id
+		when (id) {
+			20 -> holder = ArrayList<Any?>()
+			27 -> holder = HashMap<Any?, Any?>()
+			else -> holder = ByteBuffer.allocate(8)
+		}
+	}
+
+	constructor(textView: TextView) {
+		id = 7
+		holder = J0.g_2(textView)
+	}
+
+	constructor(any: Any?, id: Int) {
+		this.id = id
+		holder = any
+	}
+
+	override fun then(task: Task<Any?>): Any? {
+		var result: Task<*> = task
+		if (!task.isSuccessful && !task.isCanceled) {
+			val exception = task.exception
+			if (exception is a4.d_2) {
+				val statusCode = exception.c.c
+				if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
+					if (statusCode == 43000) {
+						result = Tasks.forException<Any?>(Exception("Failed to get app set ID due to an internal error. Please try again later."))
+					} else if (statusCode == 15) {
+						result = Tasks.forException<Any?>(Exception("The operation to get app set ID timed out. Please try again later."))
+					}
+				} else {
+					result = ((holder as M1.d_2).e as o4.e_2).getAppSetIdInfo()
+				}
+			}
+		}
+		return result
+	}
+
+	override fun apply(input: Any?): r5.o_2 {
+		return F.k_2.c((holder as q.a_2).apply_2(input))
+	}
+
+	override fun apply_2(input: Any?): Any? {
+		return ((holder as Wa.h).e as Hc.e_2).apply_2(arrayOf<Any?>(input))
+	}
+
+	override fun I(multiFactory: a2.v_2): a2.p_2 {
+		val factory = when (id) {
+			15 -> a2.b_2(0, holder as AssetManager, this)
+			else -> A_2(this)
+		}
+		return factory
+	}
+
+	override fun onItemSelected(item: Any) {
+		when (id) {
+			9 -> {
+				val ticket = item as RedeemableTicketModel
+				val redeemFragment = holder as RedeemFragment
+				if (redeemFragment.viewModel.isLoggedIn.d == false) {
+					val context = redeemFragment.requireActivity()
+					context.startActivity(Intent(context, LoginActivity::class.java))
+				} else if (((redeemFragment.viewModel.user.d() as UserModel?)?.getDiamond() ?: 0) < ticket.getDiamond()) {
+					val gson = DialogHelper.gson
+					val activity = redeemFragment.requireActivity()
+					val string = redeemFragment.requireActivity().getString(R.string.diamond_not_enough)
+					DialogHelper.showErrorMessage(activity, string)
+				} else {
+					val gson = DialogHelper.gson
+					val activity = redeemFragment.requireActivity()
+					val string = redeemFragment.requireActivity().getString(R.string.confirm_redeem,
+							ticket.getDiamond(), ticket.getTicket())
+					DialogHelper.showConfirm(activity, string, HostDialogListener(
+							15, redeemFragment, ticket))
+				}
+			}
+			13 -> {
+				val category = item as CategoryModel
+				val categoriesFragment = holder as CreatePostFragment
+				categoriesFragment.viewModel.selectedCategory.g(category)
+				categoriesFragment.viewModel.onCategorySelected()
+			}
+			else -> {
+				val suggestion = item as String
+				val dialog = holder as SuggestDialog
+				dialog.listener?.O(suggestion)
+				dialog.k()
+			}
+		}
+	}
+
+	override fun onToggleChanged(value: Boolean) {
+		val fragment = holder as UserBanFragment
+		fragment.k()
+		fragment.reportAdapter?.refreshData()
+	}
+
+	override fun a(assetManager: AssetManager, url: String): com.bumptech.glide.load.data.e_2 {
+		return com.bumptech.glide.load.data.k_2(assetManager, url, 1)
+	}
+
+	override fun b(emitter: Za.a_2) {
+		try {
+			emitter.a((holder as Callable<*>).call())
+		} catch (e: V0.d_2) {
+			emitter.b(e)
+		}
+	}
+
+	override fun c(child: View): Boolean {
+		val behavior = holder as SwipeDismissBehavior<*>
+		if (behavior.v(child)) {
+			val viewMap = Z_2.a
+			val isRtl = H_2.d(child) == 1
+			val direction = behavior.d
+			// Move the view out by its full width, towards the side it is dismissed to.
+			Z_2.l(if (direction == 0 && isRtl || direction == 1 && !isRtl) -child.width else child.width, child)
+			child.alpha = 0.0f
+			return true
+		}
+		return false
+	}
+
+	override fun d(key: ByteArray, value: Any?, messageDigest: MessageDigest) {
+		val longValue = value as Long
+		messageDigest.update(key)
+		val buffer = holder as ByteBuffer
+		synchronized(buffer) {
+			(buffer as Buffer).position(0)
+			messageDigest.update(buffer.putLong(longValue).array())
+		}
+	}
+
+	override fun e(): Type {
+		return holder as Type
+	}
+
+	override fun g(uri: Uri): com.bumptech.glide.load.data.e_2 {
+		return com.bumptech.glide.load.data.n_2(1, uri, holder as ContentResolver)
+	}
+
+	override fun getSupportedFeatures(): Array<String> {
+		return arrayOf("WEB_MESSAGE_LISTENER")
+	}
+
+	override fun h(observer: Gc.A_2): Any {
+		val publishSubject = Gc.i_2(observer)
+		observer.h(DispatchHandler(publishSubject, 4))
+		return publishSubject
+	}
+
+	fun createAdRequestBuilder(): AdRequest.Builder {
+		val addRequestBuilder = AdRequest.Builder()
+		val requestAgent = (holder as ja.a_2).a
+		addRequestBuilder.a.f = requestAgent
+
+		val data = Bundle()
+		data.putString("query_info_type", "requester_type_5")
+		addRequestBuilder.a(data)
+		return addRequestBuilder
+	}
+
+	fun getAvailableWidth(): Int {
+		val behavior = holder as SideSheetBehavior<*>
+		return Math.max(0, behavior.m - behavior.l - behavior.n)
+	}
+
+	fun getOutputSizes(format: Int): Array<Size>? {
+		return if (format == 34) {
+			(holder as StreamConfigurationMap).getOutputSizes(SurfaceTexture::class.java)
+		} else {
+			(holder as StreamConfigurationMap).getOutputSizes(format)
+		}
+	}
+
+	@Synchronized
+	fun findTranscoder(source: Class<*>, target: Class<*>): i2.a_2 {
+		if (target.isAssignableFrom(source)) {
+			return i2.c_2.d
+		}
+		for (next in holder as ArrayList<i2.b_2>) {
+			if (next.a.isAssignableFrom(source) && target.isAssignableFrom(next.b)) {
+				return next.c
+			}
+		}
+		throw IllegalArgumentException("No transcoder registered to transcode from " + source + ""
+				+ target)
+	}
+
+	@Synchronized
+	fun findAllTranscoderTargets(source: Class<*>, target: Class<*>): ArrayList<Class<*>> {
+		val list = ArrayList<Class<*>>()
+		if (target.isAssignableFrom(source)) {
+			list.add(target)
+			return list
+		}
+		for (next in holder as ArrayList<i2.b_2>) {
+			if (next.a.isAssignableFrom(source) && target.isAssignableFrom(next.b) && !list.contains(
+					next.b
+				)
+			) {
+				list.add(next.b)
+			}
+		}
+		return list
+	}
+
+	fun logEvent(param: Bundle?, eventName: String?) {
+		val loggingBehaviors = E_2.a
+		if (X_2.c()) {
+			(holder as B2.l_2).f(param, eventName)
+		}
+	}
+
+	@Throws(e7.a_2::class)
+	fun loadTranslateModels(context: Context, translatorOptions: k7.b_2): ArrayList<i7.i_2> {
+		val logger = holder as o4.e_2
+		val modelKey = l7.d_2.b(translatorOptions.c)
+		val metadata = try {
+			context.resources.openRawResource(R.raw.mlkit_translate_modelinfo_download)
+					.use { stream ->
+						Scanner(stream).useDelimiter("").next()
+					}
+		} catch (e: Resources.NotFoundException) {
+			logger.N(k7_2.METADATA_FILE_UNAVAILABLE, E5_2.ON_DEVICE_TRANSLATOR_DOWNLOAD)
+			throw e7.a_2("Translate metadata could not be located.", e, 13)
+		} catch (e: IOException) {
+			logger.N(k7_2.METADATA_FILE_UNAVAILABLE, E5_2.ON_DEVICE_TRANSLATOR_DOWNLOAD)
+			throw e7.a_2("Translate metadata could not be located.", e, 13)
+		}
+		val root = try {
+			w0_2.b(metadata).f()
+		} catch (e: J_2) {
+			logger.N(k7_2.METADATA_JSON_INVALID, E5_2.ON_DEVICE_TRANSLATOR_DOWNLOAD)
+			throw e7.a_2("Translate metadata could not be parsed.", e, 13)
+		}
+		val entries = root.c
+		val highPackages = entries.get("PKG_HIGH") as v4.H_2
+		val otherPackages = entries.get("") as v4.H_2
+		if (!highPackages.c.containsKey(modelKey) && !otherPackages.c.containsKey(modelKey)) {
+			logger.N(k7_2.METADATA_ENTRY_NOT_FOUND, E5_2.ON_DEVICE_TRANSLATOR_DOWNLOAD)
+			throw e7.a_2("Could not locate the model metadata.", 13)
+		}
+		val hash = try {
+			((if (highPackages.c.containsKey(modelKey)) highPackages.c.get(modelKey) else otherPackages.c.get(modelKey))
+					as v4.E_2).f().g("HASH").i()
+		} catch (e: IllegalStateException) {
+			logger.N(k7_2.METADATA_HASH_NOT_FOUND, E5_2.ON_DEVICE_TRANSLATOR_DOWNLOAD)
+			throw e7.a_2("Could not locate model's hash.", e, 13)
+		} catch (e: NullPointerException) {
+			logger.N(k7_2.METADATA_HASH_NOT_FOUND, E5_2.ON_DEVICE_TRANSLATOR_DOWNLOAD)
+			throw e7.a_2("Could not locate model's hash.", e, 13)
+		} catch (e: ClassCastException) {
+			logger.N(k7_2.METADATA_HASH_NOT_FOUND, E5_2.ON_DEVICE_TRANSLATOR_DOWNLOAD)
+			throw e7.a_2("Could not locate model's hash.", e, 13)
+		}
+		val list = ArrayList<i7.i_2>(2)
+		val downloadType = k7.b_2.d
+		val uri = Uri.parse("https://redirector.gvt1.com/edgedl/translate/offline/v5/high/r29/" + modelKey + ".zip")
+		val modelName = "COM.GOOGLE.BASE_TRANSLATE:".plus(modelKey)
+		val modelType = i7.j_2.UNKNOWN
+		list.add(i7.i_2(uri, modelName, hash))
+		val fallbackUri = Uri.parse("https://dl.google.com/translate/offline/v5/high/r29/" + modelKey + ".zip")
+		val fallbackModelName = "COM.GOOGLE.BASE_TRANSLATE:".plus(modelKey)
+		list.add(i7.i_2(fallbackUri, fallbackModelName, hash))
+		return list
+	}
+
+	override fun onAdLoaded() {
+		val adContext = holder as s0_2
+		(adContext.f as ma.a_2).b.put(
+				(adContext.e as ka.c_2).a,
+				adContext.d as na.f_2)
+	}
+
+	@Throws(JSONException::class)
+	override fun onPostMessage(
+			controller: WebView, message: InvocationHandler, uri: Uri, isMainFrame: Boolean,
+			replyProxy: InvocationHandler
+	) {
+		val webMessage = jc.b_2.a(
+				WebMessageBoundaryInterface::class.java, message
+		) as WebMessageBoundaryInterface
+		val ports = webMessage.getPorts()
+		val webMessagePorts = Array(ports.size) { i ->
+			val port = t1.b_2(26, '\u0000')
+			port.e = jc.b_2.a(
+					WebMessagePortBoundaryInterface::class.java, ports[i]) as WebMessagePortBoundaryInterface
+			port
+		}
+		val compatMessage = if (s_2.d.b()) {
+			val payload = jc.b_2.a(WebMessagePayloadBoundaryInterface::class.java,
+					webMessage.getMessagePayload()) as WebMessagePayloadBoundaryInterface
+			when (payload.getType()) {
+				0 -> i1.d_2(payload.getAsString(), webMessagePorts)
+				1 -> i1.d_2(payload.getAsArrayBuffer(), webMessagePorts)
+				else -> null
+			}
+		} else {
+			i1.d_2(webMessage.getData(), webMessagePorts)
+		}
+		if (compatMessage != null) {
+			val replyProxyBoundary: IsomorphicObjectBoundaryInterface = jc.b_2.a(
+					JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
+			val peer = replyProxyBoundary.getOrCreatePeer(D2.k_2(replyProxyBoundary, 10)) as m_2
+			(holder as i1.h).a(controller, compatMessage, uri, isMainFrame, peer)
+		}
+	}
+
+
+	override fun x() {
+		when (id) {
+			21 -> {
+				val binding: EditSearchBinding = holder as EditSearchBindingImpl
+				val text = a.a_2.a(binding.searchInput)
+				val viewModel = binding.viewModel
+				if (viewModel != null) {
+					val searchText = viewModel.searchText
+					searchText?.g(text)
+				}
+			}
+			else -> {
+				val binding: ImageEditorBinding = holder as ImageEditorBindingImpl
+				val text = a.a_2.a(binding.input)
+				val viewModel = binding.viewModel
+				if (viewModel != null) {
+					val inputText = viewModel.inputText
+					inputText?.g(text)
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package app.admin
+
+import androidx.lifecycle.D_2
+import app.base.BaseViewModel
+import app.list.ListLoadCallback
+import app.repository.PostApiWrapper
+import app.viewmodel.spin.ViewModelInitializer
+import com.jalbevan.giaibai.model.state.PageState
+import com.jalbevan.giaibai.view.user.admin.ActivityAdminActivity
+
+class AdminPresenter : BaseViewModel() {
+
+    private val api: PostApiWrapper by lazy(ViewModelInitializer(this, 5))
+
+    val refreshState = D_2<Boolean>()
+
+    val pageState = PageState()
+
+    /**
+     * This must be assigned before any callback calls requireView, or
+     * UninitializedPropertyAccessException is thrown.
+     */
+    lateinit var view: ActivityAdminActivity
+
+    fun requireView(): AdminView = view
+
+    fun loadPage(page: Int) {
+        val filter: HashMap<String, Any> = HashMap()
+        // page is zero-based: page 2 gives SkipCount 20 and MaxResultCount 10, which is items
+        // 20–29.
+        filter["SkipCount"] = 10 * page
+        filter["MaxResultCount"] = 10
+        // Tracked so the subscription can be disposed along with the presenter's other work.
+        compositeDisposable.add(
+            api.fetchPosts(
+                params = filter
+            ).subscribe(
+                ListLoadCallback(this, page, 3),
+                AdminErrorHandler(this, 0)
+            )
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads4;
+
+import com.google.protobuf.A_2;
+import com.google.protobuf.D_2;
+
+public final class ThirdMessageBuilder extends A_2 {
+    public ThirdMessageBuilder(D_2 defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,72 @@
+package app.answers
+
+import androidx.lifecycle.D_2
+import app.base.BaseViewModel
+import app.errors.UnmatchedBranchException
+import app.feed.FeedTab
+import app.list.ListLoadCallback
+import app.moderation.CallbackAdapter
+import app.observers.CallbackObserver
+import app.profile.CallbackDispatcher
+import app.repository.PostApiWrapper
+import app.support.LazyFactory
+import app.viewmodel.spin.ViewModelInitializer
+import com.jalbevan.giaibai.model.enums.AnswerStatusEnum
+import com.jalbevan.giaibai.model.state.PageState
+
+class AnswerListViewModel : BaseViewModel() {
+    @JvmField
+    var pendingRefresh: Boolean = false
+    @JvmField
+    val repository: Lazy<PostApiWrapper> = LazyFactory.create(ViewModelInitializer(this, 25))
+    @JvmField
+    val pageState: PageState = PageState()
+    @JvmField
+    val resultLiveData: D_2<Any?> = D_2()
+    @JvmField
+    var questionIds: ArrayList<String> = ArrayList()
+    @JvmField
+    var excludedIds: ArrayList<String> = ArrayList()
+    @JvmField
+    var statusFilter: AnswerStatusEnum = AnswerStatusEnum.ALL
+    lateinit var view: ContentItemViewHolder
+    lateinit var tab : FeedTab
+    /**
+     * page is zero-based with ten items per page, so page 2 skips 20 items.
+     */
+    fun loadPage(page: Int) {
+        val q = tab
+        // The VIEWED tab is skipped only when loginState is false; a null value still loads.
+        if (q == FeedTab.VIEWED && loginState.value == false) {
+            return
+        }
+        val map = HashMap<String, String>()
+        map.put("SkipCount", (page * 10).toString())
+        map.put("MaxResultCount", "10")
+        val curStatus = statusFilter
+        // HELPED and NEED_HELP filter by Resolved; ADMIN_APPROVE sends Resolved=false plus
+        // Interacted; any other status adds no filter.
+        if (curStatus != AnswerStatusEnum.HELPED && curStatus != AnswerStatusEnum.NEED_HELP) {
+            if (curStatus == AnswerStatusEnum.ADMIN_APPROVE) {
+                map.put("Resolved", "false")
+                map.put("Interacted", curStatus.apiFilter.toString())
+            }
+        } else {
+            map.put("Resolved", curStatus.apiFilter.toString())
+        }
+        // Ordinals 0 and 1 both use fetchList, and only 0 adds Type=1; ordinal 2 uses fetchPage.
+        val disp = when (q.ordinal) {
+            0 -> { map.put("Type", "1"); repository.value.fetchList(map, questionIds, excludedIds) }
+            1 -> { repository.value.fetchList(map, questionIds, excludedIds) }
+            2 -> { repository.value.fetchPage(map) }
+            else -> throw UnmatchedBranchException(16)
+        }
+        val load = ListLoadCallback(this, page, 8)
+        val cb = CallbackDispatcher(load, 29)
+        val err = ErrorHandler(this, 0)
+        // Errors reach ErrorHandler kind 0, which also ends the refresh state.
+        val obs = CallbackObserver(1, cb, CallbackAdapter(err, 9))
+        disp.subscribe(obs)
+        disposables.add(obs)
+    }
+}

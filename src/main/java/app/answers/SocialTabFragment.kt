@@ -1,0 +1,230 @@
+package app.answers
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.core.impl.G_2
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.P_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.base.BaseApplication
+import com.jalbevan.giaibai.firebase.model.AdsTypeEnum
+import com.jalbevan.giaibai.model.PostModel
+import com.jalbevan.giaibai.model.UserModel
+import com.jalbevan.giaibai.model.enums.AuthStatus
+import com.jalbevan.giaibai.view.social.TabSocialEnum
+import com.unity3d.services.banners.BannerView
+import com.unity3d.services.banners.UnityBannerSize
+import D3.f_2
+import D3.g_2
+import Ma.b_2
+import Ra.a_2
+import Ta.d_2
+import app.adapter3.PostListAdapter
+import app.base.BaseFragment
+import app.databinding.ToolbarRefreshBinding
+import app.moderation.CallbackAdapter
+import app.posts.LiveDataObserver
+import app.profile.CallbackDispatcher
+import app.support.AppConfigCache
+import app.view.TypedDelegate
+import app.work2.TaskDispatcher
+
+/**
+ * Shows the post feed for one social tab. The tab comes from the "TAB" argument.
+ */
+class SocialTabFragment : BaseFragment() {
+
+    lateinit var viewModel: AnswerListViewModel
+    lateinit var binding: ToolbarRefreshBinding
+    lateinit var feedAdapter: PostListAdapter
+    var postModel: PostModel? = null
+    var adView: ViewGroup? = null
+    var tab = TabSocialEnum.PRIORITY
+    val clickListener = TypedDelegate(this, 27)
+
+    override fun onReady() {
+        if (enabled) return
+            val adapterCount = binding.rvQuestAnswer.adapter?.itemCount ?: 0
+            if (adapterCount > 0) {
+                // Posting defers the work until the RecyclerView's queued layout has run. With an
+                // empty or absent adapter nothing is posted.
+                binding.rvQuestAnswer.post(G_2(this, 14))
+            }
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+    ) {
+        data?.run {
+            // Request 101 returns an edited post. It is merged only when its id matches the post
+            // that was opened, so a result for any other post is ignored.
+            if (requestCode == 101) {
+                extras?.let { bundle ->
+                    val feed = bundle.getSerializable("KEY_FEED") as PostModel?
+                    postModel?.run {
+                        if (feed != null && feed.id == id) {
+                            copyUpdate(feed)
+                            if (postModel != null)
+                                // The whole list is refreshed because the edited post's adapter
+                                // position is not known here.
+                                feedAdapter.notifyDataSetChanged()
+                        }
+                    }
+                }
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // The non-null cast throws if the "TAB" argument is missing, so callers must always supply
+        // it.
+        tab = arguments?.getSerializable("TAB") as TabSocialEnum
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(context),
+            R.layout.toolbar_refresh,
+            null,
+            false
+        )
+        viewModel = P_2.h(this).v(AnswerListViewModel::class.java)
+        viewModel.view = this
+        viewModel.tab = tab
+        binding.toolbarViewModel = viewModel
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        // The banner class depends on the ad provider, so each lifecycle hook branches on the
+        // runtime type. A null adView makes these hooks do nothing.
+        adView?.apply {
+            when (this) {
+                is BannerView -> destroy()
+                is AdView -> a()
+            }
+        }
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        adView?.apply {
+            when (this) {
+                is BannerView -> this.isEnabled = false
+                is AdView -> c()
+            }
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        adView?.apply {
+            when (this) {
+                is BannerView -> isEnabled = true
+                is AdView -> d()
+            }
+        }
+        super.onResume()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // Exactly one banner is created, chosen by the cached ads type. Any other type leaves
+        // adView null.
+        when {
+            AppConfigCache.adsType == AdsTypeEnum.UNITY -> {
+                adView = BannerView(requireActivity(), "Banner_Android", UnityBannerSize(320, 50))
+                adView?.run {
+                    (this as BannerView).load()
+                }
+            }
+
+            AppConfigCache.adsType == AdsTypeEnum.ADMOB -> {
+                adView = AdView(requireContext())
+                adView?.apply {
+                    (this as AdView).setAdSize(g_2.i)
+                    (this as AdView).setAdUnitId(requireActivity().getString(R.string.admob_banner_id))
+                    (adView as AdView).b(f_2(AdRequest.Builder()))
+                }
+            }
+        }
+
+        viewModel.resultLiveData.e(this.viewLifecycleOwner, LiveDataObserver(this, 3))
+
+        val authStatus = BaseApplication.authStatus.h(b_2.a())
+        val authObserver = d_2(
+            CallbackAdapter({ status: AuthStatus? ->
+                status?.let {
+                    // This branches on the AuthStatus ordinal, so reordering that enum changes
+                    // behaviour. Ordinal 0 loads the current user and ordinal 1 clears it. Every
+                    // non-null status then updates the adapter's user and reloads the feed.
+                    when (it.ordinal) {
+                        0 -> {
+                            viewModel.isLogin.g(true)
+                            viewModel.user.j(viewModel.currentUser().d())
+                            binding.toolbarViewModel = viewModel
+                            binding.i()
+                        }
+
+                        1 -> {
+                            viewModel.isLogin.g(false)
+                            viewModel.user.j(null)
+                            binding.toolbarViewModel = viewModel
+                            binding.i()
+                        }
+                    }
+                    feedAdapter.user = viewModel.user.d() as UserModel?
+                    refreshFeed()
+                }
+            }, 7),
+            a_2.e,
+            a_2.c
+        )
+        authStatus.f(authObserver)
+        // Each subscription is added to the view model's compositeDisposable so they can be
+        // disposed together.
+        viewModel.compositeDisposable.a(authObserver)
+
+        val sessionState = BaseApplication.sessionState.h(b_2.a())
+        val sessionObserver = d_2(
+            CallbackDispatcher({ value: Int? ->
+                value?.run { if (tab == TabSocialEnum.PRIORITY) refreshFeed() }
+            }, 28),
+            a_2.e,
+            a_2.c
+        )
+        sessionState.f(sessionObserver)
+        viewModel.compositeDisposable.a(sessionObserver)
+
+        feedAdapter = PostListAdapter(
+            binding.rvQuestAnswer,
+            viewModel.pageState,
+            clickListener,
+            viewModel.user.d() as UserModel?
+        )
+        binding.rvQuestAnswer.adapter = feedAdapter
+        feedAdapter.loadMoreListener = TaskDispatcher(this, 26)
+    }
+
+    /**
+     * Scroll state is reset and the refresh flag set before page 0 is requested, so the load is
+     * treated as a refresh rather than an append.
+     */
+    fun refreshFeed() {
+        feedAdapter.resetScrollState()
+        viewModel.pageState.isRefresh().g(true)
+        viewModel.loadPage(0)
+    }
+}

@@ -1,0 +1,39 @@
+package app.ban
+
+import com.jalbevan.giaibai.model.enums.AuthStatus
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Index 0 rebinds the screen when the auth status changes,
+ * any other index moves the pager back to the stored tab.
+ */
+class BanStateHandler(val fragment: BanFragment, val index: Int) : Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(param: Any?) {
+        if (index == 0) {
+            // A null status gives a null ordinal and matches no case, so nothing changes; ordinals
+            // above 1 are ignored too.
+            when ((param as AuthStatus?)?.ordinal) {
+                0 -> {
+                    fragment.viewModel.isUserLoggedIn.set(true)
+                    fragment.viewModel.currentUser.j(fragment.viewModel.preferences().savedUser())
+                    fragment.binding.item = fragment.viewModel
+                    fragment.binding.i()
+                }
+
+                1 -> {
+                    // On logout the current user is cleared as well, so no stale profile stays
+                    // bound.
+                    fragment.viewModel.isUserLoggedIn.set(false)
+                    fragment.viewModel.currentUser.j(null)
+                    fragment.binding.item = fragment.viewModel
+                    fragment.binding.i()
+                }
+
+                else -> Unit
+            }
+        } else {
+            fragment.binding.badgeView.c(fragment.viewModel.preferences().selectedTab(), false)
+        }
+    }
+}

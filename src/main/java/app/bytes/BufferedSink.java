@@ -1,0 +1,25 @@
+package app.bytes;
+
+import java.nio.channels.WritableByteChannel;
+
+/**
+ * Write methods return a BufferedSink, so calls can be chained. writeAll returns a long.
+ */
+public interface BufferedSink extends Sink, WritableByteChannel {
+
+    Buffer getBuffer();
+
+    BufferedSink write(ByteString byteString);
+
+    BufferedSink write(byte[] source);
+
+    BufferedSink write(byte[] source, int offset, int byteCount);
+
+    long writeAll(Source source);
+
+    BufferedSink writeByte(int b);
+
+    BufferedSink writeDecimalLong(long v);
+
+    BufferedSink writeUtf8(String string);
+}

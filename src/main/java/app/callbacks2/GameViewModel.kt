@@ -1,0 +1,43 @@
+package app.callbacks2
+
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.repository.EventRepository
+import app.support.FeatureFlags
+import app.support.LazyFactory
+import com.jalbevan.giaibai.model.GameStartModel
+import com.jalbevan.giaibai.view.games.game.knifeshoot.KnifeShootGameActivity
+
+class GameViewModel(
+) : BaseViewModel() {
+    lateinit var view: KnifeShootGameActivity
+    var startModel: GameStartModel? = null
+    val repositoryLazy = LazyFactory.create(RepositoryProvider(0))
+    /**
+     * The getter casts the lazy value and throws if the provider returned anything else.
+     */
+    val repository: EventRepository
+        get() = repositoryLazy.value as EventRepository
+    
+    val loadingState = MutableLiveData<Any?>()
+    val errorState = MutableLiveData<Any?>()
+    
+    /**
+     * Both initial values come from the stored user. Tickets default to 0 when there is no user.
+     */
+    val ticketCount = ObservableInt(userStore.user?.ticketRemain ?: 0)
+    /**
+     * Starts at -1, so any finished score of 0 or more replaces it in mode 8.
+     */
+    val todayScore = ObservableInt(-1)
+    val allTimeScore = ObservableInt(gamePrefs.getBestScore(userStore.user?.profileId))
+
+    init {
+        ObservableField<Boolean>(false)
+    }
+
+    val titleText = ObservableField<String>(FeatureFlags.instance.getString("text_game_flappy"))
+
+}

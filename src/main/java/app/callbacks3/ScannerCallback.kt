@@ -1,0 +1,42 @@
+package app.callbacks3
+
+import app.report.ForwardingCallback
+import app.functions.CompletionAction
+import app.futures.FutureCompleter
+import app.futures.FutureResolver
+import app.repository.DataRepository
+import app.dispatch.DispatchRunnable
+
+class ScannerCallback(
+    val owner: Any?,
+    val firstInt: Int,
+    val secondInt: Int,
+) : FutureResolver, com.applovin.exoplayer2.l.p_2.a_2, CompletionAction {
+
+    /**
+     * The same completer goes into the snapshot request and the ForwardingCallback, so either the
+     * dispatched work or the failure path can settle it. The returned string only labels the
+     * pending result.
+     */
+    override fun attachCompleter(completer: FutureCompleter): Any? {
+        val processor = owner as SurfaceProcessor
+        val request = SnapshotRequest(firstInt, secondInt, completer)
+        processor.executeSafely(DispatchRunnable(21, processor, request), ForwardingCallback(completer, 1))
+        return "DefaultSurfaceProcessor#snapshot"
+    }
+
+    override fun invoke(o: Any?) {
+        val listener = o as com.applovin.exoplayer2.a.b_2
+        com.applovin.exoplayer2.a.a_2.l(owner as com.applovin.exoplayer2.a.b_2.a_2, firstInt, secondInt, listener)
+    }
+
+    /**
+     * Here owner must be a DataRepository, while attachCompleter needs a SurfaceProcessor, so each
+     * instance can serve only one of these roles.
+     */
+    override fun run() {
+        val repository = owner as DataRepository
+        repository.store.update(firstInt, secondInt, "ScannerData")
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.compress
+
+import app.compression.CompressConfig
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+
+class ImageCompressCoroutine(private val configBlock: CompressConfig.() -> Unit,
+                             private val context: FragmentActivity,
+                             private val imageFile: File){
+
+    suspend fun compress(): File{
+
+        val compressConfig = CompressConfig().apply(configBlock)
+
+        val desFile = context.cacheDir.path + separator + "compressor" + separator + imageFile.name
+
+        var result = File(desFile)
+
+        // Steps work on a cached copy, never on imageFile; copyTo without overwrite throws if a
+        // file of that name already exists in the cache.
+        result = imageFile.copyTo(result)
+
+        // Each step is applied repeatedly until it reports the file as satisfying it
+        compressConfig.steps.forEach {
+
+            while(!it.isSatisfied(result)){
+
+                result = it.satisfy(result)
+
+            }
+
+        }
+
+        return result
+
+    }
+
+
+}

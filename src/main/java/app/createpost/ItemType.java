@@ -1,0 +1,38 @@
+package app.createpost;
+
+import v4.X_2;
+
+public enum ItemType {
+    SUGGEST(0, 2131231168, "Điền Nhanh"),
+    PHOTO(1, 2131231071, ""),
+    GIFT_DIAMOND(2, 2131231090, ""),
+    GIFT_TICKET(3, 2131231171, "");
+
+    private static final sb.a_2 $ENTRIES = X_2.a(values());
+    public static final ItemTypeCompanion Companion = new ItemTypeCompanion();
+    private final int id;
+    private final int icon;
+    private final String title;
+
+    ItemType(int id, int icon2, String title2) {
+        this.id = id;
+        this.icon = icon2;
+        this.title = title2;
+    }
+
+    public static sb.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final int getIcon() {
+        return this.icon;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+}

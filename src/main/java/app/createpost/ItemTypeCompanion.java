@@ -1,0 +1,4 @@
+package app.createpost;
+
+public final class ItemTypeCompanion {
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.p_2;
+
+/**
+ * Passes its arguments straight through; DEFAULT_FLAGS is always 0.
+ */
+public abstract class BaseBinding extends p_2 {
+  public static final int DEFAULT_FLAGS;
+
+  static {
+    DEFAULT_FLAGS = 0;
+  }
+
+  public BaseBinding(int localFieldCount, View root, Object bindingComponent) {
+    super(localFieldCount, root, bindingComponent);
+  }
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalbevan.giaibai.model.DocumentModel;
+
+/**
+ * Binding base for a document row. mDocument, mStatus and mIsFree start as null, 0 and null. The
+ * abstract setters leave storing the value and requesting a rebind to the subclass.
+ */
+public abstract class DocumentItemBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE = 0;
+
+    public final ImageView imageView;
+
+    public final AppCompatImageView iconView;
+
+    public final TextView titleView;
+
+    public final TextView subtitleView;
+
+    public final View divider;
+
+    public DocumentModel mDocument;
+    public int mStatus;
+    public Boolean mIsFree;
+
+    public DocumentItemBinding(DataBindingComponent _bindingComponent, View _root,
+        ImageView imageView, AppCompatImageView iconView, TextView titleView, TextView subtitleView,
+        View divider) {
+        super(0, _root, _bindingComponent);
+        this.imageView = imageView;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.divider = divider;
+    }
+
+    public abstract void setStatus(int status);
+
+    public abstract void setIsFree(Boolean isFree);
+}

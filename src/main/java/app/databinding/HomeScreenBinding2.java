@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.profile.ProfileViewModel;
+
+/**
+ * Holds the views of the home layout. Every view field is final and fixed at construction, while
+ * viewModel stays null until assigned.
+ */
+public abstract class HomeScreenBinding2 extends androidx.databinding.p_2 {
+   public final AdView adView;
+   public final AppBarLayout appBar;
+   /**
+    * headerInclude is typed HolderBinding, not View, so its views are reached through that
+    * binding's own fields.
+    */
+   public final HolderBinding headerInclude;
+   public final ImageView icon;
+   public final View emptyView;
+   public final SwipeRefreshLayout refreshLayout;
+   public final RecyclerView recyclerView;
+   public final LinearLayout loadingContainer;
+   public final LinearLayout errorContainer;
+   public final TextView errorText;
+   public final LinearLayout contentContainer;
+   public final AppCompatTextView titleText;
+   public final LinearLayout footerContainer;
+   public ProfileViewModel viewModel;
+
+   public HomeScreenBinding2(androidx.databinding.e_2 bindingComponent, View root, AdView adView, AppBarLayout appBar, HolderBinding headerInclude, ImageView icon, View emptyView, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, LinearLayout loadingContainer, LinearLayout errorContainer, TextView errorText, LinearLayout contentContainer, AppCompatTextView titleText, LinearLayout footerContainer) {
+      super(8, root, bindingComponent);
+      this.adView = adView;
+      this.appBar = appBar;
+      this.headerInclude = headerInclude;
+      this.icon = icon;
+      this.emptyView = emptyView;
+      this.refreshLayout = refreshLayout;
+      this.recyclerView = recyclerView;
+      this.loadingContainer = loadingContainer;
+      this.errorContainer = errorContainer;
+      this.errorText = errorText;
+      this.contentContainer = contentContainer;
+      this.titleText = titleText;
+      this.footerContainer = footerContainer;
+   }
+
+   public abstract void setViewModel(ProfileViewModel viewModel);
+}

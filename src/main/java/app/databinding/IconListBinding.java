@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.e_2;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.briveren.PagerViewModel;
+
+/**
+ * Icon, list and shimmer bound to a PagerViewModel through the subclass's setter.
+ */
+public abstract class IconListBinding extends p_2 {
+  public PagerViewModel mViewModel;
+
+  public final AppCompatImageView icon;
+
+  public final RecyclerView list;
+
+  public final ShimmerFrameLayout shimmer;
+
+  public IconListBinding(e_2 bindingComponent, View root, AppCompatImageView icon,
+      RecyclerView list, ShimmerFrameLayout shimmer) {
+    // This layout declares two local fields.
+    super(2, root, bindingComponent);
+    this.icon = icon;
+    this.list = list;
+    this.shimmer = shimmer;
+  }
+
+  public abstract void setViewModel(PagerViewModel viewModel);
+}

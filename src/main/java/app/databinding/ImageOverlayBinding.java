@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.e_2;
+
+/**
+ * Adds no bound variables. The overrides only manage mDirtyFlags, and the six views pass to the
+ * superclass in the order received.
+ */
+public final class ImageOverlayBinding extends IconRowBinding {
+
+  /**
+   * Five distinct keys, each mapped to its own slot index from 1 to 5.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds.put(2131362262, 1);
+    sViewsWithIds.put(2131362270, 2);
+    sViewsWithIds.put(2131362281, 3);
+    sViewsWithIds.put(2131362275, 4);
+    sViewsWithIds.put(2131362277, 5);
+  }
+
+  /**
+   * Writes nothing to any view; it only clears a pending mask under the lock.
+   */
+  @Override
+  public final void g() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean l() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Overwrites the mask instead of ORing into it, so l() reports pending work until the next g().
+   */
+  @Override
+  public final void m() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    r();
+  }
+
+  @Override
+  public final boolean p(final int localFieldId, final int fieldId, final Object object) {
+    return false;
+  }
+
+  public ImageOverlayBinding(
+      final e_2 bindingComponent,
+      final View root,
+      final ImageView imageView,
+      final AppCompatImageView imageView2,
+      final AppCompatImageView appCompatImageView,
+      final TextView textView,
+      final AppCompatImageView appCompatImageView2
+  ) {
+    super(bindingComponent, root, imageView, imageView2, appCompatImageView, textView,
+        appCompatImageView2);
+  }
+
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Fixed main screen layout. The views are passed in ready-made and nothing is bound, so each pass
+ * only clears the flags.
+ */
+public final class MainActivityBinding extends MainNavBinding {
+  // view id -> index in the bindings array
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  public long mDirtyFlags;
+
+  static {
+    // Maps four view ids to slots 1 to 4.
+    sViewsWithIds.put(2131362220, 1);
+    sViewsWithIds.put(2131362678, 2);
+    sViewsWithIds.put(2131362322, 3);
+    sViewsWithIds.put(2131362028, 4);
+  }
+
+  @Override
+  public final void g() {
+    synchronized (this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean l() {
+    synchronized (this) {
+      if (mDirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final void m() {
+    synchronized (this) {
+      // Any non-zero value makes l() report pending work until g() clears it.
+      mDirtyFlags = 1L;
+    }
+    r();
+  }
+
+  @Override
+  public final boolean p(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  public MainActivityBinding(e_2 bindingComponent, View root, ImageView logo,
+      FrameLayout contentFrame, View divider, ConstraintLayout mainLayout,
+      BottomNavigationView bottomNav) {
+    super(bindingComponent, root, logo, contentFrame, divider, mainLayout, bottomNav);
+  }
+}

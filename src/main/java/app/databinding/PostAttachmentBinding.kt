@@ -1,0 +1,267 @@
+package app.databinding
+
+import a.a_2
+import android.util.Log
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import app.listener.ClickHandler
+import app.listener.ClickListener
+import app.lock.ImageLoaderCallback
+import app.support.ActivityUtils
+import com.bumptech.glide.Glide
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.jalbevan.giaibai.model.OutBookInAppModel
+import com.jalbevan.giaibai.view.custom.camera.GraphicOverlay
+import g.f_2
+
+/**
+ * Binds a seven-slot view array. Slot 0 is the root NestedScrollView, slots 1 to 4 and 6 go to the
+ * superclass, and viewIndexMap places two view ids at slots 5 and 6.
+ */
+class PostAttachmentBinding private constructor(
+    view: View,
+    `$bindings`: Array<Any?>
+) : CameraOverlayBinding(
+    null,
+    view,
+    `$bindings`[2] as ImageView,
+    `$bindings`[3] as GraphicOverlay,
+    `$bindings`[6] as RecyclerView,
+    `$bindings`[4] as ShimmerFrameLayout,
+    `$bindings`[1] as TextView
+), ClickHandler {
+
+    companion object{
+            val viewIndexMap  = SparseIntArray()
+
+            init {
+                viewIndexMap.put(2131362096, 5)
+                viewIndexMap.put(2131362535, 6)
+            }
+    }
+
+    /**
+     * Starts with every bit set, and init then calls m(), which replaces it with 0x8. Bits: 0x1
+     * means loading changed, 0x2 means model changed, 0x8 means full rebind.
+     */
+    var mDirtyFlags = -1L
+
+    val clickListener: ClickListener
+
+    constructor(view: View) : this(view, androidx.databinding.p_2.o(view, 7, null, viewIndexMap))
+
+    init{
+        this.imageView.setTag(null)
+        this.overlay.setTag(null)
+        (`$bindings`[0] as NestedScrollView).setTag(null)
+        this.shimmer.setTag(null)
+        this.titleText.setTag(null)
+        v(view)
+        clickListener = ClickListener(this, 1)
+        m()
+
+    }
+
+    /*ClickHandler interface*/
+    override fun onClick(flag: Int, view: View?) {
+        // A null at any link in this chain makes the click a no-op.
+        val viewModel = viewModel
+        if (viewModel != null) {
+            val postView = viewModel.view
+            if (postView != null) {
+                val modelLiveData = viewModel.modelLiveData
+                if (modelLiveData != null) {
+                    val model = modelLiveData.d() as OutBookInAppModel?
+                    if (model != null) {
+                        val attachments = model.attachments
+                        if (attachments != null) {
+                            // k must give a non-null String here, because the cast throws
+                            // otherwise.
+                            val file = androidx.databinding.p_2.k(attachments) as String
+                            val context = postView.requireBinding().g.context
+                            val images = arrayListOf(file)
+                            val imageLoader = ImageLoaderCallback(postView, 18)
+                            val viewerData = H5.p_2(images, imageLoader)
+                            viewerData.d = false
+                            val viewer = H5.p_2(context, viewerData)
+                            if (!images.isEmpty()) {
+                                viewer.d = true
+                                (viewer.e as f_2).show()
+                            } else {
+                                Log.w(context.getString(2131951875), "Images list cannot be empty! Viewer ignored.")
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun g() {
+        var flags: Long
+        // Take and clear the flags under the lock, so a change arriving during this pass stays
+        // pending for the next one.
+        synchronized(this) {
+            flags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        var attachment: String? = null
+        var content: String? = null
+        val viewModel = viewModel
+
+        var visibleShimmer = View.VISIBLE
+        var gone = View.VISIBLE
+        var visible = View.VISIBLE
+
+       // The title is shown only when the attachment list is empty. A null model or null list
+       // leaves the image area visible and the title hidden.
+       if ((flags and 0xfL) != 0L){
+           visible = View.GONE
+           if ((flags and 0xdL) != 0L){
+               val anyLoading = viewModel?.loadingField
+               // Index 0 matches the localFieldId that p() turns into bit 0x1.
+               x(0, anyLoading)
+               val isLoading = androidx.databinding.p_2.t(anyLoading?.d as Boolean?)
+               if ((flags and 0xdL) != 0L){
+                   if (isLoading){
+                       flags = flags or 0x80L
+                   }else{
+                       flags = flags or 0x40L
+                   }
+               }
+               visibleShimmer = if (isLoading) View.VISIBLE else View.GONE
+           }
+
+           if ((flags and 0xeL) != 0L){
+               val modelLiveData = viewModel?.modelLiveData
+               // Index 1 matches the localFieldId that p() turns into bit 0x2.
+               w(1, modelLiveData)
+               val model = if (modelLiveData != null){
+                   modelLiveData.d() as OutBookInAppModel?
+               }else{
+                   null
+               }
+               val rawContent: String?
+               val attachments: List<String>?
+               if (model != null){
+                   rawContent = model.content
+                   attachments = model.attachments
+               }else{
+                   attachments = null
+                   rawContent = null
+               }
+               // Null content stays null, and otherwise surrounding whitespace is dropped before
+               // display.
+               content = rawContent?.trim()
+               var isAttachmentEmpty = false
+               if (attachments != null){
+                   attachment = androidx.databinding.p_2.k(attachments) as String?
+                   isAttachmentEmpty = attachments.isEmpty()
+               }
+
+               if((flags and 0xeL)!=0L){
+                   if (!isAttachmentEmpty){
+                       flags = flags or 0x220L
+                   }else{
+                       flags = flags or 0x110L
+                   }
+               }
+
+               gone = if (isAttachmentEmpty) View.GONE else View.VISIBLE
+               if (isAttachmentEmpty){
+                   visible = View.VISIBLE
+               }
+           }else{
+               visible = View.VISIBLE
+           }
+       }
+
+        // The click listener is attached only on a full rebind, not on each data change.
+        if ((flags and 0x8L) != 0L){
+            this.imageView.setOnClickListener(clickListener)
+        }
+
+        if ((flags and 0xeL) != 0L){
+            this.imageView.visibility = gone
+            val imageView = this.imageView
+            // Glide is started only for a non-empty path and a live context. Otherwise the image
+            // is cleared, so no earlier picture stays on screen.
+            if (!attachment.isNullOrEmpty() && ActivityUtils.isAlive(imageView.context)){
+                // Load the small variant first-hand, with the full image as thumbnail
+                Glide.with(imageView.context).load(
+                    if (Gb.j_2.k(attachment, "picture/post/", false)) Gb.r_2.h(attachment, "picture/post/","picture/post/small/")
+                    else if(Gb.j_2.k(attachment, "picture/answer/", false)) Gb.r_2.h(attachment, "picture/answer/","picture/answer/small/")
+                    else attachment
+                ).thumbnail(
+                    Glide.with(imageView.context).load(attachment)
+                ).into(imageView)
+            }else{
+                imageView.setImageBitmap(null)
+            }
+            this.overlay.visibility = gone
+            a_2.b(this.titleText, content)
+            this.titleText.visibility = visible
+        }
+        if ((flags and 0xdL) !=0L){
+            this.shimmer.visibility = visibleShimmer
+        }
+
+    }
+
+    /**
+     * Pending while any dirty bit is set.
+     */
+    override fun l(): Boolean {
+       synchronized(this){
+           if(mDirtyFlags != 0L){
+               return true
+           }
+       }
+        return false
+    }
+
+    /**
+     * Marks a full rebind, then requests it through r().
+     */
+    override fun m() {
+        synchronized(this){
+            mDirtyFlags = 0x8L
+        }
+        r()
+    }
+
+    /**
+     * Only fieldId 0 counts. Any other id returns false and leaves the flags unchanged.
+     */
+    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+        when(localFieldId){
+            0 -> return onChangeModelLoading(fieldId)
+            1 -> {
+                var changed = false
+                if (fieldId == 0){
+                    synchronized(this){
+                        mDirtyFlags = mDirtyFlags or 0x2L
+                        changed = true
+                    }
+                }
+                return changed
+            }
+        }
+        return false
+    }
+
+    fun onChangeModelLoading(fieldId: Int): Boolean {
+        if (fieldId == 0){
+            synchronized(this){
+                mDirtyFlags = mDirtyFlags or 0x1L
+            }
+            return true
+        }
+        return false
+    }
+
+}

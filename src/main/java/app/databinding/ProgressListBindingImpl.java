@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ProgressListBindingImpl extends ProgressListBinding {
+
+    public static final SparseIntArray PROGRESS_IDS;
+    public long mDirtyFlags;
+
+    static {
+        PROGRESS_IDS = new SparseIntArray();
+        PROGRESS_IDS.put(2131362270, 1);
+        PROGRESS_IDS.put(2131362541, 2);
+        PROGRESS_IDS.put(2131362488, 3);
+    }
+
+    public ProgressListBindingImpl(DataBindingComponent bindingComponent, View root, ProgressBar progressBar,
+        RecyclerView recyclerView) {
+        super(bindingComponent, root, progressBar, recyclerView);
+    }
+
+    @Override
+    public final void g() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean l() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            // The single bit makes l() report pending work until the next g() clears it.
+            mDirtyFlags = 1;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean p(int fieldId, int index, Object value) {
+        // Every field id returns false, so change notices never dirty this binding.
+        switch (fieldId) {
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.jalbevan.giaibai.model.RedeemableProductResultModel;
+
+/**
+ * Base for a redeem result row. result is the only bound variable, and views arrive in the order
+ * label, value, detail.
+ */
+public abstract class RedeemableResultBaseBinding extends androidx.databinding.p_2 {
+  public final android.widget.TextView detailView;
+
+  public final android.widget.TextView labelView;
+
+  public RedeemableProductResultModel result;
+
+  public final android.widget.TextView valueView;
+
+  public RedeemableResultBaseBinding(androidx.databinding.e_2 bindingComponent, View root,
+      android.widget.TextView labelView_, android.widget.TextView valueView_,
+      android.widget.TextView detailView_) {
+    super(0, root, bindingComponent);
+    this.labelView = labelView_;
+    this.valueView = valueView_;
+    this.detailView = detailView_;
+  }
+}

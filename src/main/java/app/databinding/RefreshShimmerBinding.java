@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import notify.NotifyListViewModel;
+
+/**
+ * Binding base for a swipe-refresh list with a shimmer placeholder, typed to NotifyListViewModel.
+ * It has the same views as RefreshListBinding2 but passes 3 instead of 2 to the superclass.
+ */
+public abstract class RefreshShimmerBinding extends ViewDataBinding {
+
+    public final SwipeRefreshLayout refreshLayout;
+
+    public final RecyclerView recyclerView;
+
+    public final ShimmerFrameLayout shimmerLayout;
+
+    public NotifyListViewModel mViewModel;
+
+    public RefreshShimmerBinding(DataBindingComponent _bindingComponent, View _root,
+        SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout) {
+        super(3, _root, _bindingComponent);
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+        this.shimmerLayout = shimmerLayout;
+    }
+}

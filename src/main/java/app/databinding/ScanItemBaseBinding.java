@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalbevan.giaibai.model.ScanModel;
+
+/**
+ * Base for a scan row with thumbnail, title and code. scan has no setter here, so subclasses read
+ * it from the field during a rebind.
+ */
+public abstract class ScanItemBaseBinding extends androidx.databinding.p_2 {
+  public static final int NONE;
+
+  static {
+    NONE = 0;
+  }
+
+  public final TextView code;
+
+  public ScanModel scan;
+
+  public final ImageView thumbnail;
+
+  public final TextView title;
+
+  public ScanItemBaseBinding(androidx.databinding.e_2 bindingComponent, View root,
+      ImageView thumbnail_, TextView title_, TextView code_) {
+    super(0, root, bindingComponent);
+    this.code = code_;
+    this.thumbnail = thumbnail_;
+    this.title = title_;
+  }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.skydoves.powerspinner.PowerSpinnerView;
+
+/**
+ * Base exposing a PowerSpinnerView and a RecyclerView with no bindable variables;
+ * SpinnerListBindingImpl extends it.
+ */
+public abstract class SpinnerListBinding extends androidx.databinding.p_2 {
+    public final RecyclerView recyclerView;
+    public final PowerSpinnerView spinnerView;
+
+    public SpinnerListBinding(androidx.databinding.e_2 bindingComponent, View view,
+                                 RecyclerView recyclerView, PowerSpinnerView spinnerView) {
+        super(0, view, bindingComponent);
+        this.recyclerView = recyclerView;
+        this.spinnerView = spinnerView;
+    }
+}

@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.adapters.BindingAdapters;
+
+/**
+ * Binds one text into a label inside a root LinearLayout. It is built straight from an inflated
+ * root.
+ */
+public final class TextLabelBinding extends androidx.databinding.p_2 {
+
+  public static final int sViewsWithIdsCount;
+
+  static {
+    sViewsWithIdsCount = 0;
+  }
+
+  public String mText;
+
+  public final LinearLayout rootLayout;
+
+  public long mDirtyFlags;
+
+  public final TextView labelView;
+
+  public TextLabelBinding(View root) {
+    // Two view slots are looked up: the root layout at 0 and the label at 1.
+    this(root, androidx.databinding.p_2.o(root, 2, null, null));
+  }
+
+  // the views are looked up before the super constructor runs
+  private TextLabelBinding(View root, Object[] bindings) {
+    super(0, root, null);
+    this.rootLayout = (LinearLayout) bindings[0];
+    // Starts with every bit set. The m() call at the end of the constructor overwrites this with
+    // 2.
+    mDirtyFlags = -1L;
+    this.rootLayout.setTag(null);
+    this.labelView = (TextView) bindings[1];
+    this.labelView.setTag(null);
+    v(root);
+    m();
+  }
+
+  @Override
+  public final void m() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    r();
+  }
+
+  @Override
+  public final boolean l() {
+    synchronized(this) {
+      if (mDirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final boolean p(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void g() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    String text = mText;
+    // Runs when bit 0x1 or the full-rebind bit 0x2 is set. The text may be null here.
+    if ((dirtyFlags & 0x3L) != 0L) {
+      BindingAdapters.setText(this.labelView, text);
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import answers.AnswerListViewModel;
+
+/**
+ * Binding base for a refreshable list below an included toolbar binding, with an empty-text view.
+ * mToolbarViewModel starts null and is set through the abstract setter.
+ */
+public abstract class ToolbarRefreshBinding extends ViewDataBinding {
+
+    public final HolderBinding toolbar;
+
+    public final SwipeRefreshLayout refreshLayout;
+
+    public final RecyclerView recyclerView;
+
+    public final TextView emptyText;
+
+    public AnswerListViewModel mToolbarViewModel;
+
+    public ToolbarRefreshBinding(DataBindingComponent _bindingComponent, View _root,
+        HolderBinding toolbar, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView,
+        TextView emptyText) {
+        super(4, _root, _bindingComponent);
+        this.toolbar = toolbar;
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+        this.emptyText = emptyText;
+    }
+
+    public abstract void setToolbarViewModel(AnswerListViewModel toolbarViewModel);
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Holds the title and web view. Both are fixed at construction, and no bound variables are
+ * declared.
+ */
+public abstract class WebBaseBinding extends androidx.databinding.p_2 {
+  public final android.widget.TextView title;
+
+  public final android.webkit.WebView webView;
+
+  public WebBaseBinding(androidx.databinding.e_2 bindingComponent, View root,
+      android.widget.TextView title, android.webkit.WebView webView) {
+    super(0, root, bindingComponent);
+    this.title = title;
+    this.webView = webView;
+  }
+}

@@ -1,0 +1,65 @@
+package app.flappy
+
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.repository.EventRepository
+import app.support.FeatureFlags
+import app.koin.InstanceDefinition
+import app.koin.KoinApp
+import app.koin.LazyMode
+import com.jalbevan.giaibai.model.GameItemModel
+import com.jalbevan.giaibai.model.GameStartModel
+import com.jalbevan.giaibai.view.games.game.flappy.FlappyGameActivity
+
+class FlappyViewModel : BaseViewModel() {
+
+    /**
+     * lateinit: reading it before assignment throws UninitializedPropertyAccessException;
+     * requireView returns it unchecked.
+     */
+    lateinit var view: FlappyGameActivity
+
+    /**
+     * The repository is resolved from Koin only on the first getApiService call.
+     */
+    private val apiService = lazy {
+        KoinApp.getInstance().context.get(
+            InstanceDefinition(
+                "",
+                EventRepository::class,
+                LazyMode.DEFAULT
+            )
+        )
+    }
+
+    var currentGame: GameStartModel? = null
+
+    val quests = MutableLiveData<List<Any?>>()
+    val gameItems = MutableLiveData<List<GameItemModel>>()
+    val ticketCount: ObservableInt
+    val todayScore: ObservableInt
+    val allTimeScore: ObservableInt
+    val titleText: ObservableField<String>
+
+    init {
+        // The stored user's ticket count shows at once; with no user it is 0.
+        ticketCount = ObservableInt(getUserStorage().getUser()?.ticketRemain ?: 0)
+        // -1 marks today's score as unknown until the score response sets it, so any finished
+        // score of 0 or more replaces it.
+        todayScore = ObservableInt(-1)
+        // The saved best score for the stored profile shows before the server's value arrives.
+        allTimeScore = ObservableInt(getPreferences().getBestScore(getUserStorage().getUser()?.profileId))
+        ObservableField(false)
+        titleText = ObservableField(FeatureFlags.getInstance().getString("text_game_flappy"))
+    }
+
+    fun getApiService(): EventRepository {
+        return apiService.value as EventRepository
+    }
+
+    fun requireView(): FlappyView {
+        return view
+    }
+}

@@ -1,0 +1,56 @@
+package app.history
+
+import androidx.lifecycle.D_2
+import app.base.BaseViewModel
+import app.list.ListLoadCallback
+import app.repository.UserRepository
+import app.rx.functions.ConsumerOnSuccess
+import app.rx.functions.PurchaseCallback
+import app.rx.observers.CallbackObserver
+import app.support.LazyFactory
+import app.viewmodel.spin.ViewModelInitializer
+import com.jalbevan.giaibai.model.ActivityHistoryModel
+import com.jalbevan.giaibai.model.state.PageState
+import com.jalbevan.giaibai.view.user.activity.ActivityHistoryActivity
+
+class ActivityHistoryViewModel : BaseViewModel() {
+    /**
+     * Must be assigned before getHistoryView is called, or access throws.
+     */
+    lateinit var view: ActivityHistoryActivity
+    val historyApi = LazyFactory.create(ViewModelInitializer(this, 2))
+    val listResultHandler = LazyFactory.create(ViewModelInitializer(this, 3))
+    val loadingState = D_2()
+    val errorState = D_2()
+    val pageState = PageState()
+
+    /**
+     * The page index is zero-based with 10 rows per page. For example, page 2 requests offset 20,
+     * limit 10.
+     */
+    fun loadPage(page: Int) {
+        val loadingState = (historyApi.value as UserRepository)
+            .listActivities(
+                page * 10,
+                10,
+                arrayListOf<ActivityHistoryModel>()
+            )
+        val listState = ListLoadCallback(this, page, 1)
+        val loadHistoryPages =
+            PurchaseCallback<ArrayList<ActivityHistoryModel>>(listState, 17)
+        // Errors go through ErrorHandler mode 0, which also resets isRefresh.
+        val resultHandler = ErrorHandler(this, 0)
+        val historyResult =
+            ConsumerOnSuccess(resultHandler, 20)
+        val historyLoader = CallbackObserver<ArrayList<ActivityHistoryModel>>(
+            1, loadHistoryPages, historyResult
+        )
+        loadingState.subscribe(historyLoader)
+        // Kept in disposables so the subscription can be disposed with the view model's others.
+        disposables.add(historyLoader)
+    }
+
+    fun getHistoryView(): HistoryView {
+        return view
+    }
+}

@@ -1,0 +1,114 @@
+package app.list
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.P_2
+import app.base.BaseFragment
+import app.databinding.RefreshListBinding3
+import app.support.FeatureFlags
+import app.ui.adapter.RankListAdapter
+import app.ui.base.LoadState
+import com.jalbevan.giaibai.base.BaseApplication
+import com.jalbevan.giaibai.view.user.login.LoginActivity
+import com.jalbevan.giaibai.view.user.profile.ProfileActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class RankingFragment(private val tab: RankTab = RankTab.ALL) : BaseFragment() {
+    lateinit var binding: RefreshListBinding3
+    lateinit var rankingAdapter: RankListAdapter
+    lateinit var viewModel: RankViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(context),
+            2131558546,
+            null,
+            false
+        )
+        // Fragment and tab are set here, before the title is chosen from the tab; a tab outside
+        // these three leaves screenTitle unset.
+        viewModel = P_2.h(this).v(RankViewModel::class.java).apply {
+            fragment = this@RankingFragment
+            rankTab = tab
+            if (tab == RankTab.ALL) {
+                screenTitle.set(FeatureFlags.getInstance().getString("text_rank_all"))
+            } else if (tab == RankTab.RICH) {
+                screenTitle.set(FeatureFlags.getInstance().getString("text_rank_diamond"))
+            } else if (tab == RankTab.WEEK) {
+                screenTitle.set(FeatureFlags.getInstance().getString("text_rank_week"))
+            }
+        }
+        binding.setViewModel(viewModel)
+        binding.shimmer.visibility = View.VISIBLE
+        binding.shimmer.b()
+
+        // Both subscriptions go into the view model's composite disposable so they can be disposed
+        // together, and they deliver on the main thread.
+        viewModel.compositeDisposable.add(
+            BaseApplication.authStatusEvent
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RankingObserver(this, 0))
+        )
+        viewModel.compositeDisposable.add(
+            BaseApplication.loadMoreEvent
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RankingObserver(this, 1))
+        )
+        rankingAdapter = RankListAdapter(binding.rvRanking, viewModel.pageState, tab)
+        {
+            openProfile()
+        }
+        rankingAdapter.headerType = LoadState.SINGLE
+        // When no action is allowed, load-more is finished at once so the adapter does not stay in
+        // its loading state.
+        rankingAdapter.loadMoreListener = {
+            if (viewModel.canAction()) {
+                viewModel.loadingListener.call()
+            } else {
+                rankingAdapter.loadMoreFinished()
+            }
+        }
+        binding.rvRanking.adapter = rankingAdapter
+        // Tied to the view lifecycle, so list updates stop once this fragment's view is destroyed.
+        viewModel.tabListener.observe(viewLifecycleOwner, CallbackObserver(RankingObserver(this, 2)))
+        return binding.root
+    }
+
+    override fun onError(throwable: Throwable) {
+        super.onError(throwable)
+        // Clears the refresh flag so a failed load does not leave refresh showing.
+        viewModel.pageState.isRefresh.set(false)
+    }
+
+    /** Opens the signed-in user's profile, or the login screen when nobody is signed in. */
+    fun openProfile() {
+        val context = requireContext()
+        val isLogin = viewModel.isLogin.get()
+        val model = viewModel.user.value
+        // Both checks are needed: the login flag can be true while the user value is still null.
+        if (isLogin == true && model != null) {
+            val intent = Intent(context, ProfileActivity::class.java)
+            intent.putExtra("KEY_USER", model)
+            context.startActivity(intent)
+        } else {
+            context.startActivity(Intent(context, LoginActivity::class.java))
+        }
+    }
+
+    override fun onReady() {
+        // Does nothing when enabled is true, and e0(0) is only called when the list has items.
+        if (enabled) return
+        if ((binding.rvRanking.adapter?.itemCount ?: 0) > 0) {
+            binding.rvRanking.e0(0)
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.login
+
+import app.base.BaseViewModel
+import app.repository.UserRepository
+import android.provider.Settings
+import com.jalbevan.giaibai.base.BaseApplication
+import com.jalbevan.giaibai.model.AuthModel
+import com.jalbevan.giaibai.model.enums.AuthStatus
+import com.jalbevan.giaibai.model.enums.LoginTypeEnum
+import com.jalbevan.giaibai.view.user.login.LoginActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class LoginViewModel : BaseViewModel() {
+    lateinit var view: LoginActivity
+
+    /**
+     * Lazy, so view must be assigned before the first login call, or reading it throws.
+     */
+    private val apiService by lazy { UserRepository(view) }
+
+    fun login(loginType: LoginTypeEnum, providerKey: String, providerAccessCode: String) {
+        // The subscription is held in compositeDisposable rather than left running on its own.
+        compositeDisposable.add(
+            apiService.externalAuthenticate(
+                AuthModel.Request(
+                    loginType.key,
+                    providerKey,
+                    providerAccessCode,
+                    Settings.Secure.getString(
+                        view.contentResolver,
+                        Settings.Secure.ANDROID_ID
+                    )
+                )
+            )
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap {
+                    apiService.getCurrentLoginInfo()
+                }
+                .subscribe({
+                    // Reached only after both authentication and the login-info fetch succeed.
+                    // Status is set before the view is notified and finished.
+                    BaseApplication.authStatus.set(AuthStatus.LOGIN_SUCCESS)
+                    view.onLoginSuccess()
+                    view.finish()
+                }, {
+                    // Errors from either request end up here.
+                    view.handleError(it)
+                })
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.notify.ui
+
+import com.jalbevan.giaibai.base.BaseApplication
+
+// kind 0 handles a load error, 1 a refresh request, any other value a notification marked as read.
+class ResultHandler(
+    @JvmField val viewModel: AnswerListViewModel,
+    @JvmField val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                // For kind 0 the value must be a non-null Throwable, or the !! throws.
+                val error = value as Throwable?
+                viewModel.pageState.isRefresh().set(false)
+                viewModel.view.handleError(error!!)
+            }
+            // Refresh zeroes the unread count and restarts paging at page 0.
+            1 -> {
+                viewModel.pageState.isRefresh().set(true)
+                viewModel.unreadCount.set(0)
+                viewModel.reset()
+                viewModel.loadPage(0)
+                viewModel.view.onRefreshed()
+            }
+            else -> {
+                // The unread count is lowered by one and clamped at zero, never negative.
+                viewModel.counter().count = viewModel.counter().count - 1
+                if (viewModel.counter().count < 0) {
+                    viewModel.counter().count = 0
+                }
+                viewModel.unreadCount.set(viewModel.counter().count)
+                BaseApplication.notificationChanged.post(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.pick
+
+import content.pick.PickFragment
+
+class DelayedAction(
+    private val fragment: PickDialogFragment,
+    private val mode: Int
+) : Runnable {
+    override fun run() {
+        // Mode 0 moves to the second page and 1 to the first. Mode 2 replays onPageSelected for
+        // the current page. Any other mode pushes the selected items.
+        when (mode) {
+            0 -> fragment.binding.pager.setCurrentItem(1, true)
+            1 -> fragment.binding.pager.setCurrentItem(0, true)
+            2 -> {
+                val currentItem = fragment.binding.pager.currentItem
+                fragment.pageChangeListener.onPageSelected(currentItem)
+            }
+            else -> {
+                // Push the selected items to every page fragment
+                val registeredFragments = fragment.pagePagerAdapter.registeredFragments
+                // Every registered page must be a PickFragment, or the cast throws.
+                for (index in 0 until registeredFragments.size()) {
+                    (registeredFragments.valueAt(index) as PickFragment)
+                        .submitItems(fragment.viewModel.selectedItems.d)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package app.posts
+
+import app.ads.AdManager
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DiffUtil
+import com.jalbevan.giaibai.model.enums.TabContentType
+import com.jalbevan.giaibai.model.enums.UserTypeEnum
+import com.jalbevan.giaibai.view.solver.suggest.SuggestActivity
+import com.jalbevan.giaibai.view.user.profile.ProfileActivity
+import config.AppSettings
+import config.RemoteFlags
+import diff.ItemDiffCallback
+import feed.FeedFragment
+import listing.ListingAdapter
+import listing.ListingFragment
+import lists.PostListFragment
+import results.ResultFragment
+import selection.SelectionMode
+import support.DataLoadStateListener
+
+/** Observer shared by several screens; [type] tells which screen [target] is. */
+class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Observer<Any?> {
+    /**
+     * type picks the casts. A type that does not match target throws ClassCastException, and any
+     * type outside 0 to 6 goes to DataLoadStateListener.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(value: Any?) {
+        when (type) {
+            0 -> {
+                val list = value as ArrayList<Any?>
+                val fragment = target as NotificationFragment
+                fragment.adapter.submitItems(list)
+                fragment.binding.loadingView.setVisibility(View.GONE)
+                fragment.binding.loadingView.c()
+            }
+            1 -> {
+                val list = value as ArrayList<Any?>
+                val fragment = target as PostListFragment
+                fragment.adapter.submitItems(list)
+                fragment.binding.loadingView.setVisibility(View.GONE)
+                fragment.binding.loadingView.c()
+            }
+            2 -> {
+                val list = value as ArrayList<Any?>
+                val activity = target as ProfileActivity
+                activity.binding.loadingLayout.loadingView.c()
+                activity.binding.loadingLayout.loadingView.setVisibility(View.GONE)
+                activity.binding.refreshLayout.setRefreshing(false)
+                activity.adapterFeed.submitItems(list)
+            }
+            3 -> {
+                val set = value as LinkedHashSet<Any?>
+                val fragment = target as FeedFragment
+                fragment.binding.loadingLayout.loadingView.c()
+                fragment.binding.loadingLayout.loadingView.setVisibility(View.GONE)
+                // Scrolls to the top only after a pull-to-refresh, and only when the adapter has
+                // items.
+                if (fragment.binding.refreshLayout.isRefreshing) {
+                    fragment.binding.refreshLayout.setRefreshing(false)
+                    val adapter = fragment.binding.recyclerView.adapter
+                    if ((adapter?.itemCount ?: 0) > 0) {
+                        fragment.binding.recyclerView.e0(0)
+                    }
+                }
+                // Copies the set so banner inserts never touch the observed value. toList returns
+                // an ArrayList only for two or more elements, so the ArrayList check leaves a
+                // one-item feed without a banner.
+                val feed = set.toList()
+                val bannerView = fragment.bannerView
+                if (RemoteFlags.getInstance().isEnabled("ads_in_feed")) {
+                    val user = AdManager.userRepository.value.currentUser()
+                    val isVip = user?.type == UserTypeEnum.VIP
+                    val bannerFeedRepeat = AppSettings.getInstance().bannerFeedRepeat
+                    if (!isVip && bannerView != null && feed.isNotEmpty() && feed is ArrayList<Any?>) {
+                        val size = feed.size
+                        var inserted = 0
+                        // Put the banner after every bannerFeedRepeat items
+                        for (index in 0..size step bannerFeedRepeat) {
+                            // index 0 keeps the top free of a banner, and inserted shifts later
+                            // positions past the banners already added.
+                            if (index != 0 && index < feed.size) {
+                                feed.add(index + inserted, bannerView)
+                                inserted++
+                            }
+                        }
+                    }
+                }
+                fragment.adapterFeed.submitItems(feed)
+                // Runs a load-more that was requested earlier: the page is bumped before
+                // onLoadMore, and isLoading is set after it.
+                if (fragment.viewModel.pendingLoadMore) {
+                    val scrollListener = fragment.adapterFeed.scrollListener
+                    if (scrollListener != null) {
+                        val page = ++scrollListener.currentPage
+                        scrollListener.adapter.listener?.onLoadMore(page)
+                        scrollListener.isLoading = true
+                    }
+                    fragment.viewModel.pendingLoadMore = false
+                }
+            }
+            4 -> {
+                val list = value as ArrayList<Any?>
+                val fragment = target as ListingFragment
+                val context = fragment.requireContext()
+                // A new adapter is built on every emission.
+                fragment.adapter = ListingAdapter(fragment.parentBinding, list, context)
+                fragment.binding.recyclerView.setAdapter(fragment.adapter)
+                fragment.binding.setViewModel(fragment.viewModel)
+                fragment.binding.loadingView.c()
+                fragment.binding.recyclerView.setVisibility(View.VISIBLE)
+                fragment.binding.i()
+            }
+            5 -> {
+                val list = value as ArrayList<Any?>?
+                val fragment = target as ResultFragment
+                fragment.viewModel.isLoading.g(false)
+                fragment.binding.loadingView.c()
+                val mode = fragment.viewModel.mode
+                // Only SELECTED and SHARE keep the mode's selected answers; every other mode
+                // clears them.
+                if (mode != SelectionMode.SELECTED && mode != SelectionMode.SHARE) {
+                    val resultAdapter = fragment.resultAdapter
+                    resultAdapter.selectedAnswers = null
+                    if (list != null) {
+                        val items = resultAdapter.items as ArrayList<Any?>
+                        // The diff is computed before items is cleared, because the callback holds
+                        // the same list and would otherwise compare the new list with itself.
+                        val diffResult = DiffUtil.calculateDiff(ItemDiffCallback(items, list, 2))
+                        items.clear()
+                        items.addAll(list)
+                        diffResult.dispatchUpdatesTo(resultAdapter)
+                    }
+                } else {
+                    val resultAdapter = fragment.resultAdapter
+                    resultAdapter.selectedAnswers = mode?.selected?.answers
+                    if (list != null) {
+                        val items = resultAdapter.items as ArrayList<Any?>
+                        val diffResult = DiffUtil.calculateDiff(ItemDiffCallback(items, list, 2))
+                        items.clear()
+                        items.addAll(list)
+                        diffResult.dispatchUpdatesTo(resultAdapter)
+                    }
+                }
+                if (list!!.isNotEmpty()) {
+                    fragment.binding.resultList.setVisibility(View.VISIBLE)
+                } else {
+                    // An empty result shows the empty state for the current tab only.
+                    fragment.viewModel.showEmptyQuestion.g(fragment.viewModel.tabType == TabContentType.QUESTION)
+                    fragment.viewModel.showEmptyTheory.g(fragment.viewModel.tabType == TabContentType.THEORY)
+                }
+            }
+            6 -> {
+                val list = value as List<Any?>
+                val activity = target as SuggestActivity
+                val suggestAdapter = activity.suggestAdapter
+                val items = suggestAdapter.items as ArrayList<Any?>
+                val diffResult = DiffUtil.calculateDiff(ItemDiffCallback(items, list, 5))
+                items.clear()
+                items.addAll(list)
+                diffResult.dispatchUpdatesTo(suggestAdapter)
+                // With an empty list the loading view stays shown.
+                if (list.isNotEmpty()) {
+                    activity.binding.loadingView.setVisibility(View.GONE)
+                    activity.binding.suggestionList.setVisibility(View.VISIBLE)
+                    activity.binding.loadingView.c()
+                }
+            }
+            else -> {
+                (target as DataLoadStateListener).onDataLoadStateChanged(value)
+            }
+        }
+    }
+}

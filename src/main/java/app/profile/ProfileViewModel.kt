@@ -1,0 +1,90 @@
+package app.profile
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.D_2
+
+import api.SocialApi
+import api.UserApi
+
+import app.base.BaseViewModel
+
+import com.jalbevan.giaibai.model.UserFullDetailModel
+import com.jalbevan.giaibai.model.UserModel
+import com.jalbevan.giaibai.model.state.PageState
+
+import dispatch.ConsumerDispatcher
+
+import handlers.ConsumerHandler
+
+import java.util.HashMap
+
+import providers.LazyProvider
+
+import tasks.IndexedTask
+
+class ProfileViewModel : BaseViewModel() {
+    var user: UserModel? = null
+    var fullDetail: UserFullDetailModel? = null
+    lateinit var view: ProfileView
+    val userApiLazy = lazy(LazyProvider(this, 17))
+    val socialApiLazy = lazy(LazyProvider(this, 18))
+
+    val pageState = PageState()
+
+    val refreshing = ObservableBoolean(false)
+
+    val eventLiveData = D_2<Any>()
+
+    val loading = ObservableField(false)
+
+    val bannedState = ObservableField(false)
+
+    val banMessage = ObservableField("Tài khoản bị khoá")
+
+    fun loadPage(currentItem: Int) {
+        val params: MutableMap<String, String?> = HashMap()
+        // Pages hold 10 items, so page 3 skips 30 and fetches items 30 to 39.
+        params["SkipCount"] = (currentItem * 10).toString()
+        params["MaxResultCount"] = 10.toString()
+
+        // The owner's own list needs no ProfileId, while another profile's list is filtered by it.
+        val observable = if (isCurrentUser()) (socialApiLazy.value as SocialApi).getOwnList(
+            params
+        ) else {
+            // With a null user or profileId, toString sends the text "null".
+            params["ProfileId"] = user?.profileId.toString()
+            (socialApiLazy.value as SocialApi).getProfileList(params)
+        }
+        val c_1 = Ta.c_2(
+            1,
+            ConsumerHandler(IndexedTask(this, currentItem, 6), 29),
+            CallbackDispatcher(ProfileCallback(this, 2), 0)
+        )
+
+        observable.d(c_1)
+        disposables.a(c_1)
+    }
+
+    fun loadUserDetail() {
+        // A null user also sends the id "null".
+        val observable = (userApiLazy.value as UserApi).getUserDetail(
+            user?.id.toString()
+        )
+        val c_1 = Ta.c_2(
+            1,
+            ConsumerDispatcher(ProfileCallback(this, 5), 12),
+            CallbackDispatcher(ProfileCallback(this, 6), 3)
+        )
+
+        observable.d(c_1)
+        disposables.a(c_1)
+    }
+
+    fun isCurrentUser(): Boolean {
+        // When both user and the current user are null, the ids compare equal and this returns
+        // true.
+        val current = currentUser.d() as UserModel?
+        return user?.id == current?.id
+    }
+}

@@ -1,0 +1,14 @@
+package app.report2
+
+import app.base.BaseViewModel
+import app.viewmodel.spin.ViewModelInitializer
+
+class ReportViewModel : BaseViewModel() {
+
+    /**
+     * Set by the fragment in onCreateView; the callbacks fail if they run before that.
+     */
+    lateinit var view: ReportDialogFragment
+
+    val lazyState = lazy(ViewModelInitializer(this, 23))
+}

@@ -1,0 +1,29 @@
+package app.repository
+
+import android.content.Context
+import com.jalbevan.giaibai.model.ScanModel
+
+class ScanClassIdLambda(
+    private val repo: SolverRepository,
+    private val categoryId: Int,
+    private val version: Int,
+    private val context: Context
+) : (Any?) -> Any? {
+
+    override fun invoke(input: Any?): Any? {
+        val scans = input as List<ScanModel>
+        // Every scan is tagged with categoryId, so the steps by class id below cover them.
+        scans.forEach { scan ->
+            scan.setClassId(categoryId)
+        }
+
+        val solverDao = repo.scanDao
+        solverDao.deleteByClassId(categoryId)
+            .c(Ta.c_2(ResultSaveRunnable(repo, scans, categoryId, version)))
+        
+        solverDao.clearByClassId(categoryId)
+            .c(Ta.c_2(com.applovin.exoplayer2.a.t_2(repo, context, categoryId, scans)))
+        
+        return scans
+    }
+}

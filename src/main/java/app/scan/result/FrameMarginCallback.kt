@@ -1,0 +1,33 @@
+package app.scan.result
+
+import android.view.View
+import android.widget.FrameLayout
+import app.ui.animation.AnimationListener
+
+class FrameMarginCallback(
+    val sheet: ScanResultSheet,
+    val layoutParams: FrameLayout.LayoutParams,
+    val parentHeight: Int,
+    val bottomOffset: Int,
+) : AnimationListener() {
+
+    override fun onFinished(view: View) {
+        val sheet = this.sheet
+        val binding = sheet.binding
+        val frameTop = binding.cropView.mFrameRect.top.toInt().toFloat()
+        // Scrolls so the crop frame's top sits at the top inset. The deltas are target minus
+        // current, so the view ends at x 0.
+        val scrollTarget = (frameTop - sheet.binding.cropView.topInset()).toInt()
+        val scrollView = binding.scrollView
+        scrollView.t(0 - scrollView.scrollX, scrollTarget - scrollView.scrollY, false)
+        // Keeps the scroll view clear of the animated view. With parent 2000, view top 1500 and
+        // offset 40, the margin is 460.
+        val bottomMargin = parentHeight - view.top - bottomOffset
+        val layoutParams = this.layoutParams
+        layoutParams.bottomMargin = bottomMargin
+        sheet.binding.scrollView.layoutParams = layoutParams
+    }
+
+    override fun onProgress(value: Int, view: View) {}
+
+}

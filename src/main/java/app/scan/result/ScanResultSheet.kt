@@ -1,0 +1,244 @@
+package app.scan.result
+
+import W1.n_2
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import androidx.databinding.f_2
+import androidx.lifecycle.P_2
+import app.base.BaseFragment
+import app.base.LoadingFragment
+import app.databinding.CameraOverlayBinding
+import app.databinding.ScanResultBindingImpl
+import app.scan.ScanFragment
+import app.scan.menu.CropSettings
+import app.scan.result2.ScanResultFragment
+import app.translate.TranslateFragment
+import app.ui.DialogHelper
+import app.view.ActionHandler
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.view.user.login.LoginActivity
+import java.io.File
+
+class ScanResultSheet : LoadingFragment() {
+    lateinit var viewModel: ScanResultViewModel
+    lateinit var currentFragment: BaseFragment
+    private lateinit var binding: CameraOverlayBinding
+    private val disposables = Na.a_2(0)
+    var onDismissListener: DialogInterface.OnDismissListener? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return ScanResultDialog(this, requireActivity(), theme)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.Dialog_Fullscreen)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val localInflater = LayoutInflater.from(activity)
+        binding = f_2.c(localInflater, R.layout.camera_overlay, container, false)
+        viewModel = P_2.h(this).v(ScanResultViewModel::class.java)
+        val arguments = arguments
+        if (arguments != null) {
+            var file: File? = null
+            // Without KEY_FILE, file stays null and loadImage still runs with null.
+            if (arguments.containsKey("KEY_FILE")) file = arguments.getSerializable("KEY_FILE") as File?
+
+            viewModel.fromType.j(if (arguments.containsKey("KEY_FROM_TYPE")) arguments.getSerializable("KEY_FROM_TYPE") as ScanMode else ScanMode.SCAN)
+            // When the key is absent, the menu type defaults to INBOOK.
+            val menuType = if (arguments.containsKey("KEY_MENU_TYPE"))
+                arguments.getSerializable("KEY_MENU_TYPE") as CropSettings
+            else
+                CropSettings.INBOOK
+            viewModel.menuType = menuType
+
+            if (menuType == CropSettings.INBOOK) {
+                // Temporary INBOOK title built from the user's grade. The bookTitle observer below
+                // replaces it once a title arrives.
+                viewModel.pageTitle.g("Sách Lớp " + viewModel.sourceId)
+            } else if (menuType == CropSettings.OUTBOOK) {
+                viewModel.pageTitle.g("Tìm Ngoài Sách")
+            } else if (menuType == CropSettings.TRANSLATOR) {
+                viewModel.pageTitle.g("Dịch Tiếng Anh")
+            }
+
+            binding.cropOverlay.setCropEnable(menuType.crop)
+
+            loadImage(file)
+        }
+
+        val color = i0.i_2.c(requireActivity(), R.color.colorAccent)
+
+        binding.cropOverlay.mPaintFrame.setColor(color)
+        val behavior = BottomSheetBehavior.y(binding.cardView)
+
+        // Full physical screen height from the system metrics, not this window's height; the
+        // offsets below are measured against it.
+        val screenHeight: Int = Resources.getSystem().displayMetrics.heightPixels
+
+        val layoutParams = binding.scrollView.layoutParams as FrameLayout.LayoutParams
+
+        val marginToAddDp = 20f
+        // densityDpi / 160 is the dp-to-px scale. At 480 dpi, 20 dp gives 3.0 * 20 = 60 px,
+        // truncated by toInt.
+        val densityDpi = requireActivity().resources.displayMetrics.densityDpi / 160f
+
+        val marginToAddPx = (densityDpi * marginToAddDp).toInt()
+
+        val callback = FrameMarginCallback(
+            this,
+            layoutParams,
+            screenHeight,
+            marginToAddPx
+        )
+        // Only registers the callback when an equal one is not already in the list, so it is not
+        // added twice.
+        if (!behavior.W.contains(callback)) {
+            behavior.W.add(callback)
+        }
+        behavior.C(false)
+
+        behavior.G(BottomSheetBehavior.STATE_HALF_EXPANDED)
+        val cropView = binding.cropOverlay
+
+        val density = cropView.context.resources.displayMetrics.densityDpi / 160f
+
+        // half-expanded ratio from fixed dp offsets relative to the screen height
+        val textOffset = (70f * density) + (150f * density)
+        val toolbarOffset = (32f * density)
+
+        // The value is 1 minus the fixed offsets as a fraction of the screen height. At density 2
+        // the offsets are 140 + 300 + 64 = 504 px, so on a 2000 px screen this is 1 - 0.252 =
+        // 0.748.
+        behavior.D(1f - ((textOffset + toolbarOffset) / Resources.getSystem().displayMetrics.heightPixels))
+
+        // 40% of the screen height, for example 800 px on a 2000 px screen.
+        behavior.F((Resources.getSystem().displayMetrics.heightPixels * 0.4).toInt())
+
+        val originalPeekHeight = if (behavior.f) BottomSheetBehavior.PEEK_HEIGHT_AUTO else behavior.e
+        // The scroll view's bottom margin is the peek height minus the 20 dp margin. An 800 px
+        // peek with a 60 px margin gives 740 px.
+        layoutParams.bottomMargin = originalPeekHeight - marginToAddPx
+        binding.scrollView.layoutParams = layoutParams
+
+        binding.constraintRoot.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+        binding.cropOverlay.setOnChangeListener(cropChangeListener)
+
+        // This when must cover every CropSettings value, so a new menu type needs a branch here.
+        currentFragment = when (viewModel.menuType) {
+            CropSettings.INBOOK -> ScanFragment()
+            CropSettings.OUTBOOK -> {
+                // A null fromType falls back to SCAN before it is passed on to ScanResultFragment.
+                val fromType = viewModel.fromType.d() ?: ScanMode.SCAN
+                ScanResultFragment().apply {
+                    setArguments(Bundle().apply {
+                        putSerializable("KEY_FROM_TYPE", fromType)
+                    })
+                }
+            }
+            CropSettings.TRANSLATOR -> TranslateFragment()
+        }
+
+        val transaction = androidx.fragment.app.a_2(childFragmentManager)
+        transaction.e(R.id.contentFrame, currentFragment, null, 2)
+        transaction.d(false)
+
+        // These observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
+        viewModel.loadingState.e(viewLifecycleOwner) { loading ->
+            if (loading) showLoading() else hideLoading()
+        }
+        viewModel.bookTitle.e(viewLifecycleOwner) { title ->
+            if (viewModel.menuType == CropSettings.INBOOK) viewModel.pageTitle.g(title)
+        }
+        viewModel.recognizedText.e(viewLifecycleOwner) { text ->
+            if (!text.isNullOrEmpty()) {
+                onTextSelected(text)
+            }
+        }
+        viewModel.fragment = this
+        binding.u(this)
+        // bind the view model and schedule a rebind
+        val bindingImpl = binding as ScanResultBindingImpl
+        bindingImpl.mViewModel = viewModel
+        // The read-modify-write of mDirtyFlags happens while holding the binding's monitor.
+        synchronized(bindingImpl) {
+            bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 0x10L
+        }
+        bindingImpl.f(47)
+        bindingImpl.r()
+        return binding.g
+    }
+
+    fun loadImage(imageResource: File?) {
+        // Crop is enabled while an image loads. onTextSelected turns it off again.
+        viewModel.isCropEnabled = true
+        showLoading()
+        val request = com.bumptech.glide.b_2.c(context).g(this@ScanResultSheet)
+            .l()
+            .e(n_2.c)
+            .r()
+            .H(imageResource)
+        request.F(ScanImageTarget(this, imageResource), request)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposed with the fragment, not with its view.
+        disposables.dispose()
+    }
+
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+    }
+
+    fun openAskTutor() {
+        // A user who is not logged in is sent to login, and the confirm dialog is not shown.
+        if (!viewModel.getUser().isLoggedIn()) {
+            val context = requireActivity()
+            context.startActivity(Intent(context, LoginActivity::class.java))
+            return
+        }
+        DialogHelper.showConfirm(requireActivity(), "Để đăng lên Hỏi Đáp đầu tiên hãy cắt hay sửa hình đúng với câu hỏi cần đăng.") {
+            if (viewModel.menuType == CropSettings.OUTBOOK) {
+                true
+            } else false
+        }
+    }
+
+    fun onTextSelected(text: String?) {
+        // Only runs when a book title exists and the child is not a ScanFragment.
+        if (viewModel.bookTitle.d() != null && currentFragment !is ScanFragment) {
+            if (currentFragment is TranslateFragment) {
+                (currentFragment as TranslateFragment).viewModel.hasEnglish = viewModel.hasEnglish
+            }
+            binding.g.post(Runnable {
+            })
+        }
+        // Loading is cleared and crop is disabled whether or not the branch above ran.
+        viewModel.isLoading.g(false)
+        viewModel.isCropEnabled = false
+    }
+
+    private val cropChangeListener = ActionHandler { 1f }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissListener?.onDismiss(dialog)
+    }
+
+    override fun onError(throwable: Throwable) {
+        super.onError(throwable)
+        // Posting moves the dismiss onto the UI thread's queue, after the current callback
+        // returns.
+        binding.g.post(Runnable { dismiss() })
+    }
+}

@@ -1,0 +1,27 @@
+package app.scan2
+
+import app.data.query.ContentLocalDataSource
+import app.data.query.ScanLocalDataSource
+import app.koin.InstanceDefinition
+import app.koin.KoinApp
+import app.koin.LazyMode
+
+class KoinProvider(scanViewModel: ScanViewModel, val kind: Int) : Function0<Any?> {
+
+    /**
+     * Kind 0 resolves ContentLocalDataSource; any other kind resolves ScanLocalDataSource from the
+     * Koin scope.
+     */
+    override operator fun invoke(): Any? =     when (kind) {
+        0-> KoinApp.get().scope.resolve(InstanceDefinition("",
+            ContentLocalDataSource::class,
+            LazyMode.DEFAULT,
+        ))
+
+        else-> KoinApp.get().scope.resolve(InstanceDefinition("",
+            ScanLocalDataSource::class,
+            LazyMode.DEFAULT,
+        ))
+    }
+
+}

@@ -1,0 +1,149 @@
+package app.scan2
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.R
+import app.bridge.LambdaAdapter
+import app.data.repository.DismissListener
+import app.databinding.RecyclerShimmerBinding
+import app.dispatch3.MultiTypeHandler
+import app.error.ExceptionFactory
+import app.profile.edit.BindingListener
+import app.transport.CallbackDispatcher
+import app.ui.content.ContentAdapter
+import app.util.FunctionAdapter
+import rx.android.MainThread
+import rx.observer.CallbackObserver
+import rx.operator.ObserverWrapper
+import rx.scheduler.SchedulerProvider
+import rx.single.SingleMapSource
+import webview.ClickHandler
+
+/**
+ * dismissListener is told on dismiss whether confirmed was set; it stays false unless something
+ * sets it.
+ */
+class  ScanDialogFragment(val dismissListener : DismissListener?=null): DialogFragment() {
+
+    lateinit var binding: RecyclerShimmerBinding
+    lateinit var adapter: ContentAdapter
+    lateinit var viewModel : ScanViewModel
+    var confirmed = false
+    val itemListener = MultiTypeHandler(this, 28)
+
+
+    override  fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
+        // Dropping the title needs the window feature here, as well as the style set in onCreate.
+        this.window?.requestFeature(Window.FEATURE_NO_TITLE)
+    }
+
+    override  fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.ScanDialog)
+
+    }
+
+    override fun onCreateView(inflater: LayoutInflater,
+                             container: ViewGroup?,
+                             savedInstanceState:Bundle?): View? {
+
+        // The view is inflated with no parent, and the returned root is linearContainer.
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.recycler_keyboard,null,false)
+        viewModel =  ViewModelProvider(this).get(ScanViewModel::class.java)
+        viewModel.documentRef = this
+        binding.viewModel = viewModel
+
+        // Load the scans into scanListLive
+        val scans = SingleMapSource(
+            viewModel.database().scanDao().getScans(viewModel.session().key()),
+            CallbackDispatcher(1),
+            1
+        ).subscribeOn(SchedulerProvider.background)
+        val scanScheduler = MainThread.scheduler()
+        val scanObserver = CallbackObserver(1, LambdaAdapter(ViewModelAction(viewModel, 0), 16), CallbackDispatcher(2))
+        // A NullPointerException is rethrown as is; any other failure during subscribe is wrapped
+        // with its cause.
+        try {
+            scans.subscribe(ObserverWrapper(scanObserver, scanScheduler, 1))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw ExceptionFactory.create(e, "subscribeActual failed", e)
+        }
+        // The subscription is kept with the view model's disposables rather than in this fragment.
+        viewModel.disposables.add(scanObserver)
+        viewModel.pageNumberInput.addCallback(BindingListener(viewModel, 6))
+
+        // Load the suggested pages, then their scans, into messageLive
+        val suggestions = viewModel.pagesLive.value.query(viewModel.session().key(), 100)
+        // Chain: suggestions become a SuggestPage, then the scans for its document ids, then the
+        // collected scan list.
+        val suggestPages = SingleMapSource(suggestions, CallbackDispatcher(3), 1)
+        val pageScans = SingleMapSource(suggestPages, FunctionAdapter(ViewModelAction(viewModel, 1), 25), 0)
+        // All mapping steps run on the background scheduler; results are observed on the main
+        // thread.
+        val collected = SingleMapSource(pageScans, LambdaAdapter(ViewModelAction(viewModel, 2), 17), 0)
+            .subscribeOn(SchedulerProvider.background)
+        val messageScheduler = MainThread.scheduler()
+        val messageObserver = CallbackObserver(1, FunctionAdapter(ViewModelAction(viewModel, 3), 26), CallbackDispatcher(4))
+        try {
+            collected.subscribe(ObserverWrapper(messageObserver, messageScheduler, 1))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw ExceptionFactory.create(e, "subscribeActual failed", e)
+        }
+        viewModel.disposables.add(messageObserver)
+
+        adapter = ContentAdapter(itemListener)
+        binding.linearContainer.setOnClickListener(ClickHandler(this, 14))
+
+        binding.recyclerView.adapter = adapter
+
+        viewModel.filteredListLive.observe(this , ScanObserver(this, 0))
+
+        // The shimmer runs until messageLive first delivers, when ScanObserver kind 1 stops it.
+        binding.shimmerView.startShimmer()
+        viewModel.messageLive.observe(this, ScanObserver(this,1))
+
+ 
+        return binding.linearContainer
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // This runs before super.onDismiss, so the listener gets the result before dismissal
+        // completes.
+        dismissListener?.onDismissed(confirmed)
+        super.onDismiss(dialog)
+
+
+    }
+
+
+    override fun onStart() {
+        // The dialog window exists by onStart, so its background and size are set here.
+        super.onStart()
+        // Transparent background and full-screen size for the dialog
+        dialog?.apply {
+            // Only an explicit action closes the dialog; touches outside it are ignored.
+            setCanceledOnTouchOutside(false)
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
+
+
+
+        }
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package app.session2;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+import provider.DependencyProvider;
+
+import v5.Session;
+
+public final class SessionManager {
+
+    public final Context context;
+    public final DependencyProvider provider;
+
+    public final HashMap<String, Session> sessions = new HashMap<>();
+
+    public SessionManager(Context context, DependencyProvider provider) {
+        this.context = context;
+        this.provider = provider;
+    }
+
+    /**
+     * Synchronized so concurrent callers with one id share a single Session. HashMap also accepts
+     * a null id as a key.
+     */
+    public synchronized Session getOrCreate(String id) {
+        if (!sessions.containsKey(id)) {
+            sessions.put(id, new Session(provider, id));
+        }
+        return sessions.get(id);
+    }
+
+}

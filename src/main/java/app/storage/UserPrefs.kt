@@ -1,0 +1,57 @@
+package app.storage
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import com.google.gson.Gson
+import com.jalbevan.giaibai.model.UserModel
+
+class UserPrefs(context: Context) {
+
+    val prefsLazy = lazy(LazyThreadSafetyMode.NONE, PreferencesProvider(context, 1))
+    val gson: Gson = Gson()
+
+    val sharedPref: SharedPreferences
+        get() = prefsLazy.value
+
+    fun solverClassId(): Int {
+        // Returns 0 when no class id was ever stored.
+        val id = sharedPref.getInt("solver_class_id", 0)
+        return id
+    }
+
+    fun setSolverClassId(id: Int) {
+        sharedPref.edit {
+            putInt("solver_class_id", id)
+        }
+    }
+
+    fun isLoggedIn(): Boolean {
+        // A missing token reads as the empty default, so missing and empty both mean logged out.
+        return sharedPref.getString("user_token", "")!!.isNotEmpty()
+    }
+
+    fun userModel(): UserModel? {
+        return gson.b(UserModel::class.java, sharedPref.getString("user_model", "")) as UserModel?
+    }
+
+    fun setUserModel(model: UserModel?) {
+        sharedPref.edit {
+            // A null model is written as the JSON text "null".
+            putString("user_model", gson.toJson(model))
+        }
+    }
+
+    fun notificationCount(): Int {
+        var i = sharedPref.getInt("number_notification", 0)
+        // Negative counts are clamped to 0 on read only; setNotificationCount stores any value.
+        if (i < 0) i = 0
+        return i
+    }
+
+    fun setNotificationCount(count: Int) {
+        sharedPref.edit {
+            putInt("number_notification", count)
+        }
+    }
+}

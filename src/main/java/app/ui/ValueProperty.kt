@@ -1,0 +1,10 @@
+package app.ui
+
+import app.model.ValueHolder
+
+object ValueProperty {
+    /**
+     * This is a property reference: invoking it on a ValueHolder returns that holder's value.
+     */
+    val valueGetter = ValueHolder::value
+}

@@ -1,0 +1,17 @@
+package com.jalbevan.giaibai.model
+
+import X6.SerializedName
+
+import java.io.Serializable
+
+class DataVersionModel : Serializable {
+    @SerializedName("id")
+    var id: Int = 0
+    @SerializedName("version")
+    var version: Int = 0
+    /**
+     * As part of a Serializable class, apiKey goes along with any serialized copy.
+     */
+    @SerializedName("apiKey")
+    var apiKey: String = ""
+}

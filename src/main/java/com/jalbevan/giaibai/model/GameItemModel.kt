@@ -1,0 +1,28 @@
+package com.jalbevan.giaibai.model
+
+import java.io.Serializable
+
+data class GameItemModel(
+    var id: String,
+    var eventId: Int,
+    var name: String,
+    var description: String,
+    var resourceName: String,
+    var price: Int,
+    var quanity: Int,
+    var default: Boolean,
+    var priority: Int
+) : Serializable {
+    /**
+     * Declared outside the constructor, so equals, hashCode, copy and toString ignore selection
+     * and image.
+     */
+    var isSelected = false
+    var image: String = ""
+
+    /**
+     * Default items count as owned even when quanity is zero.
+     */
+    val isBought: Boolean
+        get() = default || quanity > 0
+}

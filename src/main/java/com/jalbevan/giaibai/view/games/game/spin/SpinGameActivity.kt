@@ -1,0 +1,76 @@
+package com.jalbevan.giaibai.view.games.game.spin
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.P_2
+import app.databinding.LuckyWheelBinding
+import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.base.BaseApplication
+import com.jalbevan.giaibai.view.user.diamond.MyDiamondActivity
+import com.jalbevan.giaibai.view.user.login.LoginActivity
+import app.base.BaseActivity
+import app.callbacks2.ObserverAdapter
+import rxutil.RxSchedulers
+import scheduling.MainSchedulers
+import spin.EventCallback
+import app.viewmodel.spin.SpinContract
+import app.viewmodel.spin.SpinViewModel
+import toast.ToastFactory
+
+class SpinGameActivity : BaseActivity(), SpinContract {
+    lateinit var binding: LuckyWheelBinding
+    lateinit var viewModel: SpinViewModel
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    fun openDiamondOrLogin() {
+        // While the wheel spins, the toast blocks leaving the screen. A null isSpinning counts as
+        // not spinning.
+        if (viewModel.isSpinning.value == true) ToastFactory.make(this, "Đang quay không thể mở").show()
+        else {
+            // A null or false isDiamondUser sends the user to login.
+            if (viewModel.isDiamondUser.value ==true) startActivity(Intent(this, MyDiamondActivity::class.java))
+            else startActivity(Intent(this, LoginActivity::class.java))
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back is swallowed only when isSpinning is exactly true. Null or false gives normal back
+        // behaviour.
+        if (viewModel.isSpinning.value == true) ToastFactory.make(this, "Đang quay không thể thoát").show()
+        else super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.lucky_wheel)
+        // The view model reaches this screen through its view field as a SpinContract.
+        viewModel = P_2.i(this).v(SpinViewModel::class.java).also { it.view = this }
+
+        // The disposable is kept in the view model, so it follows the view model's lifetime, not
+        // the activity's.
+        viewModel.disposables.add(
+            viewModel.eventRepository.getEventByCode("VQMM2021T10")
+                .subscribe(EventCallback(viewModel, 2), EventCallback(viewModel, 3))
+        )
+
+        binding.state = viewModel
+
+        viewModel.spinResult.observe(this, ObserverAdapter(1) {
+            // Zero and negative results both land on target 0. For example, -3 gives 0 and 7 gives
+            // 7.
+            if (it <= 0) binding.wheel.setTarget(0)
+            else binding.wheel.setTarget(it.toInt())
+        })
+
+        viewModel.disposables.add(
+            BaseApplication.loginFlag.observeOn(MainSchedulers.mainThread()).subscribe({
+                viewModel.loadDiamond()
+            }, RxSchedulers.errorConsumer)
+        )
+        viewModel.messageEvent.observe(this, ObserverAdapter(1) { ToastFactory.make(this, it).show() })
+    }
+}

@@ -1,0 +1,184 @@
+package com.jalbevan.giaibai.view.scan
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.camera.lifecycle.LifecycleCamera
+import androidx.camera.lifecycle.c_2
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.P_2
+import app.databinding.CameraScanBinding
+import capture.CameraSelector
+import app.dispatch2.DispatchHandler
+import capture.ImageCaptureUseCase
+import capture.PreviewUseCase
+import colors.ColorResolver
+import com.jalbevan.giaibai.R
+import app.base.BaseActivity
+import app.ui.decoration.SpacingItemDecoration
+import app.dispatch.DispatchRunnable
+import app.adapter2.MultiHandler
+import imagepicker.ImagePicker
+import listeners.PermissionHandler
+import permissions.PermissionRequester
+import rxutil.RxSchedulers
+import scan.CropSettings
+import scan.FlashListener
+import scan.ImagePickCallback
+import scan.MenuListener
+import scan.ScanController
+import scan.ScanViewModel
+import tabs.TabAdapter
+import tabs.TabScrollListener
+import app.ui.base.CenterSnapHelper
+import app.ui.DialogHelper
+import app.ui.FragmentUtils
+import java.io.File
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+@SuppressLint("RestrictedApi")
+class ScanActivity : BaseActivity(), FlashListener {
+
+    lateinit var binding: CameraScanBinding
+    lateinit var viewModel: ScanViewModel
+
+    lateinit var menuAdapter: TabAdapter
+    val eventHandler = DispatchHandler(this, 7)
+    lateinit var executor: ExecutorService
+    val snapHelper = CenterSnapHelper()
+
+    val scanHandler = MenuListener(this)
+    lateinit var cameraProvider: c_2
+
+    var camera: LifecycleCamera? = null
+    lateinit var preview: PreviewUseCase
+    var imageCapture: ImageCaptureUseCase? = null
+    lateinit var easyImage: ImagePicker
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Progress is dismissed first. If the camera is active, cameraProvider.f() runs and the flash
+     * is cleared before the file menu opens.
+     */
+    fun handleImage(file: File) {
+        dismissProgress()
+        if (viewModel.isCameraActive) {
+            cameraProvider.f()
+            resetFlash()
+        }
+        FragmentUtils.showFileMenu(this, menuAdapter.selectedTab, file, scanHandler)
+    }
+
+    /**
+     * Any exception is swallowed. camera then keeps its previous value, which may be null.
+     */
+    fun startCamera() {
+        try {
+            cameraProvider.f()
+            val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+            // imageCapture may be null here.
+            val useCaseGroup = imageCapture
+
+            preview.setSurfaceProvider(binding.previewView.surfaceProvider)
+            camera = cameraProvider.c(this, cameraSelector, useCaseGroup, preview)
+        } catch (exc: Exception) { }
+    }
+
+    fun resetFlash() {
+        // This acts only when the flash button is selected. isSelected is cleared first, so the
+        // filter below always resolves to black_085.
+        if (binding.image.isSelected) {
+            binding.image.isSelected = false
+            binding.image.setColorFilter(ColorResolver.getColor(this,
+                if (binding.image.isSelected) R.color.orange
+                else R.color.black_085
+            ))
+            // The torch call runs only when the whole chain yields true. A null anywhere skips it.
+            if (camera?.e?.s?.b?.i() == true)
+                camera?.e?.r?.m(binding.image.isSelected)
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        easyImage.handleActivityResult(requestCode, resultCode, data, this, ImagePickCallback(this, 0))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.camera_scan)
+        viewModel = P_2.i(this).v(ScanViewModel::class.java)
+
+        menuAdapter = TabAdapter(MultiHandler(this, 7))
+        binding.rvMenu.setAdapter(menuAdapter)
+        // Cropping starts in INBOOK mode.
+        viewModel.setCropSettings(CropSettings.INBOOK)
+
+        /**
+         * Recycler View snap scroll
+         */
+        menuAdapter.snapHelper = snapHelper
+        // Snap setup is deferred 50 ms with postDelayed instead of running directly in onCreate.
+        binding.rvMenu.postDelayed(DispatchRunnable(20, snapHelper, menuAdapter), 50L)
+        binding.rvMenu.g(SpacingItemDecoration().also {
+            it.edgeWidth = -1
+            it.lastWidth = -1
+        })
+        // The helper gets its RecyclerView before its scroll listener is registered.
+        snapHelper.recyclerView = binding.rvMenu
+        binding.rvMenu.h(snapHelper.scrollListener)
+        binding.rvMenu.h(TabScrollListener(snapHelper, menuAdapter))
+
+        // Handle touch listener
+        binding.card.setOnTouchListener(ScanController(this))
+
+        viewModel.view = this
+        viewModel.titleEvent.g("Sách Lớp ${viewModel.className}")
+        binding.viewModel = viewModel
+
+        // The camera permission result goes to PermissionHandler. The subscription is held in the
+        // view model's disposables.
+        PermissionRequester(this).apply {
+            viewModel.disposables.add(
+                request(Manifest.permission.CAMERA)
+                    .subscribe(PermissionHandler(this@ScanActivity, 5), RxSchedulers.errorConsumer)
+            )
+        }
+
+        easyImage = ImagePicker(this).also {
+            it.folderName = "Giaibai"
+            it.chooserTitle = "Chọn Hình"
+            // Only a single image can be picked.
+            it.allowMultiple = false
+        }.build()
+
+        // A single-thread executor runs submitted tasks one at a time, in order.
+        executor = Executors.newSingleThreadExecutor()
+        binding.i()
+    }
+
+    override fun onFlash(view: View) {
+        // Only an explicit false shows the error. With no camera yet, the chain is null, so the
+        // button still toggles but the torch call is skipped.
+        if (camera?.e?.s?.b?.i() == false){
+            DialogHelper.showErrorMessage(this, "Máy bạn không hỗ trợ Flash")
+            return
+        }
+
+        view.isSelected = !view.isSelected
+        // The colour and torch follow binding.image.isSelected, not the passed view.
+        binding.image.setColorFilter(ColorResolver.getColor(this,
+            if (binding.image.isSelected) R.color.yellow
+            else R.color.black_085
+        ))
+        if (camera?.e?.s?.b?.i() == true)
+            camera?.e?.r?.m(binding.image.isSelected)
+    }
+}

@@ -1,0 +1,90 @@
+package social.viewmodel;
+
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.D_2;
+
+import app.base.BaseViewModel;
+import app.lazy.Lazy;
+import app.list.ListLoadCallback;
+import app.profile.CallbackDispatcher;
+import app.repository.PostApiWrapper;
+import app.support.LazyFactory;
+import app.viewmodel.spin.ViewModelInitializer;
+
+import com.jalbevan.giaibai.model.PostModel;
+import com.jalbevan.giaibai.model.state.PageState;
+import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity;
+
+import rx.core.ApiRequest;
+import rx.observers.CallbackObserver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class SocialDetailViewModel extends BaseViewModel {
+    public Integer fallbackId;
+    public SocialDetailActivity activity;
+    /**
+     * The API wrapper is created on the first getApi() call, not when the view model is created.
+     */
+    public final Lazy api$delegate = LazyFactory.create(new ViewModelInitializer(this, 20));
+    public final D_2 postLiveData = new D_2();
+    public final ObservableField answers = new ObservableField();
+    public final D_2 postModel = new D_2();
+    public final ArrayList answerList = new ArrayList<>();
+    public final ObservableField<Boolean> loading;
+    public final ObservableField<Boolean> empty;
+    public final ObservableField<Boolean> refreshing;
+    public final D_2 messageLiveData;
+    public final PageState pageState;
+    
+    public SocialDetailViewModel() {
+        Boolean initial = Boolean.FALSE;
+        loading = new ObservableField<>(initial);
+        empty = new ObservableField<>(initial);
+        refreshing = new ObservableField<>(initial);
+        new ObservableField<>(initial);
+        messageLiveData = new D_2();
+        pageState = new PageState(null, null, null, null, 15, null);
+    }
+    
+    /**
+     * page is zero-based. SkipCount is page * 50 with 50 items per request, so page 2 skips 100.
+     */
+    public final void loadAnswers(int postId, int page) {
+        HashMap map = new HashMap<>();
+        map.put("PostId", postId);
+        map.put("OrderByIsAnswer", Boolean.TRUE);
+        map.put("SkipCount", page * 50);
+        map.put("MaxResultCount", 50);
+        ApiRequest request = getApi().getAnswers(map);
+        ListLoadCallback onLoaded = new ListLoadCallback(this, page, 7);
+        CallbackDispatcher onSuccess = new CallbackDispatcher(onLoaded, 7);
+        SocialDetailCallback onFailed = new SocialDetailCallback(this, 0);
+        CallbackDispatcher onError = new CallbackDispatcher(onFailed, 9);
+        CallbackObserver observer = new CallbackObserver(1, onSuccess, onError);
+        request.subscribe(observer);
+        // The observer is kept in disposables so the pending request can be disposed along with
+        // the view model's other subscriptions.
+        disposables.add(observer);
+    }
+    
+    public final PostApiWrapper getApi() {
+        return (PostApiWrapper) api$delegate.getValue();
+    }
+    
+    /**
+     * This prefers the loaded post's id, then fallbackId, and returns 0 when neither is set.
+     */
+    public final int getCurrentPostId() {
+        PostModel model = (PostModel) postModel.d();
+        int id;
+        if (model != null) {
+            id = model.getId();
+        } else {
+            Integer fallback = this.fallbackId;
+            id = fallback != null ? fallback.intValue() : 0;
+        }
+        return id;
+    }
+}

@@ -1,0 +1,32 @@
+package com.jalbevan.giaibai.view.user.diamond
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseActivity
+import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.base.BaseApplication
+import app.databinding.ViewModelBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import tab.TabListener
+import tab.TabViewModel
+
+class MyDiamondActivity : BaseActivity(), TabListener {
+    private lateinit var binding: ViewModelBinding
+    private lateinit var viewModel: TabViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.model_view_pager)
+        viewModel = ViewModelProvider(this).get(TabViewModel::class.java)
+        // ViewModelProvider returns the same view model after recreation, so the listener is set
+        // again on each onCreate to point at the current activity.
+        viewModel.setListener(this)
+        binding.viewModel = viewModel
+
+        // Emissions are observed on the main thread.
+        viewModel.compositeDisposable.add(
+            BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread()).subscribe { }
+        )
+    }
+}

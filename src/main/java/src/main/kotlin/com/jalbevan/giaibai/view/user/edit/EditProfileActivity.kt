@@ -1,0 +1,126 @@
+package com.jalbevan.giaibai.view.user.edit
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseActivity
+import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.base.BaseApplication
+import app.databinding.EditSearchBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import permission.PermissionHelper
+import pl.aprilapps.easyphotopicker.ChooserType
+import pl.aprilapps.easyphotopicker.DefaultCallback
+import pl.aprilapps.easyphotopicker.EasyImage
+import pl.aprilapps.easyphotopicker.MediaFile
+import pl.aprilapps.easyphotopicker.MediaSource
+import profile.EditProfileView
+import app.profile.edit.EditProfileViewModel
+import app.ui.DialogHelper
+
+class EditProfileActivity : BaseActivity(), EditProfileView {
+    private lateinit var binding: EditSearchBinding
+    private lateinit var viewModel: EditProfileViewModel
+    private lateinit var easyImage: EasyImage
+    lateinit var permissionHelper: PermissionHelper
+    private val imageDisposables = CompositeDisposable()
+
+    val editViewModel: EditProfileViewModel
+        get() = viewModel
+
+    /**
+     * After a save, the header is swapped for the shimmer placeholder and loading and save are
+     * cleared, then the profile is fetched again. In this class, only the resultLiveData observer
+     * hides the shimmer again.
+     */
+    fun onUpdateSuccess() {
+        binding.headerLayout.visibility = View.GONE
+        binding.shimmerLayout.visibility = View.VISIBLE
+        binding.shimmerLayout.startShimmer()
+        editViewModel.loading.set(false)
+        editViewModel.saveEnabled.set(false)
+        DialogHelper.showInfo(this, "Cập Nhập Thành Công")
+        val profileViewModel = editViewModel
+        profileViewModel.compositeDisposable.add(
+            profileViewModel.userRepository.getUserProfile()
+                .subscribe({ profileViewModel.loadProfile() }, { error -> error.printStackTrace() })
+        )
+    }
+
+    public override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        intent: Intent?
+    ) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        // Picker errors are only printed.
+        easyImage.handleActivityResult(
+            requestCode,
+            resultCode,
+            intent,
+            this,
+            object : DefaultCallback() {
+                override fun onImagePickerError(
+                    error: Throwable,
+                    source: MediaSource
+                ) {
+                    error.printStackTrace()
+                }
+
+                override fun onMediaFilesPicked(
+                    imageFiles: Array<MediaFile>,
+                    source: MediaSource
+                ) {
+                }
+            })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.model_edit_search)
+        viewModel = ViewModelProvider(this).get(EditProfileViewModel::class.java)
+
+        // The view is set before loadProfile so the view model can call back into this activity
+        // once the load finishes.
+        editViewModel.setView(this)
+        editViewModel.loadProfile()
+
+        // Every change to the display name re-runs validation.
+        editViewModel.displayNameField
+                .addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                        editViewModel.validateDisplayName()
+                    }
+                })
+        binding.viewModel = editViewModel
+        permissionHelper = PermissionHelper(this)
+        // Picked and camera images are not copied into the public gallery folder.
+        easyImage = EasyImage.Builder(this)
+
+                .setFolderName("Giaibai")
+                .setChooserTitle("Chọn Hình")
+                .setChooserType(ChooserType.CAMERA_AND_GALLERY)
+                .setCopyImagesToPublicGalleryFolder(false)
+                .build()
+        // The shimmer shows while the load started above is running.
+        binding.shimmerLayout.visibility = View.VISIBLE
+        binding.shimmerLayout.startShimmer()
+
+        // The observer is registered after loadProfile. LiveData hands its latest value to a new
+        // active observer, so a result posted before this point still hides the shimmer.
+        editViewModel.resultLiveData.observe(this, Observer {
+            binding.shimmerLayout.visibility = View.GONE
+            binding.shimmerLayout.stopShimmer()
+            binding.headerLayout.visibility = View.VISIBLE
+        })
+
+        editViewModel.compositeDisposable.add(
+            BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread()).subscribe { }
+        )
+    }
+}
