@@ -2,10 +2,10 @@ package app.base
 
 abstract class ListItem {
     var header = ""
-    abstract val modelId: Int
+    abstract fun getModelId(): Int
     /**
      * Identity is modelId alone; each subclass decides content equality.
      */
-    open fun areItemsTheSame(compare: ListItem) = modelId == compare.modelId
+    open fun areItemsTheSame(compare: ListItem) = getModelId() == compare.getModelId()
     abstract fun areContentsTheSame(compare: ListItem): Boolean
 }

@@ -14,7 +14,10 @@ class UserPrefs(context: Context) {
     val sharedPref: SharedPreferences
         get() = prefsLazy.value
 
-    fun solverClassId(): Int {
+    val prefs: SharedPreferences
+        get() = prefsLazy.value
+
+    fun getSolverClassId(): Int {
         // Returns 0 when no class id was ever stored.
         val id = sharedPref.getInt("solver_class_id", 0)
         return id
@@ -32,7 +35,7 @@ class UserPrefs(context: Context) {
     }
 
     fun userModel(): UserModel? {
-        return gson.b(UserModel::class.java, sharedPref.getString("user_model", "")) as UserModel?
+        return gson.fromJson(sharedPref.getString("user_model", ""), UserModel::class.java) as UserModel?
     }
 
     fun setUserModel(model: UserModel?) {
@@ -42,7 +45,7 @@ class UserPrefs(context: Context) {
         }
     }
 
-    fun notificationCount(): Int {
+    fun getNotificationCount(): Int {
         var i = sharedPref.getInt("number_notification", 0)
         // Negative counts are clamped to 0 on read only; setNotificationCount stores any value.
         if (i < 0) i = 0

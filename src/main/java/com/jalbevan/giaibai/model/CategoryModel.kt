@@ -1,41 +1,41 @@
 package com.jalbevan.giaibai.model
 
-import X6.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 class CategoryModel : Serializable {
-    @b_2("id")
+    @SerializedName("id")
     var id: Int = 0
 
-    @b_2("parentId")
+    @SerializedName("parentId")
     var parentId: Int = 0
 
-    @b_2("isLeaf")
+    @SerializedName("isLeaf")
     var isLeaf: Boolean = false
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String = ""
 
-    @b_2("priority")
+    @SerializedName("priority")
     var priority: Int = 0
 
-    @b_2("status")
+    @SerializedName("status")
     var status: Int = 0
 
-    @b_2("description")
+    @SerializedName("description")
     var description: String? = ""
 
-    @b_2("imageLink")
+    @SerializedName("imageLink")
     var imageLink: String? = ""
 
-    @b_2("shortName")
+    @SerializedName("shortName")
     var shortName: String? = ""
 
-    @b_2("fullName")
+    @SerializedName("fullName")
     var fullName: String? = ""
 
-    @b_2("documentTypes")
+    @SerializedName("documentTypes")
     var documentTypes: List<CategoryType> = arrayListOf()
 
     /**

@@ -1,6 +1,6 @@
 package com.jalbevan.giaibai.model
 
-import X6.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,12 +8,12 @@ import java.io.Serializable
  * Must be Serializable so that a serialized CategoryModel can carry its documentTypes list.
  */
 class CategoryType : Serializable {
-    @b_2("id")
+    @SerializedName("id")
     var id: Int = 0
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String = ""
 
-    @b_2("priority")
+    @SerializedName("priority")
     var priority: Int = 0
 }

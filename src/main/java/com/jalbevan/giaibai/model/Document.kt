@@ -1,6 +1,6 @@
 package com.jalbevan.giaibai.model
 
-import X6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import com.jalbevan.giaibai.model.enums.StatusEnum
 

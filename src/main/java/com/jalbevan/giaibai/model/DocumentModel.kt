@@ -1,8 +1,8 @@
 package com.jalbevan.giaibai.model
 
-import U7.ExpandableItem
+import app.multilevel.ExpandableItem
 
-import X6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import com.jalbevan.giaibai.model.enums.StatusEnum
 

@@ -1,29 +1,29 @@
 package com.jalbevan.giaibai.model
 
-import adapter.ExpandableItem
-import serialization.JsonKey
+import app.multilevel.ExpandableItem
+import com.google.gson.annotations.SerializedName
 
 class DocumentSection : ExpandableItem(1) {
 
-    @JsonKey(value = "id")
+    @SerializedName(value = "id")
     var id: Int = 0
 
-    @JsonKey(value = "parentId")
+    @SerializedName(value = "parentId")
     var parentId: Int? = null
 
-    @JsonKey(value = "name")
+    @SerializedName(value = "name")
     var name: String = ""
 
-    @JsonKey(value = "priority")
+    @SerializedName(value = "priority")
     var priority: Int = 0
 
-    @JsonKey(value = "startPage")
+    @SerializedName(value = "startPage")
     var startPage: Int = 0
 
-    @JsonKey(value = "endPage")
+    @SerializedName(value = "endPage")
     var endPage: Int = 0
 
-    @JsonKey(value = "nameStringPage")
+    @SerializedName(value = "nameStringPage")
     var nameStringPage: String = ""
 
     // Builds the page label once and caches it in nameStringPage

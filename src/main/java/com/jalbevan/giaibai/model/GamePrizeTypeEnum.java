@@ -1,12 +1,12 @@
 package com.jalbevan.giaibai.model;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.jalbevan.giaibai.R;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import v4.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum GamePrizeTypeEnum {
     @SerializedName("1")
@@ -16,7 +16,7 @@ public enum GamePrizeTypeEnum {
     @SerializedName("3")
     TICKET(R.drawable.ic_ticket, "Vé");
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int img;
     private final String title;
 
@@ -36,7 +36,7 @@ public enum GamePrizeTypeEnum {
         return title;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -26,8 +26,7 @@ data class GameRankModel(
     /**
      * The list keys items by the rank id.
      */
-    override val modelId: Int
-        get() {
+    override fun getModelId(): Int {
             return id
         }
 

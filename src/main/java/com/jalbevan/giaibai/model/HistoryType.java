@@ -1,10 +1,10 @@
 package com.jalbevan.giaibai.model;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import v4.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HistoryType {
     /**
@@ -16,7 +16,7 @@ public enum HistoryType {
     @SerializedName("2")
     GAME("Trò Chơi");
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String title;
 
     HistoryType(String title) {
@@ -27,7 +27,7 @@ public enum HistoryType {
         return title;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,33 +1,33 @@
 package com.jalbevan.giaibai.model
 
 import app.base.ListItem
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class NotificationSystemModel : ListItem(), Serializable {
 
-    @JsonField("id")
+    @SerializedName("id")
     var id = 0
 
-    @JsonField("name")
+    @SerializedName("name")
     var name: String? = ""
 
-    @JsonField("description")
+    @SerializedName("description")
     var description: String? = ""
 
-    @JsonField("htlmLink")
+    @SerializedName("htlmLink")
     var htlmLink = ""
 
-    @JsonField("iconLink")
+    @SerializedName("iconLink")
     var iconLink: String? = ""
 
-    @JsonField("creationTime")
+    @SerializedName("creationTime")
     var creationTime = ""
 
-    @JsonField("executionTime")
+    @SerializedName("executionTime")
     var executionTime = ""
 
-    @JsonField("currentTime")
+    @SerializedName("currentTime")
     var currentTime = ""
 
     /**

@@ -1,17 +1,17 @@
 package com.jalbevan.giaibai.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import android.content.Context
 
 import com.jalbevan.giaibai.R
 
 enum class PostStatusEnum(val value: Int) {
-    @JsonName("0") NORMAL(0),
-    @JsonName("1") HIDE(1),
-    @JsonName("10") REVIEWING(10),
-    @JsonName("11") BAN(11),
-    @JsonName("-1") SKIP(-1);
+    @SerializedName("0") NORMAL(0),
+    @SerializedName("1") HIDE(1),
+    @SerializedName("10") REVIEWING(10),
+    @SerializedName("11") BAN(11),
+    @SerializedName("-1") SKIP(-1);
 
     companion object {
         /**

@@ -1,10 +1,10 @@
 package com.jalbevan.giaibai.model;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import v4.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum QuestStatusEnum {
     /**
@@ -24,7 +24,7 @@ public enum QuestStatusEnum {
     @SerializedName("11")
     CLAIMED("Xong");
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String title;
 
     QuestStatusEnum(String title) {
@@ -35,7 +35,7 @@ public enum QuestStatusEnum {
         return title;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

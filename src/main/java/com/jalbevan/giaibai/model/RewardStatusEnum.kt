@@ -1,11 +1,11 @@
 package com.jalbevan.giaibai.model
 
-import X6.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class RewardStatusEnum(val value: Int) {
-    @b_2("0") NONE(0),
-    @b_2("1") AVAILABLE(1),
-    @b_2("2") NOT_AVAILABLE(2);
+    @SerializedName("0") NONE(0),
+    @SerializedName("1") AVAILABLE(1),
+    @SerializedName("2") NOT_AVAILABLE(2);
 
     companion object {
         /**

@@ -1,6 +1,6 @@
 package com.jalbevan.giaibai.model
 
-import X6.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,18 +8,18 @@ import java.io.Serializable
  */
 class RobotSuggestMode: Serializable {
 
-    @b_2("id")
+    @SerializedName("id")
     var id = 0
 
-    @b_2("postId")
+    @SerializedName("postId")
     var postId = 0
 
-    @b_2("priority")
+    @SerializedName("priority")
     var priority = 0
 
-    @b_2("rates")
+    @SerializedName("rates")
     var rates = 0
 
-    @b_2("link")
+    @SerializedName("link")
     var link = ""
 }

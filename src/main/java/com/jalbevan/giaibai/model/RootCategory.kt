@@ -1,29 +1,29 @@
 package com.jalbevan.giaibai.model
 
-import X6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data-class equality compares every field, including the whole categories list.
  */
 data class RootCategory(
-    @b_2("id")
+    @SerializedName("id")
     var id: Int,
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String,
 
-    @b_2("priority")
+    @SerializedName("priority")
     var priority: Int,
 
-    @b_2("shortName")
+    @SerializedName("shortName")
     var shortName: String,
 
-    @b_2("fullName")
+    @SerializedName("fullName")
     var fullName: String,
 
-    @b_2("status")
+    @SerializedName("status")
     var status: Int,
 
-    @b_2("categories")
+    @SerializedName("categories")
     var categories: List<CategoryModel>
 )

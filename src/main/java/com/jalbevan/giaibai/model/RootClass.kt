@@ -1,26 +1,26 @@
 package com.jalbevan.giaibai.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class RootClass(
-	@JsonKey("id")
+	@SerializedName("id")
     var id: Int,
-	@JsonKey("imageLink")
+	@SerializedName("imageLink")
     var imageLink: Any,
-	@JsonKey("isLeaf")
+	@SerializedName("isLeaf")
     var isLeaf: Boolean,
-	@JsonKey("name")
+	@SerializedName("name")
     var name: String,
-	@JsonKey("parentId")
+	@SerializedName("parentId")
     var parentId: Any,
-	@JsonKey("priority")
+	@SerializedName("priority")
     var priority: Int,
-	@JsonKey("shortName")
+	@SerializedName("shortName")
     var shortName: String,
-	@JsonKey("status")
+	@SerializedName("status")
     var status: Int,
-	@JsonKey("categores")
+	@SerializedName("categores")
     var categores: ArrayList<CategoryModel>?
 )

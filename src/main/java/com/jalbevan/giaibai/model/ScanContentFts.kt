@@ -1,21 +1,21 @@
 package com.jalbevan.giaibai.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so it can be built without arguments.
  */
 class ScanContentFts {
-	@JsonKey("classId")
+	@SerializedName("classId")
 	var classId: Int = 0
 
-	@JsonKey("content")
+	@SerializedName("content")
 	var content: String = ""
 
-	@JsonKey("haveData")
+	@SerializedName("haveData")
 	var haveData: Boolean = false
 
-	@JsonKey("rowid")
+	@SerializedName("rowid")
 	var rowid: Long = 0
 
 }

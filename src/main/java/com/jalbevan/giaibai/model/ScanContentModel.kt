@@ -1,27 +1,27 @@
 package com.jalbevan.giaibai.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializable, with defaults on every field. toScanModel fills all fields except id and content.
  */
 class ScanContentModel: Serializable {
-	@JsonKey("classId")
+	@SerializedName("classId")
 	var classId: Int = 0
 
-	@JsonKey("documentId")
+	@SerializedName("documentId")
 	var documentId: Int = 0
 
-	@JsonKey("id")
+	@SerializedName("id")
 	var id: Int = 0
 
-	@JsonKey("haveData")
+	@SerializedName("haveData")
 	var haveData: Boolean = false
 
-	@JsonKey("page")
+	@SerializedName("page")
 	var page: String = ""
 
-	@JsonKey("content")
+	@SerializedName("content")
 	var content: String = ""
 }

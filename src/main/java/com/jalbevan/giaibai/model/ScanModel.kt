@@ -1,34 +1,34 @@
 package com.jalbevan.giaibai.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import app.support.ActivityUtils
 
 class ScanModel {
-	@JsonKey("classId")
+	@SerializedName("classId")
 	var classId: Int = 0
 
-	@JsonKey("document")
+	@SerializedName("document")
 	var document: DocumentModel? = null
 
-	@JsonKey("documentId")
+	@SerializedName("documentId")
 	var documentId: Int = 0
 
-	@JsonKey("id")
+	@SerializedName("id")
 	var id: Int = 0
 
-	@JsonKey("isDownloaded")
+	@SerializedName("isDownloaded")
 	var isDownloaded: Boolean = false
 
-	@JsonKey("suggestPage")
+	@SerializedName("suggestPage")
 	var suggestPage: Int = 0
 
-	@JsonKey("hash")
+	@SerializedName("hash")
 	var hash: String = ""
 
-	@JsonKey("name")
+	@SerializedName("name")
 	var name: String = ""
 
-	@JsonKey("link")
+	@SerializedName("link")
 	var link: String = ""
 
 	/**

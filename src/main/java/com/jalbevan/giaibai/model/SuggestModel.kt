@@ -1,6 +1,6 @@
 package com.jalbevan.giaibai.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import com.jalbevan.giaibai.model.enums.ContentTypeEnum
 import java.io.Serializable
 
@@ -9,36 +9,36 @@ import java.io.Serializable
  * must be Serializable too. Only contentType has a default (NONE).
  */
 class SuggestModel(
-	@JsonKey("categoryShortName")
+	@SerializedName("categoryShortName")
 	var categoryShortName: String,
 
-	@JsonKey("documentTypeId")
+	@SerializedName("documentTypeId")
 	var documentTypeId: Int,
 
-	@JsonKey("id")
+	@SerializedName("id")
 	var id: Int,
 
-	@JsonKey("isLeaf")
+	@SerializedName("isLeaf")
 	var isLeaf: Boolean,
 
-	@JsonKey("name")
+	@SerializedName("name")
 	var name: String,
 
-	@JsonKey("parentId")
+	@SerializedName("parentId")
 	var parentId: Int,
 
-	@JsonKey("contentType")
+	@SerializedName("contentType")
 	var contentType: ContentTypeEnum = ContentTypeEnum.NONE,
 
-	@JsonKey("classId")
+	@SerializedName("classId")
 	var classId: Int,
 
-	@JsonKey("priority")
+	@SerializedName("priority")
 	var priority: Int,
-	@JsonKey("unsignedName")
+	@SerializedName("unsignedName")
 	var unsignedName: String,
 
-	@JsonKey("document")
+	@SerializedName("document")
 	var document: Document
 
 ) : Serializable

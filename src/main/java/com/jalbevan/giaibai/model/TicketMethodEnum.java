@@ -1,16 +1,13 @@
 package com.jalbevan.giaibai.model;
 
-import errors.IllegalEnumStateException;
-
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.jalbevan.giaibai.R;
 
-import text.TextJoiner;
+import kotlin.enums.EnumEntries;
 
-import entries.EnumEntryList;
-
-import v4.EnumEntriesFactory;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TicketMethodEnum {
     @SerializedName("1")
@@ -20,7 +17,7 @@ public enum TicketMethodEnum {
     @SerializedName("3")
     REVIEW_APP("3", R.drawable.ic_review, "Đánh Giá tốt cho ứng dụng");
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String method;
     private final int photo;
     private final String title;
@@ -43,17 +40,17 @@ public enum TicketMethodEnum {
         String detail;
         switch (this) {
             case VIEW_ADS:
-                detail = TextJoiner.join(tickets, "Hãy xem hết video quảng cáo nhận ngay ", " vé.");
+                detail = "Hãy xem hết video quảng cáo nhận ngay " + tickets + " vé.";
                 break;
             case SHARE_FACEBOOK:
-                detail = TextJoiner.join(tickets, "Chia sẻ lên Facebook với chế độ Mọi Người nhận ngay ", " vé.");
+                detail = "Chia sẻ lên Facebook với chế độ Mọi Người nhận ngay " + tickets + " vé.";
                 break;
             case REVIEW_APP:
-                detail = TextJoiner.join(tickets, "Đánh giá tốt cho ứng dụng nhận ngay ", " vé.");
+                detail = "Đánh giá tốt cho ứng dụng nhận ngay " + tickets + " vé.";
                 break;
             default:
                 // Reached only if a constant has no case above.
-                throw new IllegalEnumStateException(16);
+                throw new NoWhenBranchMatchedException();
         }
         return detail;
     }
@@ -71,7 +68,7 @@ public enum TicketMethodEnum {
     }
 
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -7,8 +7,8 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.enums.UserTypeEnum
-import session.PermissionSession
-import ui.ColorResolver
+import androidx.core.content.ContextCompat
+import permission.PermissionSession
 import java.io.Serializable
 
 data class UserModel(
@@ -83,7 +83,7 @@ data class UserModel(
             // text.
             builder.setSpan(
                 ForegroundColorSpan(
-                    ColorResolver.getColor(context, R.color.text_admin)
+                    ContextCompat.getColor(context, R.color.text_admin)
                 ), 0, builder.length, 0
             )
         }

@@ -1,10 +1,10 @@
 package com.jalbevan.giaibai.model;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import v4.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum VoteType {
     /**
@@ -15,7 +15,7 @@ public enum VoteType {
     @SerializedName("0")
     NONE(0);
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     VoteType(int value) {
@@ -26,7 +26,7 @@ public enum VoteType {
         return value;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,10 +1,10 @@
 package com.jalbevan.giaibai.firebase.model;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import v4.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AdsTypeEnum {
     /**
@@ -17,7 +17,7 @@ public enum AdsTypeEnum {
     @SerializedName("applovin")
     APPLOVIN("applovin");
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String string;
 
     AdsTypeEnum(String string) {
@@ -28,7 +28,7 @@ public enum AdsTypeEnum {
         return string;
 
     }
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,15 +1,15 @@
 package com.jalbevan.giaibai.model.enums
 
-import X6.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class ContentTypeEnum(val value: Int, val title: String) {
-    @b_2("0")
+    @SerializedName("0")
     NONE(0, ""),
 
-    @b_2("1")
+    @SerializedName("1")
     THEORETICS(1, "Lý thuyết"),
 
-    @b_2("2")
+    @SerializedName("2")
     EXERCISE(2, "Câu ...: ");
 
     companion object {

@@ -1,18 +1,18 @@
 package com.jalbevan.giaibai.model.enums
 
-import X6.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class EventPrizeTypeEnum(val id: Int) {
-    @b_2("0")
+    @SerializedName("0")
     MISS(0),
 
-    @b_2("1")
+    @SerializedName("1")
     DIAMOND(1),
 
-    @b_2("2")
+    @SerializedName("2")
     VIP_DAY(2),
 
-    @b_2("3")
+    @SerializedName("3")
     TICKET(3);
 
     companion object {

@@ -1,10 +1,10 @@
 package com.jalbevan.giaibai.model.enums;
 
-import annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import v4.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NotificationTypeEnum {
     @SerializedName("1")
@@ -16,9 +16,9 @@ public enum NotificationTypeEnum {
     @SerializedName("12")
     POST_REWARD;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,13 +1,13 @@
 package com.jalbevan.giaibai.model.enums
 
-import X6.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class PostTypeEnum(val value: Int) {
 
-    @b_2("0")
+    @SerializedName("0")
     QUESTION(0),
 
-    @b_2("1")
+    @SerializedName("1")
     SHARE(1);
 
     companion object {

@@ -1,12 +1,12 @@
 package com.jalbevan.giaibai.model.enums
 
-import X6.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class StatusEnum(val value: Int) {
-    @b_2("0")
+    @SerializedName("0")
     DISABLE(0),
 
-    @b_2("1")
+    @SerializedName("1")
     ENABLE(1);
 
     companion object {

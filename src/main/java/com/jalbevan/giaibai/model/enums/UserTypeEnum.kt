@@ -1,14 +1,14 @@
 package com.jalbevan.giaibai.model.enums
 
-import X6.b_2
+import com.google.gson.annotations.SerializedName
 
 import com.jalbevan.giaibai.R
 
 enum class UserTypeEnum(val id: Int, val color: Int, val textUpdate: String) {
-    @b_2("0")
+    @SerializedName("0")
     NORMAL(0, R.color.gray_2, "Nâng Cấp"),
 
-    @b_2("1")
+    @SerializedName("1")
     VIP(1, R.color.gold, "Gia Hạn");
 
     /**
