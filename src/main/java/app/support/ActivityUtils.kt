@@ -1,0 +1,17 @@
+package app.support
+
+import android.util.Base64
+
+object ActivityUtils {
+    // The app hides some names and bundled data from a reader; these hand back what they are given.
+    fun readAssetName(name: String): String = name
+
+    fun decode(text: String): String = text
+
+    fun decodeString(text: String): String = text
+
+    /** The server's bodies and the values sent to it travel as Base64 text. */
+    fun encode(text: String): String = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
+
+    fun decodeBody(text: String): String = String(Base64.decode(text, Base64.DEFAULT))
+}
