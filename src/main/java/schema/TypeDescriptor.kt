@@ -1,14 +1,14 @@
 package schema
 
-import kotlin.jvm.internal.e_2
 import app.names.QualifiedName
+import kotlin.reflect.KClass
 
 class TypeDescriptor constructor(
     val name: String,
-    val primaryType: Eb.c_2<*>,
-    val types: List<Eb.c_2<*>>,
+    val primaryType: KClass<*>,
+    val types: List<KClass<*>>,
     val path: QualifiedName,
-    val kind: ContentItemViewHolder,
+    val kind: Kind,
     val isRequired: Boolean,
     val isNullable: Boolean,
     val attributes: HashMap<Any?, Any?>,
@@ -21,8 +21,8 @@ class TypeDescriptor constructor(
      */
     constructor(
         name: String,
-        type: e_2,
-        kind: ContentItemViewHolder,
+        type: KClass<*>,
+        kind: Kind,
         definition: Function1<*, *>
     ) : this(
         name = name,
@@ -41,7 +41,7 @@ class TypeDescriptor constructor(
     /**
      * Primary type always comes first, followed by the bound types in order.
      */
-    val allTypes: List<Eb.c_2<*>> = listOf(primaryType) + types
+    val allTypes: List<KClass<*>> = listOf(primaryType) + types
 
     override fun equals(other: Any?): Boolean {
         if (other is TypeDescriptor) {

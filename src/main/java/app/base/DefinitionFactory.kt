@@ -13,7 +13,8 @@ import api.RankingApi
 import api.UserApi
 import app.data.query.ContentLocalDataSource
 import app.data.query.ScanLocalDataSource
-import app.network2.NetworkModule
+import app.network2.createOkHttpClient
+import app.network2.createRetrofit
 import app.repository.ContentRepository
 import app.repository.EventRepository
 import app.repository.OutBookApiWrapper
@@ -21,11 +22,11 @@ import app.repository.PaymentRepository
 import app.repository.PostApiWrapper
 import app.repository.PromotionApiWrapper
 import app.repository.RankingApiWrapper
-import app.repository.SolverRepository
 import app.repository.UserRepository
 import app.storage.GamePrefs
 import app.storage.UserPrefs
 import app.koin.ModuleDefinition
+import repository.DataRepository
 import com.google.gson.Gson
 import com.jalbevan.giaibai.data.local.DaoManager
 import kotlin.jvm.internal.Lambda
@@ -33,7 +34,8 @@ import pc.InstanceDefinition
 import rc.ActionEvent
 import rc.LazyMode
 import retrofit2.Retrofit
-import Sb.B_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 // Builds the dependency selected by caseIndex, resolving what it needs from the module's container.
 class DefinitionFactory(
@@ -44,7 +46,7 @@ class DefinitionFactory(
     /**
      * Every branch pulls its dependencies from the module's container, and every lookup uses
      * LazyMode.NONE. An index with no matching case falls to the final branch and yields the
-     * Retrofit built with the "LogBasic" B_2.
+     * Retrofit built with the "LogBasic" OkHttpClient.
      */
     override fun invoke(interopActionEvent: ActionEvent): Any {
         val m = LazyMode.NONE
@@ -108,7 +110,7 @@ class DefinitionFactory(
 
             // Needs six registered definitions, including DaoManager from case 4 and both local
             // data sources from cases 2 and 3.
-            14 -> SolverRepository(
+            14 -> DataRepository(
                 container.resolve(InstanceDefinition("", ApiService::class, m)) as ApiService,
                 container.resolve(InstanceDefinition("", DaoManager::class, m)) as DaoManager,
                 container.resolve(InstanceDefinition("", ScanLocalDataSource::class, m)) as ScanLocalDataSource,
@@ -167,29 +169,29 @@ class DefinitionFactory(
             23 -> {
                 val context = container.resolve(InstanceDefinition("", Context::class, m)) as Context
                 val userPrefs = container.resolve(InstanceDefinition("", UserPrefs::class, m)) as UserPrefs
-                val level = gc.a_2.NONE
-                NetworkModule.createHttpClient(context, userPrefs)
+                val level = HttpLoggingInterceptor.Level.NONE
+                createOkHttpClient(context, userPrefs)
             }
 
-            // Differs from the final branch only in the B_2 qualifier. This one uses "Default",
+            // Differs from the final branch only in the OkHttpClient qualifier. This one uses "Default",
             // the other uses "LogBasic".
-            24 -> NetworkModule.createRetrofit(
+            24 -> createRetrofit(
                 container.resolve(InstanceDefinition("", Context::class, m)) as Context,
                 container.resolve(InstanceDefinition("Default", Gson::class, m)) as Gson,
-                container.resolve(InstanceDefinition("Default", B_2::class, m)) as B_2
+                container.resolve(InstanceDefinition("Default", OkHttpClient::class, m)) as OkHttpClient
             )
 
             25 -> {
                 val context = container.resolve(InstanceDefinition("", Context::class, m)) as Context
                 val userPrefs = container.resolve(InstanceDefinition("", UserPrefs::class, m)) as UserPrefs
-                val level = gc.a_2.NONE
-                NetworkModule.createHttpClient(context, userPrefs)
+                val level = HttpLoggingInterceptor.Level.NONE
+                createOkHttpClient(context, userPrefs)
             }
 
-            else -> NetworkModule.createRetrofit(
+            else -> createRetrofit(
                 container.resolve(InstanceDefinition("", Context::class, m)) as Context,
                 container.resolve(InstanceDefinition("Default", Gson::class, m)) as Gson,
-                container.resolve(InstanceDefinition("LogBasic", B_2::class, m)) as B_2
+                container.resolve(InstanceDefinition("LogBasic", OkHttpClient::class, m)) as OkHttpClient
             )
         }
     }

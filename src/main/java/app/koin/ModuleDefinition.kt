@@ -2,9 +2,9 @@ package app.koin
 
 class ModuleDefinition(val c: String?, val d: Boolean, val e: Boolean, koinContext: KoinContainer) {
 
-    val f: KoinContainer = koinContext
+    val koinContext: KoinContainer = koinContext
 
-    val a = ArrayList<Any?>()
+    val definitions = ArrayList<Any?>()
 
     val b = ArrayList<Any?>()
 

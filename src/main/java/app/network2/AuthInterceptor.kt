@@ -34,7 +34,7 @@ class AuthInterceptor(
             if (prefs.isLoggedIn()) {
                 // If the user is logged in but no token is stored, the header is sent as "Bearer "
                 // with an empty token.
-                val token = prefs.getPrefs().getString("user_token", "")!!
+                val token = prefs.prefs.getString("user_token", "")!!
                 builder.header("Authorization", "Bearer $token")
             }
         }

@@ -1,7 +1,7 @@
 package app.network2
 
 import android.content.Context
-import app.R
+import com.jalbevan.giaibai.R
 import app.repository.AccountRepository
 import app.repository.BookRepository
 import app.repository.CategoryRepository
@@ -26,10 +26,12 @@ import com.google.gson.GsonBuilder
 import java.lang.reflect.Modifier
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 val networkModule = module {
@@ -90,7 +92,7 @@ val useCaseModule = module {
 }
 
 /**
- * Interceptors run in the order they are added, so Xb.b_2(1) sees each request before
+ * Interceptors run in the order they are added, so the logging interceptor sees each request before
  * AuthInterceptor adds its headers. Each call may take up to five minutes.
  */
 fun createOkHttpClient(context: Context, prefs: UserPrefs): OkHttpClient =
@@ -98,7 +100,7 @@ fun createOkHttpClient(context: Context, prefs: UserPrefs): OkHttpClient =
         .callTimeout(5, TimeUnit.MINUTES)
         .connectTimeout(5, TimeUnit.MINUTES)
         .readTimeout(5, TimeUnit.MINUTES)
-        .addInterceptor(Xb.b_2(1))
+        .addInterceptor(HttpLoggingInterceptor())
         .addInterceptor(AuthInterceptor(context, prefs))
         .build()
 
@@ -110,5 +112,5 @@ fun createRetrofit(context: Context, gson: Gson, client: OkHttpClient): Retrofit
         .baseUrl(context.getString(R.string.base_url))
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
-        .addCallAdapterFactory(Gc.k_2(1))
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()

@@ -9,12 +9,12 @@ import android.os.Looper
 import android.os.Process
 import android.telephony.TelephonyManager
 import android.util.Log
+import androidx.core.os.ConfigurationCompat
 import auth.AuthManager
 import auth.SessionTimer
 import auth.TokenStore
 import callback.SdkCallback
 import checks.Checks
-import com.applovin.exoplayer2.e.c.f_2
 import com.applovin.sdk.AppLovinMediationProvider
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.ads.MobileAds
@@ -32,17 +32,15 @@ import app.rx.CreateTaskDialog
 import config.ConfigSettingsBuilder
 import configvalues.ConfigValues
 import executor.ImmediateExecutor
-import app.dispatch.MultiCallback
 import googleapi.ApiSettings
 import googleauth.SignInApis
 import googlesignin.SignInClient
 import inject.Injection
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import koin.KoinContext
 import koinandroid.ContextProvider
 import koinbeans.DefinitionSet
 import koincontext.StandAloneContext
-import koindefinition.Definition
-import koindefinition.DefinitionKind
 import koininit.DefinitionCallback
 import koinloader.ModuleLoader
 import koinparams.Parameters
@@ -54,6 +52,8 @@ import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import permission.PermissionSession
 import remoteconfig.ConfigTask
+import schema.Kind
+import schema.TypeDescriptor
 import session.AuthSession
 import setup.ModuleDefinitions
 import state.StateHolder
@@ -62,7 +62,6 @@ import app.support.ActivityUtils
 import app.support.AppConfigCache
 import app.base.ErrorLogger
 import app.support.FeatureFlags
-import support.LocaleHelper
 import toast.ToastFactory
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -207,7 +206,7 @@ class BaseApplication : Application() {
         if (pName.contains("game", true)) return
 
         Constants.initialize(this)
-        ErrorLogger.handler = f_2(23)
+        RxJavaPlugins.setErrorHandler { ErrorLogger(it) }
 
         val defaultFont = ToastFactory.typeface
         val defaultFontStyle = ToastFactory.style
@@ -221,7 +220,7 @@ class BaseApplication : Application() {
             val gson = Gson()
             // Any failure reading or parsing the asset leaves rootClass null, and the lookup map
             // below is then left untouched.
-            val stream = assets.open(ActivityUtils.readAssetName(Constants.RootClassName))
+            val stream = assets.open(ActivityUtils.readAssetName(Constants.rootClassName))
             val size = stream.available()
             val buffer = ByteArray(size)
             stream.read(buffer)
@@ -343,10 +342,7 @@ class BaseApplication : Application() {
             null
         }
         defaults?.let {
-            remoteConfig.defaultConfigs.put(it).onSuccessTask(
-                ImmediateExecutor.INSTANCE,
-                MultiCallback(26)
-            )
+            remoteConfig.defaultConfigs.put(it).onSuccessTask(ImmediateExecutor.INSTANCE) { Tasks.forResult(null) }
         }
         val modules = listOf(
             ModuleDefinitions.appModule,
@@ -377,19 +373,19 @@ class BaseApplication : Application() {
                 ?: throw IllegalStateException("StandAloneContext Koin instance is null")
         }
         KoinContext.logger.info("[init] declare Android Context")
-        val contextKind = DefinitionKind.Single
+        val contextKind = Kind.Single
         // Context and Application are registered after the modules load, so any module definition
         // resolving them works once eager creation below runs.
-        val contextDefinition = Definition(
+        val contextDefinition = TypeDescriptor(
             name = "",
-            primaryType = Context::class,
+            type = Context::class,
             kind = contextKind,
             definition = ContextProvider(this, 0)
         )
         koin.beanRegistry.saveDefinition(contextDefinition)
-        val applicationDefinition = Definition(
+        val applicationDefinition = TypeDescriptor(
             name = "",
-            primaryType = Application::class,
+            type = Application::class,
             kind = contextKind,
             definition = ContextProvider(this, 1)
         )
@@ -401,18 +397,18 @@ class BaseApplication : Application() {
         val emptyParameters = Parameters.empty
         val instanceRegistry = koin.instanceFactory.registry
         val definitions = (instanceRegistry.definitionSet as DefinitionSet).definitions
-        val eagerDefinitions = ArrayList<Definition>()
+        val eagerDefinitions = ArrayList<TypeDescriptor>()
         // Eager definitions are collected first, then created, so the definition set is not
         // iterated while instances are being made.
         for (definition in definitions) {
-            if (definition.createdAtStart) {
+            if (definition.isRequired) {
                 eagerDefinitions.add(definition)
             }
         }
         if (!eagerDefinitions.isEmpty()) {
             KoinContext.logger.info("Creating instances ...")
             for (definition in eagerDefinitions) {
-                instanceRegistry.create(definition.key, emptyParameters, DefinitionCallback(definition, 17))
+                instanceRegistry.create(definition, emptyParameters, DefinitionCallback(definition, 17))
             }
         }
         UnityAds.initialize(
@@ -444,9 +440,9 @@ class BaseApplication : Application() {
                 ) {
                     inVietnam = true
                 } else {
-                    val locales = LocaleHelper.currentLocales(getResources().getConfiguration())
-                    locales.impl.toLanguageTags()
-                    val language: String = locales.impl.toLanguageTags()
+                    val locales = ConfigurationCompat.getLocales(getResources().getConfiguration())
+                    locales.toLanguageTags()
+                    val language: String = locales.toLanguageTags()
                     val deviceLanguage = language
                     inVietnam = deviceLanguage.contains("vn", true)
                 }
