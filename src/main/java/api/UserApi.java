@@ -1,12 +1,8 @@
 package api;
 
-import Jc.p_2;
-import Jc.s_2;
-import Jc.t_2;
+import io.reactivex.rxjava3.core.Single;
 
-import La.o_2;
-
-import Sb.G_2;
+import okhttp3.RequestBody;
 
 import com.jalbevan.giaibai.model.ActivityHistoryModel;
 import com.jalbevan.giaibai.model.AuthModel;
@@ -19,60 +15,67 @@ import com.jalbevan.giaibai.model.request.BanRequest;
 
 import java.util.List;
 
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 /**
  * Profile, session and admin calls. All paths are relative except logout.
  */
 public interface UserApi {
 
-    @Jc.f_2("v1/profile/mine")
-    o_2<UserModel> getProfile();
+    @GET("v1/profile/mine")
+    Single<UserModel> getProfile();
 
-    @p_2("v1/profile/change-avatar")
-    o_2<Object> changeAvatar(@Jc.a_2 G_2 payload);
+    @PUT("v1/profile/change-avatar")
+    Single<Object> changeAvatar(@Body RequestBody payload);
 
-    @p_2("v1/profile/change-name")
-    o_2<Object> changeName(@Jc.a_2 ChangedNameModel model);
+    @PUT("v1/profile/change-name")
+    Single<Object> changeName(@Body ChangedNameModel model);
 
-    @Jc.f_2("v1/profile/{profileId}")
-    o_2<UserModel> getProfileById(@s_2("profileId") String profileId);
+    @GET("v1/profile/{profileId}")
+    Single<UserModel> getProfileById(@Path("profileId") String profileId);
 
-    @Jc.f_2("v1/profile/changed-info")
-    o_2<ChangedInfoModel> getChangedInfo();
+    @GET("v1/profile/changed-info")
+    Single<ChangedInfoModel> getChangedInfo();
 
-    @Jc.f_2("v1/profile/invitation-code")
-    o_2<String> getInvitationCode();
+    @GET("v1/profile/invitation-code")
+    Single<String> getInvitationCode();
 
-    @Jc.f_2("v1/session/current-login-info")
-    o_2<UserPermissionResponse> getCurrentLoginInfoCurrent();
+    @GET("v1/session/current-login-info")
+    Single<UserPermissionResponse> getCurrentLoginInfoCurrent();
 
     /**
      * The only path here with a leading slash, so it does not follow the v1 form of the others.
      */
-    @Jc.o_2("/api/logout")
-    o_2<Object> logout();
+    @POST("/api/logout")
+    Single<Object> logout();
 
-    @Jc.o_2("TokenAuth/ExternalAuthenticate")
-    o_2<AuthModel.Response> externalAuthenticate(@Jc.a_2 AuthModel.Request request);
+    @POST("TokenAuth/ExternalAuthenticate")
+    Single<AuthModel.Response> externalAuthenticate(@Body AuthModel.Request request);
 
     /**
      * Paging uses SkipCount and MaxResultCount. These capitalised keys must stay as written.
      */
-    @Jc.f_2("v1/activity")
-    o_2<List<ActivityHistoryModel>> listActivities(
-            @t_2("SkipCount") int skipCount,
-            @t_2("MaxResultCount") int maxResultCount,
-            @t_2("Types") List<Integer> types
+    @GET("v1/activity")
+    Single<List<ActivityHistoryModel>> listActivities(
+            @Query("SkipCount") int skipCount,
+            @Query("MaxResultCount") int maxResultCount,
+            @Query("Types") List<Integer> types
     );
 
     /**
      * User ids here are Strings, while ids in ApiService are ints.
      */
-    @Jc.o_2("v1/admin/user/{id}/ban")
-    o_2<Object> banUser(@s_2("id") String userId, @Jc.a_2 BanRequest request);
+    @POST("v1/admin/user/{id}/ban")
+    Single<Object> banUser(@Path("id") String userId, @Body BanRequest request);
 
-    @Jc.o_2("v1/admin/user/{id}/unban")
-    o_2<Object> unbanUser(@s_2("id") String userId);
+    @POST("v1/admin/user/{id}/unban")
+    Single<Object> unbanUser(@Path("id") String userId);
 
-    @Jc.f_2("v1/admin/user/{id}/full-detail")
-    o_2<UserFullDetailModel> getUserFullDetail(@s_2("id") String userId);
+    @GET("v1/admin/user/{id}/full-detail")
+    Single<UserFullDetailModel> getUserFullDetail(@Path("id") String userId);
 }
