@@ -1,9 +1,12 @@
 // Stand-in for the item type of the multi-level RecyclerView library (not served): a row at a
-// nesting level.
+// nesting level, with its child rows.
 package app.multilevel;
 
+import java.util.List;
+
 public class ExpandableItem {
-    private final int level;
+    private int level;
+    private List<ExpandableItem> children;
 
     public ExpandableItem(int level) {
         this.level = level;
@@ -11,5 +14,21 @@ public class ExpandableItem {
 
     public int getLevel() {
         return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public List<ExpandableItem> getChildren() {
+        return children;
+    }
+
+    public void addChildren(List<ExpandableItem> children) {
+        this.children = children;
+    }
+
+    public boolean hasChildren() {
+        return children != null && !children.isEmpty();
     }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.model.ExpandableItem
+import app.multilevel.ExpandableItem
 import app.sort.SortComparator
 import app.ui.DateUtils
 import com.jalbevan.giaibai.model.ActivityHistoryModel
@@ -10,7 +10,9 @@ import com.jalbevan.giaibai.model.DocumentSection
 import com.jalbevan.giaibai.model.MergeSuggestData
 import com.jalbevan.giaibai.model.NotificationUserModel
 import com.jalbevan.giaibai.model.RankModel
+import com.jalbevan.giaibai.model.SuggestModel
 import com.jalbevan.giaibai.model.enums.ContentTypeEnum
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Behaviour is fixed by kind at construction, and any kind from 12 up takes the activity-history
@@ -87,15 +89,15 @@ class ListTransformer(private val kind: Int) : (Any?) -> Any? {
                 ArrayList(items)
             }
             8 -> {
-                val items = value as List<Any?>
+                val items = value as List<SuggestModel>
                 items.sortedWith(SortComparator(13))
                 // Wraps items with the flag set to true, while kind 9 uses the constructor without
                 // it.
-                La.o_2.c(MergeSuggestData(items, true))
+                Single.just(MergeSuggestData(items, true))
             }
             9 -> {
-                val items = value as ArrayList<Any?>
-                La.o_2.c(MergeSuggestData(items))
+                val items = value as ArrayList<SuggestModel>
+                Single.just(MergeSuggestData(items))
             }
             10 -> {
                 val items = value as ArrayList<Any?>
@@ -125,14 +127,14 @@ class ListTransformer(private val kind: Int) : (Any?) -> Any? {
                             sectionsById[section.id] = section
                         }
                     }
-                    if (document.contents != null && document.contents.size > 1) {
+                    if (document.contents != null && document.contents!!.size > 1) {
                         // These sorts are stable: comparator 19 orders the contents and 18 breaks
                         // ties. This is the order in which children are added to groups and
                         // sections.
-                        document.contents.sortWith(SortComparator(18))
+                        document.contents!!.sortWith(SortComparator(18))
                     }
-                    if (document.contents != null && document.contents.size > 1) {
-                        document.contents.sortWith(SortComparator(19))
+                    if (document.contents != null && document.contents!!.size > 1) {
+                        document.contents!!.sortWith(SortComparator(19))
                     }
                     // Theory contents of a section are gathered under one group item
                     if (document.contents != null) {
@@ -155,14 +157,14 @@ class ListTransformer(private val kind: Int) : (Any?) -> Any? {
                             } else {
                                 val group = DocumentContent()
                                 group.contentType = ContentTypeEnum.THEORETICS
-                                group.setName(
-                                    if (Gb.j_2.k(document.name, "văn", true)) {
+                                group.name = (
+                                    if (document.name.contains("văn", true)) {
                                         "Văn mẫu"
                                     } else {
                                         "Lý thuyết"
                                     }
                                 )
-                                group.setGroup(true)
+                                group.isGroup = true
                                 group.addChildren(ArrayList())
                                 group.children.add(content)
                                 groupsBySectionId[content.sectionId] = group
@@ -258,7 +260,7 @@ class ListTransformer(private val kind: Int) : (Any?) -> Any? {
                             }
                         }
                     }
-                    document.addChildren(mb.k_2.A(rootSections))
+                    document.addChildren(rootSections.toMutableList<ExpandableItem>())
                 }
                 // With several documents, the documents themselves are the top items. With exactly
                 // one, its root sections are, so the document level is skipped. With none, the
@@ -297,7 +299,7 @@ class ListTransformer(private val kind: Int) : (Any?) -> Any? {
                         }
                     }
                 }
-                La.o_2.c(merged)
+                Single.just(merged)
             }
             else -> {
                 val items = value as List<ActivityHistoryModel>
