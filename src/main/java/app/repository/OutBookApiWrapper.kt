@@ -2,6 +2,11 @@ package app.repository
 
 import api.OutBookApi
 import com.jalbevan.giaibai.model.OutBookInAppRequest
+import com.jalbevan.giaibai.model.OutBookInAppResult
+import com.jalbevan.giaibai.model.OutbookInAppAnswerModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Both calls are pass-throughs with the same wrapping as the other API wrappers.
@@ -10,11 +15,11 @@ class OutBookApiWrapper(
     private val outBookApi: OutBookApi
 ) : OutBookApi {
 
-    override fun buyOutBookInApp(request: OutBookInAppRequest): La.o_2<Any?> {
-        return Za.b_2(3, outBookApi.buyOutBookInApp(request).f(hb.f_2.b), Ma.b_2.a())
+    override fun buyOutBookInApp(request: OutBookInAppRequest): Single<OutBookInAppResult> {
+        return outBookApi.buyOutBookInApp(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getOutBook(id: Int): La.o_2<Any?> {
-        return Za.b_2(3, outBookApi.getOutBook(id).f(hb.f_2.b), Ma.b_2.a())
+    override fun getOutBook(id: Int): Single<List<OutbookInAppAnswerModel>> {
+        return outBookApi.getOutBook(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 }

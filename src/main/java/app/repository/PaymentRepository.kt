@@ -2,49 +2,55 @@ package app.repository
 
 import api.PaymentApi
 import app.storage.UserPrefs
+import com.jalbevan.giaibai.model.InAppProductModel
+import com.jalbevan.giaibai.model.PaymentModel
 import com.jalbevan.giaibai.model.PurchaseModel
+import com.jalbevan.giaibai.model.RedeemableProductModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Each PaymentApi call is forwarded to mPaymentApi and goes through the same Za.b_2 chain with 3,
- * hb.f_2.b and Ma.b_2.a().
+ * Each PaymentApi call is forwarded to mPaymentApi, subscribed on the io scheduler and observed on
+ * the main thread.
  */
 class PaymentRepository(private val mPaymentApi: PaymentApi, pref: UserPrefs) : PaymentApi {
-    override fun getProductById(id: Int): La.o_2<*> {
-        return Za.b_2(3, mPaymentApi.getProductById(id).f(hb.f_2.b), Ma.b_2.a())
+    override fun getProductById(id: Int): Single<InAppProductModel> {
+        return mPaymentApi.getProductById(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getPurchaseHistory(page: Int): La.o_2<*> {
-        return Za.b_2(3, mPaymentApi.getPurchaseHistory(page).f(hb.f_2.b), Ma.b_2.a())
+    override fun getPurchaseHistory(page: Int): Single<Any> {
+        return mPaymentApi.getPurchaseHistory(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getPaymentMethods(): La.o_2<*> {
-        return Za.b_2(3, mPaymentApi.getPaymentMethods().f(hb.f_2.b), Ma.b_2.a())
+    override fun getPaymentMethods(): Single<List<InAppProductModel>> {
+        return mPaymentApi.getPaymentMethods().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getOrderById(id: Int): La.o_2<*> {
-        return Za.b_2(3, mPaymentApi.getOrderById(id).f(hb.f_2.b), Ma.b_2.a())
+    override fun getOrderById(id: Int): Single<Any> {
+        return mPaymentApi.getOrderById(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getRedeemableProducts(): La.o_2<*> {
-        // This is the only call whose result is mapped first, with ItemTransformer(1). The others
+    override fun getRedeemableProducts(): Single<List<RedeemableProductModel>> {
+        // This is the only call whose result is mapped first, with ListTransformer(1). The others
         // pass the API result straight into the chain.
-        val mapped = Za.c_2(mPaymentApi.getRedeemableProducts(), ItemTransformer(1), 1)
-        return Za.b_2(3, mapped.f(hb.f_2.b), Ma.b_2.a())
+        val mapped = mPaymentApi.getRedeemableProducts().map { ListTransformer(1)(it) as List<RedeemableProductModel> }
+        return mapped.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getWallet(): La.o_2<*> {
-        return Za.b_2(3, mPaymentApi.getWallet().f(hb.f_2.b), Ma.b_2.a())
+    override fun getWallet(): Single<Any> {
+        return mPaymentApi.getWallet().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getProductByCode(productId: String): La.o_2<*> {
-        return Za.b_2(3, mPaymentApi.getProductByCode(productId).f(hb.f_2.b), Ma.b_2.a())
+    override fun getProductByCode(productId: String): Single<InAppProductModel> {
+        return mPaymentApi.getProductByCode(productId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getTransaction(id: Int): La.o_2<*> {
-        return Za.b_2(3, mPaymentApi.getTransaction(id).f(hb.f_2.b), Ma.b_2.a())
+    override fun getTransaction(id: Int): Single<Any> {
+        return mPaymentApi.getTransaction(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun purchase(body: PurchaseModel): La.o_2<*> {
-        return Za.b_2(3, mPaymentApi.purchase(body).f(hb.f_2.b), Ma.b_2.a())
+    override fun purchase(body: PurchaseModel): Single<PaymentModel> {
+        return mPaymentApi.purchase(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 }
