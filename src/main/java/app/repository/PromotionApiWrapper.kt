@@ -1,10 +1,13 @@
 package app.repository
 
+import com.jalbevan.giaibai.model.GiftCodeModel
 import com.jalbevan.giaibai.model.PromotionCodeModel
 import api.PromotionApi
 import app.list.CallbackDispatcher
-import app.moderation.CallbackAdapter
 import app.storage.UserPrefs
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PromotionApiWrapper(
     val userApi: UserRepository,
@@ -16,21 +19,21 @@ class PromotionApiWrapper(
      * Unlike the other two calls, the response first goes through CallbackDispatcher, built with
      * this wrapper, before the shared wrapping.
      */
-    override fun applyPromotionCode(code: String): La.o_2<PromotionCodeModel> {
+    override fun applyPromotionCode(code: String): Single<PromotionCodeModel> {
         val request = promotionApi.applyPromotionCode(code)
-        val mapper = CallbackAdapter(CallbackDispatcher(this, 26), 24)
-        val subscribed = Za.c_2(request, mapper, 0).f(hb.f_2.b)
-        return Za.b_2(3, subscribed, Ma.b_2.a())
+        val mapper = CallbackDispatcher(this, 26)
+        val subscribed = request.flatMap { mapper(it) as Single<PromotionCodeModel> }.subscribeOn(Schedulers.io())
+        return subscribed.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * This is a plain pass-through with the shared wrapping.
      */
-    override fun getPromotionCodes(): La.o_2<Any?> {
-        return Za.b_2(3, promotionApi.getPromotionCodes().f(hb.f_2.b), Ma.b_2.a())
+    override fun getPromotionCodes(): Single<List<GiftCodeModel>> {
+        return promotionApi.getPromotionCodes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun checkPromotionCode(code: String): La.o_2<Any?> {
-        return Za.b_2(3, promotionApi.checkPromotionCode(code).f(hb.f_2.b), Ma.b_2.a())
+    override fun checkPromotionCode(code: String): Single<PromotionCodeModel> {
+        return promotionApi.checkPromotionCode(code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 }

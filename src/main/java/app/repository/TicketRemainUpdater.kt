@@ -6,9 +6,9 @@ class TicketRemainUpdater(val owner: UserRepository) : (UserModel, Number, Numbe
     /**
      * Returns the same user. toInt truncates, so 2.9 becomes 2.
      */
-    override fun invoke(user: UserModel, ticketRemain: Number, ticketCount: Number): UserModel = user.also {
+    override fun invoke(user: UserModel, ticketRemain: Number, unreadCount: Number): UserModel = user.also {
         it.ticketRemain = ticketRemain.toInt()
-        // The remaining count lives on the model, while the total count goes into prefs.
-        owner.pref.saveTicketCount(ticketCount.toInt())
+        // The ticket count lives on the model, while the unread notification count goes into prefs.
+        owner.pref.setNotificationCount(unreadCount.toInt())
     }
 }

@@ -3,7 +3,7 @@ package app.repository
 import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.model.UserPermissionModel
 import com.jalbevan.giaibai.model.UserPermissionResponse
-import session.SessionCache
+import permission.PermissionSession
 
 /** 按 kind 保存：0=用户权限，1=用户信息，其他=邀请码 */
 class UserPrefsCallback(val owner: UserRepository, val kind: Int) : (Any) -> Any {
@@ -13,15 +13,15 @@ class UserPrefsCallback(val owner: UserRepository, val kind: Int) : (Any) -> Any
      * apply() writes asynchronously.
      */
     override fun invoke(o: Any): Any = when (kind) {
-        // Permissions are stored as JSON and also put in SessionCache for in-memory reads.
+        // Permissions are stored as JSON and also put in PermissionSession for in-memory reads.
         0 -> (o as UserPermissionResponse).also { it: UserPermissionResponse ->
             val d = owner.pref
-            val user: UserPermissionModel = it.user
+            val user: UserPermissionModel? = it.user
             val preferences = d.sharedPref
             val edit = preferences.edit()
             val edit2 = edit.putString("user_permission_model", d.gson.toJson(user))
             edit2.apply()
-            SessionCache.userPermission = it.user
+            PermissionSession.current = it.user
         }
         1 -> (o as UserModel).also { it: UserModel ->
             val d = owner.pref

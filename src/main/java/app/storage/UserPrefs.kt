@@ -45,6 +45,8 @@ class UserPrefs(context: Context) {
         }
     }
 
+    fun saveUser(model: UserModel?) = setUserModel(model)
+
     fun getNotificationCount(): Int {
         var i = sharedPref.getInt("number_notification", 0)
         // Negative counts are clamped to 0 on read only; setNotificationCount stores any value.

@@ -1,0 +1,18 @@
+package app.list
+
+import app.repository.ContentRepository
+import app.repository.PromotionApiWrapper
+import com.jalbevan.giaibai.model.PromotionCodeModel
+
+/**
+ * One function for several owners, picked by kind. 24: a ContentRepository's unread notification
+ * count is stored in its prefs and passed on. 26: after a PromotionApiWrapper applied a code, the
+ * user is reloaded (prize, tickets) and the code's result is emitted.
+ */
+class CallbackDispatcher(val target: Any, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? = when (kind) {
+        24 -> (value as Int).also { (target as ContentRepository).pref.setNotificationCount(it) }
+        // 26
+        else -> (target as PromotionApiWrapper).userApi.getUserProfile().map { value as PromotionCodeModel }
+    }
+}
