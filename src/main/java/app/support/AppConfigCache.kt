@@ -1,8 +1,13 @@
 package app.support
 
 import com.google.gson.Gson
+import com.jalbevan.giaibai.firebase.model.TextSocialModel
 
 /** Remote-config values the app reads as models, parsed with [gson]. */
 object AppConfigCache {
     var gson = Gson()
+
+    /** The social texts ("text_social"). */
+    fun getInstance(): TextSocialModel =
+        gson.fromJson(FeatureFlags.getInstance().getString("text_social"), TextSocialModel::class.java) ?: TextSocialModel()
 }

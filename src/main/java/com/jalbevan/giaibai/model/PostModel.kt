@@ -71,7 +71,7 @@ data class PostModel constructor(
         if (nameCategory == null) {
             // The string is built on the first call and kept, whether or not the category was in
             // the map.
-            val categoryById: CategoryModel? = BaseApplication.categoryMap[categoryId]
+            val categoryById = BaseApplication.extraValues[categoryId] as CategoryModel?
             nameCategory = "${categoryById?.name} ${categoryById?.parentId}"
         }
         return nameCategory
