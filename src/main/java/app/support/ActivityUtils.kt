@@ -10,6 +10,9 @@ object ActivityUtils {
 
     fun decodeString(text: String): String = text
 
+    /** A page number as the scan contents store it: its decimal text. */
+    fun formatPage(page: String): String = page
+
     /** The server's bodies and the values sent to it travel as Base64 text. */
     fun encode(text: String): String = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
 

@@ -100,8 +100,9 @@ import app.binding.TraceSupport;
  */
 public final class MultiTaskCallable implements Callable {
     /**
-     * Selects the branch in call(). Values 0 to 22 have their own case, and any other value takes
-     * the default branch.
+     * Selects the branch in call(). Values 0 to 15, 21 and 22 have their own case, and any other
+     * value takes the default branch. The database writes, 16 to 20, are in
+     * app.data.query.InsertCallable.
      */
     public final int taskType;
 
@@ -327,76 +328,6 @@ public final class MultiTaskCallable implements Callable {
                     }
                 }
                 return this.extra;
-            case 16:
-                ConverterHolder converterHolder = (ConverterHolder) this.extra;
-                LocalDatabase database = (DaoManager_Impl) converterHolder.database;
-                // endTransaction runs in finally, and setTransactionSuccessful is reached only if
-                // the insert did not throw. A failed insert is therefore not committed. The same
-                // pattern applies to cases 17 to 20.
-                database.beginTransaction();
-                try {
-                    ((MultiEntityInsertAdapter) converterHolder.contentAdapter).insertAll((List) this.input);
-                    database.setTransactionSuccessful();
-                    return null;
-                } finally {
-                    database.endTransaction();
-                }
-            case 17:
-                ConverterHolder converterHolder2 = (ConverterHolder) this.extra;
-                LocalDatabase database2 = (DaoManager_Impl) converterHolder2.database;
-                database2.beginTransaction();
-                try {
-                    ContentDao contentDao = (ContentDao) converterHolder2.contentDao;
-                    ArrayList arrayList = (ArrayList) this.input;
-                    contentDao.insertAll(arrayList);
-                    database2.setTransactionSuccessful();
-                    return null;
-                } finally {
-                    database2.endTransaction();
-                }
-            case 18:
-                ConverterHolder converterHolder3 = (ConverterHolder) this.extra;
-                LocalDatabase database3 = (DaoManager_Impl) converterHolder3.database;
-                database3.beginTransaction();
-                try {
-                    ScanUpdateAdapter scanUpdateAdapter = (ScanUpdateAdapter) converterHolder3.scanAdapter;
-                    ScanModel scanModel = (ScanModel) this.input;
-                    SqliteStatement statement = scanUpdateAdapter.acquire();
-                    // The statement is released even when bind or execute throws, and this happens
-                    // before the transaction ends.
-                    try {
-                        scanUpdateAdapter.bind(statement, scanModel);
-                        statement.execute();
-                    } finally {
-                        scanUpdateAdapter.release(statement);
-                    }
-                    database3.setTransactionSuccessful();
-                    return null;
-                } finally {
-                    database3.endTransaction();
-                }
-            case 19:
-                ContentRepository contentRepository = (ContentRepository) this.extra;
-                LocalDatabase database4 = (DaoManager_Impl) contentRepository.database;
-                database4.beginTransaction();
-                try {
-                    ((MultiEntityInsertAdapter) contentRepository.listAdapter).insertAll((ArrayList) this.input);
-                    database4.setTransactionSuccessful();
-                    return null;
-                } finally {
-                    database4.endTransaction();
-                }
-            case 20:
-                ContentRepository contentRepository2 = (ContentRepository) this.extra;
-                LocalDatabase database5 = (DaoManager_Impl) contentRepository2.database;
-                database5.beginTransaction();
-                try {
-                    ((MultiEntityInsertAdapter) contentRepository2.itemAdapter).insert((ContentModel) this.input);
-                    database5.setTransactionSuccessful();
-                    return null;
-                } finally {
-                    database5.endTransaction();
-                }
             case 21:
                 TranslateJni translateJni = (TranslateJni) this.input;
                 String str = translateJni.g;

@@ -1,65 +1,28 @@
 package app.util3;
 
-import android.util.Log;
-import android.webkit.WebView;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import adsession.Partner;
-import adsession.SessionContextType;
-import adsession.VerificationScriptResource;
 import app.data.query.ContentDao;
 import app.data.query.DeleteOrAnimationCallable;
+import app.data.query.InsertCallable;
 import app.data.query.MultiEntityInsertAdapter;
 import app.data.query.QueryCallable2;
 import app.data.query.SharedStatement;
-import app.dispatch2.CameraCompatUtils;
 import app.storage.DocumentParser;
-import app.support.NullChecks;
-import app.support.RxQuery;
-import app.task.MultiTaskCallable;
-import configerror.ConfigParseException;
-import configerror.ConfigServerException;
-import configerror.ErrorCode;
-import configupdate.ConfigFetcher;
-import configupdate.ConfigUpdateListener;
-import configupdate.FetchRetryTask;
-import installation.InstallationEntry;
-import installation.RegistrationStatus;
-import operators.CallableSource;
-import reactive.ApiRequest;
-import reactive.Single;
-import sqlbase.BaseDatabase;
-import sqlbase.SqlQuery;
-import time.WallClock;
 
 import com.jalbevan.giaibai.data.local.DaoManager_Impl;
 import com.jalbevan.giaibai.model.ContentModel;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Random;
-import java.util.Set;
-import java.util.UUID;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Every field is a plain Object whose role depends on the constructor used, and each method casts
- * fields to the types its own constructor stored. Calling a method on an instance built by a
- * different constructor throws ClassCastException.
+ * The DAO of categories, documents, suggestions and contents. Every field is a plain Object that
+ * the constructor fills, and each method casts it to the type it needs.
  */
 public final class ContentRepository implements ContentDao {
     public Object statement;
@@ -70,115 +33,83 @@ public final class ContentRepository implements ContentDao {
     public Object deleteAdapter;
     public Object extraAdapter;
 
-    /**
-     * Each resource is also stored in updateAdapter under a fresh random UUID key, so duplicate
-     * entries in the list still get separate keys. A null list leaves both collections empty.
-     */
-    public ContentRepository(Partner partner, WebView webView, String str, List list, String str2, SessionContextType contextType) {
-        ArrayList arrayList = new ArrayList();
-        this.converters = arrayList;
-        this.updateAdapter = new HashMap();
-        this.database = partner;
-        this.insertAdapter = webView;
-        this.deleteAdapter = str;
-        this.statement = contextType;
-        if (list != null) {
-            arrayList.addAll(list);
-            for (VerificationScriptResource resource : (List<VerificationScriptResource>) list) {
-                ((HashMap) this.updateAdapter).put(UUID.randomUUID().toString(), resource);
-            }
-        }
-        this.extraAdapter = str2;
-    }
-
-    /**
-     * Rejects a null partner, script or list. The WebView and the trailing string are always null
-     * here, and the context type is always NATIVE.
-     */
-    public static ContentRepository create(Partner partner, String str, List list) {
-        NullChecks.checkNotNull(partner, "Partner is null");
-        NullChecks.checkNotNull(str, "OM SDK JS script content is null");
-        NullChecks.checkNotNull(list, "VerificationScriptResources is null");
-        return new ContentRepository(partner, null, str, list, null, SessionContextType.NATIVE);
-    }
-
     @Override
-    public ApiRequest findContentById(int id) {
+    public Single findContentById(int id) {
         final int argCount = 1;
         // With one bound value, IN (?) matches exactly that parentId.
-        final SqlQuery query = SqlQuery.acquire(argCount, "SELECT * FROM Category WHERE parentId IN (?) order by priority");
-        query.bind(1, id);
-        return RxQuery.create(new QueryCallable2(this, query, 5));
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Category WHERE parentId IN (?) order by priority", argCount);
+        query.bindLong(1, id);
+        return Single.fromCallable(new QueryCallable2(this, query, 5));
     }
 
 
 
     @Override
-    public Single insertContents(ArrayList contents) {
+    public Completable insertContents(ArrayList contents) {
         final int taskType = 19;
-        return new CallableSource(new MultiTaskCallable(taskType, this, contents, false), 1);
+        return Completable.fromCallable(new InsertCallable(taskType, this, contents));
     }
 
     @Override
-    public Single saveContent(ContentModel contentModel) {
+    public Completable saveContent(ContentModel contentModel) {
         final int taskType = 20;
-        return new CallableSource(new MultiTaskCallable(taskType, this, contentModel, false), 1);
+        return Completable.fromCallable(new InsertCallable(taskType, this, contentModel));
     }
 
     @Override
-    public ApiRequest findContentIdByPage(int categoryId, int documentTypeId) {
+    public Single findContentIdByPage(int categoryId, int documentTypeId) {
         final int argCount = 2;
-        final SqlQuery query = SqlQuery.acquire(argCount, "SELECT * FROM Document where categoryId =(?) and documentTypeId =(?) order by priority");
-        query.bind(1, categoryId);
-        query.bind(2, documentTypeId);
-        return RxQuery.create(new QueryCallable2(this, query, 1));
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Document where categoryId =(?) and documentTypeId =(?) order by priority", argCount);
+        query.bindLong(1, categoryId);
+        query.bindLong(2, documentTypeId);
+        return Single.fromCallable(new QueryCallable2(this, query, 1));
 
     }
 
     @Override
-    public ApiRequest findContentsByDocumentId(int classId) {
+    public Single findContentsByDocumentId(int classId) {
         final int argCount = 1;
-        final SqlQuery query = SqlQuery.acquire(argCount, "SELECT * FROM Content where classId =(?) order by dataTime DESC ");
-        query.bind(1, classId);
-        return RxQuery.create(new QueryCallable2(this, query, 0));
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Content where classId =(?) order by dataTime DESC ", argCount);
+        query.bindLong(1, classId);
+        return Single.fromCallable(new QueryCallable2(this, query, 0));
 
     }
 
     @Override
-    public ApiRequest findContentPageCount(final int classId, int count) {
+    public Single findContentPageCount(final int classId, int count) {
         final int argCount = 2;
         // The limit is bound as a parameter. Zero returns no rows, and in SQLite a negative limit
         // means no limit.
-        final SqlQuery query = SqlQuery.acquire(argCount, "SELECT * FROM Suggest  where classId=(?) limit (?)");
-        query.bind(1, classId);
-        query.bind(2, count);
-        return RxQuery.create(new QueryCallable2(this, query, 4));
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Suggest  where classId=(?) limit (?)", argCount);
+        query.bindLong(1, classId);
+        query.bindLong(2, count);
+        return Single.fromCallable(new QueryCallable2(this, query, 4));
 
     }
 
     @Override
-    public ApiRequest findContentCountByClass(final int classId, int count) {
+    public Single findContentCountByClass(final int classId, int count) {
         final int argCount = 2;
         // Returns one row per documentId. By SQLite's bare-column rule, the other columns come
         // from the row with the newest dataTime. The limit counts groups, and with no ORDER BY,
         // which groups are kept is not fixed.
-        final SqlQuery query = SqlQuery.acquire(argCount, "SELECT *, MAX(dataTime) as dataTime  FROM Content where classId =(?) GROUP BY documentId limit (?)");
-        query.bind(1, classId);
-        query.bind(2, count);
-        return RxQuery.create(new QueryCallable2(this, query, 3));
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT *, MAX(dataTime) as dataTime  FROM Content where classId =(?) GROUP BY documentId limit (?)", argCount);
+        query.bindLong(1, classId);
+        query.bindLong(2, count);
+        return Single.fromCallable(new QueryCallable2(this, query, 3));
     }
 
     /**
-     * Must run off the main thread. If applyAll throws, the transaction is never marked
+     * Must run off the main thread. If insert throws, the transaction is never marked
      * successful, so endTransaction rolls back the whole list.
      */
     @Override
     public void deleteContents(List list) {
-        final BaseDatabase db = (DaoManager_Impl) database;
+        final RoomDatabase db = (DaoManager_Impl) database;
         db.assertNotMainThread();
         db.beginTransaction();
         try {
-            ((MultiEntityInsertAdapter) deleteAdapter).applyAll(list);
+            ((MultiEntityInsertAdapter) deleteAdapter).insert(list);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -186,12 +117,12 @@ public final class ContentRepository implements ContentDao {
     }
 
     @Override
-    public ApiRequest findContentCount(final int classId) {
+    public Single findContentCount(final int classId) {
         final int argCount = 1;
         // Returns at most the four newest rows for the class.
-        final SqlQuery query = SqlQuery.acquire(argCount, "SELECT * FROM Content where classId =(?) order by dataTime DESC limit 4 ");
-        query.bind(1, classId);
-        return RxQuery.create(new QueryCallable2(this, query, 2));
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Content where classId =(?) order by dataTime DESC limit 4 ", argCount);
+        query.bindLong(1, classId);
+        return Single.fromCallable(new QueryCallable2(this, query, 2));
 
     }
 
@@ -200,11 +131,11 @@ public final class ContentRepository implements ContentDao {
      */
     @Override
     public void updateContents(ArrayList list) {
-        final BaseDatabase db = (DaoManager_Impl) database;
+        final RoomDatabase db = (DaoManager_Impl) database;
         db.assertNotMainThread();
         db.beginTransaction();
         try {
-            ((MultiEntityInsertAdapter) updateAdapter).applyAll(list);
+            ((MultiEntityInsertAdapter) updateAdapter).insert(list);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -212,14 +143,14 @@ public final class ContentRepository implements ContentDao {
     }
 
     @Override
-    public Single observeContentsByClassId(final int classId) {
+    public Completable observeContentsByClassId(final int classId) {
         DeleteOrAnimationCallable callable = new DeleteOrAnimationCallable(
                 this,
                 classId,
                 0
         );
 
-        return new CallableSource(callable, 1);
+        return Completable.fromCallable(callable);
     }
 
     /**
@@ -235,177 +166,4 @@ public final class ContentRepository implements ContentDao {
         this.extraAdapter = new MultiEntityInsertAdapter(this, appRoomDatabase, 3);
         this.statement = new SharedStatement(appRoomDatabase, 2);
     }
-    /**
-     * Leaves every field null. build() and setRegistrationStatus() fill and check them one by one.
-     */
-    public ContentRepository() {}
-
-
-
-    /**
-     * With zero retries left, listeners are notified and nothing is scheduled. Otherwise statement
-     * must hold a Random and extraAdapter a ScheduledExecutorService.
-     */
-    public void scheduleFetch(int retriesRemaining, long templateVersion) {
-        if (retriesRemaining == 0) {
-            ErrorCode code = ErrorCode.UNKNOWN;
-            new ConfigServerException("Unable to fetch the latest version of the template.");
-            notifyListeners();
-            return;
-        }
-        // Retry after a random delay of up to three seconds.
-        int nextInt = ((Random) this.statement).nextInt(4);
-        FetchRetryTask retryTask = new FetchRetryTask(this, retriesRemaining, 0, templateVersion);
-        ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.extraAdapter;
-        scheduledExecutorService.schedule(retryTask, (long) nextInt, TimeUnit.SECONDS);
-    }
-
-
-    /**
-     * Only registrationStatus, expiresInSecs and tokenCreationEpochInSecs are required. With the
-     * first two missing, the message reads "Missing required properties: registrationStatus
-     * expiresInSecs". Other fields may be null.
-     */
-    public InstallationEntry build() {
-        String str = "";
-        if (this.insertAdapter == null) {
-            str = str + " registrationStatus";
-        }
-        if (this.deleteAdapter == null) {
-            str = str + " expiresInSecs";
-        }
-        if (this.extraAdapter == null) {
-            str = CameraCompatUtils.concat(str, " tokenCreationEpochInSecs");
-        }
-        if (str.isEmpty()) {
-            return new InstallationEntry((String) this.database, (RegistrationStatus) this.insertAdapter, (String) this.converters, (String) this.updateAdapter, (Long) this.deleteAdapter, (Long) this.extraAdapter, (String) this.statement);
-        }
-        throw new IllegalStateException("Missing required properties:" + str);
-    }
-
-    // Collects lines until a complete JSON object is read, then handles the update message.
-    public void parseConfigStream(InputStream inputStream) throws IOException {
-        InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "utf-8");
-        BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-        String str = "";
-        for (String readLine = bufferedReader.readLine(); readLine != null; readLine = bufferedReader.readLine()) {
-            str = CameraCompatUtils.concat(str, readLine);
-            if (readLine.contains("}")) {
-                int indexOf = str.indexOf('{');
-                int lastIndexOf = str.lastIndexOf('}');
-                if (indexOf < 0 || lastIndexOf < 0 || indexOf >= lastIndexOf) {
-                    str = "";
-                } else {
-                    str = str.substring(indexOf, lastIndexOf + 1);
-                }
-                if (!str.isEmpty()) {
-                    try {
-                        JSONObject message = new JSONObject(str);
-                        // A missing or false featureDisabled keeps reading. True reports to the
-                        // single listener and stops reading the stream.
-                        if (!message.has("featureDisabled") || !message.getBoolean("featureDisabled")) {
-                            boolean noListeners;
-                            // Reads the listener set under the same lock as notifyListeners.
-                            synchronized (this) {
-                                noListeners = ((LinkedHashSet) this.database).isEmpty();
-                            }
-                            // Stops reading once no listeners remain.
-                            if (noListeners) {
-                                break;
-                            } else if (message.has("latestTemplateVersionNumber")) {
-                                // Defaults to 0 when no version was saved, so any positive latest
-                                // version triggers a fetch.
-                                long currentVersion = ((ConfigFetcher) this.converters).metadata.preferences.getLong("last_template_version", 0L);
-                                long latestVersion = message.getLong("latestTemplateVersionNumber");
-                                // Only a strictly newer version schedules a fetch, with three
-                                // retries.
-                                if (latestVersion > currentVersion) {
-                                    scheduleFetch(3, latestVersion);
-                                }
-                            }
-                        } else {
-                            ConfigUpdateListener listener = (ConfigUpdateListener) this.deleteAdapter;
-                            ErrorCode code = ErrorCode.UNKNOWN;
-                            new ConfigServerException("The server is temporarily unavailable. Try again in a few minutes.");
-                            listener.onError();
-                            break;
-                        }
-                    } catch (JSONException e) {
-                        Throwable cause = e.getCause();
-                        ErrorCode code = ErrorCode.UNKNOWN;
-                        new ConfigParseException("Unable to parse config update message.", cause);
-                        notifyListeners();
-                        Log.e("FirebaseRemoteConfig", "Unable to parse latest config update message.", e);
-                    }
-                    str = "";
-                }
-            }
-        }
-        // Reached after a normal end or a break. An IOException from readLine skips both closes.
-        bufferedReader.close();
-        inputStream.close();
-    }
-
-    /**
-     * insertAdapter must hold an HttpURLConnection. An IOException is logged and swallowed and the
-     * connection is still disconnected. Any other throwable disconnects and then rethrows.
-     */
-    public void fetchConfig() {
-        final HttpURLConnection httpURLConnection = (HttpURLConnection) this.insertAdapter;
-        try {
-            InputStream inputStream = httpURLConnection.getInputStream();
-            parseConfigStream(inputStream);
-            inputStream.close();
-        } catch (IOException e) {
-            Log.d("FirebaseRemoteConfig", "Stream was cancelled due to an exception. Retrying the connection...", e);
-        } catch (Throwable th) {
-            httpURLConnection.disconnect();
-            throw th;
-        }
-        httpURLConnection.disconnect();
-    }
-
-    /**
-     * Synchronized on this, the same lock used when checking for listeners. Listeners are called
-     * in insertion order.
-     */
-    public synchronized void notifyListeners() {
-        for (final ConfigUpdateListener listener : ((LinkedHashSet<ConfigUpdateListener>) database)) {
-            listener.onError();
-        }
-
-    }
-
-    /**
-     * Null is rejected before anything is stored, so build() only reports the field missing if
-     * this was never called.
-     */
-    public void setRegistrationStatus(RegistrationStatus status) {
-        if (status == null) {
-            throw new NullPointerException("Null registrationStatus");
-        }
-
-        this.insertAdapter = status;
-    }
-
-    /**
-     * A null set becomes an empty set. insertAdapter gets an unmodifiable copy, so later changes
-     * to the caller's set don't reach it.
-     */
-    public ContentRepository(Set set, String str, String str2) {
-        WallClock defaultClock = WallClock.INSTANCE;
-        this.database = set == null ? Collections.emptySet() : Collections.unmodifiableSet(set);
-        this.converters = Collections.emptyMap();
-        this.updateAdapter = str;
-        this.deleteAdapter = str2;
-        this.extraAdapter = defaultClock;
-        HashSet hashSet = new HashSet((Set) this.database);
-        Iterator it = ((Map) this.converters).values().iterator();
-        // converters is always the empty map here, so this branch never runs.
-        if (it.hasNext()) {
-            throw CameraCompatUtils.newClassCastFromIterator(it);
-        }
-        this.insertAdapter = Collections.unmodifiableSet(hashSet);
-    }
-
 }

@@ -1,7 +1,7 @@
 package app.data.query;
 
-import La.b_2;
-import La.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.jalbevan.giaibai.model.ContentModel;
 
@@ -9,23 +9,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * updateContents and deleteContents return void, unlike every other method here, which returns b_2
- * or o_2.
+ * updateContents and deleteContents return void, unlike every other method here, which returns Completable
+ * or Single.
  */
 public interface ContentDao {
-    b_2 observeContentsByClassId(int classId);
-    o_2 findContentsByDocumentId(int documentId);
+    Completable observeContentsByClassId(int classId);
+    Single findContentsByDocumentId(int documentId);
 
-    o_2 findContentById(int contentId);
-    o_2 findContentIdByPage(int documentId, int page);
+    Single findContentById(int contentId);
+    Single findContentIdByPage(int documentId, int page);
 
-    b_2 saveContent(ContentModel content);
-    b_2 insertContents(ArrayList contents);
+    Completable saveContent(ContentModel content);
+    Completable insertContents(ArrayList contents);
     void updateContents(ArrayList contents);
     void deleteContents(List contents);
 
-    o_2 findContentCount(int classId);
-    o_2 findContentCountByClass(int documentId, int classId);
-    o_2 findContentPageCount(int documentId, int classId);
+    Single findContentCount(int classId);
+    Single findContentCountByClass(int documentId, int classId);
+    Single findContentPageCount(int documentId, int classId);
 
 }

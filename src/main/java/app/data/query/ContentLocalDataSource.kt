@@ -1,15 +1,15 @@
 package app.data.query
 
-import app.data.repository.ApiRequest
-import app.data.repository.Operation
 import app.storage.GamePrefs
 import com.jalbevan.giaibai.data.local.DaoManager
 import com.jalbevan.giaibai.model.ContentModel
-import singletons.SingletonRegistry
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Reads and saves contents through daoManager's content DAO; calls returning ApiRequest or
- * Operation are subscribed on SingletonRegistry.secondary.
+ * Reads and saves contents through daoManager's content DAO; calls returning Single or
+ * Completable are subscribed on Schedulers.io().
  */
 class ContentLocalDataSource : ContentDao {
 
@@ -22,39 +22,39 @@ class ContentLocalDataSource : ContentDao {
         this.daoManager = daoManager
     }
 
-    override fun findContentById(suggestId: Int): ApiRequest<ContentModel?> {
+    override fun findContentById(suggestId: Int): Single<Any> {
         return daoManager.contentDao().findContentById(suggestId)
-            .subscribeOn(SingletonRegistry.secondary)
+            .subscribeOn(Schedulers.io())
     }
 
-    override fun findContentIdByPage(classId: Int, page: Int): ApiRequest<ContentModel?> {
+    override fun findContentIdByPage(classId: Int, page: Int): Single<Any> {
         return daoManager.contentDao().findContentIdByPage(classId, page)
-            .subscribeOn(SingletonRegistry.secondary)
+            .subscribeOn(Schedulers.io())
     }
 
-    override fun findContentCountByClass(documentId: Int, classId: Int): ApiRequest<ContentModel?> {
+    override fun findContentCountByClass(documentId: Int, classId: Int): Single<Any> {
         return daoManager.contentDao().findContentCountByClass(documentId, classId)
-            .subscribeOn(SingletonRegistry.secondary)
+            .subscribeOn(Schedulers.io())
     }
 
-    override fun findContentCount(documentId: Int): ApiRequest<ContentModel?> {
+    override fun findContentCount(documentId: Int): Single<Any> {
         return daoManager.contentDao().findContentCount(documentId)
-            .subscribeOn(SingletonRegistry.secondary)
+            .subscribeOn(Schedulers.io())
     }
 
-    override fun observeContentsByClassId(classId: Int): Operation<ContentModel?> {
+    override fun observeContentsByClassId(classId: Int): Completable {
         TODO()
     }
 
-    override fun findContentsByDocumentId(documentId: Int): ApiRequest<ContentModel?> {
+    override fun findContentsByDocumentId(documentId: Int): Single<Any> {
         TODO()
     }
 
-    override fun insertContents(categories: ArrayList<ContentModel?>): Operation<ContentModel?> {
+    override fun insertContents(categories: ArrayList<Any?>): Completable {
         TODO()
     }
 
-    override fun deleteContents(suggests: List<ContentModel>) {
+    override fun deleteContents(suggests: List<Any?>) {
         TODO()
     }
 
@@ -62,15 +62,15 @@ class ContentLocalDataSource : ContentDao {
      * Unlike the other calls this returns nothing and applies no scheduler; the DAO is called
      * directly on the caller's thread.
      */
-    override fun updateContents(documents: ArrayList<ContentModel>) {
+    override fun updateContents(documents: ArrayList<Any?>) {
         daoManager.contentDao().updateContents(documents)
     }
 
-    override fun saveContent(category: ContentModel): Operation<ContentModel> {
-        return daoManager.contentDao().saveContent(category).subscribeOn(SingletonRegistry.secondary)
+    override fun saveContent(category: ContentModel): Completable {
+        return daoManager.contentDao().saveContent(category).subscribeOn(Schedulers.io())
     }
 
-    override fun findContentPageCount(documentId: Int, classId: Int): ApiRequest<ContentModel> {
+    override fun findContentPageCount(documentId: Int, classId: Int): Single<Any> {
         TODO()
     }
 }

@@ -1,12 +1,14 @@
 package app.data.query;
 
-import V0.n_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.jalbevan.giaibai.data.local.DaoManager_Impl;
 
 import java.util.concurrent.Callable;
 
-import dao.ConverterHolder;
+import records.RecordDaoImpl;
 
 /**
  * Executes one write statement with id passed at position 1. Branch 0 takes its statement from
@@ -16,9 +18,9 @@ public final class DeleteCallable implements Callable {
     public final int id;
     // Selects which of the holder's statements is executed
     public final int branch;
-    public final ConverterHolder dao;
+    public final RecordDaoImpl dao;
 
-    public DeleteCallable(ConverterHolder dao, int id, int branch) {
+    public DeleteCallable(RecordDaoImpl dao, int id, int branch) {
         this.branch = branch;
         this.dao = dao;
         this.id = id;
@@ -28,34 +30,34 @@ public final class DeleteCallable implements Callable {
     public final Object call() {
         switch (this.branch) {
             case 0:
-                ConverterHolder databaseDao_Impl = this.dao;
-                a1.l_2 acquire = ((RoomStatementPool) databaseDao_Impl.altStatementPool).a();
-                acquire.o(1, this.id);
-                n_2 sqlDatabase = (DaoManager_Impl) databaseDao_Impl.database;
-                sqlDatabase.c();
-                // The finally block runs even when execution throws, so j() always follows c() on
-                // the database and the statement always goes back to the pool it came from.
+                RecordDaoImpl databaseDao_Impl = this.dao;
+                SupportSQLiteStatement acquire = ((SharedSQLiteStatement) databaseDao_Impl.altStatementPool).acquire();
+                acquire.bindLong(1, this.id);
+                RoomDatabase sqlDatabase = (DaoManager_Impl) databaseDao_Impl.database;
+                sqlDatabase.beginTransaction();
+                // The finally block runs even when execution throws, so endTransaction() always
+                // follows beginTransaction() and the statement always goes back to its pool.
                 try {
-                    acquire.c();
-                    sqlDatabase.n();
+                    acquire.executeUpdateDelete();
+                    sqlDatabase.setTransactionSuccessful();
                     return null;
                 } finally {
-                    sqlDatabase.j();
-                    ((RoomStatementPool) databaseDao_Impl.altStatementPool).w(acquire);
+                    sqlDatabase.endTransaction();
+                    ((SharedSQLiteStatement) databaseDao_Impl.altStatementPool).release(acquire);
                 }
             default:
-                ConverterHolder databaseDao_Impl2 = this.dao;
-                a1.l_2 acquire2 = ((RoomStatementPool) databaseDao_Impl2.statementPool).a();
-                acquire2.o(1, this.id);
-                n_2 sqlDatabase2 = (DaoManager_Impl) databaseDao_Impl2.database;
-                sqlDatabase2.c();
+                RecordDaoImpl databaseDao_Impl2 = this.dao;
+                SupportSQLiteStatement acquire2 = ((SharedSQLiteStatement) databaseDao_Impl2.statementPool).acquire();
+                acquire2.bindLong(1, this.id);
+                RoomDatabase sqlDatabase2 = (DaoManager_Impl) databaseDao_Impl2.database;
+                sqlDatabase2.beginTransaction();
                 try {
-                    acquire2.c();
-                    sqlDatabase2.n();
+                    acquire2.executeUpdateDelete();
+                    sqlDatabase2.setTransactionSuccessful();
                     return null;
                 } finally {
-                    sqlDatabase2.j();
-                    ((RoomStatementPool) databaseDao_Impl2.statementPool).w(acquire2);
+                    sqlDatabase2.endTransaction();
+                    ((SharedSQLiteStatement) databaseDao_Impl2.statementPool).release(acquire2);
                 }
         }
     }

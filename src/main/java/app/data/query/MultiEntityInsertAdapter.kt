@@ -1,8 +1,7 @@
 package app.data.query
 
-import V0.e_2
-import a1.l_2
-import app.scan.ConverterHolder
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.util3.ContentRepository
 import com.google.gson.Gson
 import com.jalbevan.giaibai.data.local.DaoManager_Impl
@@ -11,6 +10,7 @@ import com.jalbevan.giaibai.model.ContentModel
 import com.jalbevan.giaibai.model.DocumentModel
 import com.jalbevan.giaibai.model.ScanModel
 import com.jalbevan.giaibai.model.SuggestModel
+import records.RecordDaoImpl
 
 /**
  * Binds one entity to a prepared INSERT OR REPLACE statement. `kind` picks both the SQL text and
@@ -20,14 +20,14 @@ class MultiEntityInsertAdapter(
    val dao: Any,
    impl: DaoManager_Impl,
    val kind: Int,
-) : e_2<Any>(impl) {
+) : EntityInsertionAdapter<Any>(impl) {
 
   /**
-   * The column order here fixes the 1-based indexes used in J. Adding or reordering a column means
-   * renumbering the matching branch. With OR REPLACE, a row whose key clashes is replaced instead
+   * The column order here fixes the 1-based indexes used in bind. Adding or reordering a column
+   * means renumbering the matching branch. With OR REPLACE, a row whose key clashes is replaced instead
    * of failing the insert.
    */
-  override fun m(): String = when (kind) {
+  override fun createQuery(): String = when (kind) {
     0 -> "INSERT OR REPLACE INTO `Category` (`id`,`parentId`,`name`,`description`,`imageLink`,`priority`,`status`,`shortName`,`fullName`,`isLeaf`,`documentTypes`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
     1 -> "INSERT OR REPLACE INTO `Document` (`id`,`name`,`priority`,`status`,`imageLink`,`categoryId`,`documentTypeId`,`sections`,`contents`) VALUES (?,?,?,?,?,?,?,?,?)"
     2 -> "INSERT OR REPLACE INTO `Suggest` (`categoryShortName`,`documentTypeId`,`id`,`isLeaf`,`name`,`parentId`,`contentType`,`classId`,`priority`,`unsignedName`,`document`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
@@ -39,104 +39,104 @@ class MultiEntityInsertAdapter(
    * Each branch casts entity to the model type for its kind. Passing an entity that does not match
    * kind throws ClassCastException.
    */
-  override fun J(statement: l_2, entity: Any) {
+  override fun bind(statement: SupportSQLiteStatement, entity: Any) {
     when (kind) {
     0 -> {
         val e = entity as CategoryModel
-          statement.o(1, e.id)
-          statement.o(2, e.parentId)
-          // Nullable text binds SQL NULL through y and a value through g. Every nullable string
-          // column follows this pattern.
-          if (e.name == null) { statement.y(3) } else { statement.g(3, e.name) }
-          if (e.description == null) { statement.y(4) } else { statement.g(4, e.description) }
-          if (e.imageLink == null) { statement.y(5) } else { statement.g(5, e.imageLink) }
-          statement.o(6, e.priority.toLong())
-          statement.o(7, e.status.toLong())
-          if (e.shortName == null) { statement.y(8) } else { statement.g(8, e.shortName) }
-          if (e.fullName == null) { statement.y(9) } else { statement.g(9, e.fullName) }
+          statement.bindLong(1, e.id.toLong())
+          statement.bindLong(2, e.parentId.toLong())
+          // Nullable text binds SQL NULL through bindNull and a value through bindString. Every
+          // nullable string column follows this pattern.
+          if (e.name == null) { statement.bindNull(3) } else { statement.bindString(3, e.name!!) }
+          if (e.description == null) { statement.bindNull(4) } else { statement.bindString(4, e.description!!) }
+          if (e.imageLink == null) { statement.bindNull(5) } else { statement.bindString(5, e.imageLink!!) }
+          statement.bindLong(6, e.priority.toLong())
+          statement.bindLong(7, e.status.toLong())
+          if (e.shortName == null) { statement.bindNull(8) } else { statement.bindString(8, e.shortName!!) }
+          if (e.fullName == null) { statement.bindNull(9) } else { statement.bindString(9, e.fullName!!) }
           // Booleans are stored as the integers 1 and 0.
-          statement.o(10, if (e.isLeaf) 1L else 0L)
+          statement.bindLong(10, if (e.isLeaf) 1L else 0L)
           val converters = (dao as ContentRepository).converters
           // Lists and nested objects are stored as JSON text. Gson writes a null value as the text
           // "null", so these columns never receive SQL NULL.
           val documentTypesJson = Gson().toJson(e.documentTypes)
-          statement.g(11, documentTypesJson)
+          statement.bindString(11, documentTypesJson)
       }
     1 -> {
         val e = entity as DocumentModel
-          statement.o(1, e.id)
-          if (e.name == null) { statement.y(2) } else { statement.g(2, e.name) }
-          statement.o(3, e.priority.toLong())
+          statement.bindLong(1, e.id.toLong())
+          if (e.name == null) { statement.bindNull(2) } else { statement.bindString(2, e.name!!) }
+          statement.bindLong(3, e.priority.toLong())
           val converters = (dao as ContentRepository).converters
           val status = e.status
           // The status is stored as its numeric `value`, not its ordinal or name. Reading a row
           // back must map that number to the status.
-          statement.o(4, status.value.toLong())
-          if (e.imageLink == null) { statement.y(5) } else { statement.g(5, e.imageLink) }
-          statement.o(6, e.categoryId)
-          statement.o(7, e.documentTypeId.toLong())
+          statement.bindLong(4, status.value.toLong())
+          if (e.imageLink == null) { statement.bindNull(5) } else { statement.bindString(5, e.imageLink!!) }
+          statement.bindLong(6, e.categoryId.toLong())
+          statement.bindLong(7, e.documentTypeId.toLong())
           val sectionsJson = Gson().toJson(e.sections)
-          statement.g(8, sectionsJson)
+          statement.bindString(8, sectionsJson)
           val contentsJson = Gson().toJson(e.contents)
-          statement.g(9, contentsJson)
+          statement.bindString(9, contentsJson)
       }
     2 -> {
         val e = entity as SuggestModel
-          if (e.categoryShortName == null) { statement.y(1) } else { statement.g(1, e.categoryShortName) }
-          statement.o(2, e.documentTypeId)
-          statement.o(3, e.id)
-          statement.o(4, if (e.isLeaf) 1L else 0L)
-          if (e.name == null) { statement.y(5) } else { statement.g(5, e.name) }
-          statement.o(6, e.parentId.toLong())
+          if (e.categoryShortName == null) { statement.bindNull(1) } else { statement.bindString(1, e.categoryShortName!!) }
+          statement.bindLong(2, e.documentTypeId.toLong())
+          statement.bindLong(3, e.id.toLong())
+          statement.bindLong(4, if (e.isLeaf) 1L else 0L)
+          if (e.name == null) { statement.bindNull(5) } else { statement.bindString(5, e.name!!) }
+          statement.bindLong(6, e.parentId.toLong())
           val converters = (dao as ContentRepository).converters
           val contentType = e.contentType
-          statement.o(7, contentType.value.toLong())
-          statement.o(8, e.classId.toLong())
-          statement.o(9, e.priority.toLong())
-          if (e.unsignedName == null) { statement.y(10) } else { statement.g(10, e.unsignedName) }
+          statement.bindLong(7, contentType.value.toLong())
+          statement.bindLong(8, e.classId.toLong())
+          statement.bindLong(9, e.priority.toLong())
+          if (e.unsignedName == null) { statement.bindNull(10) } else { statement.bindString(10, e.unsignedName!!) }
           val documentJson = Gson().toJson(e.document)
-          statement.g(11, documentJson)
+          statement.bindString(11, documentJson)
       }
     3 -> {
         val e = entity as ContentModel
-          if (e.name == null) { statement.y(1) } else { statement.g(1, e.name) }
-          if (e.unsignedName == null) { statement.y(2) } else { statement.g(2, e.unsignedName) }
-          if (e.description == null) { statement.y(3) } else { statement.g(3, e.description) }
-          if (e.displayName == null) { statement.y(4) } else { statement.g(4, e.displayName) }
-          if (e.data == null) { statement.y(5) } else { statement.g(5, e.data) }
-          if (e.imageLink == null) { statement.y(6) } else { statement.g(6, e.imageLink) }
-          statement.o(7, e.priority.toLong())
+          if (e.name == null) { statement.bindNull(1) } else { statement.bindString(1, e.name!!) }
+          if (e.unsignedName == null) { statement.bindNull(2) } else { statement.bindString(2, e.unsignedName!!) }
+          if (e.description == null) { statement.bindNull(3) } else { statement.bindString(3, e.description!!) }
+          if (e.displayName == null) { statement.bindNull(4) } else { statement.bindString(4, e.displayName!!) }
+          if (e.data == null) { statement.bindNull(5) } else { statement.bindString(5, e.data!!) }
+          if (e.imageLink == null) { statement.bindNull(6) } else { statement.bindString(6, e.imageLink!!) }
+          statement.bindLong(7, e.priority.toLong())
           val converters = (dao as ContentRepository).converters
           val contentType = e.contentType
-          statement.o(8, contentType.value.toLong())
-          statement.o(9, e.documentId)
-          statement.o(10, e.classId.toLong())
-          statement.o(11, e.sectionId.toLong())
-          statement.o(12, e.pageNumber.toLong())
-          statement.o(13, e.status.toLong())
-          if (e.dataTime == null) { statement.y(14) } else { statement.g(14, e.dataTime) }
+          statement.bindLong(8, contentType.value.toLong())
+          statement.bindLong(9, e.documentId.toLong())
+          statement.bindLong(10, e.classId.toLong())
+          statement.bindLong(11, e.sectionId.toLong())
+          statement.bindLong(12, e.pageNumber.toLong())
+          statement.bindLong(13, e.status.toLong())
+          if (e.dataTime == null) { statement.bindNull(14) } else { statement.bindString(14, e.dataTime!!) }
           val documentJson = Gson().toJson(e.document)
-          statement.g(15, documentJson)
-          if (e.categoryName == null) { statement.y(16) } else { statement.g(16, e.categoryName) }
+          statement.bindString(15, documentJson)
+          if (e.categoryName == null) { statement.bindNull(16) } else { statement.bindString(16, e.categoryName!!) }
           // Content puts id last, matching its place at the end of the column list. The other
           // tables bind id earlier.
-          statement.o(17, e.id.toLong())
+          statement.bindLong(17, e.id.toLong())
       }
     else -> {
         // Every kind other than 0 to 3 lands here.
         val e = entity as ScanModel
-          statement.o(1, e.id)
-          statement.o(2, e.documentId)
-          statement.o(3, e.classId.toLong())
-          if (e.hash == null) { statement.y(4) } else { statement.g(4, e.hash) }
-          if (e.name == null) { statement.y(5) } else { statement.g(5, e.name) }
-          if (e.link == null) { statement.y(6) } else { statement.g(6, e.link) }
-          statement.o(7, if (e.isDownloaded) 1L else 0L)
-          // This branch casts dao to ConverterHolder, while kinds 0 to 3 cast it to
+          statement.bindLong(1, e.id.toLong())
+          statement.bindLong(2, e.documentId.toLong())
+          statement.bindLong(3, e.classId.toLong())
+          if (e.hash == null) { statement.bindNull(4) } else { statement.bindString(4, e.hash!!) }
+          if (e.name == null) { statement.bindNull(5) } else { statement.bindString(5, e.name!!) }
+          if (e.link == null) { statement.bindNull(6) } else { statement.bindString(6, e.link!!) }
+          statement.bindLong(7, if (e.isDownloaded) 1L else 0L)
+          // This branch casts dao to RecordDaoImpl, while kinds 0 to 3 cast it to
           // ContentRepository. A dao of the wrong type for the kind throws ClassCastException.
-          val converters = (dao as ConverterHolder).converters
+          val converters = (dao as RecordDaoImpl).converters
           val documentJson = Gson().toJson(e.document)
-          statement.g(8, documentJson)
+          statement.bindString(8, documentJson)
       }
     }
   }

@@ -1,6 +1,9 @@
 package app.data.query;
 
-import V0.p_2;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -11,12 +14,9 @@ import com.jalbevan.giaibai.model.ScanModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.support.D4_2;
-import app.support.E4_2;
-
-import dao.ConverterHolder;
-
 import app.storage.DocumentParser;
+
+import records.RecordDaoImpl;
 
 /**
  * Runs one statement against the database and maps the cursor by branch: 0 to 2 give ScanModel
@@ -26,14 +26,14 @@ import app.storage.DocumentParser;
 public final class QueryCallable implements Callable {
     // Selects which query mapping is run
     public final int branch;
-    public final ConverterHolder dao;
-    public final p_2 statement;
+    public final RecordDaoImpl dao;
+    public final RoomSQLiteQuery statement;
 
     /**
      * branch is not checked here; any value other than 0 to 5, including negatives, falls to the
      * default ScanContentModel mapping.
      */
-    public QueryCallable(ConverterHolder dao, p_2 statement, int branch) {
+    public QueryCallable(RecordDaoImpl dao, RoomSQLiteQuery statement, int branch) {
         this.branch = branch;
         this.dao = dao;
         this.statement = statement;
@@ -43,20 +43,20 @@ public final class QueryCallable implements Callable {
     public final Object call() {
         switch (this.branch) {
             case 0: {
-                // The cursor is obtained before try, so if E4_2.b throws there is no cursor to
+                // The cursor is obtained before try, so if DBUtil.query throws there is no cursor to
                 // close.
-                Cursor cursor = E4_2.b((DaoManager_Impl) this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query((DaoManager_Impl) this.dao.database, this.statement, false, null);
                 try {
                     // Column positions are resolved once by name before the loop, so the mapping
                     // does not depend on the column order the query selects.
-                    int idColumn = D4_2.a(cursor, "id");
-                    int documentIdColumn = D4_2.a(cursor, "documentId");
-                    int classIdColumn = D4_2.a(cursor, "classId");
-                    int hashColumn = D4_2.a(cursor, "hash");
-                    int nameColumn = D4_2.a(cursor, "name");
-                    int linkColumn = D4_2.a(cursor, "link");
-                    int downloadedColumn = D4_2.a(cursor, "isDownloaded");
-                    int documentColumn = D4_2.a(cursor, "document");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int documentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "documentId");
+                    int classIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "classId");
+                    int hashColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hash");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int linkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                    int downloadedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDownloaded");
+                    int documentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "document");
                     // Sized from the row count so the list does not regrow; no rows give an empty
                     // list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -85,16 +85,16 @@ public final class QueryCallable implements Callable {
             }
             // Same ScanModel mapping as branch 0; only the statement passed in differs.
             case 1: {
-                Cursor cursor = E4_2.b((DaoManager_Impl) this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query((DaoManager_Impl) this.dao.database, this.statement, false, null);
                 try {
-                    int idColumn = D4_2.a(cursor, "id");
-                    int documentIdColumn = D4_2.a(cursor, "documentId");
-                    int classIdColumn = D4_2.a(cursor, "classId");
-                    int hashColumn = D4_2.a(cursor, "hash");
-                    int nameColumn = D4_2.a(cursor, "name");
-                    int linkColumn = D4_2.a(cursor, "link");
-                    int downloadedColumn = D4_2.a(cursor, "isDownloaded");
-                    int documentColumn = D4_2.a(cursor, "document");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int documentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "documentId");
+                    int classIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "classId");
+                    int hashColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hash");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int linkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                    int downloadedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDownloaded");
+                    int documentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "document");
                     ArrayList arrayList2 = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         ScanModel scanModel2 = new ScanModel();
@@ -115,16 +115,16 @@ public final class QueryCallable implements Callable {
             }
             // Again the branch 0 mapping.
             case 2: {
-                Cursor cursor = E4_2.b((DaoManager_Impl) this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query((DaoManager_Impl) this.dao.database, this.statement, false, null);
                 try {
-                    int idColumn = D4_2.a(cursor, "id");
-                    int documentIdColumn = D4_2.a(cursor, "documentId");
-                    int classIdColumn = D4_2.a(cursor, "classId");
-                    int hashColumn = D4_2.a(cursor, "hash");
-                    int nameColumn = D4_2.a(cursor, "name");
-                    int linkColumn = D4_2.a(cursor, "link");
-                    int downloadedColumn = D4_2.a(cursor, "isDownloaded");
-                    int documentColumn = D4_2.a(cursor, "document");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int documentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "documentId");
+                    int classIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "classId");
+                    int hashColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hash");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int linkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                    int downloadedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDownloaded");
+                    int documentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "document");
                     ArrayList arrayList3 = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         ScanModel scanModel3 = new ScanModel();
@@ -144,7 +144,7 @@ public final class QueryCallable implements Callable {
                 }
             }
             case 3: {
-                Cursor cursor = E4_2.b((DaoManager_Impl) this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query((DaoManager_Impl) this.dao.database, this.statement, false, null);
                 try {
                     // Reads only column 0 of the first row. No row and a NULL value both yield
                     // null, which becomes the exception below, so callers never receive null.
@@ -152,24 +152,24 @@ public final class QueryCallable implements Callable {
                     if (valueOf != null) {
                         return valueOf;
                     }
-                    throw new V0.d_2("Query returned empty result set: ".concat(this.statement.a()));
+                    throw new EmptyResultSetException("Query returned empty result set: ".concat(this.statement.getSql()));
                 } finally {
                     cursor.close();
                 }
             }
             case 4: {
                 DaoManager_Impl daoManager_Impl = (DaoManager_Impl) this.dao.database;
-                p_2 sqlQuery = this.statement;
-                Cursor cursor = E4_2.b(daoManager_Impl, sqlQuery);
+                RoomSQLiteQuery sqlQuery = this.statement;
+                Cursor cursor = DBUtil.query(daoManager_Impl, sqlQuery, false, null);
                 try {
-                    int idColumn = D4_2.a(cursor, "id");
-                    int documentIdColumn = D4_2.a(cursor, "documentId");
-                    int classIdColumn = D4_2.a(cursor, "classId");
-                    int hashColumn = D4_2.a(cursor, "hash");
-                    int nameColumn = D4_2.a(cursor, "name");
-                    int linkColumn = D4_2.a(cursor, "link");
-                    int downloadedColumn = D4_2.a(cursor, "isDownloaded");
-                    int documentColumn = D4_2.a(cursor, "document");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int documentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "documentId");
+                    int classIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "classId");
+                    int hashColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hash");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int linkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                    int downloadedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isDownloaded");
+                    int documentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "document");
                     ScanModel scanModel4 = null;
                     // Only the first row is mapped; any further rows are ignored.
                     if (cursor.moveToFirst()) {
@@ -189,7 +189,7 @@ public final class QueryCallable implements Callable {
                         return scanModel4;
                     }
                     // An empty result throws rather than returning null.
-                    throw new V0.d_2("Query returned empty result set: ".concat(sqlQuery.a()));
+                    throw new EmptyResultSetException("Query returned empty result set: ".concat(sqlQuery.getSql()));
                 } finally {
                     cursor.close();
                 }
@@ -197,14 +197,14 @@ public final class QueryCallable implements Callable {
             // Content rows: page and content may be null, and haveData is true for any nonzero
             // value.
             case 5: {
-                Cursor cursor = E4_2.b((DaoManager_Impl) this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query((DaoManager_Impl) this.dao.database, this.statement, false, null);
                 try {
-                    int idColumn = D4_2.a(cursor, "id");
-                    int documentIdColumn = D4_2.a(cursor, "documentId");
-                    int classIdColumn = D4_2.a(cursor, "classId");
-                    int pageColumn = D4_2.a(cursor, "page");
-                    int contentColumn = D4_2.a(cursor, "content");
-                    int haveDataColumn = D4_2.a(cursor, "haveData");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int documentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "documentId");
+                    int classIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "classId");
+                    int pageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "page");
+                    int contentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                    int haveDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "haveData");
                     ArrayList arrayList4 = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         ScanContentModel scanContentModel = new ScanContentModel();
@@ -224,14 +224,14 @@ public final class QueryCallable implements Callable {
             // Same fields as branch 5, resolved and set in a different order; the resulting
             // objects are equal field for field.
             default: {
-                Cursor cursor = E4_2.b((DaoManager_Impl) this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query((DaoManager_Impl) this.dao.database, this.statement, false, null);
                 try {
-                    int contentColumn = D4_2.a(cursor, "content");
-                    int classIdColumn = D4_2.a(cursor, "classId");
-                    int haveDataColumn = D4_2.a(cursor, "haveData");
-                    int idColumn = D4_2.a(cursor, "id");
-                    int documentIdColumn = D4_2.a(cursor, "documentId");
-                    int pageColumn = D4_2.a(cursor, "page");
+                    int contentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                    int classIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "classId");
+                    int haveDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "haveData");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int documentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "documentId");
+                    int pageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "page");
                     ArrayList arrayList5 = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         ScanContentModel scanContentModel2 = new ScanContentModel();
@@ -254,29 +254,29 @@ public final class QueryCallable implements Callable {
     // Releases the query when this callable is collected
     @Override
     public final void finalize() {
-        // Every branch makes the same statement.f() call. It runs only when the garbage collector
+        // Every branch makes the same statement.release() call. It runs only when the garbage collector
         // finalizes this object, so its timing is not guaranteed and it may never run.
         switch (this.branch) {
             case 0:
-                this.statement.f();
+                this.statement.release();
                 return;
             case 1:
-                this.statement.f();
+                this.statement.release();
                 return;
             case 2:
-                this.statement.f();
+                this.statement.release();
                 return;
             case 3:
-                this.statement.f();
+                this.statement.release();
                 return;
             case 4:
-                this.statement.f();
+                this.statement.release();
                 return;
             case 5:
-                this.statement.f();
+                this.statement.release();
                 return;
             default:
-                this.statement.f();
+                this.statement.release();
                 return;
         }
     }

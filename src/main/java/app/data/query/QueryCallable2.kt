@@ -1,13 +1,13 @@
 package app.data.query
 
 import android.database.Cursor
-import app.database.SqlQuery
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
 import app.storage.ContentListType
 import app.storage.DocumentParser
 import app.storage.DocumentTypeListType
 import app.storage.SuggestListType
-import app.support.CursorUtil
-import app.support.QueryRunner
 import app.util3.ContentRepository
 import com.google.gson.Gson
 import com.jalbevan.giaibai.data.local.DaoManager_Impl
@@ -26,7 +26,7 @@ import java.util.concurrent.Callable
  */
 class QueryCallable2(
     @JvmField val database: ContentRepository,
-    @JvmField val query: SqlQuery,
+    @JvmField val query: RoomSQLiteQuery,
     @JvmField val kind: Int
 ) : Callable<Any> {
 
@@ -61,27 +61,27 @@ class QueryCallable2(
             0 -> {
                 // The cursor is opened before the try, so if opening fails there is nothing to
                 // close.
-                val _cursor: Cursor = QueryRunner.runQuery(db, query)
+                val _cursor: Cursor = query(db, query, false, null)
                 try {
                     // Column indexes are looked up by name once per query, not per row, so the
                     // column order in the SQL does not matter to the mapping.
-                    val _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name")
-                    val _cursorIndexOfUnsignedName = CursorUtil.getColumnIndex(_cursor, "unsignedName")
-                    val _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description")
-                    val _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName")
-                    val _cursorIndexOfData = CursorUtil.getColumnIndex(_cursor, "data")
-                    val _cursorIndexOfImageLink = CursorUtil.getColumnIndex(_cursor, "imageLink")
-                    val _cursorIndexOfPriority = CursorUtil.getColumnIndex(_cursor, "priority")
-                    val _cursorIndexOfContentType = CursorUtil.getColumnIndex(_cursor, "contentType")
-                    val _cursorIndexOfDocumentId = CursorUtil.getColumnIndex(_cursor, "documentId")
-                    val _cursorIndexOfClassId = CursorUtil.getColumnIndex(_cursor, "classId")
-                    val _cursorIndexOfSectionId = CursorUtil.getColumnIndex(_cursor, "sectionId")
-                    val _cursorIndexOfPageNumber = CursorUtil.getColumnIndex(_cursor, "pageNumber")
-                    val _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status")
-                    val _cursorIndexOfDataTime = CursorUtil.getColumnIndex(_cursor, "dataTime")
-                    val _cursorIndexOfDocument = CursorUtil.getColumnIndex(_cursor, "document")
-                    val _cursorIndexOfCategoryName = CursorUtil.getColumnIndex(_cursor, "categoryName")
-                    val _cursorIndexOfId2 = CursorUtil.getColumnIndex(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndex(_cursor, "name")
+                    val _cursorIndexOfUnsignedName = getColumnIndex(_cursor, "unsignedName")
+                    val _cursorIndexOfDescription = getColumnIndex(_cursor, "description")
+                    val _cursorIndexOfDisplayName = getColumnIndex(_cursor, "displayName")
+                    val _cursorIndexOfData = getColumnIndex(_cursor, "data")
+                    val _cursorIndexOfImageLink = getColumnIndex(_cursor, "imageLink")
+                    val _cursorIndexOfPriority = getColumnIndex(_cursor, "priority")
+                    val _cursorIndexOfContentType = getColumnIndex(_cursor, "contentType")
+                    val _cursorIndexOfDocumentId = getColumnIndex(_cursor, "documentId")
+                    val _cursorIndexOfClassId = getColumnIndex(_cursor, "classId")
+                    val _cursorIndexOfSectionId = getColumnIndex(_cursor, "sectionId")
+                    val _cursorIndexOfPageNumber = getColumnIndex(_cursor, "pageNumber")
+                    val _cursorIndexOfStatus = getColumnIndex(_cursor, "status")
+                    val _cursorIndexOfDataTime = getColumnIndex(_cursor, "dataTime")
+                    val _cursorIndexOfDocument = getColumnIndex(_cursor, "document")
+                    val _cursorIndexOfCategoryName = getColumnIndex(_cursor, "categoryName")
+                    val _cursorIndexOfId2 = getColumnIndex(_cursor, "id")
                     // The row count is only a capacity hint. The list still grows as rows are
                     // added, and zero rows give an empty list.
                     val _result = ArrayList<ContentModel>(_cursor.count)
@@ -183,17 +183,17 @@ class QueryCallable2(
             }
             // Kind 1 maps rows to DocumentModel and reads two JSON text columns into lists.
             1 -> {
-                val _cursor: Cursor = QueryRunner.runQuery(db, query)
+                val _cursor: Cursor = query(db, query, false, null)
                 try {
-                    val _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id")
-                    val _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name")
-                    val _cursorIndexOfPriority = CursorUtil.getColumnIndex(_cursor, "priority")
-                    val _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status")
-                    val _cursorIndexOfImageLink = CursorUtil.getColumnIndex(_cursor, "imageLink")
-                    val _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "categoryId")
-                    val _cursorIndexOfDocumentTypeId = CursorUtil.getColumnIndex(_cursor, "documentTypeId")
-                    val _cursorIndexOfSections = CursorUtil.getColumnIndex(_cursor, "sections")
-                    val _cursorIndexOfContents = CursorUtil.getColumnIndex(_cursor, "contents")
+                    val _cursorIndexOfId = getColumnIndex(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndex(_cursor, "name")
+                    val _cursorIndexOfPriority = getColumnIndex(_cursor, "priority")
+                    val _cursorIndexOfStatus = getColumnIndex(_cursor, "status")
+                    val _cursorIndexOfImageLink = getColumnIndex(_cursor, "imageLink")
+                    val _cursorIndexOfCategoryId = getColumnIndex(_cursor, "categoryId")
+                    val _cursorIndexOfDocumentTypeId = getColumnIndex(_cursor, "documentTypeId")
+                    val _cursorIndexOfSections = getColumnIndex(_cursor, "sections")
+                    val _cursorIndexOfContents = getColumnIndex(_cursor, "contents")
                     val _result = ArrayList<DocumentModel>(_cursor.count)
                     while (_cursor.moveToNext()) {
                         val _item: DocumentModel
@@ -205,7 +205,7 @@ class QueryCallable2(
                         } else {
                             _tmpName = _cursor.getString(_cursorIndexOfName)
                         }
-                        _item.name = _tmpName
+                        _item.name = _tmpName!!
                         _item.priority = _cursor.getInt(_cursorIndexOfPriority)
                         val _tmpStatus: Int
                         _tmpStatus = _cursor.getInt(_cursorIndexOfStatus)
@@ -218,7 +218,7 @@ class QueryCallable2(
                         } else {
                             _tmpImageLink = _cursor.getString(_cursorIndexOfImageLink)
                         }
-                        _item.imageLink = _tmpImageLink
+                        _item.imageLink = _tmpImageLink!!
                         _item.categoryId = _cursor.getInt(_cursorIndexOfCategoryId)
                         _item.documentTypeId = _cursor.getInt(_cursorIndexOfDocumentTypeId)
                         // Gson's fromJson returns null for null input, so a NULL sections column
@@ -250,25 +250,25 @@ class QueryCallable2(
             }
             // Same mapping as kind 0. Only the query passed in differs.
             2 -> {
-                val _cursor: Cursor = QueryRunner.runQuery(db, query)
+                val _cursor: Cursor = query(db, query, false, null)
                 try {
-                    val _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name")
-                    val _cursorIndexOfUnsignedName = CursorUtil.getColumnIndex(_cursor, "unsignedName")
-                    val _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description")
-                    val _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName")
-                    val _cursorIndexOfData = CursorUtil.getColumnIndex(_cursor, "data")
-                    val _cursorIndexOfImageLink = CursorUtil.getColumnIndex(_cursor, "imageLink")
-                    val _cursorIndexOfPriority = CursorUtil.getColumnIndex(_cursor, "priority")
-                    val _cursorIndexOfContentType = CursorUtil.getColumnIndex(_cursor, "contentType")
-                    val _cursorIndexOfDocumentId = CursorUtil.getColumnIndex(_cursor, "documentId")
-                    val _cursorIndexOfClassId = CursorUtil.getColumnIndex(_cursor, "classId")
-                    val _cursorIndexOfSectionId = CursorUtil.getColumnIndex(_cursor, "sectionId")
-                    val _cursorIndexOfPageNumber = CursorUtil.getColumnIndex(_cursor, "pageNumber")
-                    val _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status")
-                    val _cursorIndexOfDataTime = CursorUtil.getColumnIndex(_cursor, "dataTime")
-                    val _cursorIndexOfDocument = CursorUtil.getColumnIndex(_cursor, "document")
-                    val _cursorIndexOfCategoryName = CursorUtil.getColumnIndex(_cursor, "categoryName")
-                    val _cursorIndexOfId2 = CursorUtil.getColumnIndex(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndex(_cursor, "name")
+                    val _cursorIndexOfUnsignedName = getColumnIndex(_cursor, "unsignedName")
+                    val _cursorIndexOfDescription = getColumnIndex(_cursor, "description")
+                    val _cursorIndexOfDisplayName = getColumnIndex(_cursor, "displayName")
+                    val _cursorIndexOfData = getColumnIndex(_cursor, "data")
+                    val _cursorIndexOfImageLink = getColumnIndex(_cursor, "imageLink")
+                    val _cursorIndexOfPriority = getColumnIndex(_cursor, "priority")
+                    val _cursorIndexOfContentType = getColumnIndex(_cursor, "contentType")
+                    val _cursorIndexOfDocumentId = getColumnIndex(_cursor, "documentId")
+                    val _cursorIndexOfClassId = getColumnIndex(_cursor, "classId")
+                    val _cursorIndexOfSectionId = getColumnIndex(_cursor, "sectionId")
+                    val _cursorIndexOfPageNumber = getColumnIndex(_cursor, "pageNumber")
+                    val _cursorIndexOfStatus = getColumnIndex(_cursor, "status")
+                    val _cursorIndexOfDataTime = getColumnIndex(_cursor, "dataTime")
+                    val _cursorIndexOfDocument = getColumnIndex(_cursor, "document")
+                    val _cursorIndexOfCategoryName = getColumnIndex(_cursor, "categoryName")
+                    val _cursorIndexOfId2 = getColumnIndex(_cursor, "id")
                     val _result = ArrayList<ContentModel>(_cursor.count)
                     while (_cursor.moveToNext()) {
                         val _item: ContentModel
@@ -355,25 +355,25 @@ class QueryCallable2(
             }
             // Same mapping as kinds 0 and 2.
             3 -> {
-                val _cursor: Cursor = QueryRunner.runQuery(db, query)
+                val _cursor: Cursor = query(db, query, false, null)
                 try {
-                    val _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name")
-                    val _cursorIndexOfUnsignedName = CursorUtil.getColumnIndex(_cursor, "unsignedName")
-                    val _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description")
-                    val _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName")
-                    val _cursorIndexOfData = CursorUtil.getColumnIndex(_cursor, "data")
-                    val _cursorIndexOfImageLink = CursorUtil.getColumnIndex(_cursor, "imageLink")
-                    val _cursorIndexOfPriority = CursorUtil.getColumnIndex(_cursor, "priority")
-                    val _cursorIndexOfContentType = CursorUtil.getColumnIndex(_cursor, "contentType")
-                    val _cursorIndexOfDocumentId = CursorUtil.getColumnIndex(_cursor, "documentId")
-                    val _cursorIndexOfClassId = CursorUtil.getColumnIndex(_cursor, "classId")
-                    val _cursorIndexOfSectionId = CursorUtil.getColumnIndex(_cursor, "sectionId")
-                    val _cursorIndexOfPageNumber = CursorUtil.getColumnIndex(_cursor, "pageNumber")
-                    val _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status")
-                    val _cursorIndexOfDataTime = CursorUtil.getColumnIndex(_cursor, "dataTime")
-                    val _cursorIndexOfDocument = CursorUtil.getColumnIndex(_cursor, "document")
-                    val _cursorIndexOfCategoryName = CursorUtil.getColumnIndex(_cursor, "categoryName")
-                    val _cursorIndexOfId2 = CursorUtil.getColumnIndex(_cursor, "id")
+                    val _cursorIndexOfName = getColumnIndex(_cursor, "name")
+                    val _cursorIndexOfUnsignedName = getColumnIndex(_cursor, "unsignedName")
+                    val _cursorIndexOfDescription = getColumnIndex(_cursor, "description")
+                    val _cursorIndexOfDisplayName = getColumnIndex(_cursor, "displayName")
+                    val _cursorIndexOfData = getColumnIndex(_cursor, "data")
+                    val _cursorIndexOfImageLink = getColumnIndex(_cursor, "imageLink")
+                    val _cursorIndexOfPriority = getColumnIndex(_cursor, "priority")
+                    val _cursorIndexOfContentType = getColumnIndex(_cursor, "contentType")
+                    val _cursorIndexOfDocumentId = getColumnIndex(_cursor, "documentId")
+                    val _cursorIndexOfClassId = getColumnIndex(_cursor, "classId")
+                    val _cursorIndexOfSectionId = getColumnIndex(_cursor, "sectionId")
+                    val _cursorIndexOfPageNumber = getColumnIndex(_cursor, "pageNumber")
+                    val _cursorIndexOfStatus = getColumnIndex(_cursor, "status")
+                    val _cursorIndexOfDataTime = getColumnIndex(_cursor, "dataTime")
+                    val _cursorIndexOfDocument = getColumnIndex(_cursor, "document")
+                    val _cursorIndexOfCategoryName = getColumnIndex(_cursor, "categoryName")
+                    val _cursorIndexOfId2 = getColumnIndex(_cursor, "id")
                     val _result = ArrayList<ContentModel>(_cursor.count)
                     while (_cursor.moveToNext()) {
                         val _item: ContentModel
@@ -461,19 +461,19 @@ class QueryCallable2(
             // Kind 4 builds each SuggestModel through its constructor, so every column is read
             // into locals before the object is created.
             4 -> {
-                val _cursor: Cursor = QueryRunner.runQuery(db, query)
+                val _cursor: Cursor = query(db, query, false, null)
                 try {
-                    val _cursorIndexOfCategoryShortName = CursorUtil.getColumnIndex(_cursor, "categoryShortName")
-                    val _cursorIndexOfDocumentTypeId = CursorUtil.getColumnIndex(_cursor, "documentTypeId")
-                    val _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id")
-                    val _cursorIndexOfIsLeaf = CursorUtil.getColumnIndex(_cursor, "isLeaf")
-                    val _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name")
-                    val _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parentId")
-                    val _cursorIndexOfContentType = CursorUtil.getColumnIndex(_cursor, "contentType")
-                    val _cursorIndexOfClassId = CursorUtil.getColumnIndex(_cursor, "classId")
-                    val _cursorIndexOfPriority = CursorUtil.getColumnIndex(_cursor, "priority")
-                    val _cursorIndexOfUnsignedName = CursorUtil.getColumnIndex(_cursor, "unsignedName")
-                    val _cursorIndexOfDocument = CursorUtil.getColumnIndex(_cursor, "document")
+                    val _cursorIndexOfCategoryShortName = getColumnIndex(_cursor, "categoryShortName")
+                    val _cursorIndexOfDocumentTypeId = getColumnIndex(_cursor, "documentTypeId")
+                    val _cursorIndexOfId = getColumnIndex(_cursor, "id")
+                    val _cursorIndexOfIsLeaf = getColumnIndex(_cursor, "isLeaf")
+                    val _cursorIndexOfName = getColumnIndex(_cursor, "name")
+                    val _cursorIndexOfParentId = getColumnIndex(_cursor, "parentId")
+                    val _cursorIndexOfContentType = getColumnIndex(_cursor, "contentType")
+                    val _cursorIndexOfClassId = getColumnIndex(_cursor, "classId")
+                    val _cursorIndexOfPriority = getColumnIndex(_cursor, "priority")
+                    val _cursorIndexOfUnsignedName = getColumnIndex(_cursor, "unsignedName")
+                    val _cursorIndexOfDocument = getColumnIndex(_cursor, "document")
                     // Same sizing rule as the other kinds: the count is only a capacity hint.
                     val _result = ArrayList<SuggestModel>(_cursor.count)
                     while (_cursor.moveToNext()) {
@@ -523,7 +523,7 @@ class QueryCallable2(
                         // Arguments are positional and must stay in the constructor's parameter
                         // order. Swapping two Int or two String arguments still compiles but fills
                         // the wrong fields.
-                        _item = SuggestModel(_tmpCategoryShortName, _tmpDocumentTypeId, _tmpId, _tmpIsLeaf, _tmpName, _tmpParentId, ContentTypeEnum.Companion.fromValue(_tmpContentType), _tmpClassId, _tmpPriority, _tmpUnsignedName, DocumentParser.parseDocument(_tmpDocument))
+                        _item = SuggestModel(_tmpCategoryShortName!!, _tmpDocumentTypeId, _tmpId, _tmpIsLeaf, _tmpName!!, _tmpParentId, ContentTypeEnum.Companion.fromValue(_tmpContentType), _tmpClassId, _tmpPriority, _tmpUnsignedName!!, DocumentParser.parseDocument(_tmpDocument))
                         _result.add(_item)
                     }
                     return _result
@@ -533,19 +533,19 @@ class QueryCallable2(
             }
             else -> {
                 // Any kind other than 0 to 4 lands here and maps rows to CategoryModel.
-                val _cursor: Cursor = QueryRunner.runQuery(db, query)
+                val _cursor: Cursor = query(db, query, false, null)
                 try {
-                    val _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id")
-                    val _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parentId")
-                    val _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name")
-                    val _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description")
-                    val _cursorIndexOfImageLink = CursorUtil.getColumnIndex(_cursor, "imageLink")
-                    val _cursorIndexOfPriority = CursorUtil.getColumnIndex(_cursor, "priority")
-                    val _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status")
-                    val _cursorIndexOfShortName = CursorUtil.getColumnIndex(_cursor, "shortName")
-                    val _cursorIndexOfFullName = CursorUtil.getColumnIndex(_cursor, "fullName")
-                    val _cursorIndexOfIsLeaf = CursorUtil.getColumnIndex(_cursor, "isLeaf")
-                    val _cursorIndexOfDocumentTypes = CursorUtil.getColumnIndex(_cursor, "documentTypes")
+                    val _cursorIndexOfId = getColumnIndex(_cursor, "id")
+                    val _cursorIndexOfParentId = getColumnIndex(_cursor, "parentId")
+                    val _cursorIndexOfName = getColumnIndex(_cursor, "name")
+                    val _cursorIndexOfDescription = getColumnIndex(_cursor, "description")
+                    val _cursorIndexOfImageLink = getColumnIndex(_cursor, "imageLink")
+                    val _cursorIndexOfPriority = getColumnIndex(_cursor, "priority")
+                    val _cursorIndexOfStatus = getColumnIndex(_cursor, "status")
+                    val _cursorIndexOfShortName = getColumnIndex(_cursor, "shortName")
+                    val _cursorIndexOfFullName = getColumnIndex(_cursor, "fullName")
+                    val _cursorIndexOfIsLeaf = getColumnIndex(_cursor, "isLeaf")
+                    val _cursorIndexOfDocumentTypes = getColumnIndex(_cursor, "documentTypes")
                     // An empty category result returns an empty list.
                     val _result = ArrayList<CategoryModel>(_cursor.count)
                     while (_cursor.moveToNext()) {
@@ -559,7 +559,7 @@ class QueryCallable2(
                         } else {
                             _tmpName = _cursor.getString(_cursorIndexOfName)
                         }
-                        _item.name = _tmpName
+                        _item.name = _tmpName!!
                         val _tmpDescription: String?
                         if (_cursor.isNull(_cursorIndexOfDescription)) {
                             _tmpDescription = null

@@ -14,7 +14,7 @@ class ScanContentFilter : Function1<List<ScanModel>, List<ScanModel>> {
         listScanValid.forEach {
             val document = it.document
             if (document != null) {
-                it.setSuggestPage(document.listPageHasContent[0])
+                it.suggestPage = document.listPageHasContent[0]
             }
         }
 

@@ -1,17 +1,17 @@
 package app.data.query
 
-import app.data.repository.ApiRequest
-import app.data.repository.Operation
-import rx.single.SingleMapSource
-import rx.single.SingleSwitchSource
 import app.storage.GamePrefs
-import app.threads.MainSchedulers
 import com.jalbevan.giaibai.data.local.DaoManager
 import com.jalbevan.giaibai.model.ScanModel
-import singletons.SingletonRegistry
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Reads scans through daoManager's scan DAO, each query subscribed on SingletonRegistry.secondary.
+ * Reads scans through daoManager's scan DAO, each query subscribed on Schedulers.io().
  */
 class ScanLocalDataSource: ScanDao {
 
@@ -24,74 +24,73 @@ class ScanLocalDataSource: ScanDao {
         this.daoManager = daoManager
     }
 
-    override fun observeScanById(classId: Int): Operation<ScanModel?> {
-        return daoManager.scanDao().observeScanById(classId).subscribeOn(SingletonRegistry.secondary)
+    override fun observeScanById(classId: Int): Completable {
+        return daoManager.scanDao().observeScanById(classId).subscribeOn(Schedulers.io())
     }
 
     /**
-     * Unlike the other reads, the result is also wrapped in SingleSwitchSource with the scheduler
-     * from MainSchedulers.
+     * Unlike the other reads, the result is also observed on the main thread.
      */
-    override fun findDocumentScans(documentId: Int): ApiRequest<ScanModel?> {
-        val source = daoManager.scanDao().findDocumentScans(documentId).subscribeOn(SingletonRegistry.secondary)
-        val scheduler = MainSchedulers.get()
-        return SingleSwitchSource(3, source, scheduler)
+    override fun findDocumentScans(documentId: Int): Single<Any> {
+        val source = daoManager.scanDao().findDocumentScans(documentId).subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        return SingleObserveOn(source, scheduler)
     }
 
     /**
      * Same wrapping as findDocumentScans.
      */
-    override fun findScanById(scanId: Int): ApiRequest<ScanModel> {
-        val source = daoManager.scanDao().findScanById(scanId).subscribeOn(SingletonRegistry.secondary)
-        val scheduler = MainSchedulers.get()
-        return SingleSwitchSource(3, source, scheduler)
+    override fun findScanById(scanId: Int): Single<Any> {
+        val source = daoManager.scanDao().findScanById(scanId).subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        return SingleObserveOn(source, scheduler)
     }
 
-    override fun saveScan(scan: ScanModel?): Operation<ScanModel> {
+    override fun saveScan(scan: ScanModel?): Completable {
         TODO()
     }
 
-    override fun insertScans(scans: ArrayList<ScanModel>?): Operation<ScanModel?> {
+    override fun insertScans(scans: ArrayList<Any?>?): Completable {
         TODO()
     }
 
     /**
-     * subscribeOn is applied after the mapping here, to the SingleMapSource rather than to the DAO
+     * subscribeOn is applied after the mapping here, to the SingleMap rather than to the DAO
      * call as elsewhere.
      */
     override fun replaceScans(
         documentId: Int,
-        scans: ArrayList<ScanModel>?
-    ): ApiRequest<ScanModel> {
-        val source = daoManager.scanDao().replaceScans(documentId, scans)
-        val mapper = com.applovin.exoplayer2.e.c.f_2(24)
-        return SingleMapSource(source, mapper, 1)
-            .subscribeOn(SingletonRegistry.secondary)
+        scans: ArrayList<Any?>?
+    ): Single<List<ScanModel>> {
+        val source = daoManager.scanDao().replaceScans(documentId, scans) as Single<List<ScanModel>>
+        val mapper = ScanContentFilter()
+        return SingleMap(source, mapper::invoke)
+            .subscribeOn(Schedulers.io())
     }
 
-    override fun observeScansByDocumentId(daoId: Int): Operation<ScanModel?> {
+    override fun observeScansByDocumentId(daoId: Int): Completable {
         return daoManager.scanDao().observeScansByDocumentId(daoId)
-            .subscribeOn(SingletonRegistry.secondary)
+            .subscribeOn(Schedulers.io())
     }
 
-    override fun setScanDownloaded(classId: Int, status: Boolean): ApiRequest<ScanModel?> {
+    override fun setScanDownloaded(classId: Int, status: Boolean): Single<Any> {
         TODO()
     }
 
-    override fun observeScansByIds(scans: List<ScanModel>): Operation<ScanModel?> {
-        return daoManager.scanDao().observeScansByIds(scans).subscribeOn(SingletonRegistry.secondary)
+    override fun observeScansByIds(scans: List<Any?>): Completable {
+        return daoManager.scanDao().observeScansByIds(scans).subscribeOn(Schedulers.io())
     }
 
-    override fun findScansByIds(ids: List<Int>): ApiRequest<ScanModel?> {
-        return daoManager.scanDao().findScansByIds(ids).subscribeOn(SingletonRegistry.secondary)
+    override fun findScansByIds(ids: List<Any?>): Single<Any> {
+        return daoManager.scanDao().findScansByIds(ids).subscribeOn(Schedulers.io())
     }
 
-    override fun findScanIdByHash(scanId: Int, hash: String?): ApiRequest<ScanModel?> {
-        return daoManager.scanDao().findScanIdByHash(scanId, hash).subscribeOn(SingletonRegistry.secondary)
+    override fun findScanIdByHash(scanId: Int, hash: String?): Single<Any> {
+        return daoManager.scanDao().findScanIdByHash(scanId, hash).subscribeOn(Schedulers.io())
     }
 
-    override fun findScanByClassAndName(classId: Int, str: String): ApiRequest<ScanModel> {
+    override fun findScanByClassAndName(classId: Int, str: String): Single<Any> {
         return daoManager.scanDao().findScanByClassAndName(classId, str)
-            .subscribeOn(SingletonRegistry.secondary)
+            .subscribeOn(Schedulers.io())
     }
 }

@@ -1,16 +1,16 @@
 package app.data.query
 
-import app.buffer.ConverterHolder
-import app.db.UpdateAdapter
-import app.worker.SqliteStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.gson.Gson
 import com.jalbevan.giaibai.data.local.DaoManager_Impl
 import com.jalbevan.giaibai.model.ScanModel
+import records.RecordDaoImpl
 
 class ScanUpdateAdapter(
-    val __converter: ConverterHolder,
+    val __converter: RecordDaoImpl,
     database: DaoManager_Impl,
-) : UpdateAdapter<ScanModel>(database) {
+) : EntityDeletionOrUpdateAdapter<ScanModel>(database) {
     /**
      * The nine placeholders are filled in order by bind; id appears twice, once in SET and once in
      * WHERE.
@@ -18,7 +18,7 @@ class ScanUpdateAdapter(
     override fun createQuery() =
         "UPDATE OR REPLACE `U2Nhbg` SET `id` = ?,`documentId` = ?,`classId` = ?,`hash` = ?,`name` = ?,`link` = ?,`isDownloaded` = ?,`document` = ? WHERE `id` = ?"
 
-    override fun bind(statement: SqliteStatement, entity: ScanModel) {
+    override fun bind(statement: SupportSQLiteStatement, entity: ScanModel) {
         statement.bindLong(1, entity.id.toLong())
         statement.bindLong(2, entity.documentId.toLong())
         statement.bindLong(3, entity.classId.toLong())

@@ -1,16 +1,18 @@
 package com.jalbevan.giaibai.data.local;
 
-import database.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.data.query.ContentDao;
+import app.data.query.ScanDao;
 import dao.RecordDao;
 
 /**
- * Declares both DAO getters. Only one shared instance is meant to be published through instance.
+ * Declares the DAO getters. Only one shared instance is meant to be published through instance.
  */
 public abstract class DaoManager extends RoomDatabase {
-    public abstract ContentDao getSuggestDao();
-    public abstract RecordDao getContentDao();
+    public abstract ContentDao contentDao();
+    public abstract RecordDao scanContentDao();
+    public abstract ScanDao scanDao();
     /**
      * Volatile so other threads see the instance as soon as it is assigned.
      */

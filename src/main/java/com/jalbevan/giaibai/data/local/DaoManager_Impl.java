@@ -1,21 +1,21 @@
 package com.jalbevan.giaibai.data.local;
 
-import database.DatabaseConfiguration;
-import database.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import migration.Migration;
-
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 
 import app.data.query.ContentDao;
+import app.data.query.ScanDao;
 import dao.RecordDao;
 
 import callback.DatabaseCallback;
-
-import openhelper.OpenHelperConfiguration;
-import openhelper.RoomOpenHelper;
 
 import app.util3.ContentRepository;
 
@@ -25,7 +25,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -56,7 +55,7 @@ public final class DaoManager_Impl extends DaoManager {
           "b4cec500d2de0beb857dc0fc08bae0a0",
            "4713bd609bda7af920665af52ae584d7");
         Context _context = config.context;
-        OpenHelperConfiguration _sqLiteCallback = new OpenHelperConfiguration(_context, config.name, _openCallback, false, false);
+        SupportSQLiteOpenHelper.Configuration _sqLiteCallback = new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false, false);
         // The configured factory builds the helper, so the name and open callback come from
         // config.
         SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqLiteCallback);
@@ -64,7 +63,7 @@ public final class DaoManager_Impl extends DaoManager {
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Always empty, so autoMigrationSpecs is ignored. Arrays.asList gives a fixed-size list.
         return Arrays.asList(new Migration[0]);
     }
@@ -89,7 +88,7 @@ public final class DaoManager_Impl extends DaoManager {
     }
 
     @Override
-    public final RecordDao getContentDao() {
+    public final RecordDao scanContentDao() {
             // The read skips the lock. contentDao is volatile, so a DAO assigned by another thread
             // is seen.
             if (contentDao != null) {
@@ -108,8 +107,8 @@ public final class DaoManager_Impl extends DaoManager {
     }
 
     @Override
-    public final ContentDao getSuggestDao() {
-        // Same double-checked pattern and the same lock on this as getContentDao.
+    public final ContentDao contentDao() {
+        // Same double-checked pattern and the same lock on this as scanContentDao.
         if (suggestDao != null) {
             return suggestDao;
         } else {
@@ -120,6 +119,27 @@ public final class DaoManager_Impl extends DaoManager {
 
                 return suggestDao;
             }
+        }
+    }
+
+    @Override
+    public final ScanDao scanDao() {
+        // Scans and their page contents share one DAO object.
+        return (ScanDao) scanContentDao();
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String table : new String[]{"Suggest", "Content", "Category", "U2Nhbg", "U2Cpgn7pd812DD33X2Z0cw", "U2Cpgn7pd812DD33", "Document"}) {
+                _db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
         }
     }
 }
