@@ -1,15 +1,20 @@
 package app.repository
 
-import Sb.G_2
 import api.PostApi
-import app.functions.FunctionAdapter
-import app.moderation.CallbackAdapter
 import com.jalbevan.giaibai.data.local.DaoManager
+import com.jalbevan.giaibai.model.AnswerModel
+import com.jalbevan.giaibai.model.CheckPhotoProfanityWordError
 import com.jalbevan.giaibai.model.CheckProfanityRequest
+import com.jalbevan.giaibai.model.CheckProfanityWordError
 import com.jalbevan.giaibai.model.PhotoSelected
+import com.jalbevan.giaibai.model.PostModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.RequestBody
 
 /**
- * Every call wraps the raw request the same way: .f(hb.f_2.b), then Za.b_2(3, ..., Ma.b_2.a()).
+ * Every call wraps the raw request the same way: subscribed on io, observed on the main thread.
  * New calls should keep this shape and order so callers get matching results.
  */
 class PostApiWrapper(
@@ -25,117 +30,117 @@ class PostApiWrapper(
         fun joinTexts(photos: ArrayList<PhotoSelected>): String {
             var result = ""
             for (photo in photos) {
-                result += " " + photo.getText()
+                result += " " + photo.text
             }
             return result
         }
     }
 
-    override fun getPost(id: Int): La.o_2<Any?> {
-        return Za.b_2(3, postApi.getPost(id).f(hb.f_2.b), Ma.b_2.a())
+    override fun getPost(id: Int): Single<PostModel> {
+        return postApi.getPost(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getPostOptions(): La.o_2<Any?> {
-        return Za.b_2(3, postApi.getPostOptions().f(hb.f_2.b), Ma.b_2.a())
+    override fun getPostOptions(): Single<Any> {
+        return postApi.getPostOptions().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun deletePost(id: Int): La.o_2<Any?> {
-        return Za.b_2(3, postApi.deletePost(id).f(hb.f_2.b), Ma.b_2.a())
+    override fun deletePost(id: Int): Single<Any> {
+        return postApi.deletePost(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun checkCommentProfanity(request: CheckProfanityRequest): La.o_2<Any?> {
-        return Za.b_2(3, postApi.checkCommentProfanity(request).f(hb.f_2.b), Ma.b_2.a())
+    override fun checkCommentProfanity(request: CheckProfanityRequest): Single<CheckProfanityWordError> {
+        return postApi.checkCommentProfanity(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun likePost(id: Int): La.o_2<Any?> {
-        return Za.b_2(3, postApi.likePost(id).f(hb.f_2.b), Ma.b_2.a())
+    override fun likePost(id: Int): Single<Any> {
+        return postApi.likePost(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun unlikePost(id: Int): La.o_2<Any?> {
-        return Za.b_2(3, postApi.unlikePost(id).f(hb.f_2.b), Ma.b_2.a())
+    override fun unlikePost(id: Int): Single<Any> {
+        return postApi.unlikePost(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun reportPost(id: Int): La.o_2<Any?> {
-        return Za.b_2(3, postApi.reportPost(id).f(hb.f_2.b), Ma.b_2.a())
+    override fun reportPost(id: Int): Single<Any> {
+        return postApi.reportPost(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun createComment(body: G_2): La.o_2<Any?> {
-        return Za.b_2(3, postApi.createComment(body).f(hb.f_2.b), Ma.b_2.a())
+    override fun createComment(body: RequestBody): Single<AnswerModel> {
+        return postApi.createComment(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getPosts(query: MutableMap<String, Any?>): La.o_2<Any?> {
-        return Za.b_2(3, postApi.getPosts(query).f(hb.f_2.b), Ma.b_2.a())
+    override fun getPosts(query: MutableMap<String, Any?>): Single<List<PostModel>> {
+        return postApi.getPosts(query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getComments(query: MutableMap<String, Any?>): La.o_2<Any?> {
-        return Za.b_2(3, postApi.getComments(query).f(hb.f_2.b), Ma.b_2.a())
+    override fun getComments(query: MutableMap<String, Any?>): Single<List<AnswerModel>> {
+        return postApi.getComments(query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun deleteComment(id: Int): La.o_2<Any?> {
-        return Za.b_2(3, postApi.deleteComment(id).f(hb.f_2.b), Ma.b_2.a())
+    override fun deleteComment(id: Int): Single<Any> {
+        return postApi.deleteComment(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun reportComment(postId: Int, commentId: Int): La.o_2<Any?> {
-        return Za.b_2(3, postApi.reportComment(postId, commentId).f(hb.f_2.b), Ma.b_2.a())
+    override fun reportComment(postId: Int, commentId: Int): Single<Any> {
+        return postApi.reportComment(postId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun likeComment(id: Int): La.o_2<Any?> {
-        return Za.b_2(3, postApi.likeComment(id).f(hb.f_2.b), Ma.b_2.a())
+    override fun likeComment(id: Int): Single<Any> {
+        return postApi.likeComment(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun acceptAnswer(postId: Int, commentId: Int): La.o_2<Any?> {
-        return Za.b_2(3, postApi.acceptAnswer(postId, commentId).f(hb.f_2.b), Ma.b_2.a())
+    override fun acceptAnswer(postId: Int, commentId: Int): Single<Any> {
+        return postApi.acceptAnswer(postId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getFilteredPosts(
         query: MutableMap<String, Any?>,
         classId: List<Int>,
         categoryIds: List<Int>
-    ): La.o_2<Any?> {
-        return Za.b_2(3, postApi.getFilteredPosts(query, classId, categoryIds).f(hb.f_2.b), Ma.b_2.a())
+    ): Single<List<PostModel>> {
+        return postApi.getFilteredPosts(query, classId, categoryIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getMyPosts(query: MutableMap<String, Any?>): La.o_2<Any?> {
-        return Za.b_2(3, postApi.getMyPosts(query).f(hb.f_2.b), Ma.b_2.a())
+    override fun getMyPosts(query: MutableMap<String, Any?>): Single<List<PostModel>> {
+        return postApi.getMyPosts(query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun savePost(id: Int): La.o_2<Any?> {
-        return Za.b_2(3, postApi.savePost(id).f(hb.f_2.b), Ma.b_2.a())
+    override fun savePost(id: Int): Single<Any> {
+        return postApi.savePost(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun createPost(body: G_2): La.o_2<Any?> {
-        return Za.b_2(3, postApi.createPost(body).f(hb.f_2.b), Ma.b_2.a())
+    override fun createPost(body: RequestBody): Single<PostModel> {
+        return postApi.createPost(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getSavedPosts(query: MutableMap<String, Any?>): La.o_2<Any?> {
-        return Za.b_2(3, postApi.getSavedPosts(query).f(hb.f_2.b), Ma.b_2.a())
+    override fun getSavedPosts(query: MutableMap<String, Any?>): Single<List<PostModel>> {
+        return postApi.getSavedPosts(query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun unsavePost(id: Int): La.o_2<Any?> {
-        return Za.b_2(3, postApi.unsavePost(id).f(hb.f_2.b), Ma.b_2.a())
+    override fun unsavePost(id: Int): Single<Any> {
+        return postApi.unsavePost(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun followPost(id: Int): La.o_2<Any?> {
-        return Za.b_2(3, postApi.followPost(id).f(hb.f_2.b), Ma.b_2.a())
+    override fun followPost(id: Int): Single<Any> {
+        return postApi.followPost(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun checkProfanity(request: CheckProfanityRequest): La.o_2<Any?> {
-        return Za.b_2(3, postApi.checkProfanity(request).f(hb.f_2.b), Ma.b_2.a())
+    override fun checkProfanity(request: CheckProfanityRequest): Single<CheckProfanityWordError> {
+        return postApi.checkProfanity(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun searchPosts(query: MutableMap<String, Any?>): La.o_2<Any?> {
-        return Za.b_2(3, postApi.searchPosts(query).f(hb.f_2.b), Ma.b_2.a())
+    override fun searchPosts(query: MutableMap<String, Any?>): Single<List<PostModel>> {
+        return postApi.searchPosts(query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun unfollowPost(id: Int): La.o_2<Any?> {
-        return Za.b_2(3, postApi.unfollowPost(id).f(hb.f_2.b), Ma.b_2.a())
+    override fun unfollowPost(id: Int): Single<Any> {
+        return postApi.unfollowPost(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * The stages are chained in a fixed order: content check, then photo-text check, then upload.
      * Each one is fed by the result of the one before it.
      */
-    fun submitPost(categoryId: Int?, content: String?, photos: ArrayList<PhotoSelected>): Za.b_2 {
+    fun submitPost(categoryId: Int?, content: String, photos: ArrayList<PhotoSelected>): Single<*> {
         // The photo texts are joined before any request is built, so the photo-text stage checks
         // one combined string.
         val allTexts = joinTexts(photos)
@@ -144,12 +149,12 @@ class PostApiWrapper(
         // end.
         val profanityCheck = checkProfanity(profanityRequest)
         // check the photo texts once the content passed
-        val textCheck = FunctionAdapter(ProfanityCheckFunction(photos, this, allTexts, 0), 12)
-        val checked = Za.c_2(profanityCheck, textCheck, 0)
+        val textCheck = ProfanityCheckFunction(photos, this, allTexts, 0)
+        val checked = profanityCheck.flatMap(textCheck::invoke)
         // then upload the post
-        val upload = CallbackAdapter(PostUploadFunction(this, categoryId, content, photos), 22)
-        // The .f(hb.f_2.b) step is applied once to the whole chain rather than to each stage.
-        val subscribed = Za.c_2(checked, upload, 0).f(hb.f_2.b)
-        return Za.b_2(3, subscribed, Ma.b_2.a())
+        val upload = PostUploadFunction(this, categoryId, content, photos)
+        // The io step is applied once to the whole chain rather than to each stage.
+        val subscribed = checked.flatMap { upload(it as CheckPhotoProfanityWordError) }.subscribeOn(Schedulers.io())
+        return subscribed.observeOn(AndroidSchedulers.mainThread())
     }
 }
