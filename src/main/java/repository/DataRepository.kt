@@ -2,9 +2,7 @@ package repository
 
 import adapters.FunctionAdapter
 import android.content.Context
-import answers.CallbackAdapter
 import api.ApiService
-import app.callbacks.CallbackRouter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalbevan.giaibai.data.local.DaoManager
@@ -14,15 +12,28 @@ import com.jalbevan.giaibai.model.DataVersionModel
 import com.jalbevan.giaibai.model.DeviceRegisterModel
 import com.jalbevan.giaibai.model.DocumentContent
 import com.jalbevan.giaibai.model.DocumentModel
+import com.jalbevan.giaibai.model.MergeSuggestData
+import com.jalbevan.giaibai.model.RootCategory
 import com.jalbevan.giaibai.model.ScanContentModel
 import com.jalbevan.giaibai.model.ScanModel
+import com.jalbevan.giaibai.model.SuggestModel
 import com.jalbevan.giaibai.utils.Constants
 import app.data.query.ContentLocalDataSource
+import app.repository.CacheSaveLambda
+import app.repository.CategoryDataCacher
+import app.repository.DocumentCacheLambda
 import app.data.query.ScanLocalDataSource
 import list.CallbackDispatcher
 import app.storage.GamePrefs
 import app.storage.UserPrefs
 import app.support.FeatureFlags
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
 import support.decodeText
 import support.decryptContent
 import support.encodeParam
@@ -39,40 +50,38 @@ import java.util.zip.ZipInputStream
  */
 class DataRepository(
     private val solverApi: ApiService,
-    private val db: DaoManager,
-    private val scanDao: ScanLocalDataSource,
-    private val solverDao: ContentLocalDataSource,
-    private val prefCache: GamePrefs,
+    val db: DaoManager,
+    val scanDao: ScanLocalDataSource,
+    val solverDao: ContentLocalDataSource,
+    val prefCache: GamePrefs,
     pref: UserPrefs
 ) : ApiService {
 
     companion object {
         /**
-         * Preference key for the per-class category version, read by both getIntCache and
-         * getIntSaved.
+         * Preference key for the per-class category version, read by both cachedIntOrOne and
+         * cachedInt.
          */
         const val CATEGORY_DATA = "CategoryData"
     }
 
-    override fun listScanners(scanId: Int): La.o_2<List<ScanModel>> {
-        return solverApi.listScanners(scanId).f(hb.f_2.b)
+    override fun listScanners(scanId: Int): Single<List<ScanModel>> {
+        return solverApi.listScanners(scanId).subscribeOn(Schedulers.io())
     }
 
-    override fun listContentBySection(sectionId: Int): La.o_2<ArrayList<ContentModel>> {
-        return Za.b_2(
-            3,
-            Za.c_2(solverApi.listContentBySection(sectionId), CategoryTabsViewModel(12), 1)
-                .f(hb.f_2.b),
-            Ma.b_2.a()
+    override fun listContentBySection(sectionId: Int): Single<ArrayList<ContentModel>> {
+        return SingleObserveOn(
+            SingleMap<ArrayList<ContentModel>, ArrayList<ContentModel>>(solverApi.listContentBySection(sectionId), CategoryTabsViewModel(12))
+                .subscribeOn(Schedulers.io()),
+            AndroidSchedulers.mainThread()
         )
     }
 
-    override fun listTheoreticsBySection(sectionId: Int): La.o_2<ArrayList<DocumentContent>> {
-        return Za.b_2(
-            3,
-            Za.c_2(solverApi.listTheoreticsBySection(sectionId), CategoryTabsViewModel(10), 1)
-                .f(hb.f_2.b),
-            Ma.b_2.a()
+    override fun listTheoreticsBySection(sectionId: Int): Single<ArrayList<DocumentContent>> {
+        return SingleObserveOn(
+            SingleMap<ArrayList<DocumentContent>, ArrayList<DocumentContent>>(solverApi.listTheoreticsBySection(sectionId), CategoryTabsViewModel(10))
+                .subscribeOn(Schedulers.io()),
+            AndroidSchedulers.mainThread()
         )
     }
 
@@ -82,70 +91,65 @@ class DataRepository(
         scanId: Int,
         renew: Boolean,
         restart: Boolean
-    ): La.o_2<List<DocumentModel>> {
+    ): Single<ArrayList<DocumentModel>> {
         val key = prefCache
-        val keyCache = key.getIntCache(classId, CATEGORY_DATA)
+        val keyCache = key.cachedIntOrOne(classId, CATEGORY_DATA)
         // The saved version is kept per document and scan pair, so each pair is compared on its
         // own against the class-wide CATEGORY_DATA version.
-        val keyListContentCache = key.getIntSaved(classId, "DocumentData_" + documentId + "_" + scanId)
+        val keyListContentCache = key.cachedInt(classId, "DocumentData_" + documentId + "_" + scanId)
 
         // the stored documents are still current, read them locally
         return if (keyCache == keyListContentCache) {
-            Za.c_2(solverDao.findScansByIds(documentId, scanId), CategoryTabsViewModel(7), 1)
+            SingleMap(solverDao.findContentIdByPage(documentId, scanId), CategoryTabsViewModel(7))
         } else
-            Za.c_2(
+            SingleMap(
                 solverApi.listDocumentsByCategory(classId, documentId, scanId, renew, restart)
-                    .f(hb.f_2.b),
-                CallbackAdapter(DocumentCacheLambda(this, classId, documentId, scanId, keyCache), 26),
-                1
+                    .subscribeOn(Schedulers.io()),
+                FunctionAdapter(DocumentCacheLambda(this, classId, documentId, scanId, keyCache), 26)
             )
     }
 
     override fun listTheoreticsByDocumentPage(
         documentId: Int,
         page: Int
-    ): La.o_2<DocumentContent> {
-        return Za.b_2(
-            3,
+    ): Single<ArrayList<ContentModel>> {
+        return SingleObserveOn(
             solverApi.listTheoreticsByDocumentPage(documentId, page)
-                .f(hb.f_2.b),
-            Ma.b_2.a()
+                .subscribeOn(Schedulers.io()),
+            AndroidSchedulers.mainThread()
         )
     }
 
-    override fun listContentByDocument(documentId: Int, page: Int): La.o_2<ArrayList<ContentModel>> {
-        return Za.b_2(
-            3,
-            Za.c_2(solverApi.listContentByDocument(documentId, page), CategoryTabsViewModel(5), 1)
-                .f(hb.f_2.b),
-            Ma.b_2.a()
+    override fun listContentByDocument(documentId: Int, page: Int): Single<ArrayList<ContentModel>> {
+        return SingleObserveOn(
+            SingleMap<ArrayList<ContentModel>, ArrayList<ContentModel>>(solverApi.listContentByDocument(documentId, page), CategoryTabsViewModel(5))
+                .subscribeOn(Schedulers.io()),
+            AndroidSchedulers.mainThread()
         )
     }
 
-    override fun listContentByIds(contentIds: String): La.o_2<List<ContentModel>> {
-        return Za.b_2(
-            3,
+    override fun listContentByIds(contentIds: String): Single<List<ContentModel>> {
+        return SingleObserveOn(
             solverApi
                 .listContentByIds(contentIds.encodeParam())
-                .f(hb.f_2.b),
-            Ma.b_2.a()
+                .subscribeOn(Schedulers.io()),
+            AndroidSchedulers.mainThread()
         )
     }
 
-    override fun listChildCategories(classId: Int): La.o_2<ArrayList<CategoryModel>> {
+    override fun listChildCategories(classId: Int): Single<ArrayList<CategoryModel>> {
         val e = prefCache
-        val keyCacheParent = e.getIntCache(classId, CATEGORY_DATA)
-        val keyCacheChild = e.getIntSaved(classId, CATEGORY_DATA)
+        val keyCacheParent = e.cachedIntOrOne(classId, CATEGORY_DATA)
+        val keyCacheChild = e.cachedInt(classId, CATEGORY_DATA)
         // Matching versions return an empty list rather than stored categories, so callers get no
         // rows when nothing changed.
         if (keyCacheParent == keyCacheChild) {
-            return La.o_2.c(arrayListOf())
+            return Single.just(arrayListOf())
         }
-        return Za.c_2(
-            Za.b_2(3, solverApi.listChildCategories(classId), Ma.b_2.a())
-                .f(hb.f_2.b),
-            FunctionAdapter(CategoryDataCacher(this, classId, keyCacheParent), 16),
-            1
+        return SingleMap(
+            SingleObserveOn(solverApi.listChildCategories(classId), AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()),
+            FunctionAdapter(CategoryDataCacher(this, classId, keyCacheParent), 16)
         )
     }
 
@@ -153,12 +157,11 @@ class DataRepository(
         bookId: Int,
         gameTypeId: Int,
         recentContentIds: List<Int>,
-    ): La.o_2<ArrayList<ContentModel>> {
-        return Za.c_2(
+    ): Single<ArrayList<SuggestModel>> {
+        return SingleMap(
             solverApi.listSuggestions(bookId, gameTypeId, recentContentIds)
-                .f(hb.f_2.b),
-            CallbackAdapter(CacheSaveLambda(this, gameTypeId, 2), 28),
-            1
+                .subscribeOn(Schedulers.io()),
+            FunctionAdapter(CacheSaveLambda(this, gameTypeId, 2), 28)
         )
     }
 
@@ -166,65 +169,60 @@ class DataRepository(
         classId: Int,
         documentId: Int,
         contentId: String
-    ): La.o_2<Boolean> {
-        return Za.b_2(
-            3,
+    ): Single<Boolean> {
+        return SingleObserveOn(
             solverApi.reportContent(classId, documentId, contentId)
-                .f(hb.f_2.b),
-            Ma.b_2.a()
+                .subscribeOn(Schedulers.io()),
+            AndroidSchedulers.mainThread()
         )
     }
 
-    override fun listDataVersions(gameId: Int): La.o_2<List<DataVersionModel>> {
-        return Za.b_2(
-            3,
-            Za.c_2(
+    override fun listDataVersions(gameId: Int): Single<List<DataVersionModel>> {
+        return SingleObserveOn(
+            SingleMap<List<DataVersionModel>, List<DataVersionModel>>(
                 solverApi.listDataVersions(gameId),
-                FunctionAdapter(CacheSaveLambda(this, gameId, 1), 18),
-                1
+                FunctionAdapter(CacheSaveLambda(this, gameId, 1), 18)
             )
-                .f(hb.f_2.b),
-            Ma.b_2.a()
+                .subscribeOn(Schedulers.io()),
+            AndroidSchedulers.mainThread()
         )
     }
 
-    override fun listRootCategories(): La.o_2<ArrayList<CategoryModel>> {
+    override fun listRootCategories(): Single<List<RootCategory>> {
         val e = prefCache
         // -1 stands in for the class id, since root categories belong to no class.
-        val keyCache = e.getIntCache(-1, "RootCategoryData")
-        val keyRequest = e.getIntSaved(-1, "RootCategoryData")
+        val keyCache = e.cachedIntOrOne(-1, "RootCategoryData")
+        val keyRequest = e.cachedInt(-1, "RootCategoryData")
 
         if (keyCache == keyRequest) {
-            var cache: ArrayList<CategoryModel> = arrayListOf()
+            var cache: ArrayList<RootCategory> = arrayListOf()
             try {
                 // The "{}" default is a JSON object, not an array, so Gson throws when asked for
                 // an ArrayList and the catch below yields an empty list.
-                val string = e.getPreferences().getString("RootCategoryData", "{}")
+                val string = e.sharedPref.getString("RootCategoryData", "{}")
                 cache = Gson().fromJson(
                     string ?: "{}",
-                    object : TypeToken<ArrayList<CategoryModel>>() {}.type
+                    object : TypeToken<ArrayList<RootCategory>>() {}.type
                 )
             } catch (e: Exception) {
                 // unreadable cache: fall back to an empty list
             }
-            return La.o_2.c(cache)
+            return Single.just(cache)
         }
-        return Za.b_2(
-            3,
-            Za.c_2(
-                solverApi.listRootCategories().f(hb.f_2.b),
-                FunctionAdapter(CacheSaveLambda(this, keyCache, 0), 17),
-                1
+        return SingleObserveOn(
+            SingleMap(
+                solverApi.listRootCategories().subscribeOn(Schedulers.io()),
+                FunctionAdapter(CacheSaveLambda(this, keyCache, 0), 17)
             ),
-            Ma.b_2.a()
+            AndroidSchedulers.mainThread()
         )
     }
 
-    override fun registerDevice(body: DeviceRegisterModel): La.o_2<Boolean> {
-        var apiRequest : La.o_2<Boolean>
+    override fun registerDevice(body: DeviceRegisterModel): Single<Boolean> {
+        var apiRequest : Single<Boolean>
 
         val mPrefs = prefCache
-        val lastTimeLoadCache = mPrefs.getPreferences().getLong("key_api_register-1", 0L)
+        val lastTimeLoadCache = mPrefs.sharedPref.getLong("key_api_register-1", 0L)
         // A stored time of 0 means no registration has been recorded, so the time check is skipped
         // and the request is always sent.
         if (lastTimeLoadCache > 0) {
@@ -234,15 +232,14 @@ class DataRepository(
             // The threshold comes from a remote feature flag, so the skip window can change
             // without an app update.
             if (mins < FeatureFlags.getInstance().getLong("mins_load_cache_api")) {
-                apiRequest = La.o_2.c(true)
+                apiRequest = Single.just(true)
                 return apiRequest
             }
         }
 
-        apiRequest = Za.b_2(
-            1,
-            Za.b_2(3, solverApi.registerDevice(body).f(hb.f_2.b), Ma.b_2.a()),
-            CallbackAdapter(CallbackDispatcher(this, 27), 27)
+        apiRequest = SingleMap(
+            SingleObserveOn(solverApi.registerDevice(body).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread()),
+            FunctionAdapter(CallbackDispatcher(this, 27), 27)
         )
         return apiRequest
     }
@@ -255,31 +252,29 @@ class DataRepository(
         recentContentIds: ArrayList<Int>,
         gameType: Int,
         bookId: Int
-    ): Ya.l_2 {
-        val io = hb.f_2.b
+    ): Flowable<MergeSuggestData> {
+        val io = Schedulers.io()
 
-        val f1 = Za.c_2(
+        val f1: Single<MergeSuggestData> = SingleFlatMap(
             db.contentDao()
-                .getContents(bookId, gameType)
-                .f(io),
-            CategoryTabsViewModel(13),
-            0
+                .findContentPageCount(bookId, gameType)
+                .subscribeOn(io),
+            CategoryTabsViewModel(13)
         )
 
-        val f2 = Za.c_2(
+        val f2: Single<MergeSuggestData> = SingleFlatMap(
             listSuggestions(gameType, bookId, recentContentIds),
-            CategoryTabsViewModel(11),
-            0
+            CategoryTabsViewModel(11)
         )
 
-        val f12 = La.d_2.c(arrayOf<La.r_2<*>>(
+        val f12 = Flowable.fromArray(
             f1,
             f2
-            ))
+            )
 
-        return Hc.c_2(Va.F_2(f12, Za.d_2.INSTANCE, La.d_2.c), 6)
-            .d(io)
-            .d(Ma.b_2.a())
+        return f12.flatMapSingle { it }
+            .subscribeOn(io)
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun applyScanZip(context: Context, scanId: Int, scanModelListServer: List<ScanModel>) {
@@ -379,12 +374,12 @@ class DataRepository(
                     // Insertion runs asynchronously per server model, so this method returns
                     // before the rows are written.
                     db.scanContentDao().insertAll(scanContentList)
-                        .e(hb.f_2.b)
-                        .c(Ta.c_2(
-                            CallbackRouter(28,
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(
+                            ScanSavedAction(
                             mServerModel,
                             this)
-                        ))
+                        )
                 }
             }
         }

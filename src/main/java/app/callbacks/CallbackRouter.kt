@@ -361,17 +361,6 @@ class CallbackRouter(
 
     override fun run() {
         when (kind) {
-            28 -> {
-                val scan = payload as ScanModel
-                val repository = extra as SolverRepository
-                // The flag is set before the update so the stored row includes it. The update runs
-                // on the background scheduler.
-                scan.isDownloaded = true
-                val request = repository.database.scanDao().update(scan).subscribeOn(BackgroundSchedulers.background)
-                val onError = RepositoryCallback(8)
-                val onComplete = RepositoryCallback(9)
-                request.subscribe(CallbackObserver(0, onComplete, onError))
-            }
             else -> (payload as SessionHolder).session = extra as Session
         }
     }

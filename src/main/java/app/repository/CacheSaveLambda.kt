@@ -4,13 +4,14 @@ import app.sorting.SortComparator
 import com.google.gson.Gson
 import com.jalbevan.giaibai.model.DataVersionModel
 import java.util.ArrayList
+import repository.DataRepository
 
 /**
  * mode picks the payload: 0 is the root list, 1 is the version list, and anything else is the
  * category list.
  */
 class CacheSaveLambda(
-    private val repo: SolverRepository,
+    private val repo: DataRepository,
     private val categoryId: Int,
     private val mode: Int
 ) : (Any?) -> Any? {
@@ -26,15 +27,15 @@ class CacheSaveLambda(
                     .putString("RootCategoryData", json)
                     .apply()
                 // Root data is saved with -1 in the first slot and categoryId in the second.
-                repo.prefCache.saveVersion(-1, categoryId, "RootCategoryData")
+                repo.prefCache.setCachedInt(-1, categoryId, "RootCategoryData")
                 return rootData
             }
             1 -> {
                 // mode 1: cache versions
                 val versions = input as List<DataVersionModel>
                 versions.forEach { versionModel ->
-                    val apiKey = versionModel.getApiKey()
-                    val version = versionModel.getVersion()
+                    val apiKey = versionModel.apiKey
+                    val version = versionModel.version
                     // The key is apiKey followed by categoryId, so "k" with 5 gives "k5". Each
                     // version gets its own edit and apply.
                     repo.prefCache.sharedPref.edit()
@@ -48,11 +49,11 @@ class CacheSaveLambda(
                 val categoryData = input as ArrayList<Any?>
                 // A list of zero or one element skips the comparator step.
                 if (categoryData.size > 1) {
-                    mb.p_2.i(categoryData, SortComparator(14))
+                    categoryData.sortWith(SortComparator(14))
                 }
                 val query = repo.db.contentDao()
                 query.observeContentsByClassId(categoryId)
-                    .c(Ta.c_2(com.applovin.exoplayer2.a.r_2(categoryId, categoryData, repo)))
+                    .subscribe(SuggestSaveAction(categoryId, categoryData, repo))
                 return categoryData
             }
         }

@@ -1,10 +1,12 @@
 package app.repository
 
 import app.sorting.SortComparator
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
+import repository.DataRepository
 
 class CategoryDataCacher(
-    private val repo: SolverRepository,
+    private val repo: DataRepository,
     private val categoryType: Int,
     private val rootType: Int
 ) : (Any?) -> Any? {
@@ -12,12 +14,12 @@ class CategoryDataCacher(
     override fun invoke(input: Any?): Any? {
         val categoryData = input as ArrayList<Any?>
         // The same list object is given to this step, inserted, and then returned.
-        mb.k_2.w(SortComparator(8), categoryData)
+        categoryData.sortedWith(SortComparator(8))
         repo.db.contentDao().insertContents(categoryData)
-            .e(hb.f_2.b)
-            .c(Na.c_2(2))
+            .subscribeOn(Schedulers.io())
+            .subscribe()
         // This version is keyed by categoryType and rootType under "CategoryData".
-        repo.prefCache.saveVersion(categoryType, rootType, "CategoryData")
+        repo.prefCache.setCachedInt(categoryType, rootType, "CategoryData")
         return categoryData
     }
 }

@@ -1,9 +1,10 @@
 package app.repository
 
 import java.util.ArrayList
+import repository.DataRepository
 
 class DocumentCacheLambda(
-    private val repo: SolverRepository,
+    private val repo: DataRepository,
     private val categoryId: Int,
     private val docType: Int,
     private val docId: Int,
@@ -16,7 +17,7 @@ class DocumentCacheLambda(
         // For example, docType 2 and docId 7 give "DocumentData_2_7".
         val key = "DocumentData_" + docType + "_" + docId
         // The version is saved only after updateContents has returned.
-        repo.prefCache.saveVersion(categoryId, version, key)
+        repo.prefCache.setCachedInt(categoryId, version, key)
         return contents
     }
 }

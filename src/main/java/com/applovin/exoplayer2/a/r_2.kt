@@ -10,18 +10,15 @@ import androidx.camera.core.impl.g0_2
 import androidx.camera.core.impl.l0_2
 
 import com.applovin.exoplayer2.ab_2
-import com.jalbevan.giaibai.model.SuggestModel
 
 import r5.o_2
 
 import u.F_2
 
-import app.repository.SolverRepository
-
 import app.support.C4_2
 
 class r_2(val index: Int, val config: Any, val requests: Any) :
-    com.applovin.exoplayer2.l.p_2.a_2<b_2>, Pa.a_2, F.a_2<TotalCaptureResult, List<Any?>>, y3.b_2<Any?> {
+    com.applovin.exoplayer2.l.p_2.a_2<b_2>, F.a_2<TotalCaptureResult, List<Any?>>, y3.b_2<Any?> {
 
     override fun invoke(o: b_2) {
         a_2.n(config as b_2.a_2, requests as ab_2, index, o)
@@ -80,14 +77,6 @@ class r_2(val index: Int, val config: Any, val requests: Any) :
         // Builders are handed over in one call, only after the whole batch is built.
         pipeline.d.t(requestBuilders)
         return F.o_2(ArrayList(futures), true, l7.h.a())
-    }
-
-    override fun run() {
-        config as ArrayList<SuggestModel>
-        val solver = requests as SolverRepository
-        // Every suggestion gets the same classId before the bulk insert.
-        config.forEach { it.classId = index }
-        solver.db.suggestDao().insertAll(config)
     }
 
     override fun c(): Any? {

@@ -1,7 +1,7 @@
 package com.jalbevan.giaibai.utils
 
+import android.app.Application
 import com.jalbevan.giaibai.R
-import com.jalbevan.giaibai.base.BaseApplication
 
 object Constants {
     /**
@@ -38,7 +38,7 @@ object Constants {
     /**
      * Fills the public fields from the native calls; read them only after this has run once.
      */
-    fun initialize(application: BaseApplication) {
+    fun initialize(application: Application) {
         fileJsonScan()
         folderName = folderScan()
         rootClassName = fileJsonRootClass()
