@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * updateContents and deleteContents return void, unlike every other method here, which returns Completable
- * or Single.
+ * updateContents and deleteContents return void, unlike every other method here, which returns
+ * Completable or Single.
  */
 public interface ContentDao {
     Completable observeContentsByClassId(int classId);

@@ -24,8 +24,8 @@ class MultiEntityInsertAdapter(
 
   /**
    * The column order here fixes the 1-based indexes used in bind. Adding or reordering a column
-   * means renumbering the matching branch. With OR REPLACE, a row whose key clashes is replaced instead
-   * of failing the insert.
+   * means renumbering the matching branch. With OR REPLACE, a row whose key clashes is replaced
+   * instead of failing the insert.
    */
   override fun createQuery(): String = when (kind) {
     0 -> "INSERT OR REPLACE INTO `Category` (`id`,`parentId`,`name`,`description`,`imageLink`,`priority`,`status`,`shortName`,`fullName`,`isLeaf`,`documentTypes`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
@@ -47,7 +47,7 @@ class MultiEntityInsertAdapter(
           statement.bindLong(2, e.parentId.toLong())
           // Nullable text binds SQL NULL through bindNull and a value through bindString. Every
           // nullable string column follows this pattern.
-          if (e.name == null) { statement.bindNull(3) } else { statement.bindString(3, e.name!!) }
+          if (e.name == null) { statement.bindNull(3) } else { statement.bindString(3, e.name) }
           if (e.description == null) { statement.bindNull(4) } else { statement.bindString(4, e.description!!) }
           if (e.imageLink == null) { statement.bindNull(5) } else { statement.bindString(5, e.imageLink!!) }
           statement.bindLong(6, e.priority.toLong())
@@ -65,14 +65,14 @@ class MultiEntityInsertAdapter(
     1 -> {
         val e = entity as DocumentModel
           statement.bindLong(1, e.id.toLong())
-          if (e.name == null) { statement.bindNull(2) } else { statement.bindString(2, e.name!!) }
+          if (e.name == null) { statement.bindNull(2) } else { statement.bindString(2, e.name) }
           statement.bindLong(3, e.priority.toLong())
           val converters = (dao as ContentRepository).converters
           val status = e.status
           // The status is stored as its numeric `value`, not its ordinal or name. Reading a row
           // back must map that number to the status.
           statement.bindLong(4, status.value.toLong())
-          if (e.imageLink == null) { statement.bindNull(5) } else { statement.bindString(5, e.imageLink!!) }
+          if (e.imageLink == null) { statement.bindNull(5) } else { statement.bindString(5, e.imageLink) }
           statement.bindLong(6, e.categoryId.toLong())
           statement.bindLong(7, e.documentTypeId.toLong())
           val sectionsJson = Gson().toJson(e.sections)
@@ -82,18 +82,18 @@ class MultiEntityInsertAdapter(
       }
     2 -> {
         val e = entity as SuggestModel
-          if (e.categoryShortName == null) { statement.bindNull(1) } else { statement.bindString(1, e.categoryShortName!!) }
+          if (e.categoryShortName == null) { statement.bindNull(1) } else { statement.bindString(1, e.categoryShortName) }
           statement.bindLong(2, e.documentTypeId.toLong())
           statement.bindLong(3, e.id.toLong())
           statement.bindLong(4, if (e.isLeaf) 1L else 0L)
-          if (e.name == null) { statement.bindNull(5) } else { statement.bindString(5, e.name!!) }
+          if (e.name == null) { statement.bindNull(5) } else { statement.bindString(5, e.name) }
           statement.bindLong(6, e.parentId.toLong())
           val converters = (dao as ContentRepository).converters
           val contentType = e.contentType
           statement.bindLong(7, contentType.value.toLong())
           statement.bindLong(8, e.classId.toLong())
           statement.bindLong(9, e.priority.toLong())
-          if (e.unsignedName == null) { statement.bindNull(10) } else { statement.bindString(10, e.unsignedName!!) }
+          if (e.unsignedName == null) { statement.bindNull(10) } else { statement.bindString(10, e.unsignedName) }
           val documentJson = Gson().toJson(e.document)
           statement.bindString(11, documentJson)
       }
@@ -128,9 +128,9 @@ class MultiEntityInsertAdapter(
           statement.bindLong(1, e.id.toLong())
           statement.bindLong(2, e.documentId.toLong())
           statement.bindLong(3, e.classId.toLong())
-          if (e.hash == null) { statement.bindNull(4) } else { statement.bindString(4, e.hash!!) }
-          if (e.name == null) { statement.bindNull(5) } else { statement.bindString(5, e.name!!) }
-          if (e.link == null) { statement.bindNull(6) } else { statement.bindString(6, e.link!!) }
+          if (e.hash == null) { statement.bindNull(4) } else { statement.bindString(4, e.hash) }
+          if (e.name == null) { statement.bindNull(5) } else { statement.bindString(5, e.name) }
+          if (e.link == null) { statement.bindNull(6) } else { statement.bindString(6, e.link) }
           statement.bindLong(7, if (e.isDownloaded) 1L else 0L)
           // This branch casts dao to RecordDaoImpl, while kinds 0 to 3 cast it to
           // ContentRepository. A dao of the wrong type for the kind throws ClassCastException.

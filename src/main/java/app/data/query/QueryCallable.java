@@ -43,8 +43,8 @@ public final class QueryCallable implements Callable {
     public final Object call() {
         switch (this.branch) {
             case 0: {
-                // The cursor is obtained before try, so if DBUtil.query throws there is no cursor to
-                // close.
+                // The cursor is obtained before try, so if DBUtil.query throws there is no cursor
+                // to close.
                 Cursor cursor = DBUtil.query((DaoManager_Impl) this.dao.database, this.statement, false, null);
                 try {
                     // Column positions are resolved once by name before the loop, so the mapping
@@ -254,8 +254,8 @@ public final class QueryCallable implements Callable {
     // Releases the query when this callable is collected
     @Override
     public final void finalize() {
-        // Every branch makes the same statement.release() call. It runs only when the garbage collector
-        // finalizes this object, so its timing is not guaranteed and it may never run.
+        // Every branch makes the same statement.release() call. It runs only when the garbage
+        // collector finalizes this object, so its timing is not guaranteed and it may never run.
         switch (this.branch) {
             case 0:
                 this.statement.release();

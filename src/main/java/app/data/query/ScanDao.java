@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Methods named observe, plus saveScan and insertScans, return Completable; the find, replace and set
- * methods return Single.
+ * Methods named observe, plus saveScan and insertScans, return Completable; the find, replace and
+ * set methods return Single.
  */
 public interface ScanDao {
     Completable observeScanById(int scanId);
