@@ -10,7 +10,11 @@ for f in "$out"/aars/*.aar; do
     mkdir -p "$d"
     unzip -q -o "$f" -d "$d"
     # Debian's aapt reads <item type="id"> but not the newer <id> tag.
-    [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i 's/<id name=/<item type="id" name=/' {} +
+    # Nor a framework attribute given a format again inside a styleable.
+    [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i \
+        -e 's/<id name=/<item type="id" name=/' -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +
+    # It also wants an id declared (@+id) where a layout names it before its view.
+    [ -d "$d/res" ] && find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
     if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d "$out/merged" -x 'META-INF/MANIFEST.MF'; fi
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$out/merged" -x 'META-INF/MANIFEST.MF'; done
 done
