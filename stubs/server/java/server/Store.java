@@ -142,7 +142,7 @@ public final class Store {
     final Map<Integer, JsonObject> classes = new LinkedHashMap<>(), subjects = new LinkedHashMap<>(),
             documents = new LinkedHashMap<>(), sections = new LinkedHashMap<>(), contents = new LinkedHashMap<>();
     final LocalDateTime started = now();
-    final Random random = new Random();
+    public final Random random = new Random(); // the lucky wheel; tests may setSeed it
     private final SecureRandom secure = new SecureRandom();
     private int lastId = 1000;
 
