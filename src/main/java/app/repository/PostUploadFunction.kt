@@ -24,7 +24,7 @@ class PostUploadFunction(private val service: PostApiWrapper, private val postId
                 val part = MultipartBody.Part.createFormData("Photos", file.name, file.asRequestBody("multipart/form-data".toMediaType()))
                 formBuilder.addPart(part)
             }
-            service.createPost(formBuilder.build())
+            service.createComment(formBuilder.build())
         }
     }
 }

@@ -1,0 +1,52 @@
+package testing
+
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import com.jalbevan.giaibai.R
+import io.reactivex.rxjava3.core.Single
+import k4.KoinApp
+import koincontext.StandAloneContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pc.InstanceDefinition
+import rc.LazyMode
+import server.BackendServer
+import java.net.BindException
+import kotlin.reflect.KClass
+
+/** The backend stand-in on the port the app's base_url names, and waiting on the app's calls. */
+object Backend {
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        // Every device has an id; Robolectric's has none until one is set.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        // Each test is a new process: the container of an earlier test (kept in a static) goes.
+        StandAloneContext.koinApp = null
+        app.onCreate()
+        val port = Uri.parse(app.getString(R.string.base_url)).port
+        try {
+            BackendServer(port).start()
+        } catch (e: IllegalStateException) {
+            // Already serving for an earlier test.
+            if (e.cause !is BindException) throw e
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> resolve(type: KClass<T>): T = KoinApp.koin().container.resolve(InstanceDefinition("", type, LazyMode.NONE)) as T
+
+    /** Runs the call (answered on the main thread) and hands back its value, or throws its error. */
+    fun <T : Any> await(call: Single<T>): T {
+        var value: T? = null
+        var error: Throwable? = null
+        call.subscribe({ value = it }, { error = it })
+        val end = System.currentTimeMillis() + 20_000
+        while (value == null && error == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(2)
+        }
+        error?.let { throw it }
+        return value ?: throw AssertionError("no answer")
+    }
+}
