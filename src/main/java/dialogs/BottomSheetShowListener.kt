@@ -3,7 +3,7 @@ package dialogs
 import android.content.DialogInterface
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.ui.animation.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jalbevan.giaibai.R
 
 /**
@@ -27,10 +27,10 @@ class BottomSheetShowListener(
                 val behavior =
                     BottomSheetBehavior.from(bottomSheet)
                 // The argument is BottomSheetBehavior.STATE_EXPANDED.
-                behavior.G(
+                behavior.setState(
                     BottomSheetBehavior.STATE_EXPANDED
                 )
-                behavior.J = true
+                behavior.skipCollapsed = true
             }
             1 -> {
                 val bottomSheetDialog =
@@ -41,10 +41,10 @@ class BottomSheetShowListener(
                     )!!
                 val behavior =
                     BottomSheetBehavior.from(bottomSheet)
-                behavior.G(
+                behavior.setState(
                     BottomSheetBehavior.STATE_EXPANDED
                 )
-                behavior.J = true
+                behavior.skipCollapsed = true
             }
             2 -> {
                 val bottomSheetDialog =
@@ -55,10 +55,10 @@ class BottomSheetShowListener(
                     )!!
                 val behavior =
                     BottomSheetBehavior.from(bottomSheet)
-                behavior.G(
+                behavior.setState(
                     BottomSheetBehavior.STATE_EXPANDED
                 )
-                behavior.J = true
+                behavior.skipCollapsed = true
             }
             3 -> {
                 val bottomSheetDialog =
@@ -69,10 +69,10 @@ class BottomSheetShowListener(
                     )!!
                 val behavior =
                     BottomSheetBehavior.from(bottomSheet)
-                behavior.G(
+                behavior.setState(
                     BottomSheetBehavior.STATE_EXPANDED
                 )
-                behavior.J = true
+                behavior.skipCollapsed = true
             }
             4 -> {
                 val bottomSheetDialog =
@@ -83,10 +83,10 @@ class BottomSheetShowListener(
                     )!!
                 val behavior =
                     BottomSheetBehavior.from(bottomSheet)
-                behavior.G(
+                behavior.setState(
                     BottomSheetBehavior.STATE_EXPANDED
                 )
-                behavior.J = true
+                behavior.skipCollapsed = true
             }
             else -> {
                 val bottomSheetDialog =
@@ -97,10 +97,10 @@ class BottomSheetShowListener(
                     )!!
                 val behavior =
                     BottomSheetBehavior.from(bottomSheet)
-                behavior.G(
+                behavior.setState(
                     BottomSheetBehavior.STATE_EXPANDED
                 )
-                behavior.J = true
+                behavior.skipCollapsed = true
             }
         }
     }

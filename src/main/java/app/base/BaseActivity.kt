@@ -2,13 +2,14 @@ package app.base
 
 import android.os.Bundle
 import android.view.View
-import app.R
+import androidx.appcompat.app.AppCompatActivity
+import com.jalbevan.giaibai.R
 import app.ui.DialogHelper
 import com.kaopiz.kprogresshud.f_2
 import com.kaopiz.kprogresshud.g_2
 import com.kaopiz.kprogresshud.h
 
-abstract class BaseActivity : g.h() {
+abstract class BaseActivity : AppCompatActivity() {
     var errorShown = false
     var progressHud: h? = null
     override fun onCreate(savedInstanceState: Bundle?) {

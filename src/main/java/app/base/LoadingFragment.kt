@@ -1,8 +1,8 @@
 package app.base
 
-import androidx.fragment.app.s_2
+import androidx.fragment.app.DialogFragment
 
-abstract class LoadingFragment : s_2() {
+abstract class LoadingFragment : DialogFragment() {
     /**
      * Returns Unit and does nothing when the host is not a BaseActivity, including when detached.
      */

@@ -38,15 +38,15 @@ class ContentDialogFragment : DialogFragment() {
         this.binding = msgBoxFragmentBinding
         // Missing arguments or a missing key leave the bound text null.
         val content = arguments?.getString("KEY_CONTENT")
-        // Sets the bound text, marks it dirty and schedules a rebind.
+        // Sets the bound text, marks it dirty and binds it now.
         val contentBinding = msgBoxFragmentBinding as TextFieldBinding
-        contentBinding.mText = content
+        contentBinding.text = content
         synchronized(contentBinding) {
             // Or-ing keeps dirty bits already set by other writers.
-            contentBinding.mDirtyFlags = contentBinding.mDirtyFlags or 1L
+            contentBinding.pendingFlags = contentBinding.pendingFlags or 1L
         }
         contentBinding.notifyPropertyChanged(4)
-        contentBinding.r()
+        contentBinding.executePendingBindings()
 
         // valueView only dismisses. labelView confirms, then dismisses.
         msgBoxFragmentBinding.valueView.setOnClickListener(

@@ -41,17 +41,17 @@ class ErrorDialogFragment : DialogFragment() {
         this.binding = errorFragmentBinding
         // Missing arguments or a missing key leave the bound text null.
         val error = arguments?.getString("KEY_ERROR")
-        // Sets the bound text, marks it dirty and schedules a rebind.
+        // Sets the bound text, marks it dirty and binds it now.
         val errorBinding = errorFragmentBinding as TextPairItemBinding
-        errorBinding.mText = error
+        errorBinding.text = error
         synchronized(errorBinding) {
             // Or-ing keeps dirty bits already set by other writers.
             errorBinding.mDirtyFlags = errorBinding.mDirtyFlags or 1L
         }
         errorBinding.notifyPropertyChanged(4)
-        errorBinding.r()
+        errorBinding.executePendingBindings()
 
-        errorFragmentBinding.titleView2.setOnClickListener(
+        errorFragmentBinding.titleView.setOnClickListener(
                 ClickHandler(
                         ErrorDialogFragment@ this, 15
                 )

@@ -36,15 +36,15 @@ class EventResultDialogFragment : DialogFragment() {
         this.binding = eventResultBinding
         // A non-null cast: missing arguments or a missing key throw here rather than binding null.
         val model = arguments?.getSerializable("KEY_EVENT_RESULT") as EventResultModel
-        // Sets the bound result, marks it dirty and schedules a rebind.
+        // Sets the bound result, marks it dirty and binds it now.
         val resultBinding = eventResultBinding as EventResultItemBinding
-        resultBinding.mEventResult = model
+        resultBinding.eventResult = model
         synchronized(resultBinding) {
             // Or-ing keeps dirty bits already set by other writers.
             resultBinding.mDirtyFlags = resultBinding.mDirtyFlags or 1L
         }
         resultBinding.notifyPropertyChanged(11)
-        resultBinding.r()
+        resultBinding.executePendingBindings()
 
         eventResultBinding.titleView.setOnClickListener(
                 ClickHandler(

@@ -40,15 +40,15 @@ class InfoDialogFragment : DialogFragment() {
         this.binding = infoFragmentBinding
         // Missing arguments or a missing key leave the bound text null.
         val info = arguments?.getString("KEY_INFO")
-        // Sets the bound text, marks it dirty and schedules a rebind.
+        // Sets the bound text, marks it dirty and binds it now.
         val infoBinding = infoFragmentBinding as TitleSubtitleViewBinding
-        infoBinding.mText = info
+        infoBinding.text = info
         synchronized(infoBinding) {
             // Or-ing keeps dirty bits already set by other writers.
             infoBinding.mDirtyFlags = infoBinding.mDirtyFlags or 1L
         }
         infoBinding.notifyPropertyChanged(4)
-        infoBinding.r()
+        infoBinding.executePendingBindings()
 
         infoFragmentBinding.title.setOnClickListener(
                 ClickHandler(

@@ -36,15 +36,15 @@ class LoseDialogFragment : DialogFragment() {
         this.binding = loseFragmentBinding
         // Missing arguments or a missing key leave the bound text null.
         val lose = arguments?.getString("KEY_LOSE")
-        // Sets the bound text, marks it dirty and schedules a rebind.
+        // Sets the bound text, marks it dirty and binds it now.
         val loseBinding = loseFragmentBinding as DialogLoseBinding
-        loseBinding.mText = lose
+        loseBinding.text = lose
         synchronized(loseBinding) {
             // Or-ing keeps dirty bits already set by other writers.
             loseBinding.mDirtyFlags = loseBinding.mDirtyFlags or 1L
         }
         loseBinding.notifyPropertyChanged(4)
-        loseBinding.r()
+        loseBinding.executePendingBindings()
 
         loseFragmentBinding.title.setOnClickListener(
                 ClickHandler(

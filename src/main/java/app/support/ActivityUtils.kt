@@ -1,6 +1,10 @@
 package app.support
 
+import android.app.Activity
+import android.content.Context
 import android.util.Base64
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 
 object ActivityUtils {
     // The app hides some names and bundled data from a reader; these hand back what they are given.
@@ -17,4 +21,9 @@ object ActivityUtils {
     fun encode(text: String): String = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
 
     fun decodeBody(text: String): String = String(Base64.decode(text, Base64.DEFAULT))
+
+    fun hideKeyboard(activity: Activity, view: View) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 }

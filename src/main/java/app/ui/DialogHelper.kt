@@ -1,6 +1,6 @@
 package app.ui
 
-import Gc.q_2
+import retrofit2.HttpException
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.data.repository.ConfirmListener
@@ -11,7 +11,7 @@ import app.dialog.ErrorDialogFragment
 import app.dialog.InfoDialogFragment
 import app.dialog.SucceedDialog
 import app.support.SessionHelper
-import com.google.gson.c_2
+import com.google.gson.Gson
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.ActivityHistoryModel
@@ -21,7 +21,7 @@ import java.net.UnknownHostException
 import org.json.JSONObject
 
 object DialogHelper {
-    val gson = c_2()
+    val gson = Gson()
 
     /**
      * thông báo thành công
@@ -34,7 +34,7 @@ object DialogHelper {
         }
         dialog.arguments = bundle
         dialog.listener = listener
-        dialog.q(activity.supportFragmentManager,
+        dialog.show(activity.supportFragmentManager,
                 "SucceedDialog"
         )
     }
@@ -51,7 +51,7 @@ object DialogHelper {
         }
         dialog.arguments = bundle
         dialog.listener = listener
-        dialog.q(activity.supportFragmentManager,
+        dialog.show(activity.supportFragmentManager,
                 "ConfirmDialog"
         )
     }
@@ -72,9 +72,9 @@ object DialogHelper {
             result = activity.getString(R.string.server_not_connect)
         }
         when {
-            throwable is q_2 -> {
-                val errorBody: String? = throwable.d?.c?.f()
-                val responseCode = throwable.c
+            throwable is HttpException -> {
+                val errorBody: String? = throwable.response()?.errorBody()?.string()
+                val responseCode = throwable.code()
                 when (responseCode) {
                     // Both 401 and 403 clear the stored session and show the session-expired text,
                     // whatever the body holds.
@@ -91,7 +91,7 @@ object DialogHelper {
                             // value is itself JSON text and is parsed again into ErrorModel.
                             if (json.has("error")) {
                                 val err = json.getString("error")
-                                val error = gson.b(ErrorModel::class.java, err) as ErrorModel
+                                val error = gson.fromJson(err, ErrorModel::class.java) as ErrorModel
                                 result = error.message
                             }
                         } catch (err: Exception) {
@@ -119,7 +119,7 @@ object DialogHelper {
         }
         dialog.arguments = bundle
         dialog.listener = listener
-        dialog.q(activity.supportFragmentManager,
+        dialog.show(activity.supportFragmentManager,
                 "Error"
         )
     }
@@ -132,7 +132,7 @@ object DialogHelper {
         }
         dialog.arguments = bundle
         dialog.listener = null
-        dialog.q(activity.supportFragmentManager,
+        dialog.show(activity.supportFragmentManager,
                 "InfoDialog"
         )
     }
@@ -143,7 +143,7 @@ object DialogHelper {
             putSerializable("KEY_USER_ACTIVITY_DETAIL", activityHistory)
         }
         dialog.arguments = bundle
-        dialog.q(activity.supportFragmentManager,
+        dialog.show(activity.supportFragmentManager,
                 "UserActivityDetail"
         )
     }

@@ -4,7 +4,7 @@ import app.menu.CropSettings
 import app.menu.MenuListener
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s_2
+import androidx.fragment.app.DialogFragment
 import android.os.Bundle
 import app.scan.result.ScanMode
 import app.scan.result.ScanResultSheet
@@ -17,19 +17,20 @@ import kotlin.math.pow
 
 object FragmentUtils {
     fun dismissDialogs(fragmentManager: FragmentManager?) {
-        // A null manager, or a null result from c, gives an empty list, so the call does nothing.
-        val fragments = fragmentManager?.c?.g() ?: listOf()
+        // A null manager gives an empty list, so the call does nothing.
+        val fragments = fragmentManager?.fragments ?: listOf()
         for (f in fragments) {
-            if (f is s_2) {
-                f.k()
+            if (f is DialogFragment) {
+                f.dismiss()
             }
-            // Every fragment's child manager is walked recursively, so s_2 instances nested at any
-            // depth also get k().
+            // Every fragment's child manager is walked recursively, so DialogFragment instances nested at
+            // any depth are also dismissed.
             val childFragmentManager = f.childFragmentManager
             dismissDialogs(childFragmentManager)
         }
     }
 
+    @JvmStatic
     fun formatCount(count: Int): String {
         if (count < 1000) return "" + count
         // exp is the floor of the log base 1000. For example, 1500 gives 1 and "1.5k", and 2500000
@@ -57,7 +58,7 @@ object FragmentUtils {
         }
         dialog.arguments = bundle
         dialog.onDismissListener = listener
-        dialog.q(activity.supportFragmentManager,"")
+        dialog.show(activity.supportFragmentManager,"")
     }
 
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.R
+import com.jalbevan.giaibai.R
 
 /**
  * The title is looked up by R.id.textTitle, so every header layout needs that id.

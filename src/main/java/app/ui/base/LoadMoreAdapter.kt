@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.R
+import com.jalbevan.giaibai.R
 import app.base.ListItem
 import app.databinding.BaseBinding
 import com.jalbevan.giaibai.model.state.PageState

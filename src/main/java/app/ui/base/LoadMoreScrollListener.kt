@@ -26,37 +26,27 @@ class LoadMoreScrollListener(
      */
     init {
         if (layoutManager is GridLayoutManager) {
-            visibleThreshold *= layoutManager.G
+            visibleThreshold *= layoutManager.spanCount
         } else if (layoutManager is StaggeredGridLayoutManager) {
-            visibleThreshold *= layoutManager.q
+            visibleThreshold *= layoutManager.spanCount
         }
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val totalItemCount = layoutManager?.E() ?: 0
+        val totalItemCount = layoutManager?.itemCount ?: 0
         var lastVisibleItem = 0
         if (layoutManager is StaggeredGridLayoutManager) {
-            val lastVisibleItemPositions = IntArray(layoutManager.q)
-            var spanIndex = 0
-            while (spanIndex < layoutManager.q) {
-                val span = layoutManager.r[spanIndex]
-                lastVisibleItemPositions[spanIndex] = if ((span.f as StaggeredGridLayoutManager).x) {
-                    span.e(0, span.a.size, true, false)
-                } else {
-                    span.e(span.a.size - 1, -1, true, false)
-                }
-                spanIndex++
-            }
+            val lastVisibleItemPositions = layoutManager.findLastVisibleItemPositions(null)
             // The first span's position is the starting value, and later spans replace it only
             // when larger, so the largest position wins.
-            for (i in 0 until layoutManager.q) {
+            for (i in 0 until layoutManager.spanCount) {
                 lastVisibleItem =
                     if (i == 0) lastVisibleItemPositions[i] else if (lastVisibleItemPositions[i] > lastVisibleItem) lastVisibleItemPositions[i] else lastVisibleItem
             }
         } else if (layoutManager is GridLayoutManager) {
-            lastVisibleItem = layoutManager.P0()
+            lastVisibleItem = layoutManager.findLastVisibleItemPosition()
         } else if (layoutManager is LinearLayoutManager) {
-            lastVisibleItem = layoutManager.P0()
+            lastVisibleItem = layoutManager.findLastVisibleItemPosition()
         }
         // A smaller count means the list was replaced, so paging restarts from the new count.
         // Loading is turned back on only when the list is empty, so no request fires on an empty

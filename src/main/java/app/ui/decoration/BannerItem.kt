@@ -2,18 +2,17 @@ package app.ui.decoration
 
 import android.content.Context
 import app.home.SlideContent
-import w2.b_2
-import w2.c_2
+import com.daimajia.slider.library.SliderTypes.BaseSliderView
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView
 
 /**
- * Stores the slide; superclass fields e and a are set at construction.
+ * Stores the slide; the context and the Fit scale type are set at construction.
  */
 class BannerItem(context: Context, val banner: SlideContent) :
-    c_2() {
+    DefaultSliderView(context) {
 
     init {
-        e = b_2.Fit
-        a = context
+        setScaleType(BaseSliderView.ScaleType.Fit)
     }
 
 }

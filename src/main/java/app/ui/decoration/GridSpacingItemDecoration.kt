@@ -2,26 +2,24 @@ package app.ui.decoration
 
 import android.graphics.Rect
 import android.view.View
-import androidx.recyclerview.widget.N_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e0_2
 
 // Even spacing between grid cells; items before skipCount get no offsets.
 class GridSpacingItemDecoration(
     val spanCount: Int,
     val spacing: Int
-) : N_2() {
+) : RecyclerView.ItemDecoration() {
     val includeEdge = true
     val skipCount = 0
 
     override
-    fun c(
+    fun getItemOffsets(
         outRect: Rect, view: View,
-        parent: RecyclerView, state: e0_2
+        parent: RecyclerView, state: RecyclerView.State
     ) {
         // Positions below skipCount go negative and get zero offsets; with skipCount 0 every item
         // is spaced.
-        var position = RecyclerView.H(view) - skipCount
+        var position = parent.getChildAdapterPosition(view) - skipCount
         if (position >= 0) {
             val column = position % spanCount
             if (includeEdge) {

@@ -4,18 +4,14 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.N_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.S_2
-import androidx.recyclerview.widget.e0_2
 import app.ui.base.PreDrawAction
-import app.ui.base.PreDrawCallback
-import u0.A_2
+import androidx.core.view.OneShotPreDrawListener
 
 /**
  * layoutMode 0 pads items by edgeWidth; the no-arg constructor centers the first and last item.
  */
-class SpacingItemDecoration : N_2 {
+class SpacingItemDecoration : RecyclerView.ItemDecoration {
     // 0: spacing around every item; otherwise the first and last item are centered
     val layoutMode: Int
     var edgeWidth: Int = 0
@@ -34,18 +30,18 @@ class SpacingItemDecoration : N_2 {
     }
 
     override
-    fun c(rect: Rect, view: View, parent: RecyclerView, state: e0_2) {
+    fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (layoutMode == 0) {
-            val tmp = parent.I(view)
+            val tmp = parent.getChildViewHolder(view)
             val itemPosition: Int = tmp.getAdapterPosition()
-            val itemCount: Int = state.b()
+            val itemCount: Int = state.getItemCount()
             val layoutManager = parent.getLayoutManager();
             // In this mode lastWidth holds the list type: 0 horizontal, 1 vertical, 2 grid, -1 detect it
             if (lastWidth == -1) {
                 lastWidth = if (layoutManager is GridLayoutManager) {
                     2 // grid
                 } else {
-                    if (!layoutManager!!.e()) {
+                    if (!layoutManager!!.canScrollHorizontally()) {
                         1 // vertical
                     } else {
                         0 // horizontal
@@ -65,7 +61,7 @@ class SpacingItemDecoration : N_2 {
                 }
                 2 ->{ // grid
                     if (layoutManager is GridLayoutManager) {
-                        val spanCount = layoutManager.G
+                        val spanCount = layoutManager.spanCount
                         // Integer division. For example, 6 items over 3 spans gives row 2, so
                         // positions 3–5 get the bottom padding.
                         val row = itemCount / spanCount
@@ -85,29 +81,29 @@ class SpacingItemDecoration : N_2 {
             }
         }
         else {
-            super.c(rect, view, parent, state)
-            val itemPosition = (view.getLayoutParams() as S_2).c
-                .getAdapterPosition()
+            super.getItemOffsets(rect, view, parent, state)
+            val itemPosition = (view.getLayoutParams() as RecyclerView.LayoutParams)
+                .getViewAdapterPosition()
             val layoutManager = parent.getLayoutManager() as LinearLayoutManager
             if (itemPosition == 0) {
                 // A changed width of item 0 registers a pre-draw hook; edgeWidth keeps the width
                 // last seen.
                 if (view.getWidth() != edgeWidth) {
-                    A_2.a(view, PreDrawAction(0,view, parent))
+                    OneShotPreDrawListener.add(view, PreDrawAction(0,view, parent))
                 }
                 edgeWidth = view.getWidth()
                 // Centers item 0. For example, parent 1080 and view 300 give left 390.
                 rect.left = parent.getWidth() / 2 - view.getWidth() / 2
-                // If E() exceeds 1 the right side is left to the neighbors; otherwise both sides
+                // If the item count exceeds 1 the right side is left to the neighbors; otherwise both sides
                 // match, so a lone item sits centered.
-                if (layoutManager.E() > 1) {
+                if (layoutManager.getItemCount() > 1) {
                     rect.right = 0
                 } else {
                     rect.right = rect.left
                 }
-            } else if (itemPosition == layoutManager.E() - 1) {
+            } else if (itemPosition == layoutManager.getItemCount() - 1) {
                 if (view.getWidth() != lastWidth) {
-                    A_2.a(view, PreDrawCallback(0,view, parent))
+                    OneShotPreDrawListener.add(view, PreDrawAction(0,view, parent))
                 }
                 lastWidth = view.getWidth()
                 // Mirrors item 0, so the last item can scroll to the center.

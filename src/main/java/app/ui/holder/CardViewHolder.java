@@ -13,7 +13,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
     public CardViewHolder(ContentListAdapter adapter, GiftCodeBaseBinding binding) {
         // The item view is the binding's root, so the binding must be non-null and already
         // inflated.
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -1,0 +1,5 @@
+package app.data.repository
+
+fun interface ConfirmListener {
+    fun onConfirm()
+}

@@ -1,0 +1,5 @@
+package app.ui.animation
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+abstract class BaseDialogFragment : BottomSheetDialogFragment()

@@ -1,0 +1,5 @@
+package app.ui.base
+
+fun interface OnLoadMoreListener {
+    fun onLoadMore(page: Int)
+}
