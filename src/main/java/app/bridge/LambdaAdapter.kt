@@ -10,7 +10,7 @@ import app.solver2.HomeUiState
 import app.solver2.SolverDetailCallback
 import app.drawing.ScanResultHandler
 import app.engine.PresenterCallback
-import app.main.MainActivityCallback
+import app.main.MainCallback
 import app.repository.CallbackDispatcher2
 import app.transport.CallbackDispatcher
 import app.data.query.ContentLocalDataSource
@@ -58,11 +58,11 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : OnSuc
                 // already disposed.
                 target.onComplete()
             }
-            // kind 12 goes to MainActivityCallback, and every other kind goes to
+            // kind 12 goes to MainCallback, and every other kind goes to
             // ScanResultHandler.
             12 -> {
                 val index = MainActivity.DEFAULT_INDEX
-                (target as MainActivityCallback).invoke(o)
+                (target as MainCallback).invoke(o)
             }
             else -> {
                 (target as ScanResultHandler).invoke(o)
@@ -97,7 +97,7 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : OnSuc
             10 -> (target as PickResultHandler).invoke(o)
             11 -> {
                 val index = MainActivity.DEFAULT_INDEX
-                (target as MainActivityCallback).invoke(o)
+                (target as MainCallback).invoke(o)
             }
             14, 15 -> (target as PickCallback).invoke(o)
             16 -> (target as ViewModelAction).invoke(o)

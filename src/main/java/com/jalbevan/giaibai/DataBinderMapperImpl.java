@@ -18,6 +18,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperBindings;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -172,8 +174,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Keys are layout resource ids and need not be consecutive; there are gaps, for example
         // between 2131558445 and 2131558473. The values must run from 1 to 124 with no gap or
-        // repeat. Value 0 would read as absent in b, and each value must have a case in the method
-        // that the / 50 dispatch in b selects for it. Putting an existing key again replaces its
+        // repeat. Value 0 would read as absent in getDataBinder, and each value must have a case in the method
+        // that the / 50 dispatch in getDataBinder selects for it. Putting an existing key again replaces its
         // earlier value. The capacity hint of 124 matches the number of entries.
         layoutIds.put(2131558428, 1);
         layoutIds.put(2131558429, 2);
@@ -301,6 +303,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(2131558737, 124);
     }
 
+    // The layouts' names by local index (1..124), as the factory methods check their tags.
+    private static final String[] layoutNames = {
+        null, "activity_activity_history", "activity_admin", "activity_camera",
+        "activity_edit_profile", "activity_flappy_game", "activity_history",
+        "activity_knife_shoot_game", "activity_login", "activity_main", "activity_my_diamond",
+        "activity_notification", "activity_profile", "activity_scan", "activity_social_detail",
+        "activity_solver_detail", "activity_spin_game", "activity_suggest", "activity_webview",
+        "chip_filter_remove", "dialog_confirm", "dialog_create_post", "dialog_crop_photo",
+        "dialog_edit_photo", "dialog_error", "dialog_event_result", "dialog_feedback",
+        "dialog_filter_newfeed", "dialog_fragment_buy_diamond", "dialog_fragment_game_rank",
+        "dialog_fragment_gift_code", "dialog_fragment_invite", "dialog_fragment_redeem_card",
+        "dialog_fragment_redeem_ticket", "dialog_fragment_redeem_vip",
+        "dialog_fragment_ticket_to_diamond", "dialog_fragment_user_block",
+        "dialog_fragment_vip_to_diamond", "dialog_info", "dialog_input_code_invite", "dialog_lose",
+        "dialog_paint_photo", "dialog_photo_comment", "dialog_pick_category", "dialog_pick_class",
+        "dialog_redeem_confirm", "dialog_redeem_succed", "dialog_report", "dialog_robot",
+        "dialog_scan_result", "dialog_search_page", "dialog_setting", "dialog_succed",
+        "dialog_term", "dialog_user_activity_detail", "fragment_document_page", "fragment_game",
+        "fragment_game_rank_page", "fragment_notification_system", "fragment_notification_user",
+        "fragment_page_feed", "fragment_page_scan_result_outbook", "fragment_pick_content_page",
+        "fragment_ranking", "fragment_ranking_page", "fragment_scan_result_inbook",
+        "fragment_scan_result_outbook", "fragment_scan_result_outbook_error",
+        "fragment_scan_result_translate", "fragment_scan_result_web",
+        "fragment_scan_result_web_detail", "fragment_setting", "fragment_social",
+        "fragment_solver", "fragment_ticket", "holder_profile", "include_holder_newfeed",
+        "include_is_wait_update", "include_no_question", "include_no_theory",
+        "include_nodata_newfeed", "include_number_keyboard", "item_admin", "item_answer",
+        "item_buy_diamond", "item_category", "item_create_post_function", "item_diamond",
+        "item_diamond_to_vip", "item_document", "item_document_chap", "item_document_content",
+        "item_event_history", "item_game", "item_game_ranking", "item_gift_code_method",
+        "item_header", "item_history", "item_loading", "item_notification_system",
+        "item_notification_user", "item_outbook_inapp_answer", "item_photo", "item_pick_question",
+        "item_pick_theory", "item_question", "item_ranking", "item_redeemable_product",
+        "item_redeemable_ticket", "item_scanner_menu", "item_search", "item_social",
+        "item_suggest", "item_suggest_content", "item_suggest_page", "item_ticket",
+        "item_ticket_method", "item_user_block", "item_vip_to_diamond", "sheet_category_type",
+        "sheet_more_func", "sheet_pick_content", "sheet_pick_diamond", "sheet_pick_sugest_content",
+        "sheet_pick_ticket"
+    };
+
     /**
      * Returns a list holding a single further mapper, from the data binding library's base
      * adapters package. The list is sized for exactly that one entry.
@@ -313,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Handles indices 1 to 50 for b. tag is the root view's tag and must equal the case's
+     * Handles indices 1 to 50 for getDataBinder. tag is the root view's tag and must equal the case's
      * "layout/..._0" string exactly. Any other value, including a non-String object, which
      * String.equals never matches, throws IllegalArgumentException naming the layout and the
      * received tag.
@@ -322,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
             case  1: {
                 // The literal is the receiver of equals, so a null tag gives false instead of a
-                // NullPointerException. b has already rejected null before calling here.
+                // NullPointerException. getDataBinder has already rejected null before calling here.
                 if ("layout/activity_activity_history_0".equals(tag)) {
                     return new ActivityHistoryListBinding(view);
                 }
@@ -341,7 +383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The count passed is one more than the highest index read below; here indices
                     // 0 to 5 are read with a count of 6. Every cast requires the view at that
                     // index to have exactly that type, or creation throws ClassCastException.
-                    Object[] bindings = ViewDataBinding.o(view, 6, null, CameraScanBinding2.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 6, null, CameraScanBinding2.sViewsWithIds);
                     ImageView imageView = (ImageView) bindings[4];
                     AppCompatImageView firstIcon = (AppCompatImageView) bindings[2];
                     AppCompatImageView secondIcon = (AppCompatImageView) bindings[5];
@@ -354,7 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     // The root view is tagged only after the child tags are cleared, and
                     // invalidateAll runs last, once the views and tags are in place.
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -374,14 +416,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  6: {
                 if ("layout/activity_history_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(view, 4, null, ProgressListBindingImpl.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 4, null, ProgressListBindingImpl.sViewsWithIds);
                     AppCompatImageView backIcon = (AppCompatImageView) bindings[1];
                     ProgressBar progressBar = (ProgressBar) bindings[3];
                     RecyclerView recyclerView = (RecyclerView) bindings[2];
                     ProgressListBindingImpl binding = new ProgressListBindingImpl(null, view, progressBar, recyclerView);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -404,7 +446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // A count of 5 covers indices 0 to 4. Index 0 is the ConstraintLayout passed
                     // to the constructor as the root layout, so a different root type in the
                     // layout throws here.
-                    Object[] bindings = ViewDataBinding.o(view, 5, null, MainActivityBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 5, null, MainActivityBinding.sViewsWithIds);
                     ImageView imageView = (ImageView) bindings[4];
                     FrameLayout frameLayout = (FrameLayout) bindings[1];
                     View divider = (View) bindings[3];
@@ -413,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     MainActivityBinding binding = new MainActivityBinding(null, view, imageView, frameLayout, divider, rootLayout, bottomNavigation);
                     binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -427,7 +469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  11: {
                 if ("layout/activity_notification_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(view, 5, null, TabbedPagerBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 5, null, TabbedPagerBinding.sViewsWithIds);
                     AppCompatImageView backIcon = (AppCompatImageView) bindings[1];
                     View divider = (View) bindings[3];
                     TabLayout tabLayout = (TabLayout) bindings[2];
@@ -435,7 +477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TabbedPagerBinding binding = new TabbedPagerBinding(null, view, divider, tabLayout, viewPager);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -475,7 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_suggest_0".equals(tag)) {
                     // Index 1 is the ShimmerFrameLayout and index 0 the LinearLayout; both have
                     // their tags cleared below.
-                    Object[] bindings = ViewDataBinding.o(view, 4, null, ShimmerLoadingBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 4, null, ShimmerLoadingBinding.sViewsWithIds);
                     AppCompatImageView backIcon = (AppCompatImageView) bindings[2];
                     RecyclerView recyclerView = (RecyclerView) bindings[3];
                     ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[1];
@@ -483,7 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
                     binding.shimmerLayout.setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -491,14 +533,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  18: {
                 if ("layout/activity_webview_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(view, 4, null, WebPageBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 4, null, WebPageBinding.sViewsWithIds);
                     AppCompatImageView backIcon = (AppCompatImageView) bindings[1];
                     TextView titleText = (TextView) bindings[2];
                     WebView webView = (WebView) bindings[3];
                     WebPageBinding binding = new WebPageBinding(null, view, titleText, webView);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -514,7 +556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/dialog_confirm_0".equals(tag)) {
                     // Only messageText among the children has its tag cleared, alongside the root
                     // at index 0.
-                    Object[] bindings = ViewDataBinding.o(view, 5, null, TextFieldBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 5, null, TextFieldBinding.sViewsWithIds);
                     LottieAnimationView animationView = (LottieAnimationView) bindings[2];
                     TextView positiveText = (TextView) bindings[4];
                     TextView negativeText = (TextView) bindings[3];
@@ -523,7 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
                     binding.messageText.setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -537,7 +579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  22: {
                 if ("layout/dialog_crop_photo_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(view, 5, null, CropImageScreenBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 5, null, CropImageScreenBinding.sViewsWithIds);
                     CropImageView cropImageView = (CropImageView) bindings[1];
                     AppCompatImageView firstIcon = (AppCompatImageView) bindings[2];
                     TextView titleText = (TextView) bindings[3];
@@ -545,7 +587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     CropImageScreenBinding binding = new CropImageScreenBinding(null, view, cropImageView, firstIcon, titleText, secondIcon);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -553,7 +595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  23: {
                 if ("layout/dialog_edit_photo_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(view, 6, null, ImageOverlayBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 6, null, ImageOverlayBinding.sViewsWithIds);
                     ImageView photoImage = (ImageView) bindings[1];
                     AppCompatImageView firstIcon = (AppCompatImageView) bindings[2];
                     AppCompatImageView secondIcon = (AppCompatImageView) bindings[4];
@@ -562,7 +604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageOverlayBinding binding = new ImageOverlayBinding(null, view, photoImage, firstIcon, secondIcon, titleText, thirdIcon);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -570,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  24: {
                 if ("layout/dialog_error_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(view, 4, null, TextPairItemBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 4, null, TextPairItemBinding.sViewsWithIds);
                     LottieAnimationView animationView = (LottieAnimationView) bindings[2];
                     TextView buttonText = (TextView) bindings[3];
                     TextView messageText = (TextView) bindings[1];
@@ -578,7 +620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
                     binding.messageText.setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -664,7 +706,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  38: {
                 if ("layout/dialog_info_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(view, 4, null, TitleSubtitleViewBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 4, null, TitleSubtitleViewBinding.sViewsWithIds);
                     LottieAnimationView animationView = (LottieAnimationView) bindings[2];
                     TextView buttonText = (TextView) bindings[3];
                     TextView messageText = (TextView) bindings[1];
@@ -672,7 +714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
                     binding.messageText.setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -686,7 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  40: {
                 if ("layout/dialog_lose_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(view, 4, null, DialogLoseBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 4, null, DialogLoseBinding.sViewsWithIds);
                     LottieAnimationView animationView = (LottieAnimationView) bindings[2];
                     TextView buttonText = (TextView) bindings[3];
                     TextView messageText = (TextView) bindings[1];
@@ -694,7 +736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
                     binding.messageText.setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -704,7 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/dialog_paint_photo_0".equals(tag)) {
                     // A count of 7 covers indices 0 to 6, the highest count in this method. The
                     // custom FingerPaintImageView sits at index 1 and must have that exact type.
-                    Object[] bindings = ViewDataBinding.o(view, 7, null, DialogPaintPhotoBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 7, null, DialogPaintPhotoBinding.sViewsWithIds);
                     FingerPaintImageView paintImage = (FingerPaintImageView) bindings[1];
                     AppCompatImageView firstIcon = (AppCompatImageView) bindings[2];
                     TextView titleText = (TextView) bindings[3];
@@ -714,7 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     DialogPaintPhotoBinding binding = new DialogPaintPhotoBinding(null, view, paintImage, firstIcon, titleText, secondIcon, colorView, seekBar);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -730,13 +772,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/dialog_pick_category_0".equals(tag)) {
                     // A count of 3 covers indices 0 to 2. The PowerSpinnerView is at index 1,
                     // ahead of the RecyclerView at index 2.
-                    Object[] bindings = ViewDataBinding.o(view, 3, null, SpinnerListBindingImpl.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 3, null, SpinnerListBindingImpl.sViewsWithIds);
                     RecyclerView recyclerView = (RecyclerView) bindings[2];
                     PowerSpinnerView spinnerView = (PowerSpinnerView) bindings[1];
                     SpinnerListBindingImpl binding = new SpinnerListBindingImpl(null, view, recyclerView, spinnerView);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -756,7 +798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  46: {
                 if ("layout/dialog_redeem_succed_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(view, 5, null, RedeemableResultItemBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 5, null, RedeemableResultItemBinding.sViewsWithIds);
                     LottieAnimationView animationView = (LottieAnimationView) bindings[2];
                     TextView positiveText = (TextView) bindings[3];
                     TextView negativeText = (TextView) bindings[4];
@@ -765,7 +807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
                     binding.messageText.setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -779,7 +821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  48: {
                 if ("layout/dialog_robot_0".equals(tag)) {
-                    Object[] bindings = ViewDataBinding.o(view, 7, null, SplashBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 7, null, SplashBinding.sViewsWithIds);
                     AppCompatTextView submitText = (AppCompatTextView) bindings[6];
                     EditText inputText = (EditText) bindings[5];
                     AppCompatImageView closeIcon = (AppCompatImageView) bindings[1];
@@ -789,7 +831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     SplashBinding binding = new SplashBinding(0, view, null);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -808,13 +850,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_search_page is invalid. Received: " + tag);
             }
         }
-        // Reached only for an index outside 1 to 50. The / 50 dispatch in b never passes one, so
+        // Reached only for an index outside 1 to 50. The / 50 dispatch in getDataBinder never passes one, so
         // only a direct caller can get this null.
         return null;
     }
 
     /**
-     * Handles indices 51 to 100 for b. viewContainers holds the root view's tag as passed by b,
+     * Handles indices 51 to 100 for getDataBinder. viewContainers holds the root view's tag as passed by getDataBinder,
      * and the same exact-match rule applies.
      */
     private ViewDataBinding createBindingForLayoutIndex(int mLayoutId, View view, Object viewContainers) {
@@ -827,7 +869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  52: {
                 if ("layout/dialog_succed_0".equals(viewContainers)) {
-                    Object[] bindings = ViewDataBinding.o(view, 4, null, TextPairItemBindingImpl.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 4, null, TextPairItemBindingImpl.sViewsWithIds);
                     LottieAnimationView animationView = (LottieAnimationView) bindings[2];
                     TextView buttonText = (TextView) bindings[3];
                     TextView messageText = (TextView) bindings[1];
@@ -835,7 +877,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
                     binding.messageText.setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -843,13 +885,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  53: {
                 if ("layout/dialog_term_0".equals(viewContainers)) {
-                    Object[] bindings = ViewDataBinding.o(view, 3, null, SingleTextItemBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 3, null, SingleTextItemBinding.sViewsWithIds);
                     AppCompatTextView contentText = (AppCompatTextView) bindings[2];
                     TextView titleText = (TextView) bindings[1];
                     SingleTextItemBinding binding = new SingleTextItemBinding(null, view, contentText);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -953,13 +995,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  70: {
                 if ("layout/fragment_scan_result_web_detail_0".equals(viewContainers)) {
-                    Object[] bindings = ViewDataBinding.o(view, 3, null, ImageFrameBindingImpl.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 3, null, ImageFrameBindingImpl.sViewsWithIds);
                     FrameLayout frameLayout = (FrameLayout) bindings[2];
                     AppCompatImageView backIcon = (AppCompatImageView) bindings[1];
                     ImageFrameBindingImpl binding = new ImageFrameBindingImpl(null, view, frameLayout, backIcon);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -969,11 +1011,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_setting_0".equals(viewContainers)) {
                     // With a count of 1, only index 0 exists, and it is cast to LinearLayout to
                     // clear its tag.
-                    Object[] bindings = ViewDataBinding.o(view, 1, null, null);
+                    Object[] bindings = MapperBindings.mapBindings(view, 1, null, null);
                     SimpleStateBinding binding = new SimpleStateBinding(0, view, null);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -999,7 +1041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  75: {
                 if ("layout/holder_profile_0".equals(viewContainers)) {
-                    Object[] bindings = ViewDataBinding.o(view, 4, null, ShimmerLayoutBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 4, null, ShimmerLayoutBinding.sViewsWithIds);
                     // Index 0 is the ShimmerFrameLayout itself, not a LinearLayout. Indices 1 to 3
                     // must be TextViews, or creation throws ClassCastException.
                     ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[0];
@@ -1021,13 +1063,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Unlike most cases, index 0 here is the ShimmerFrameLayout and index 1 is the
                     // LinearLayout. Swapping these casts would throw ClassCastException while the
                     // binding is being built.
-                    Object[] bindings = ViewDataBinding.o(view, 2, null, null);
+                    Object[] bindings = MapperBindings.mapBindings(view, 2, null, null);
                     ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[0];
                     ShimmerVisibilityBinding binding = new ShimmerVisibilityBinding(null, view, shimmerLayout);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[1]).setTag(null);
                     binding.shimmerLayout.setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1035,12 +1077,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  77: {
                 if ("layout/include_is_wait_update_0".equals(viewContainers)) {
-                    Object[] bindings = ViewDataBinding.o(view, 2, null, SingleLinearBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 2, null, SingleLinearBinding.sViewsWithIds);
                     LinearLayout contentLayout = (LinearLayout) bindings[1];
                     SingleLinearBinding binding = new SingleLinearBinding(null, view, contentLayout);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1090,7 +1132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  85: {
                 if ("layout/item_category_0".equals(viewContainers)) {
-                    Object[] bindings = ViewDataBinding.o(view, 3, null, PreviewOverlayBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 3, null, PreviewOverlayBinding.sViewsWithIds);
                     AppCompatImageView iconImage = (AppCompatImageView) bindings[1];
                     LinearLayout itemLayout = (LinearLayout) bindings[0];
                     TextView titleText = (TextView) bindings[2];
@@ -1109,7 +1151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  86: {
                 if ("layout/item_create_post_function_0".equals(viewContainers)) {
-                    Object[] bindings = ViewDataBinding.o(view, 3, null, null);
+                    Object[] bindings = MapperBindings.mapBindings(view, 3, null, null);
                     AppCompatImageView iconImage = (AppCompatImageView) bindings[1];
                     LinearLayout itemLayout = (LinearLayout) bindings[0];
                     TextView titleText = (TextView) bindings[2];
@@ -1129,7 +1171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  87: {
                 if ("layout/item_diamond_0".equals(viewContainers)) {
-                    Object[] bindings = ViewDataBinding.o(view, 3, null, null);
+                    Object[] bindings = MapperBindings.mapBindings(view, 3, null, null);
                     AppCompatImageView iconImage = (AppCompatImageView) bindings[1];
                     LinearLayout itemLayout = (LinearLayout) bindings[0];
                     TextView titleText = (TextView) bindings[2];
@@ -1174,7 +1216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // A count of 5 covers indices 0 to 4. The ImageView is at 1, and the three
                     // TextViews are at 2, 3 and 4, with the time text last. All five views have
                     // their tags cleared.
-                    Object[] bindings = ViewDataBinding.o(view, 5, null, null);
+                    Object[] bindings = MapperBindings.mapBindings(view, 5, null, null);
                     ImageView iconImage = (ImageView) bindings[1];
                     TextView timeText = (TextView) bindings[4];
                     TextView titleText = (TextView) bindings[2];
@@ -1186,7 +1228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.timeText.setTag(null);
                     binding.titleText.setTag(null);
                     binding.contentText.setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1218,7 +1260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  97: {
                 if ("layout/item_history_0".equals(viewContainers)) {
-                    Object[] bindings = ViewDataBinding.o(view, 5, null, InfoItemBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 5, null, InfoItemBinding.sViewsWithIds);
                     ImageView iconImage = (ImageView) bindings[1];
                     TextView timeText = (TextView) bindings[4];
                     TextView titleText = (TextView) bindings[2];
@@ -1226,7 +1268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     InfoItemBinding binding = new InfoItemBinding(null, view, iconImage, timeText, titleText, contentText);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1251,12 +1293,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_notification_user is invalid. Received: " + viewContainers);
             }
         }
-        // Reached only for an index outside 51 to 100, which b never sends to this method.
+        // Reached only for an index outside 51 to 100, which getDataBinder never sends to this method.
         return null;
     }
 
     /**
-     * Handles indices 101 to 124 for b. Indices 125 to 150 would also be routed here by b, and
+     * Handles indices 101 to 124 for getDataBinder. Indices 125 to 150 would also be routed here by getDataBinder, and
      * they fall through to null until cases for them are added.
      */
     private ViewDataBinding createBindingForLayoutIndex2(int localizedLayoutId, View view, Object viewContainers) {
@@ -1275,7 +1317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  103: {
                 if ("layout/item_pick_question_0".equals(viewContainers)) {
-                    Object[] bindings = ViewDataBinding.o(view, 3, null, null);
+                    Object[] bindings = MapperBindings.mapBindings(view, 3, null, null);
                     TextView titleText = (TextView) bindings[1];
                     TextView contentText = (TextView) bindings[2];
                     ContentPageBinding binding = new ContentPageBinding(null, view, titleText, contentText);
@@ -1283,7 +1325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((LinearLayout) bindings[0]).setTag(null);
                     binding.titleText.setTag(null);
                     binding.contentText.setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1292,12 +1334,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  104: {
                 if ("layout/item_pick_theory_0".equals(viewContainers)) {
                     // A count of 2 covers the root at index 0 and the single TextView at index 1.
-                    Object[] bindings = ViewDataBinding.o(view, 2, null, TitleBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 2, null, TitleBinding.sViewsWithIds);
                     TextView titleText = (TextView) bindings[1];
                     TitleBinding binding = new TitleBinding(null, view, titleText);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1331,7 +1373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_scanner_menu_0".equals(viewContainers)) {
                     // A count of 1 means the whole layout is one view, so index 0 is the TextView
                     // itself and there is no separate root to cast.
-                    TextView titleText = (TextView) ViewDataBinding.o(view, 1, null, null)[0];
+                    TextView titleText = (TextView) MapperBindings.mapBindings(view, 1, null, null)[0];
                     ProductTitleBinding binding = new ProductTitleBinding(null, view, titleText);
                     binding.mDirtyFlags = -1L;
                     binding.titleText.setTag(null);
@@ -1356,14 +1398,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  112: {
                 if ("layout/item_suggest_0".equals(viewContainers)) {
-                    Object[] bindings = ViewDataBinding.o(view, 4, null, ImageTextBinding2.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 4, null, ImageTextBinding2.sViewsWithIds);
                     ImageView iconImage = (ImageView) bindings[1];
                     TextView titleText = (TextView) bindings[2];
                     TextView contentText = (TextView) bindings[3];
                     ImageTextBinding2 binding = new ImageTextBinding2(null, view, iconImage, titleText, contentText);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1377,14 +1419,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  114: {
                 if ("layout/item_suggest_page_0".equals(viewContainers)) {
-                    Object[] bindings = ViewDataBinding.o(view, 4, null, ImageTextRowBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 4, null, ImageTextRowBinding.sViewsWithIds);
                     ImageView iconImage = (ImageView) bindings[1];
                     TextView titleText = (TextView) bindings[2];
                     TextView contentText = (TextView) bindings[3];
                     ImageTextRowBinding binding = new ImageTextRowBinding(null, view, iconImage, titleText, contentText);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1392,7 +1434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  115: {
                 if ("layout/item_ticket_0".equals(viewContainers)) {
-                    Object[] bindings = ViewDataBinding.o(view, 3, null, null);
+                    Object[] bindings = MapperBindings.mapBindings(view, 3, null, null);
                     AppCompatImageView iconImage = (AppCompatImageView) bindings[1];
                     LinearLayout itemLayout = (LinearLayout) bindings[0];
                     TextView titleText = (TextView) bindings[2];
@@ -1418,7 +1460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_user_block_0".equals(viewContainers)) {
                     // A count of 2 covers the item layout at index 0 and the CheckBox at index 1.
                     // Both tags are cleared before the binding is stored under its key on view.
-                    Object[] bindings = ViewDataBinding.o(view, 2, null, null);
+                    Object[] bindings = MapperBindings.mapBindings(view, 2, null, null);
                     CheckBox checkBox = (CheckBox) bindings[1];
                     LinearLayout itemLayout = (LinearLayout) bindings[0];
                     CheckBoxItemBinding binding = new CheckBoxItemBinding(null, view, checkBox, itemLayout);
@@ -1442,14 +1484,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/sheet_category_type_0".equals(viewContainers)) {
                     // The custom BottomSheetViewPager at index 3 must have exactly that type. The
                     // TabLayout at index 1 comes before the close icon at index 2.
-                    Object[] bindings = ViewDataBinding.o(view, 4, null, BottomSheetTabsImplBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 4, null, BottomSheetTabsImplBinding.sViewsWithIds);
                     AppCompatImageView closeIcon = (AppCompatImageView) bindings[2];
                     TabLayout tabLayout = (TabLayout) bindings[1];
                     BottomSheetViewPager viewPager = (BottomSheetViewPager) bindings[3];
                     BottomSheetTabsImplBinding binding = new BottomSheetTabsImplBinding(null, view, closeIcon, tabLayout, viewPager);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.setRootTag(view);
+                    MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1477,7 +1519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/sheet_pick_sugest_content_0".equals(viewContainers)) {
                     // A count of 6 covers indices 0 to 5. Index 0 is the ConstraintLayout passed
                     // to the constructor as the root layout, and only its tag is cleared here.
-                    Object[] bindings = ViewDataBinding.o(view, 6, null, CardListBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 6, null, CardListBinding.sViewsWithIds);
                     FrameLayout frameLayout = (FrameLayout) bindings[1];
                     AppCompatImageView closeIcon = (AppCompatImageView) bindings[2];
                     ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -1512,7 +1554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * null for an id that is not in layoutIds.
      */
     @Override
-    public final ViewDataBinding b(int mLayoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int mLayoutId) {
         int localizedLayoutId = layoutIds.get(mLayoutId);
         // SparseIntArray.get returns 0 for a key that was never put, and every stored index is at
         // least 1. So 0 means the layout is not mapped here, and the method returns null without
@@ -1546,7 +1588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] view, int mLayoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int mLayoutId) {
         if(view.length == 0) {
             return null;
         }
@@ -1557,6 +1599,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) return 0;
+        for (int i = 0; i < layoutIds.size(); i++) {
+            if (("layout/" + layoutNames[layoutIds.valueAt(i)] + "_0").equals(tag)) return layoutIds.keyAt(i);
+        }
+        return 0;
+    }
+
+    /**
+     * The app's BR field names were not kept, so no id has a name here.
+     */
+    @Override
+    public final String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -17,7 +17,7 @@ import app.ads3.TicketFragment
 import app.support.FeatureFlags
 import webview.ClickHandler
 import dialog.CategoryDialogFragment
-import app.session.PermissionSession
+import permission.PermissionSession
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.UserPermissionModel
@@ -32,6 +32,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class MainActivity : BaseActivity(){
     private lateinit var binding: MainNavBinding
@@ -70,14 +71,14 @@ class MainActivity : BaseActivity(){
         viewModel.attach(this)
         // Cleared before the category request fills it again, so categories from an earlier launch
         // do not stay.
-        BaseApplication.rootClassById.apply {
+        BaseApplication.extraValues.apply {
             clear()
         }
-        viewModel.disposables.a(
+        viewModel.disposables.add(
             viewModel.repository.value.listRootCategories()
                 .subscribe(
                     CallbackDispatcher2(
-                        DispatchLambda(18, BaseApplication.rootClassMap, BaseApplication.rootClassById),
+                        DispatchLambda(18, BaseApplication.rootClassById, BaseApplication.extraValues),
                         21
                     ), ErrorHandlerWrapper(
                         24
@@ -150,14 +151,14 @@ class MainActivity : BaseActivity(){
                 LambdaAdapter(MainCallback(this, 0), 12)
             )
         handleIntent(intent)
-        binding.btnAction.setOnClickListener(ClickHandler(this, 13))
+        binding.logo.setOnClickListener(ClickHandler(this, 13))
 
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             manager.cancelAll()
         }
 
-        viewModel.disposables.a(
+        viewModel.disposables.add(
             BaseApplication.configState
                 .subscribe(CallbackDispatcher2(
                     MainCallback(this, 1),
@@ -165,9 +166,9 @@ class MainActivity : BaseActivity(){
                 ))
         )
 
-        viewModel.disposables.a(
+        viewModel.disposables.add(
             BaseApplication.authStatus
-                .h(Ma.b_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     LambdaAdapter(MainCallback(this, 2), 11)
                 )
@@ -176,7 +177,7 @@ class MainActivity : BaseActivity(){
         // Loads the cached permission model into PermissionSession at startup.
         val jsonString = viewModel.userPrefs.prefs.getString("user_permission_model", "")
         val profileData = viewModel.userPrefs.gson
-            .fromJson(UserPermissionModel::class.java, jsonString)
+            .fromJson(jsonString, UserPermissionModel::class.java)
         PermissionSession.current = profileData
     }
 

@@ -1,0 +1,31 @@
+package app.main
+
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.model.enums.AuthStatus
+import com.jalbevan.giaibai.model.enums.DynamicLinkEnum
+import com.jalbevan.giaibai.view.MainActivity
+
+/**
+ * The main screen's reactions: kind 0 to the dynamic link it was opened with (the event link
+ * goes to the game tab), kind 1 to a config change (the notification count is loaded again), and
+ * kind 2 to a sign-in change (the same, once signed in).
+ */
+class MainCallback(val activity: MainActivity, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val path = (value as PendingDynamicLinkData?)?.link?.path ?: return
+                if (path == DynamicLinkEnum.EVENT.key) {
+                    activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = MainTab.GAME.id
+                }
+            }
+            1 -> viewModel().loadData()
+            else -> if (value == AuthStatus.LOGIN_SUCCESS) viewModel().loadData()
+        }
+    }
+
+    fun viewModel(): MainViewModel = ViewModelProvider(activity)[MainViewModel::class.java]
+}

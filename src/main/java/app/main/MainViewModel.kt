@@ -1,0 +1,54 @@
+package app.main
+
+import app.base.BaseActivity
+import app.base.BaseViewModel
+import app.base.ServiceLocator
+import app.repository.ContentRepository
+import app.storage.UserPrefs
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
+import repository.DataRepository
+
+/**
+ * The main screen's state: the repositories it calls, the user's preferences, and the
+ * subscriptions it holds while the screen lives.
+ */
+class MainViewModel : BaseViewModel() {
+    val repository: Lazy<DataRepository> = lazy {
+        KoinApp.koin().container.resolve(InstanceDefinition("", DataRepository::class, LazyMode.NONE)) as DataRepository
+    }
+    val contentRepository: Lazy<ContentRepository> = lazy {
+        KoinApp.koin().container.resolve(InstanceDefinition("", ContentRepository::class, LazyMode.NONE)) as ContentRepository
+    }
+    val userPrefsLazy = lazy(ServiceLocator(this, 0))
+    val userPrefs: UserPrefs
+        get() = userPrefsLazy.value as UserPrefs
+
+    lateinit var view: BaseActivity
+
+    fun attach(view: BaseActivity) {
+        this.view = view
+    }
+
+    /**
+     * Refreshes the unread notification count of a signed-in user; it is kept in the preferences
+     * for the screens' badges.
+     */
+    fun loadData() {
+        if (!userPrefs.isLoggedIn()) return
+        disposables.add(
+            contentRepository.value.countDocuments()
+                .subscribe({ count -> userPrefs.setNotificationCount(count) }, { })
+        )
+    }
+
+    /** Marks the notification that opened the screen as read; a failure changes nothing shown. */
+    fun markNotificationRead(id: Int) {
+        disposables.add(contentRepository.value.loadDocument(id).subscribe({ }, { }))
+    }
+
+    fun clear() {
+        disposables.clear()
+    }
+}

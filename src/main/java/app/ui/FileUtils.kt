@@ -1,0 +1,9 @@
+package app.ui
+
+import android.content.Context
+import java.io.File
+
+object FileUtils {
+    /** The app's private folder of that name, made when missing. */
+    fun folder(context: Context, name: String): File = File(context.filesDir, name).apply { mkdirs() }
+}
