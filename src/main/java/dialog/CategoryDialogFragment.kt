@@ -38,17 +38,17 @@ class CategoryDialogFragment : DialogFragment(), View.OnClickListener {
         // Only a positive stored id selects a view. The lookup matches the tag against the id's
         // decimal string.
         if ((userPrefsLazy.getValue() as UserPrefs).getSolverClassId() > 0) {
-            requireBinding().g.findViewWithTag<TextView>((userPrefsLazy.getValue() as UserPrefs).getSolverClassId().toString()).isSelected = true
+            requireBinding().root.findViewWithTag<TextView>((userPrefsLazy.getValue() as UserPrefs).getSolverClassId().toString()).isSelected = true
         }
         val clickableItemsBinding = requireBinding() as ClickableItemsBinding
-        clickableItemsBinding.mClickListener = this
+        clickableItemsBinding.mListener = this
         // Bit 2 marks the click listener as changed; bit 1 is used for the cancelable flag in
         // onCreateView.
         synchronized(clickableItemsBinding) {
             clickableItemsBinding.mDirtyFlags = clickableItemsBinding.mDirtyFlags or 2L
         }
         clickableItemsBinding.notifyPropertyChanged(46)
-        clickableItemsBinding.r()
+        clickableItemsBinding.executePendingBindings()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -72,7 +72,7 @@ class CategoryDialogFragment : DialogFragment(), View.OnClickListener {
             if (selectionListener != null) {
                 selectionListener.onSelected(rootClass)
             }
-            k()
+            dismiss()
         }
     }
 
@@ -80,27 +80,27 @@ class CategoryDialogFragment : DialogFragment(), View.OnClickListener {
         val arguments = arguments
         // Without arguments the dialog defaults to cancelable.
         val cancelable: Boolean = if (arguments != null) arguments.getBoolean("isCancelable") else true
-        i = cancelable
-        val dialog = this.n
+        isCancelable = cancelable
+        val dialog = this.dialog
         if (dialog != null) {
             dialog.setCancelable(cancelable)
         }
         this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558524, null, false)
         val clickableItemsBinding = requireBinding() as ClickableItemsBinding
-        clickableItemsBinding.mIsCancelable = i
+        clickableItemsBinding.mTextVisible = isCancelable
         synchronized(clickableItemsBinding) {
             clickableItemsBinding.mDirtyFlags = clickableItemsBinding.mDirtyFlags or 1L
         }
         clickableItemsBinding.notifyPropertyChanged(15)
-        clickableItemsBinding.r()
+        clickableItemsBinding.executePendingBindings()
         // This must run after binding is assigned, since it reads the binding.
         updateSelection()
-        return requireBinding().g
+        return requireBinding().root
     }
 
     override fun onStart() {
         super.onStart()
-        val dialog = this.n
+        val dialog = this.dialog
         if (dialog != null) {
             val window = dialog.window
             if (window != null) {
@@ -117,6 +117,6 @@ class CategoryDialogFragment : DialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding().actionView.setOnClickListener(ClickHandler(this, 12))
+        requireBinding().headerText.setOnClickListener(ClickHandler(this, 12))
     }
 }

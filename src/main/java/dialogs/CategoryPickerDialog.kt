@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import app.adapter3.CategoryAdapter
@@ -58,7 +59,7 @@ class CategoryPickerDialog(
 
     override fun onStart() {
         super.onStart()
-        val dialog: Dialog? = n
+        val dialog: Dialog? = this.dialog
         if (dialog != null) {
             val window: Window? = dialog.window
             // A ColorDrawable of 0 is fully transparent, so only the layout's own background shows
@@ -96,8 +97,8 @@ class CategoryPickerDialog(
 
         // The lookup uses the stored id without the minus-one shift applied to the spinner.
         loadCategories(gradeLazy.value.getSolverClassId())
-        val drawable = i0.c_2.b(requireContext(), R.drawable.divider_inset)
-        binding.recyclerView.g(
+        val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_inset)
+        binding.recyclerView.addItemDecoration(
             DividerDecoration(
                 drawable,
                 drawable,

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.ads.DiamondRewardListType
 import app.adapter3.SubjectAdapter
@@ -17,7 +18,7 @@ import app.support.AppConfigCache
 import app.support.FeatureFlags
 import app.support.LazyFactory
 import callback.FragmentCallback
-import app.ui.animation.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jalbevan.giaibai.R
 import decoration.DividerDecoration
@@ -71,7 +72,7 @@ class RewardDiamondDialog : BottomSheetDialogFragment() {
                 }
             adapter.state = selectedIndex
             val mId =
-                i0.c_2.b(
+                ContextCompat.getDrawable(
                     activity,
                     R.drawable.divider_inset,
                 )
@@ -84,7 +85,7 @@ class RewardDiamondDialog : BottomSheetDialogFragment() {
                     ),
                     model.type,
                 )
-            binding.list.g(
+            binding.list.addItemDecoration(
                 DividerDecoration(
                     mId,
                     mId,
@@ -99,7 +100,7 @@ class RewardDiamondDialog : BottomSheetDialogFragment() {
             // The whole list was replaced, so a full refresh is used rather than a diff.
             adapter.notifyDataSetChanged()
             binding.avatarView.setOnClickListener { view: View? -> dismiss() }
-            binding.i()
+            binding.executePendingBindings()
         }
         return binding.getRoot()
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.ads.TicketRewardListType
 import app.adapter2.MultiHandler
@@ -17,7 +18,7 @@ import app.storage.UserPrefs
 import app.support.AppConfigCache
 import app.support.FeatureFlags
 import app.support.LazyFactory
-import app.ui.animation.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jalbevan.giaibai.R
 import decoration.DividerDecoration
@@ -69,7 +70,7 @@ class RewardTicketDialog : BottomSheetDialogFragment() {
                 }
             adapter.state = selectedIndex
             val mId =
-                i0.c_2.b(
+                ContextCompat.getDrawable(
                     activity,
                     R.drawable.divider_inset,
                 )
@@ -82,7 +83,7 @@ class RewardTicketDialog : BottomSheetDialogFragment() {
                 ),
                     model.type,
                 )
-            binding.itemList.g(
+            binding.itemList.addItemDecoration(
                 DividerDecoration(
                     mId,
                     mId,
@@ -96,7 +97,7 @@ class RewardTicketDialog : BottomSheetDialogFragment() {
             items.addAll(listData)
             adapter.notifyDataSetChanged()
             binding.avatarView.setOnClickListener { dismiss() }
-            binding.i()
+            binding.executePendingBindings()
         }
         return binding.getRoot()
     }

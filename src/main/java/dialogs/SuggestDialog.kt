@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.ads.SuggestContentListType
 import app.adapter3.ContentListAdapter
@@ -17,7 +18,7 @@ import app.support.FeatureFlags
 import app.support.LazyFactory
 import app.store.CaseInvoker
 import app.view.TypedDelegate
-import app.ui.animation.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jalbevan.giaibai.R
 
@@ -52,14 +53,14 @@ class SuggestDialog : BottomSheetDialogFragment() {
                 u.j0_2(requireContext())
                     .apply {
                         e(
-                            i0.i_2.c(requireContext(),
+                            ContextCompat.getColor(requireContext(),
                                 R.color.divider_main,
                             ),
                         )
                         t(R.dimen.divider)
                     }
                     .d()
-            binding.itemList.g(dividerItemDecoration)
+            binding.itemList.addItemDecoration(dividerItemDecoration)
             binding.itemList.adapter = adapter
             val model = SuggestContentListType()
             // The "suggest_content" flag must hold a JSON array matching model.type.
@@ -78,7 +79,7 @@ class SuggestDialog : BottomSheetDialogFragment() {
             adapter.notifyDataSetChanged()
             // The close image only dismisses; nothing is recorded.
             binding.imageView.setOnClickListener { dismiss() }
-            binding.i()
+            binding.executePendingBindings()
         }
         return binding.root
     }

@@ -10,7 +10,7 @@ import android.view.Window
 import android.app.Dialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.FeedbackBinding
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.view.solver.detail.feedback.FeedBackType
@@ -37,7 +37,7 @@ class FeedbackDialogFragment : DialogFragment() {
         binding= DataBindingUtil.inflate(LayoutInflater.from(context)
                 , R.layout.feedback, null, false)
 
-        viewModel = P_2.h(this).v(FeedbackViewModel::class.java)
+        viewModel = ViewModelProvider(this)[FeedbackViewModel::class.java]
         // -1 only when there are no arguments at all; a bundle without this key gives 0.
         val contentId = arguments?.getInt("CONTENT_ID")?:-1
         // FEEDBACK_TYPE is required: the non-null cast throws when arguments or the key are
