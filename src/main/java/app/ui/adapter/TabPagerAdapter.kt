@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.answers.SocialTabFragment
 import app.base.BaseFragment
 import app.feed.FeedTab
@@ -20,7 +20,7 @@ import ranking.RankTab
 class TabPagerAdapter(
         fm: FragmentManager,
         val pageType: Int
-) : b0_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
     /**
      * Both must be assigned before the pager asks for a count or a page. Reading them earlier
      * throws UninitializedPropertyAccessException.

@@ -17,13 +17,13 @@ import com.jalbevan.giaibai.model.OutbookInAppAnswerModel
 import com.jalbevan.giaibai.model.ScanModel
 import com.jalbevan.giaibai.model.enums.ContentTypeEnum
 import com.jalbevan.giaibai.model.enums.StatusEnum
-import d2.h
-import d2.z
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.databinding.AnswerDetailBinding
 import app.databinding.ContentPageBinding
 import app.databinding.TextOnlyBinding
 import app.databinding.ScanItemBaseBinding
-import W1.n_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.scan.result.ScanMode
 import app.ui.list.ItemClickListener
 import app.ui.list.ScanItemListener
@@ -171,10 +171,10 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 							R.string.document_image_url,
 							item.document?.imageLink
 						)
-					).l(R.drawable.no_photo)
-						.e(n_2.b).x(
-							h(),
-							z(
+					).placeholder(R.drawable.no_photo)
+						.diskCacheStrategy(DiskCacheStrategy.NONE).transform(
+							CenterCrop(),
+							RoundedCorners(
 								(itemView.context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_MEDIUM * 6F).toInt()
 							)
 						).into(holder.binding.ivThumbnail)
@@ -190,7 +190,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				else
 					holder.binding.tvPage.text = "Trang ${adapter.selection as String}"
 				itemView.setOnClickListener(ScanItemClickHandler(19, holder, item))
-				holder.binding.i()
+				holder.binding.executePendingBindings()
 			}
 
 			else -> bindAnswer(holder, position)
@@ -213,7 +213,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		h.binding.webView.webViewClient = ContentWebViewClient(h.adapter, answer)
 		h.binding.btnSendText.setOnClickListener(ItemActionListener(h.adapter, h, 0))
 		h.binding.btnSendImage.setOnClickListener(ItemActionListener(h.adapter, h, 1))
-		h.binding.i()
+		h.binding.executePendingBindings()
 	}
 
 	private fun bindContent(h: RecyclerView.ViewHolder, position: Int) {
@@ -240,7 +240,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			h.itemView.setOnClickListener(
 				ContentItemClickHandler(adapter, h, item, 3)
 			)
-			h.binding.i()
+			h.binding.executePendingBindings()
 		} else if (h is PickHolder) {
 			val item = items[position] as ContentModel
 			val adapter = h.adapter

@@ -49,8 +49,8 @@ class ItemActionListener(
 						// Plain-text replacements; "\\s+" is matched literally, not as a regex
 						finalText = finalText.replace("\n\n", "\n").replace("`", "").replace("\\s+", " ")
 						val activity = controller.activity as SocialDetailActivity
-						activity.viewModel.content.g(finalText)
-						controller.k()
+						activity.viewModel.content.set(finalText)
+						controller.dismiss()
 					}
 				}
 			}
@@ -64,7 +64,7 @@ class ItemActionListener(
 						val layoutManager = targetFragment.getBinding().recyclerView.layoutManager
 						// UNSPECIFIED specs let the row take its full content size, so the bitmap
 						// holds the whole row rather than only its on-screen part.
-						layoutManager?.r(viewHolder)?.findViewById<View?>(R.id.parent)?.let { view ->
+						layoutManager?.findViewByPosition(viewHolder)?.findViewById<View?>(R.id.parent)?.let { view ->
 							view.measure(
 								View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 								View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
@@ -86,7 +86,7 @@ class ItemActionListener(
 							commandExecutor.onPhotoSelected(PhotoSelected(fileOut, ""))
 						}
 						// This runs whether or not the row view was found.
-						parentFragment.k()
+						parentFragment.dismiss()
 					}
 				}
 			}

@@ -3,9 +3,9 @@ package app.ui.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h0_2
 
 import app.base.ListItem
 import app.click.ActionClickListener
@@ -57,15 +57,15 @@ class FeedAdapter : LoadMoreAdapter {
     /**
      * Any mode other than 0 builds a post row.
      */
-    override fun createItemViewHolder(parent: ViewGroup): h0_2 {
+    override fun createItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (mode) {
             0 -> {
-                val binding = f_2.c(inflater, R.layout.notification, parent, false) as NotificationBinding
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.notification, parent, false) as NotificationBinding
                 NotificationHolder(this, binding)
             }
             else -> {
-                val binding = f_2.c(inflater, R.layout.post_item, parent, false) as PostItemBinding3
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.post_item, parent, false) as PostItemBinding3
                 PostHolder(this, binding)
             }
         }
@@ -75,7 +75,7 @@ class FeedAdapter : LoadMoreAdapter {
      * Holder and item must match mode: NotificationHolder with NotificationSystemModel for 0,
      * otherwise PostHolder with PostModel. A mismatch throws ClassCastException.
      */
-    override fun bindItemViewHolder(holder: h0_2, item: ListItem) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         when (mode) {
             0 -> bindNotification(holder, item)
             else -> {
@@ -86,8 +86,8 @@ class FeedAdapter : LoadMoreAdapter {
                 synchronized(binding) {
                     binding.dirtyFlags = binding.dirtyFlags or 1L
                 }
-                binding.f(29)
-                binding.r()
+                binding.notifyPropertyChanged(29)
+                binding.executePendingBindings()
 
                 // Click listeners are rebuilt on every bind so a recycled row acts on the post it
                 // now shows. The values 0 to 3 tell the four action views apart.
@@ -99,7 +99,7 @@ class FeedAdapter : LoadMoreAdapter {
         }
     }
 
-    private fun bindNotification(holder: h0_2, item: ListItem) {
+    private fun bindNotification(holder: RecyclerView.ViewHolder, item: ListItem) {
         val notificationHolder = holder as NotificationHolder
         val notificationSystemModel = item as NotificationSystemModel
         val binding = notificationHolder.binding
@@ -107,12 +107,12 @@ class FeedAdapter : LoadMoreAdapter {
         synchronized(binding) {
             binding.dirtyFlags = binding.dirtyFlags or 1L
         }
-        binding.f(26)
-        binding.r()
+        binding.notifyPropertyChanged(26)
+        binding.executePendingBindings()
         val root = notificationHolder.binding.root
         // This listener is rebuilt per bind for the same reason as the post listeners: the row may
         // have been recycled for another notification.
         root.setOnClickListener(ActionClickListener(3, notificationHolder.owner, notificationSystemModel))
-        notificationHolder.binding.i()
+        notificationHolder.binding.executePendingBindings()
     }
 }

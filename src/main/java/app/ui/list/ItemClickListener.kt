@@ -59,7 +59,7 @@ class ItemClickListener(
                     postModel.handleLike()
                     postViewHolder.binding.setPost(postModel)
                     p.onLikeClick(postModel.id)
-                    postViewHolder.binding.i()
+                    postViewHolder.binding.executePendingBindings()
                 }
             }
             2 -> {
@@ -75,9 +75,9 @@ class ItemClickListener(
                     synchronized(documentBinding) {
                         documentBinding.dirtyFlags = documentBinding.dirtyFlags or 4L
                     }
-                    documentBinding.f(18)
-                    documentBinding.r()
-                    documentHolder.binding.i()
+                    documentBinding.notifyPropertyChanged(18)
+                    documentBinding.executePendingBindings()
+                    documentHolder.binding.executePendingBindings()
                 } else {
                     val listenerHolder = documentAdapter.listener
                     listenerHolder.javaClass

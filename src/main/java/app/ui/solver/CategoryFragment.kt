@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.databinding.ListenerHolder
 import app.databinding.MultiLevelListBinding
@@ -43,7 +43,7 @@ class CategoryFragment : BaseFragment(), View.OnClickListener {
         )
         binding = inflate
         // Scoped to this fragment, so it survives configuration changes of the view.
-        viewModel = P_2.h(this).v(MultiLevelViewModel::class.java)
+        viewModel = ViewModelProvider(this)[MultiLevelViewModel::class.java]
         // The view model keeps a reference to this fragment for error handling.
         viewModel.view = this
         binding.viewModel = viewModel
@@ -57,7 +57,7 @@ class CategoryFragment : BaseFragment(), View.OnClickListener {
         viewModel.categoryType = arguments?.getSerializable("KEY_BOOK_TYPE") as CategoryType?
         val title = arguments?.getString("KEY_CATEGORY_NAME")
         viewModel.categoryId = arguments?.getInt("KEY_CATEGORY_ID") ?: -1
-        binding.shimmerLayout.b()
+        binding.shimmerLayout.startShimmer()
         binding.toolbar.navigationButton.setOnClickListener(
             ClickHandler(this, 10)
         )

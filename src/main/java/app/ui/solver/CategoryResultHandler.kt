@@ -21,10 +21,10 @@ class CategoryResultHandler(val viewModel: MultiLevelViewModel, val kind: Int) :
                     // list is published in their place.
                     items.size == 2 && items[0].children.isEmpty() && items[1].children.isEmpty() -> {
                         viewModel.emptyState.set(true)
-                        viewModel.documentsLiveData.j(ArrayList<ExpandableItem>())
+                        viewModel.documentsLiveData.postValue(ArrayList<ExpandableItem>())
                     }
                     else -> {
-                        viewModel.documentsLiveData.j(items)
+                        viewModel.documentsLiveData.postValue(items)
                     }
                 }
             }

@@ -82,14 +82,14 @@ class DocumentAdapter(
             synchronized(binding) {
                 binding.dirtyFlags = binding.dirtyFlags or 2L
             }
-            binding.f(9)
-            binding.r()
+            binding.notifyPropertyChanged(9)
+            binding.executePendingBindings()
             holder.binding.setFree(bookModel.isExpanded)
             holder.binding.setStatus(paddingDp)
             // The divider is hidden on the first row of each new level.
             holder.binding.divider.visibility = if (condition) View.INVISIBLE else View.VISIBLE
             holder.itemView.setOnClickListener(ItemClickListener(18, holder, bookModel))
-            holder.binding.i()
+            holder.binding.executePendingBindings()
         } else if (holder is DocumentSectionViewHolder && adapterItem is DocumentSection) {
             holder.bind(adapterItem, condition, paddingDp)
         } else if (holder is DocumentHolder && adapterItem is DocumentContent) {

@@ -5,9 +5,9 @@ import androidx.core.widget.NestedScrollView
 import com.jalbevan.giaibai.view.solver.detail.SolverDetailActivity
 
 // Holds either the solver screen with its scroll threshold or an analytics event time with its volume.
-class n_2(val activity: Any, val threshold: Float) : com.applovin.exoplayer2.l.p_2.a_2<b_2>, y0.j_2 {
+class n_2(val activity: Any, val threshold: Float) : com.applovin.exoplayer2.l.p_2.a_2<b_2>, NestedScrollView.OnScrollChangeListener {
 
-    override fun a(v: NestedScrollView, scrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         activity as SolverDetailActivity
         // Distance still left to scroll: last child's bottom plus bottom padding, minus the
         // viewport's bottom edge; zero at the end.

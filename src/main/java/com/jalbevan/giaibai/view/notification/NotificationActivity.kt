@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.DividerTabBinding
 import com.jalbevan.giaibai.R
 import app.base.BaseActivity
@@ -22,7 +22,7 @@ class NotificationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.device_tab)
-        viewModel = P_2.i(this).v(NotificationViewModel::class.java)
+        viewModel = ViewModelProvider(this)[NotificationViewModel::class.java]
 
         // All categories show by default. If no user is loaded at this moment, only the SYSTEM tab
         // remains. This is read once, so a later login does not change the tabs.

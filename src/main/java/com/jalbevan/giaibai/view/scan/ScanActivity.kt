@@ -6,9 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.camera.lifecycle.LifecycleCamera
-import androidx.camera.lifecycle.c_2
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.CameraScanBinding
 import capture.CameraSelector
 import app.dispatch2.DispatchHandler
@@ -51,7 +51,7 @@ class ScanActivity : BaseActivity(), FlashListener {
     val snapHelper = CenterSnapHelper()
 
     val scanHandler = MenuListener(this)
-    lateinit var cameraProvider: c_2
+    lateinit var cameraProvider: ProcessCameraProvider
 
     var camera: LifecycleCamera? = null
     lateinit var preview: PreviewUseCase
@@ -63,13 +63,13 @@ class ScanActivity : BaseActivity(), FlashListener {
     }
 
     /**
-     * Progress is dismissed first. If the camera is active, cameraProvider.f() runs and the flash
+     * Progress is dismissed first. If the camera is active, cameraProvider.unbindAll() runs and the flash
      * is cleared before the file menu opens.
      */
     fun handleImage(file: File) {
         dismissProgress()
         if (viewModel.isCameraActive) {
-            cameraProvider.f()
+            cameraProvider.unbindAll()
             resetFlash()
         }
         FragmentUtils.showFileMenu(this, menuAdapter.selectedTab, file, scanHandler)
@@ -80,13 +80,13 @@ class ScanActivity : BaseActivity(), FlashListener {
      */
     fun startCamera() {
         try {
-            cameraProvider.f()
+            cameraProvider.unbindAll()
             val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
             // imageCapture may be null here.
             val useCaseGroup = imageCapture
 
             preview.setSurfaceProvider(binding.previewView.surfaceProvider)
-            camera = cameraProvider.c(this, cameraSelector, useCaseGroup, preview)
+            camera = cameraProvider.bindToLifecycle(this, cameraSelector, useCaseGroup, preview)
         } catch (exc: Exception) { }
     }
 
@@ -100,8 +100,8 @@ class ScanActivity : BaseActivity(), FlashListener {
                 else R.color.black_085
             ))
             // The torch call runs only when the whole chain yields true. A null anywhere skips it.
-            if (camera?.e?.s?.b?.i() == true)
-                camera?.e?.r?.m(binding.image.isSelected)
+            if (camera?.cameraInfo?.hasFlashUnit() == true)
+                camera?.cameraControl?.enableTorch(binding.image.isSelected)
         }
     }
 
@@ -114,7 +114,7 @@ class ScanActivity : BaseActivity(), FlashListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.camera_scan)
-        viewModel = P_2.i(this).v(ScanViewModel::class.java)
+        viewModel = ViewModelProvider(this)[ScanViewModel::class.java]
 
         menuAdapter = TabAdapter(MultiHandler(this, 7))
         binding.rvMenu.setAdapter(menuAdapter)
@@ -127,20 +127,20 @@ class ScanActivity : BaseActivity(), FlashListener {
         menuAdapter.snapHelper = snapHelper
         // Snap setup is deferred 50 ms with postDelayed instead of running directly in onCreate.
         binding.rvMenu.postDelayed(DispatchRunnable(20, snapHelper, menuAdapter), 50L)
-        binding.rvMenu.g(SpacingItemDecoration().also {
+        binding.rvMenu.addItemDecoration(SpacingItemDecoration().also {
             it.edgeWidth = -1
             it.lastWidth = -1
         })
         // The helper gets its RecyclerView before its scroll listener is registered.
         snapHelper.recyclerView = binding.rvMenu
-        binding.rvMenu.h(snapHelper.scrollListener)
-        binding.rvMenu.h(TabScrollListener(snapHelper, menuAdapter))
+        binding.rvMenu.addOnScrollListener(snapHelper.scrollListener)
+        binding.rvMenu.addOnScrollListener(TabScrollListener(snapHelper, menuAdapter))
 
         // Handle touch listener
         binding.card.setOnTouchListener(ScanController(this))
 
         viewModel.view = this
-        viewModel.titleEvent.g("Sách Lớp ${viewModel.className}")
+        viewModel.titleEvent.set("Sách Lớp ${viewModel.className}")
         binding.viewModel = viewModel
 
         // The camera permission result goes to PermissionHandler. The subscription is held in the
@@ -161,13 +161,13 @@ class ScanActivity : BaseActivity(), FlashListener {
 
         // A single-thread executor runs submitted tasks one at a time, in order.
         executor = Executors.newSingleThreadExecutor()
-        binding.i()
+        binding.executePendingBindings()
     }
 
     override fun onFlash(view: View) {
         // Only an explicit false shows the error. With no camera yet, the chain is null, so the
         // button still toggles but the torch call is skipped.
-        if (camera?.e?.s?.b?.i() == false){
+        if (camera?.cameraInfo?.hasFlashUnit() == false){
             DialogHelper.showErrorMessage(this, "Máy bạn không hỗ trợ Flash")
             return
         }
@@ -178,7 +178,7 @@ class ScanActivity : BaseActivity(), FlashListener {
             if (binding.image.isSelected) R.color.yellow
             else R.color.black_085
         ))
-        if (camera?.e?.s?.b?.i() == true)
-            camera?.e?.r?.m(binding.image.isSelected)
+        if (camera?.cameraInfo?.hasFlashUnit() == true)
+            camera?.cameraControl?.enableTorch(binding.image.isSelected)
     }
 }

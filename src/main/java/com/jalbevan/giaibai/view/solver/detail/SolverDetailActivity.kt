@@ -5,7 +5,7 @@ import ads.BannerAdLoader
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DiffUtil
 import app.base.BaseActivity
 import clicks.SuggestPageClickHandler
@@ -43,7 +43,7 @@ class SolverDetailActivity : BaseActivity(), SolverDetailListener {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_solver_detail)
-        viewModel = P_2.i(this).v(SolverDetailViewModel::class.java)
+        viewModel = ViewModelProvider(this)[SolverDetailViewModel::class.java]
         initData()
 
         val banner = binding.adView
@@ -69,20 +69,20 @@ class SolverDetailActivity : BaseActivity(), SolverDetailListener {
         nextDividerBuilder.color(ResourceCompat.getColor(this, R.color.white))
         nextDividerBuilder.sizeRes(2131165184)
         val nextItemDecoration = nextDividerBuilder.build()
-        binding.rvNextQuest.g(nextItemDecoration)
+        binding.rvNextQuest.addItemDecoration(nextItemDecoration)
         val relatedDividerBuilder = DividerBuilder(this)
         relatedDividerBuilder.color(ResourceCompat.getColor(this, R.color.white))
         relatedDividerBuilder.sizeRes(2131165184)
         val relatedItemDecoration = relatedDividerBuilder.build()
-        binding.rvTheoretic.g(relatedItemDecoration)
+        binding.rvTheoretic.addItemDecoration(relatedItemDecoration)
         val webViewClient = ContentWebViewClient(this, 5)
         binding.webView.webViewClient = webViewClient
 
         // The same observer type is used for all three sources, distinguished by the index 0, 1 or
         // 2.
-        viewModel.contentDetail.e(this, SolverDetailObserver(this, 0))
-        viewModel.contents.e(this, SolverDetailObserver(this, 1))
-        viewModel.relatedContents.e(this, SolverDetailObserver(this, 2))
+        viewModel.contentDetail.observe(this, SolverDetailObserver(this, 0))
+        viewModel.contents.observe(this, SolverDetailObserver(this, 1))
+        viewModel.relatedContents.observe(this, SolverDetailObserver(this, 2))
         viewModel.uiState.contentState.addCallback(ContentChangedCallback(this, 5))
 
         // Observers are registered first, so the first load reaches them.
@@ -95,7 +95,7 @@ class SolverDetailActivity : BaseActivity(), SolverDetailListener {
 
         val scrollChangeListener = n_2(this, scrollViewScrollThreshold)
         binding.scrollView.setOnScrollChangeListener(scrollChangeListener)
-        binding.i()
+        binding.executePendingBindings()
     }
 
     override fun onResume() {
@@ -137,11 +137,11 @@ class SolverDetailActivity : BaseActivity(), SolverDetailListener {
     fun initData() {
         // The launching intent must carry KEY_CONTENTS. The cast to a non-null ArrayList throws if
         // it is absent.
-        viewModel.contents.j(intent?.getSerializableExtra("KEY_CONTENTS") as ArrayList<ContentModel>)
+        viewModel.contents.postValue(intent?.getSerializableExtra("KEY_CONTENTS") as ArrayList<ContentModel>)
         // KEY_INDEX defaults to 0. An index outside the list throws from get. A null content list
         // leaves the current content null.
         viewModel.setCurrentContent(
-            (viewModel.contents.d() as ArrayList<ContentModel>?)?.get(
+            (viewModel.contents.value as ArrayList<ContentModel>?)?.get(
                 intent?.getIntExtra("KEY_INDEX", 0) ?: 0
             )
         )
@@ -153,7 +153,7 @@ class SolverDetailActivity : BaseActivity(), SolverDetailListener {
 
     // Shows up to three contents that follow the current one
     fun updateNextQuestions() {
-        val contents = viewModel.contents.d() as ArrayList<ContentModel>?
+        val contents = viewModel.contents.value as ArrayList<ContentModel>?
         val list = ArrayList(contents ?: ArrayList())
         if (list.isEmpty()) {
             return
@@ -192,7 +192,7 @@ class SolverDetailActivity : BaseActivity(), SolverDetailListener {
             else TabContentType.QUESTION
 
         val list = if (contentTypeEnum == TabContentType.QUESTION) {
-            viewModel.contents.d() as ArrayList<ContentModel>?
+            viewModel.contents.value as ArrayList<ContentModel>?
         } else {
             arrayListOf()
         }
@@ -224,7 +224,7 @@ class SolverDetailActivity : BaseActivity(), SolverDetailListener {
             else TabContentType.QUESTION
 
         val list = if (contentTypeEnum == TabContentType.QUESTION) {
-            viewModel.contents.d() as ArrayList<ContentModel>?
+            viewModel.contents.value as ArrayList<ContentModel>?
         } else {
             arrayListOf()
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.ads3.KindedCallback
 import app.base.BaseActivity
 import app.callbacks2.ObserverAdapter
@@ -99,7 +99,7 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<SectionListBinding>(this@FlappyGameActivity, R.layout.section_list)
-        viewModel = P_2.i(this@FlappyGameActivity).v(FlappyViewModel::class.java)
+        viewModel = ViewModelProvider(this@FlappyGameActivity)[FlappyViewModel::class.java]
         // The view is set before any request starts, so callbacks can reach the activity.
         viewModel.view = this@FlappyGameActivity
         val questsRequest = viewModel.apiService.fetchEventLog(GameType.FLAPPY.id.toString())
@@ -130,8 +130,8 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
 
 
         binding.sectionViewModel = viewModel
-        viewModel.quests.e(this@FlappyGameActivity, ObserverAdapter(12, FlappyActivityCallback(this@FlappyGameActivity, 0)))
-        viewModel.gameItems.e(this@FlappyGameActivity, ObserverAdapter(12, FlappyActivityCallback(this@FlappyGameActivity, 1)))
+        viewModel.quests.observe(this@FlappyGameActivity, ObserverAdapter(12, FlappyActivityCallback(this@FlappyGameActivity, 0)))
+        viewModel.gameItems.observe(this@FlappyGameActivity, ObserverAdapter(12, FlappyActivityCallback(this@FlappyGameActivity, 1)))
         val loginFlagUpdates = BaseApplication.loginFlag
             .observeOn(Schedulers.mainThread())
         val loginObserver = ConsumerObserver(
@@ -144,7 +144,7 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
         questAdapter = RewardAdapter(questListener, 4)
         binding.listView.setAdapter(gameItemAdapter)
         binding.secondListView.setAdapter(questAdapter)
-        binding.secondListView.g(
+        binding.secondListView.addItemDecoration(
             DividerBuilder(this@FlappyGameActivity)
                 .color(ColorResolver.getColor(this@FlappyGameActivity, R.color.bg_line))
                 .sizeResId(R.dimen.line_thickness)
@@ -152,9 +152,9 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
         )
         // Both sections start with their shimmer visible.
         binding.secondShimmer.setVisibility(View.VISIBLE)
-        binding.secondShimmer.b()
+        binding.secondShimmer.startShimmer()
         binding.firstShimmer.setVisibility(View.VISIBLE)
-        binding.firstShimmer.b()
+        binding.firstShimmer.startShimmer()
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.GameItemModel
@@ -78,7 +78,7 @@ class KnifeShootGameActivity : BaseActivity(), GameView {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.profile_list)
-        viewModel = P_2.i(this).v(GameViewModel::class.java)
+        viewModel = ViewModelProvider(this)[GameViewModel::class.java]
         viewModel.view = this
 
         viewModel.disposables.add(
@@ -96,10 +96,10 @@ class KnifeShootGameActivity : BaseActivity(), GameView {
 
         binding.profileViewModel = viewModel
 
-        viewModel.loadingState.e(this) {
+        viewModel.loadingState.observe(this) {
             if (it) showProgress() else dismissProgress()
         }
-        viewModel.errorState.e(this) {
+        viewModel.errorState.observe(this) {
             showMessage(it)
         }
         viewModel.disposables.add(
@@ -115,7 +115,7 @@ class KnifeShootGameActivity : BaseActivity(), GameView {
         binding.listView.adapter = gameItemAdapter
         binding.secondListView.adapter = questAdapter
 
-        binding.secondListView.g(
+        binding.secondListView.addItemDecoration(
             DividerBuilder(this)
                 .color(ColorResolver.getColor(this, R.color.grayLight))
                 .size(R.dimen.divider_size)
@@ -123,9 +123,9 @@ class KnifeShootGameActivity : BaseActivity(), GameView {
         )
 
         binding.secondShimmer.visibility = android.view.View.VISIBLE
-        binding.secondShimmer.b()
+        binding.secondShimmer.startShimmer()
         binding.firstShimmer.visibility = android.view.View.VISIBLE
-        binding.firstShimmer.b()
+        binding.firstShimmer.startShimmer()
     }
 
     override fun onResume() {

@@ -3,7 +3,7 @@ package com.jalbevan.giaibai.view.games.game.spin
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.LuckyWheelBinding
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication
@@ -48,7 +48,7 @@ class SpinGameActivity : BaseActivity(), SpinContract {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.lucky_wheel)
         // The view model reaches this screen through its view field as a SpinContract.
-        viewModel = P_2.i(this).v(SpinViewModel::class.java).also { it.view = this }
+        viewModel = ViewModelProvider(this)[SpinViewModel::class.java].also { it.view = this }
 
         // The disposable is kept in the view model, so it follows the view model's lifetime, not
         // the activity's.

@@ -54,7 +54,7 @@ class PlayFlappyGameActivity : AndroidApplication() {
         if (config == null) {
             val jsonString = FeatureFlags.getInstance().getString("game_flappy_config")
             try {
-                AppConfigCache.flappyGameConfig = AppConfigCache.gson.b(FlappyGameConfigModel::class.java, jsonString)
+                AppConfigCache.flappyGameConfig = AppConfigCache.gson.fromJson(jsonString, FlappyGameConfigModel::class.java)
             } catch (e: Exception) {
             }
             config = AppConfigCache.flappyGameConfig
