@@ -1,6 +1,6 @@
 package app.ui
 
-import app.menu.CropSettings
+import app.scan.menu.CropSettings
 import app.menu.MenuListener
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager

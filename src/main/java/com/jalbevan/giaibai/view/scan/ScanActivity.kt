@@ -24,7 +24,7 @@ import imagepicker.ImagePicker
 import listeners.PermissionHandler
 import permissions.PermissionRequester
 import rxutil.RxSchedulers
-import scan.CropSettings
+import app.scan.menu.CropSettings
 import scan.FlashListener
 import scan.ImagePickCallback
 import scan.MenuListener

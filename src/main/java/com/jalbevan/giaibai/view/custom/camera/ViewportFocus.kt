@@ -1,6 +1,6 @@
 package com.jalbevan.giaibai.view.custom.camera
 
-import app.crop.CropSettings
+import app.scan.menu.CropSettings
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
