@@ -6,7 +6,7 @@ import android.view.View;
 import com.jalbevan.giaibai.R;
 import com.jalbevan.giaibai.model.RedeemableProductModel;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.support.ViewBindingsKt;
 
 /**
@@ -28,7 +28,7 @@ public final class RedeemableProductItemBinding2 extends RedeemableProductBaseBi
   public long pendingFlags = -1L;
 
   public RedeemableProductItemBinding2(View root) {
-    this(root, androidx.databinding.p_2.o(root, 5, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   /**
@@ -40,20 +40,20 @@ public final class RedeemableProductItemBinding2 extends RedeemableProductBaseBi
     this.image = ((android.widget.ImageView) bindings[1]);
     this.image.setTag(null);
     this.detailView.setTag(null);
-    v(root);
-    m();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
         pendingFlags = 2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -63,7 +63,7 @@ public final class RedeemableProductItemBinding2 extends RedeemableProductBaseBi
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -71,7 +71,7 @@ public final class RedeemableProductItemBinding2 extends RedeemableProductBaseBi
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = pendingFlags;
@@ -102,5 +102,10 @@ public final class RedeemableProductItemBinding2 extends RedeemableProductBaseBi
         ViewBindingsKt.loadImageNoCache(this.image, stringValueImageResourcesGetStringProductImage);
         BindingAdapters.setText(this.detailView, productModelTextRedeemConfirm);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -8,7 +8,7 @@ import com.jalbevan.giaibai.model.RedeemableProductResultModel;
  * Base for a redeem result row. result is the only bound variable, and views arrive in the order
  * label, value, detail.
  */
-public abstract class RedeemableResultBaseBinding extends androidx.databinding.p_2 {
+public abstract class RedeemableResultBaseBinding extends androidx.databinding.ViewDataBinding {
   public final android.widget.TextView detailView;
 
   public final android.widget.TextView labelView;
@@ -17,10 +17,10 @@ public abstract class RedeemableResultBaseBinding extends androidx.databinding.p
 
   public final android.widget.TextView valueView;
 
-  public RedeemableResultBaseBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public RedeemableResultBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       android.widget.TextView labelView_, android.widget.TextView valueView_,
       android.widget.TextView detailView_) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.labelView = labelView_;
     this.valueView = valueView_;
     this.detailView = detailView_;

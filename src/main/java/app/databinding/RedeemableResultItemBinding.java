@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.jalbevan.giaibai.R;
 import com.jalbevan.giaibai.model.RedeemableProductResultModel;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Result row that writes the model's redeem-result text into detailView.
@@ -26,21 +26,21 @@ public final class RedeemableResultItemBinding extends RedeemableResultBaseBindi
    */
   public long pendingFlags;
 
-  public RedeemableResultItemBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public RedeemableResultItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       TextView labelView, TextView valueView, TextView detailView) {
     super(bindingComponent, root, labelView, valueView, detailView);
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
         pendingFlags = 2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -50,7 +50,7 @@ public final class RedeemableResultItemBinding extends RedeemableResultBaseBindi
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -58,7 +58,7 @@ public final class RedeemableResultItemBinding extends RedeemableResultBaseBindi
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = pendingFlags;
@@ -74,7 +74,7 @@ public final class RedeemableResultItemBinding extends RedeemableResultBaseBindi
         // A context is only looked up when a result exists. With no result, detailView is given
         // null text.
         if (result != null) {
-            resultModelTextRedeemResultG = g.getContext();
+            resultModelTextRedeemResultG = getRoot().getContext();
             resultModelTextRedeemResult = result.getTextRedeemResult(resultModelTextRedeemResultG);
         }
     }
@@ -82,5 +82,10 @@ public final class RedeemableResultItemBinding extends RedeemableResultBaseBindi
     if ((dirtyFlags & 0x3L) != 0) {
         BindingAdapters.setText(this.detailView, resultModelTextRedeemResult);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import com.jalbevan.giaibai.model.RedeemableTicketModel;
 
@@ -10,7 +10,7 @@ import com.jalbevan.giaibai.model.RedeemableTicketModel;
  * Binds one redeemable ticket row: two formatted labels, plus one alpha that dims the row when
  * points fall short of the ticket's diamond cost.
  */
-public final class RedeemableTicketBinding extends androidx.databinding.p_2 {
+public final class RedeemableTicketBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -39,14 +39,14 @@ public final class RedeemableTicketBinding extends androidx.databinding.p_2 {
   public long pendingFlags = -1L;
 
   public RedeemableTicketBinding(View root) {
-    this(root, androidx.databinding.p_2.o(root, 5, null, null));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, null));
   }
 
   /**
    * Reads bindings indices 0 to 4, one for each view below.
    */
   private RedeemableTicketBinding(View root, Object[] bindings) {
-    super(0, root, null);
+    super(null, root, 0);
     this.icon = ((androidx.appcompat.widget.AppCompatImageView) bindings[1]);
     this.icon.setTag(null);
     this.container = ((android.widget.LinearLayout) bindings[0]);
@@ -57,20 +57,20 @@ public final class RedeemableTicketBinding extends androidx.databinding.p_2 {
     this.diamondLabel.setTag(null);
     this.ticketText = ((android.widget.TextView) bindings[2]);
     this.ticketText.setTag(null);
-    v(root);
-    m();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
         pendingFlags = 4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -87,12 +87,12 @@ public final class RedeemableTicketBinding extends androidx.databinding.p_2 {
     synchronized(this) {
         pendingFlags |= 0x1L;
     }
-    f(43);
-    super.r();
+    notifyPropertyChanged(43);
+    super.requestRebind();
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -100,7 +100,7 @@ public final class RedeemableTicketBinding extends androidx.databinding.p_2 {
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = pendingFlags;
@@ -157,7 +157,7 @@ public final class RedeemableTicketBinding extends androidx.databinding.p_2 {
         }
     }
 
-    if ((dirtyFlags & 0x7L) != 0 && androidx.databinding.p_2.p >= 11) {
+    if ((dirtyFlags & 0x7L) != 0 && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
         icon.setAlpha(ticketTextAndroidAlphaIconAndroidAlphaCardAndroidAlpha);
         card.setAlpha(ticketTextAndroidAlphaIconAndroidAlphaCardAndroidAlpha);
         ticketText.setAlpha(ticketTextAndroidAlphaIconAndroidAlphaCardAndroidAlpha);
@@ -167,5 +167,14 @@ public final class RedeemableTicketBinding extends androidx.databinding.p_2 {
         BindingAdapters.setText(this.diamondLabel, diamondLabelDiamondTextFormat);
         BindingAdapters.setText(this.ticketText, ticketTextTicketTextFormat);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 43) {
+      setPoints((Integer) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -27,7 +27,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
 
     public RefreshListBinding2(DataBindingComponent _bindingComponent, View _root,
         SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerLayout;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -16,7 +16,7 @@ import app.list.RankViewModel;
 /**
  * A pull-to-refresh list with a title, empty-state text and shimmer, bound to a RankViewModel.
  */
-public abstract class RefreshListBinding3 extends p_2 {
+public abstract class RefreshListBinding3 extends ViewDataBinding {
   public RankViewModel mViewModel;
 
   public final AppCompatTextView titleText;
@@ -29,11 +29,11 @@ public abstract class RefreshListBinding3 extends p_2 {
 
   public final ShimmerFrameLayout shimmer;
 
-  public RefreshListBinding3(e_2 bindingComponent, View root, AppCompatTextView titleText,
+  public RefreshListBinding3(DataBindingComponent bindingComponent, View root, AppCompatTextView titleText,
       TextView emptyText, SwipeRefreshLayout refresh, RecyclerView list,
       ShimmerFrameLayout shimmer) {
     // Declares five local fields; the subclass implements setViewModel.
-    super(5, root, bindingComponent);
+    super(bindingComponent, root, 5);
     this.titleText = titleText;
     this.emptyText = emptyText;
     this.refresh = refresh;

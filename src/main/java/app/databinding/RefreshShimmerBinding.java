@@ -27,7 +27,7 @@ public abstract class RefreshShimmerBinding extends ViewDataBinding {
 
     public RefreshShimmerBinding(DataBindingComponent _bindingComponent, View _root,
         SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerLayout;

@@ -10,7 +10,7 @@ import com.jalbevan.giaibai.model.ScanModel;
  * Base for a scan row with thumbnail, title and code. scan has no setter here, so subclasses read
  * it from the field during a rebind.
  */
-public abstract class ScanItemBaseBinding extends androidx.databinding.p_2 {
+public abstract class ScanItemBaseBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -25,9 +25,9 @@ public abstract class ScanItemBaseBinding extends androidx.databinding.p_2 {
 
   public final TextView title;
 
-  public ScanItemBaseBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public ScanItemBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ImageView thumbnail_, TextView title_, TextView code_) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.code = code_;
     this.thumbnail = thumbnail_;
     this.title = title_;

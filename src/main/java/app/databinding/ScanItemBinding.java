@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jalbevan.giaibai.R;
 import com.jalbevan.giaibai.model.ScanModel;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Scan row whose title is a shortened, single-line form of the scan name.
@@ -27,7 +27,7 @@ public final class ScanItemBinding extends ScanItemBaseBinding {
   public final FrameLayout container;
 
   public ScanItemBinding(View root) {
-    this(root, androidx.databinding.p_2.o(root, 4, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
   }
 
   private ScanItemBinding(View root, Object[] bindings) {
@@ -36,20 +36,20 @@ public final class ScanItemBinding extends ScanItemBaseBinding {
     this.container = ((FrameLayout) bindings[0]);
     this.container.setTag(null);
     this.title.setTag(null);
-    v(root);
-    m();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
         pendingFlags = 2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -59,7 +59,7 @@ public final class ScanItemBinding extends ScanItemBaseBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -67,7 +67,7 @@ public final class ScanItemBinding extends ScanItemBaseBinding {
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = pendingFlags;
@@ -101,5 +101,10 @@ public final class ScanItemBinding extends ScanItemBaseBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         BindingAdapters.setText(this.title, productNameReplaceStringValueTitleTextJavaLangString);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding
-import adapter.BindingAdapters
+import app.adapters.BindingAdapters
 import callback.ClickHandler
 import callback.ClickListener2
 import com.bumptech.glide.Glide

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.jalbevan.giaibai.model.UserModel;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.rx.functions.CompositeHandler;
 import listener.ClickHandler;
 import listener.ClickListenerHandler;
@@ -19,7 +19,7 @@ import promocode.PromoCodeViewModel;
  * Binds the promo code input. Flag bits: 0x1 promo code, 0x2 user, 0x10 full rebind. 0x8 appears
  * in both masks but is not set in this class.
  */
-public final class SearchInputBinding extends androidx.databinding.p_2 implements ClickHandler {
+public final class SearchInputBinding extends androidx.databinding.ViewDataBinding implements ClickHandler {
 
    public final AppCompatTextView actionButton;
    public final ClickListenerHandler firstClickListener;
@@ -34,10 +34,10 @@ public final class SearchInputBinding extends androidx.databinding.p_2 implement
 
    public SearchInputBinding(View root) {
       // The 2 matches the two observed slots, 0 and 1, handled in p().
-      super(2, root, null);
+      super(null, root, 2);
       // 5 is the bindings array size: root container at 0, then input field, status text, action
       // button and clear button at 1 to 4.
-      Object[] bindings = androidx.databinding.p_2.o(root, 5, null, null);
+      Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, null);
       AppCompatTextView actionButton = (AppCompatTextView)bindings[3];
       EditText inputField = (EditText)bindings[1];
       this.actionButton = actionButton;
@@ -54,44 +54,44 @@ public final class SearchInputBinding extends androidx.databinding.p_2 implement
       AppCompatTextView clearButton = (AppCompatTextView)bindings[4];
       this.clearButton = clearButton;
       this.clearButton.setTag((Object)null);
-      this.v(root);
+      this.setRootTag(root);
       // Ids 1 and 2 are the ids onClick() switches on. Both listeners exist before m(), so a
       // rebind can attach them.
       this.secondClickListener = new ClickListenerHandler(this, 2);
       this.firstClickListener = new ClickListenerHandler(this, 1);
-      this.m();
+      this.invalidateAll();
    }
 
    // Marks every binding as dirty and schedules a rebind.
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 16L;
       }
 
-      this.r();
+      this.requestRebind();
    }
 
    // Tells whether a rebind is still pending.
    @Override
-   public final boolean l() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public final boolean p(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean handled;
       // Slot 0 is the promo code field and slot 1 the user data, matching the first argument to
       // x() and w() in g().
       switch(localFieldId) {
       case 0:
-         androidx.databinding.j_2 promoCode = (androidx.databinding.j_2)object;
+         androidx.databinding.ObservableField promoCode = (androidx.databinding.ObservableField)object;
          handled = this.onInputChanged(fieldId);
          break;
       case 1:
-         androidx.lifecycle.D_2 user = (androidx.lifecycle.D_2)object;
+         androidx.lifecycle.MutableLiveData user = (androidx.lifecycle.MutableLiveData)object;
          handled = this.onStatusChanged(fieldId);
          break;
       default:
@@ -147,7 +147,7 @@ public final class SearchInputBinding extends androidx.databinding.p_2 implement
 
    // Binds the code input, the button alpha and the remaining invite time text.
    @Override
-   public final void g() {
+   protected final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -161,13 +161,13 @@ public final class SearchInputBinding extends androidx.databinding.p_2 implement
       if ((0x1bL & dirtyFlags) != 0L) {
          long codeDirtyFlags = dirtyFlags & 0x19L;
          if (codeDirtyFlags != 0L) {
-            androidx.databinding.j_2 promoCode;
+            androidx.databinding.ObservableField promoCode;
             if (viewModel != null) {
                promoCode = viewModel.promoCode;
             } else {
                promoCode = null;
             }
-            this.x(0, promoCode);
+            this.updateRegistration(0, promoCode);
             if (promoCode != null) {
                code = (String) promoCode.d;
             }
@@ -186,13 +186,13 @@ public final class SearchInputBinding extends androidx.databinding.p_2 implement
             buttonAlpha = !empty ? 1.0F : 0.5F;
          }
          if ((dirtyFlags & 0x1aL) != 0L) {
-            androidx.lifecycle.D_2 user;
+            androidx.lifecycle.MutableLiveData user;
             if (viewModel != null) {
                user = viewModel.user;
             } else {
                user = null;
             }
-            this.w(1, user);
+            this.updateLiveDataRegistration(1, user);
             UserModel model;
             if (user != null) {
                model = (UserModel) user.d();
@@ -218,12 +218,17 @@ public final class SearchInputBinding extends androidx.databinding.p_2 implement
       if ((dirtyFlags & 0x19L) != 0L) {
          // The computed alpha goes to clearButton, and only when the version check passes.
          BindingAdapters.setText(this.inputField, code);
-         if (androidx.databinding.p_2.p >= 11) {
+         if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
             this.clearButton.setAlpha(buttonAlpha);
          }
       }
       if ((dirtyFlags & 0x1aL) != 0L) {
          BindingAdapters.setText(this.statusText, inviteText);
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

@@ -54,7 +54,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
       , @NonNull ShimmerFrameLayout viewShimmer
       , @NonNull TextView tvNoData
       ) {
-    super(bindingComponent, root, 4);
+    super(4, root, bindingComponent);
     this.backButton = backButton;
     this.editTextSearch = editTextSearch;
     this.headerLayout = headerLayout;

@@ -16,7 +16,7 @@ import app.createpost.CreatePostViewModel;
  * Search screen with input, clear button, two lists, and count and empty text. model changes
  * through setModel; state has no setter here.
  */
-public abstract class SearchScreenBinding extends androidx.databinding.p_2 {
+public abstract class SearchScreenBinding extends androidx.databinding.ViewDataBinding {
   public final AdView adView;
 
   public final android.widget.ImageView clearButton;
@@ -44,12 +44,12 @@ public abstract class SearchScreenBinding extends androidx.databinding.p_2 {
   /**
    * Passes 7 to the superclass. Views follow parameter order, which differs from field order.
    */
-  public SearchScreenBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public SearchScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       AdView adView_, android.widget.EditText searchInput_, android.widget.ImageView clearButton_,
       android.widget.LinearLayout container_, RecyclerView listOne_, RecyclerView listTwo_,
       TextView countText_, TextView emptyText_, AppCompatTextView titleText_,
       LinearLayout footer_) {
-    super(7, root, bindingComponent);
+    super(bindingComponent, root, 7);
     this.adView = adView_;
     this.searchInput = searchInput_;
     this.clearButton = clearButton_;

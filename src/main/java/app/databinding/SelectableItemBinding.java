@@ -15,7 +15,7 @@ import app.support.DrawableUtils;
  * List item binding. It highlights the row whose position equals the selected position, and it
  * dims the icon and label when the item is not selected.
  */
-public final class SelectableItemBinding extends androidx.databinding.p_2 {
+public final class SelectableItemBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int sViewsWithIdsCount;
 
@@ -37,26 +37,26 @@ public final class SelectableItemBinding extends androidx.databinding.p_2 {
 
   public final TextView labelView;
 
-  public SelectableItemBinding(androidx.databinding.e_2 bindingComponent,
+  public SelectableItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root, AppCompatImageView iconView, LinearLayout rootLayout,
       TextView labelView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.iconView = iconView;
     this.rootLayout = rootLayout;
     this.labelView = labelView;
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 8 is the full-rebind bit, and every mask in g() contains it.
       mDirtyFlags = 8L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -66,7 +66,7 @@ public final class SelectableItemBinding extends androidx.databinding.p_2 {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -75,8 +75,8 @@ public final class SelectableItemBinding extends androidx.databinding.p_2 {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    f(5);
-    r();
+    notifyPropertyChanged(5);
+    requestRebind();
   }
 
   public final void setSelected(Boolean selected) {
@@ -84,12 +84,12 @@ public final class SelectableItemBinding extends androidx.databinding.p_2 {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    f(10);
-    r();
+    notifyPropertyChanged(10);
+    requestRebind();
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -132,7 +132,7 @@ public final class SelectableItemBinding extends androidx.databinding.p_2 {
     long alphaFlags = dirtyFlags & 0xcL;
     float alpha;
     if (alphaFlags != 0L) {
-      boolean selectedBoolean = androidx.databinding.p_2.t(selected);
+      boolean selectedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(selected);
       if (alphaFlags != 0L) {
         dirtyFlags |= selectedBoolean ? 0x80L : 0x40L;
       }
@@ -146,7 +146,7 @@ public final class SelectableItemBinding extends androidx.databinding.p_2 {
       // This 0 is never applied, because the alpha is written only under the same 0xc test.
       alpha = 0.0F;
     }
-    if ((dirtyFlags & 0xcL) != 0L && androidx.databinding.p_2.p >= 11) {
+    if ((dirtyFlags & 0xcL) != 0L && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
       this.iconView.setAlpha(alpha);
       this.labelView.setAlpha(alpha);
     }
@@ -156,5 +156,18 @@ public final class SelectableItemBinding extends androidx.databinding.p_2 {
     if ((dirtyFlags & 0x9L) != 0L) {
       BindingAdapters.setText(this.labelView, labelText);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 5) {
+      setPosition((Integer) variable);
+      return true;
+    }
+    if (variableId == 10) {
+      setSelected((Boolean) variable);
+      return true;
+    }
+    return false;
   }
 }

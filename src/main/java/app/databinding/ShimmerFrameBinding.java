@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds no values. The root frame is slot 0 and one id-only view fills slot 1.
@@ -23,7 +23,7 @@ public final class ShimmerFrameBinding extends ViewBaseBinding {
 
   public ShimmerFrameBinding(View root) {
     // Two slots: the root frame and the id-only view.
-    this(root, p_2.o(root, 2, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
   }
 
   private ShimmerFrameBinding(View root, Object[] bindings) {
@@ -31,12 +31,12 @@ public final class ShimmerFrameBinding extends ViewBaseBinding {
     super(0, root, null);
     this.frame = (FrameLayout) bindings[0];
     this.frame.setTag(null);
-    v(root);
-    m();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     synchronized (this) {
       // No view depends on the flags, so the pass only clears them.
       mDirtyFlags = 0L;
@@ -44,7 +44,7 @@ public final class ShimmerFrameBinding extends ViewBaseBinding {
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -54,15 +54,20 @@ public final class ShimmerFrameBinding extends ViewBaseBinding {
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

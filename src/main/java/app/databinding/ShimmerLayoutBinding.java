@@ -21,22 +21,22 @@ public final class ShimmerLayoutBinding extends ShimmerBaseBinding {
 
   public long mDirtyFlags;
 
-  public ShimmerLayoutBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public ShimmerLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ShimmerFrameLayout shimmer) {
     super(bindingComponent, root, shimmer);
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 2 is the full-rebind bit. It falls inside the 0x3 mask that g() tests.
       mDirtyFlags = 2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -46,12 +46,12 @@ public final class ShimmerLayoutBinding extends ShimmerBaseBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -62,7 +62,7 @@ public final class ShimmerLayoutBinding extends ShimmerBaseBinding {
     // visibility is rewritten.
     long visibilityFlags = dirtyFlags & 0x3L;
     if (visibilityFlags != 0L) {
-      boolean visible = androidx.databinding.p_2.t((Boolean) null);
+      boolean visible = androidx.databinding.ViewDataBinding.safeUnbox((Boolean) null);
       if (visibilityFlags != 0L) {
         dirtyFlags |= visible ? 0x8L : 0x4L;
       }
@@ -73,5 +73,10 @@ public final class ShimmerLayoutBinding extends ShimmerBaseBinding {
     if ((dirtyFlags & 0x3L) != 0L) {
       this.shimmer.setVisibility(shimmerVisibility);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

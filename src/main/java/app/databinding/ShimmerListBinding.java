@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * List screen with a shimmer placeholder, empty text, footer and title. The model changes only
  * through setModel.
  */
-public abstract class ShimmerListBinding extends androidx.databinding.p_2 {
+public abstract class ShimmerListBinding extends androidx.databinding.ViewDataBinding {
   public final LinearLayout container;
 
   public final TextView emptyText;
@@ -36,13 +36,13 @@ public abstract class ShimmerListBinding extends androidx.databinding.p_2 {
    * emptyText_ comes first, ahead of container_, unlike the field order, so views must be passed
    * by parameter position.
    */
-  public ShimmerListBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public ShimmerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       TextView emptyText_, LinearLayout container_,
       ImageView icon_, LinearLayout footer_,
       RecyclerView list_,
       ShimmerFrameLayout shimmer_, TextView titleText_) {
     // Passes 5 to the superclass, the same as HomeScreenBinding.
-    super(5, root, bindingComponent);
+    super(bindingComponent, root, 5);
     this.container = container_;
     this.emptyText = emptyText_;
     this.footer = footer_;

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.ActivityHistoryViewModel;
@@ -14,15 +14,15 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Abstract base for a list screen: a recycler view plus the shimmer placeholder shown in its
  * place.
  */
-public abstract class ShimmerListBinding2 extends p_2 {
+public abstract class ShimmerListBinding2 extends ViewDataBinding {
    public ActivityHistoryViewModel state;
    public final RecyclerView recyclerView;
    public final ShimmerFrameLayout shimmerLayout;
 
-   public ShimmerListBinding2(e_2 bindingComponent, View view, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout) {
+   public ShimmerListBinding2(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout) {
       // 2 matches local field ids 0 (noData) and 1 (refresh), which ActivityHistoryListBinding.p()
       // handles.
-      super(2, view, bindingComponent);
+      super(bindingComponent, view, 2);
       this.recyclerView = recyclerView;
       this.shimmerLayout = shimmerLayout;
    }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -26,33 +26,38 @@ public final class ShimmerLoadingBinding extends ShimmerRecyclerBinding {
     }
 
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean p(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
-    public ShimmerLoadingBinding(final e_2 dataBindingComponent, final View v, final RecyclerView recyclerView, final ShimmerFrameLayout shimmerFrameLayout) {
+    public ShimmerLoadingBinding(final DataBindingComponent dataBindingComponent, final View v, final RecyclerView recyclerView, final ShimmerFrameLayout shimmerFrameLayout) {
         super(dataBindingComponent, v, recyclerView, shimmerFrameLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

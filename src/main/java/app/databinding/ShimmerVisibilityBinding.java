@@ -7,7 +7,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Shows or hides one shimmer view from a nullable Boolean flag.
  */
-public final class ShimmerVisibilityBinding extends androidx.databinding.p_2 {
+public final class ShimmerVisibilityBinding extends androidx.databinding.ViewDataBinding {
 
   public Boolean mVisibleFlag;
 
@@ -15,24 +15,24 @@ public final class ShimmerVisibilityBinding extends androidx.databinding.p_2 {
 
   public final ShimmerFrameLayout shimmerView;
 
-  public ShimmerVisibilityBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public ShimmerVisibilityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ShimmerFrameLayout shimmerView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.shimmerView = shimmerView;
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 2 is the full-rebind bit. With the 0x1 bit from setVisibleFlag it makes up the 0x3 mask
       // that g() tests.
       mDirtyFlags = 2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -42,7 +42,7 @@ public final class ShimmerVisibilityBinding extends androidx.databinding.p_2 {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -54,12 +54,12 @@ public final class ShimmerVisibilityBinding extends androidx.databinding.p_2 {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    f(19);
-    r();
+    notifyPropertyChanged(19);
+    requestRebind();
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -71,7 +71,7 @@ public final class ShimmerVisibilityBinding extends androidx.databinding.p_2 {
     int shimmerVisibility = 0;
     long visibilityFlags = dirtyFlags & 0x3L;
     if (visibilityFlags != 0L) {
-      boolean visibleFlagBoolean = androidx.databinding.p_2.t(visibleFlag);
+      boolean visibleFlagBoolean = androidx.databinding.ViewDataBinding.safeUnbox(visibleFlag);
       if (visibilityFlags != 0L) {
         dirtyFlags |= visibleFlagBoolean ? 0x8L : 0x4L;
       }
@@ -82,5 +82,14 @@ public final class ShimmerVisibilityBinding extends androidx.databinding.p_2 {
     if ((dirtyFlags & 0x3L) != 0L) {
       this.shimmerView.setVisibility(shimmerVisibility);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 19) {
+      setVisibleFlag((Boolean) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -20,22 +20,22 @@ public final class SingleLinearBinding extends LinearContainerBinding {
 
   public long mDirtyFlags;
 
-  public SingleLinearBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public SingleLinearBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       LinearLayout rootLayout) {
     super(bindingComponent, root, rootLayout);
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 1 is the only dirty bit. It stays set until g() runs.
       mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -45,15 +45,20 @@ public final class SingleLinearBinding extends LinearContainerBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     synchronized(this) {
       // No view depends on any value, so clearing the flag is the whole pass.
       mDirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

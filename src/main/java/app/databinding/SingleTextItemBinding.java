@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No bound variables. g() only clears the mask, so the text view is never written here.
@@ -23,14 +23,14 @@ public final class SingleTextItemBinding extends SingleTextBinding {
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -43,23 +43,27 @@ public final class SingleTextItemBinding extends SingleTextBinding {
    * Sets bit 0x1, so l() reports pending work until the next g().
    */
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean p(final int localFieldId, final int fieldId, final Object object) {
+  protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
   public SingleTextItemBinding(
-      final e_2 bindingComponent, final View root,
+      final DataBindingComponent bindingComponent, final View root,
       final AppCompatTextView appCompatTextView
   ) {
     super(bindingComponent, root, appCompatTextView);
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -24,35 +24,40 @@ public final class SpinnerListBindingImpl extends SpinnerListBinding {
     }
 
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 makes l() true until g() clears it.
             dirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
-    public SpinnerListBindingImpl(androidx.databinding.e_2 bindingComponent, View view,
+    public SpinnerListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view,
                                   RecyclerView recyclerView, PowerSpinnerView spinnerView) {
         super(bindingComponent, view, recyclerView, spinnerView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -33,15 +33,15 @@ public final class SplashBinding extends ViewBaseBinding {
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
       synchronized(this) {
           pendingFlags = 0x1L;
       }
-      r();
+      requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           if (pendingFlags != 0) {
               return true;
@@ -51,7 +51,7 @@ public final class SplashBinding extends ViewBaseBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
         default:
             return false;
@@ -59,9 +59,14 @@ public final class SplashBinding extends ViewBaseBinding {
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
         synchronized(this) {
             pendingFlags = 0;
         }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

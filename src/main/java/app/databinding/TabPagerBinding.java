@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -13,15 +13,15 @@ import ranking.PageViewModel;
 /**
  * Tabs and a view pager bound to a PageViewModel; subclasses implement setViewModel.
  */
-public abstract class TabPagerBinding extends p_2 {
+public abstract class TabPagerBinding extends ViewDataBinding {
   public PageViewModel mViewModel;
 
   public final TabLayout tabs;
 
   public final ViewPager pager;
 
-  public TabPagerBinding(e_2 bindingComponent, View root, TabLayout tabs, ViewPager pager) {
-    super(0, root, bindingComponent);
+  public TabPagerBinding(DataBindingComponent bindingComponent, View root, TabLayout tabs, ViewPager pager) {
+    super(bindingComponent, root, 0);
     this.tabs = tabs;
     this.pager = pager;
   }

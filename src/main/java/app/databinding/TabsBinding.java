@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ranking.TabsViewModel;
@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Abstract base for a tabbed screen: image view, tab strip and pager.
  */
-public abstract class TabsBinding extends p_2 {
+public abstract class TabsBinding extends ViewDataBinding {
    /**
     * No setter is declared here.
     */
@@ -23,8 +23,8 @@ public abstract class TabsBinding extends p_2 {
    public final TabLayout tabLayout;
    public final ViewPager pager;
 
-   public TabsBinding(e_2 bindingComponent, View root, AppCompatImageView imageView, TabLayout tabLayout, ViewPager pager) {
-      super(0, root, bindingComponent);
+   public TabsBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView imageView, TabLayout tabLayout, ViewPager pager) {
+      super(bindingComponent, root, 0);
       this.imageView = imageView;
       this.tabLayout = tabLayout;
       this.pager = pager;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.jalbevan.giaibai.R;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Writes text into detailView. g() never touches the label or value views.
@@ -25,21 +25,21 @@ public final class TextFieldBinding extends TextFieldBaseBinding {
    */
   public long pendingFlags;
 
-  public TextFieldBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public TextFieldBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       TextView labelView, TextView valueView, TextView detailView) {
     super(bindingComponent, root, labelView, valueView, detailView);
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
         pendingFlags = 2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -49,7 +49,7 @@ public final class TextFieldBinding extends TextFieldBaseBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -57,7 +57,7 @@ public final class TextFieldBinding extends TextFieldBaseBinding {
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = pendingFlags;
@@ -69,5 +69,10 @@ public final class TextFieldBinding extends TextFieldBaseBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         BindingAdapters.setText(this.detailView, text);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

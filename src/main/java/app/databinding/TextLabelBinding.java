@@ -10,7 +10,7 @@ import app.adapters.BindingAdapters;
  * Binds one text into a label inside a root LinearLayout. It is built straight from an inflated
  * root.
  */
-public final class TextLabelBinding extends androidx.databinding.p_2 {
+public final class TextLabelBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int sViewsWithIdsCount;
 
@@ -28,12 +28,12 @@ public final class TextLabelBinding extends androidx.databinding.p_2 {
 
   public TextLabelBinding(View root) {
     // Two view slots are looked up: the root layout at 0 and the label at 1.
-    this(root, androidx.databinding.p_2.o(root, 2, null, null));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, null));
   }
 
   // the views are looked up before the super constructor runs
   private TextLabelBinding(View root, Object[] bindings) {
-    super(0, root, null);
+    super(null, root, 0);
     this.rootLayout = (LinearLayout) bindings[0];
     // Starts with every bit set. The m() call at the end of the constructor overwrites this with
     // 2.
@@ -41,20 +41,20 @@ public final class TextLabelBinding extends androidx.databinding.p_2 {
     this.rootLayout.setTag(null);
     this.labelView = (TextView) bindings[1];
     this.labelView.setTag(null);
-    v(root);
-    m();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -64,12 +64,12 @@ public final class TextLabelBinding extends androidx.databinding.p_2 {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -80,5 +80,10 @@ public final class TextLabelBinding extends androidx.databinding.p_2 {
     if ((dirtyFlags & 0x3L) != 0L) {
       BindingAdapters.setText(this.labelView, text);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

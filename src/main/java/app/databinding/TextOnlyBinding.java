@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Base for layouts with one TextView and no bindable variables; TitleBinding extends it.
  */
-public abstract class TextOnlyBinding extends androidx.databinding.p_2 {
+public abstract class TextOnlyBinding extends androidx.databinding.ViewDataBinding {
     public final TextView textView;
 
     public static final int NO_ID = 0;
 
-    public TextOnlyBinding(androidx.databinding.e_2 bindingComponent, View view,
+    public TextOnlyBinding(androidx.databinding.DataBindingComponent bindingComponent, View view,
                              TextView textView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.textView = textView;
     }
 }

@@ -3,25 +3,25 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same shape as TitleDetailBinding: a text value and two views, written only by subclasses.
  */
-public abstract class TextPairBinding extends p_2 {
+public abstract class TextPairBinding extends ViewDataBinding {
 
   public String text;
   public final TextView firstView;
   public final TextView secondView;
 
   public TextPairBinding(
-      final e_2 bindingComponent,
+      final DataBindingComponent bindingComponent,
       final View root,
       final TextView textView,
       final TextView textView2
   ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.firstView = textView;
     this.secondView = textView2;
   }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import app.support.ViewBindingsKt;
 
 /**
@@ -25,7 +25,7 @@ public final class TextPairItemBindingImpl extends TextPairBinding {
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     long flags;
     synchronized (this) {
       flags = mDirtyFlags;
@@ -39,7 +39,7 @@ public final class TextPairItemBindingImpl extends TextPairBinding {
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -49,20 +49,20 @@ public final class TextPairItemBindingImpl extends TextPairBinding {
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean p(final int localFieldId, final int fieldId, final Object object) {
+  protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
   public TextPairItemBindingImpl(
-      final e_2 bindingComponent,
+      final DataBindingComponent bindingComponent,
       final View root,
       final TextView textView,
       final TextView textView2
@@ -70,4 +70,8 @@ public final class TextPairItemBindingImpl extends TextPairBinding {
     super(bindingComponent, root, textView, textView2);
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevan.giaibai.model.UserModel;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 public final class TicketInfoBinding extends UserFrameBinding {
 
@@ -41,7 +41,7 @@ public final class TicketInfoBinding extends UserFrameBinding {
 
     public TicketInfoBinding(View root) {
         // 8 must be one more than the highest slot read, which is 7.
-        this(root, o(root, 8, null, TICKET_IDS));
+        this(root, mapBindings(null, root, 8, null, TICKET_IDS));
     }
 
     // The layout's views are mapped once and shared with the super call.
@@ -49,15 +49,15 @@ public final class TicketInfoBinding extends UserFrameBinding {
         super(null, root, ((FrameLayout) bindings[2]), ((AppCompatImageView) bindings[3]), ((ConstraintLayout) bindings[0]), ((RecyclerView) bindings[7]), ((View) bindings[6]));
         LinearLayout layout = (LinearLayout) bindings[4];
         View description = (TextView) bindings[5];
-        contentLayout.setTag(null);
+        avatarFrameLayout.setTag(null);
         ticketText = ((TextView) bindings[1]);
         ticketText.setTag(null);
-        v(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         // Copies and clears the dirty bits under the lock. A change flagged while binding then
         // stays set for the next pass instead of being lost.
         long dirtyFlags;
@@ -84,7 +84,7 @@ public final class TicketInfoBinding extends UserFrameBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,20 +94,25 @@ public final class TicketInfoBinding extends UserFrameBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone is inside mask 3, so the next g() rebinds the ticket text.
             mDirtyFlags = 2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int fieldId, int index, Object value) {
+    protected final boolean onFieldChange(int fieldId, Object value, int index) {
         // Every field id returns false, so no change notice marks this binding dirty.
         switch (fieldId) {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import app.support.ViewBindingsKt;
  * Card binding for one ticket method. The button's text and background follow the selected state,
  * while the photo, title and detail follow the method model.
  */
-public final class TicketMethodBinding extends androidx.databinding.p_2 {
+public final class TicketMethodBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int sViewsWithIdsCount;
 
@@ -45,12 +45,12 @@ public final class TicketMethodBinding extends androidx.databinding.p_2 {
 
   public TicketMethodBinding(View root) {
     // Five slots: container 0, photo 1, title 2, detail 3 and button 4.
-    this(root, androidx.databinding.p_2.o(root, 5, null, null));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, null));
   }
 
   // the views are looked up before the super constructor runs
   private TicketMethodBinding(View root, Object[] bindings) {
-    super(0, root, null);
+    super(null, root, 0);
     this.actionButton = (TextView) bindings[4];
     this.container = (LinearLayout) bindings[0];
     // All bits are set until the m() call at the end of the constructor narrows them to 4.
@@ -63,21 +63,21 @@ public final class TicketMethodBinding extends androidx.databinding.p_2 {
     this.titleView.setTag(null);
     this.detailView = (TextView) bindings[3];
     this.detailView.setTag(null);
-    v(root);
-    m();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 4 is the full-rebind bit. It falls inside both masks, 0x7 and 0x6.
       mDirtyFlags = 4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -87,7 +87,7 @@ public final class TicketMethodBinding extends androidx.databinding.p_2 {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -99,12 +99,12 @@ public final class TicketMethodBinding extends androidx.databinding.p_2 {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    f(20);
-    r();
+    notifyPropertyChanged(20);
+    requestRebind();
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -121,7 +121,7 @@ public final class TicketMethodBinding extends androidx.databinding.p_2 {
     String selectedMethodDetail;
     String selectedMethodTitle;
     if (buttonFlags != 0L) {
-      boolean selectedBoolean = androidx.databinding.p_2.t(selected);
+      boolean selectedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(selected);
       boolean grayButton;
       if (ticketMethod != null) {
         // The button text and the gray choice both depend on the selection. A null model gives no
@@ -185,5 +185,14 @@ public final class TicketMethodBinding extends androidx.databinding.p_2 {
       BindingAdapters.setText(this.titleView, selectedMethodTitle);
       BindingAdapters.setText(this.detailView, selectedMethodDetail);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 20) {
+      setSelected((Boolean) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -19,35 +19,40 @@ public final class TitleBinding extends TextOnlyBinding {
     }
 
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 keeps l() true until the next g() clears it.
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // With no observables, no change notification can dirty this binding.
         return false;
     }
 
-    public TitleBinding(androidx.databinding.e_2 bindingComponent, View view, TextView textView) {
+    public TitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView textView) {
         super(bindingComponent, view, textView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -3,25 +3,25 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a text value and two text views. Subclasses decide which view receives the text.
  */
-public abstract class TitleDetailBinding extends p_2 {
+public abstract class TitleDetailBinding extends ViewDataBinding {
 
   public String text;
   public final TextView titleView;
   public final TextView detailView;
 
   public TitleDetailBinding(
-      final e_2 bindingComponent,
+      final DataBindingComponent bindingComponent,
       final View root,
       final TextView textView,
       final TextView textView2
   ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleView = textView;
     this.detailView = textView2;
   }

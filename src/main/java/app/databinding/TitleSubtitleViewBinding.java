@@ -20,22 +20,22 @@ public final class TitleSubtitleViewBinding extends TitleSubtitleBinding {
      */
     public long mDirtyFlags;
 
-    public TitleSubtitleViewBinding(androidx.databinding.e_2 bindingComponent, View root, TextView subtitle, TextView title) {
+    public TitleSubtitleViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView subtitle, TextView title) {
         super(bindingComponent, root, subtitle, title);
     }
 
     // Marks every binding as dirty and schedules a rebind.
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        r();
+        requestRebind();
     }
 
     // Tells whether a rebind is still pending.
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,13 +45,13 @@ public final class TitleSubtitleViewBinding extends TitleSubtitleBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Shows the text as HTML in the title view.
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -68,5 +68,10 @@ public final class TitleSubtitleViewBinding extends TitleSubtitleBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingsKt.setHtmlText(this.title, text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public abstract class ToolbarRefreshBinding extends ViewDataBinding {
     public ToolbarRefreshBinding(DataBindingComponent _bindingComponent, View _root,
         HolderBinding toolbar, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView,
         TextView emptyText) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.toolbar = toolbar;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;

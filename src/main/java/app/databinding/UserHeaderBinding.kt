@@ -1,6 +1,6 @@
 package app.databinding
 
-import adapters.BindingAdapters
+import app.adapters.BindingAdapters
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.j_2;
-import androidx.databinding.p_2;
-import androidx.lifecycle.D_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BindingAdapters;
@@ -38,7 +38,7 @@ public final class UserHeaderBinding2 extends ShimmerImageListBinding implements
 
    public UserHeaderBinding2(View root) {
       // The bindings array has 7 slots (0 to 6).
-      this(root, p_2.o(root, 7, null, VIEW_IDS));
+      this(root, ViewDataBinding.mapBindings(null, root, 7, null, VIEW_IDS));
    }
 
    private UserHeaderBinding2(View root, Object[] bindings) {
@@ -52,10 +52,10 @@ public final class UserHeaderBinding2 extends ShimmerImageListBinding implements
       this.subtitleView = (TextView)bindings[3];
       this.subtitleView.setTag((Object)null);
       this.shimmerLayout.setTag((Object)null);
-      this.v(root);
+      this.setRootTag(root);
       // The listener is created before m() queues the first full rebind that attaches it.
       this.clickListener = new ClickListener2(this, 1);
-      this.m();
+      this.invalidateAll();
    }
 
    public final boolean onChangeSubtitle(int fieldId) {
@@ -79,7 +79,7 @@ public final class UserHeaderBinding2 extends ShimmerImageListBinding implements
    }
 
    @Override
-   public final void g() {
+   protected final void executeBindings() {
       int diamondVisibility = 0;
       long dirtyFlags;
       synchronized(this) {
@@ -99,14 +99,14 @@ public final class UserHeaderBinding2 extends ShimmerImageListBinding implements
          // Mask 25 is 1|8|16: subtitle content, a new viewModel, or a full rebind.
          long subtitleFlags = dirtyFlags & 25L;
          if(subtitleFlags != 0L) {
-            j_2 subtitleField;
+            ObservableField subtitleField;
             if(viewModel != null) {
                subtitleField = viewModel.subtitle;
             } else {
                subtitleField = null;
             }
 
-            this.x(0, subtitleField);
+            this.updateRegistration(0, subtitleField);
             if(subtitleField != null) {
                subtitle = (String)subtitleField.d;
             } else {
@@ -140,15 +140,15 @@ public final class UserHeaderBinding2 extends ShimmerImageListBinding implements
          // Mask 26 is 2|8|16.
          long showDiamondFlags = dirtyFlags & 26L;
          if(showDiamondFlags != 0L) {
-            j_2 showDiamond;
+            ObservableField showDiamond;
             if(viewModel != null) {
                showDiamond = viewModel.showDiamond;
             } else {
                showDiamond = null;
             }
 
-            this.x(1, showDiamond);
-            boolean show = p_2.t(showDiamond != null ? (Boolean)showDiamond.d : null);
+            this.updateRegistration(1, showDiamond);
+            boolean show = ViewDataBinding.safeUnbox(showDiamond != null ? (Boolean)showDiamond.d : null);
             if(showDiamondFlags != 0L) {
                dirtyFlags |= show ? 256L : 128L;
             }
@@ -162,14 +162,14 @@ public final class UserHeaderBinding2 extends ShimmerImageListBinding implements
 
          // Mask 28 is 4|8|16.
          if((dirtyFlags & 28L) != 0L) {
-            D_2 userData;
+            MutableLiveData userData;
             if(viewModel != null) {
                userData = viewModel.user;
             } else {
                userData = null;
             }
 
-            this.w(2, userData);
+            this.updateLiveDataRegistration(2, userData);
             if(userData != null) {
                user = (UserModel)userData.d();
             }
@@ -204,7 +204,7 @@ public final class UserHeaderBinding2 extends ShimmerImageListBinding implements
    }
 
    @Override
-   public final boolean l() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.pendingFlags == 0L) {
             return false;
@@ -215,16 +215,16 @@ public final class UserHeaderBinding2 extends ShimmerImageListBinding implements
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.pendingFlags = 16L;
       }
 
-      this.r();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean p(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Local fields: 0 subtitle, 1 showDiamond, 2 user. Only fieldId 0 marks a bit dirty.
       if(localFieldId != 0) {
          boolean changed = true;
@@ -233,7 +233,7 @@ public final class UserHeaderBinding2 extends ShimmerImageListBinding implements
                return false;
             }
 
-            D_2 userData = (D_2)object;
+            MutableLiveData userData = (MutableLiveData)object;
             if(fieldId == 0) {
                synchronized(this) {
                   this.pendingFlags |= 4L;
@@ -245,11 +245,11 @@ public final class UserHeaderBinding2 extends ShimmerImageListBinding implements
             return changed;
          }
 
-         j_2 showDiamond = (j_2)object;
+         ObservableField showDiamond = (ObservableField)object;
          return this.onChangeShowDiamond(fieldId);
       }
 
-      j_2 subtitleField = (j_2)object;
+      ObservableField subtitleField = (ObservableField)object;
       return this.onChangeSubtitle(fieldId);
    }
 
@@ -261,8 +261,8 @@ public final class UserHeaderBinding2 extends ShimmerImageListBinding implements
          this.pendingFlags |= 8L;
       }
 
-      this.f(47);
-      this.r();
+      this.notifyPropertyChanged(47);
+      this.requestRebind();
    }
 
    public final boolean onChangeShowDiamond(int fieldId) {
@@ -273,6 +273,15 @@ public final class UserHeaderBinding2 extends ShimmerImageListBinding implements
          }
       }
 
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (variableId == 47) {
+         setViewModel((UserProfileViewModel) variable);
+         return true;
+      }
       return false;
    }
 }

@@ -15,7 +15,7 @@ import app.callbacks.ClickListener2
 import app.briveren.PagerViewModel
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalbevan.giaibai.model.UserModel
-import app.util3.BindingAdapters
+import app.adapters.BindingAdapters
 
 /**
  * Binds a PagerViewModel's visibility flag and current user onto a header row. Dirty bits are 1

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.jalbevan.giaibai.model.UserModel;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.base.BaseViewModel;
 import app.dratador.DrataDorViewModel;
 import listeners.ClickHandler;
@@ -44,7 +44,7 @@ public final class UserProfileBindingImpl extends ImageHeaderBinding implements 
 
     public UserProfileBindingImpl(View root) {
         // Slots 0 to 6 are read, so the array size is 7. Only slots 5 and 6 come from the id map.
-        this(root, o(root, 7, null, USER_IDS));
+        this(root, mapBindings(null, root, 7, null, USER_IDS));
     }
 
     // The layout's views are mapped once and shared with the super call.
@@ -59,15 +59,15 @@ public final class UserProfileBindingImpl extends ImageHeaderBinding implements 
         this.diamondView = ((TextView) bindings[3]);
         diamondView.setTag(null);
         imageShimmer.setTag(null);
-        v(root);
+        setRootTag(root);
         // Created before m() requests the first pass, so the listener exists when bit 8 attaches
         // it.
         clickListener = new ClickListener2(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    protected final void executeBindings() {
         long dirtyFlags;
 
         // Copies and clears the bits under the lock so a change flagged mid-pass is kept for the
@@ -87,8 +87,8 @@ public final class UserProfileBindingImpl extends ImageHeaderBinding implements 
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 isVipLiveData = viewModel != null ? viewModel.isVip : null;
-                x(0, isVipLiveData);
-                boolean isVip = t(isVipLiveData != null ? (Boolean) isVipLiveData.d : null);
+                updateRegistration(0, isVipLiveData);
+                boolean isVip = safeUnbox(isVipLiveData != null ? (Boolean) isVipLiveData.d : null);
                 if ((dirtyFlags & 13) != 0) {
                     if (isVip) {
                         dirtyFlags |= 32;
@@ -102,7 +102,7 @@ public final class UserProfileBindingImpl extends ImageHeaderBinding implements 
 
             if ((dirtyFlags & 14) != 0) {
                 userLiveData = viewModel != null ? viewModel.user : null;
-                w(1, userLiveData);
+                updateLiveDataRegistration(1, userLiveData);
                 int ticket = 0;
                 int vipDays = 0;
                 // With no view model or no user value, both counts stay 0 and are still formatted.
@@ -132,7 +132,7 @@ public final class UserProfileBindingImpl extends ImageHeaderBinding implements 
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -142,15 +142,15 @@ public final class UserProfileBindingImpl extends ImageHeaderBinding implements 
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int fieldId, int index, Object value) {
+    protected final boolean onFieldChange(int fieldId, Object value, int index) {
         // Field 0 is isVip and field 1 is user, matching the first arguments used when g() reads
         // them.
         switch (fieldId) {
@@ -208,7 +208,16 @@ public final class UserProfileBindingImpl extends ImageHeaderBinding implements 
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        f(47);
-        r();
+        notifyPropertyChanged(47);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 47) {
+            setImageHeaderViewModel((DrataDorViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Passes its three arguments straight through and adds no views or variables.
  */
-public abstract class ViewBaseBinding extends androidx.databinding.p_2 {
+public abstract class ViewBaseBinding extends androidx.databinding.ViewDataBinding {
   public ViewBaseBinding(int localFieldId, View root, Object bindingComponent) {
-    super(localFieldId, root, bindingComponent);
+    super(bindingComponent, root, localFieldId);
   }
 }

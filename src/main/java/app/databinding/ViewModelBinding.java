@@ -2,19 +2,19 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.tab.TabViewModel;
 
 /**
  * Base for bindings driven by a TabViewModel; subclasses implement its setter.
  */
-public abstract class ViewModelBinding extends p_2 {
+public abstract class ViewModelBinding extends ViewDataBinding {
   public TabViewModel mViewModel;
 
   public abstract void setViewModel(TabViewModel viewModel);
 
   public ViewModelBinding(int localFieldCount, View root, Object bindingComponent) {
-    super(localFieldCount, root, bindingComponent);
+    super(bindingComponent, root, localFieldCount);
   }
 }

@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import app.adapters.BindingAdapters;
 import com.jalbevan.giaibai.model.VipToDiamondModel;
 
 /**
  * Fades the row until priceVip reaches the model's price. Bit 0x1 comes from setPriceVip and bit
- * 0x4 from m(); the texts are rebuilt only for bit 0x2 or 0x4.
+ * 0x4 from invalidateAll(); the texts are rebuilt only for bit 0x2 or 0x4.
  */
-public final class VipPriceBinding extends p_2 {
+public final class VipPriceBinding extends ViewDataBinding {
 
   public static final int noId;
   public VipToDiamondModel vipModel;
@@ -31,11 +31,11 @@ public final class VipPriceBinding extends p_2 {
 
   public VipPriceBinding(final View root) {
     // Five slots: 0 layout, 1 icon, 2 diamondText, 3 footer, 4 priceText.
-    this(root, p_2.o(root, 5, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
   }
 
   private VipPriceBinding(final View root, final Object[] views) {
-    super(0, root, null);
+    super(null, root, 0);
     this.icon = (AppCompatImageView) views[1];
     this.layout = (LinearLayout) views[0];
     this.priceText = (TextView) views[4];
@@ -48,12 +48,12 @@ public final class VipPriceBinding extends p_2 {
     this.footer.setTag(null);
     this.priceText.setTag(null);
     this.diamondText.setTag(null);
-    v(root);
-    m();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
     long flags;
     synchronized (this) {
       flags = mDirtyFlags;
@@ -102,7 +102,7 @@ public final class VipPriceBinding extends p_2 {
       diamondString = null;
     }
     // priceText is not faded; only icon, footer and diamondText take the alpha.
-    if ((flags & 0x7L) != 0L && p_2.p >= 11) {
+    if ((flags & 0x7L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
       this.icon.setAlpha(alpha);
       this.footer.setAlpha(alpha);
       this.diamondText.setAlpha(alpha);
@@ -115,7 +115,7 @@ public final class VipPriceBinding extends p_2 {
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -125,15 +125,15 @@ public final class VipPriceBinding extends p_2 {
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean p(final int localFieldId, final int fieldId, final Object object) {
+  protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
@@ -142,8 +142,16 @@ public final class VipPriceBinding extends p_2 {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    f(44);
-    r();
+    notifyPropertyChanged(44);
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 44) {
+      setPriceVip((Integer) variable);
+      return true;
+    }
+    return false;
+  }
 }

@@ -24,20 +24,20 @@ public final class WebPageBinding extends WebBaseBinding {
    */
   public long pendingFlags;
 
-  public WebPageBinding(androidx.databinding.e_2 bindingComponent, View root, TextView title, WebView webView) {
+  public WebPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView title, WebView webView) {
       super(bindingComponent, root, title, webView);
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
       synchronized(this) {
           pendingFlags = 0x1L;
       }
-      r();
+      requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           if (pendingFlags != 0) {
               return true;
@@ -47,7 +47,7 @@ public final class WebPageBinding extends WebBaseBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
         default:
             return false;
@@ -55,9 +55,14 @@ public final class WebPageBinding extends WebBaseBinding {
   }
 
   @Override
-  public final void g() {
+  protected final void executeBindings() {
         synchronized(this) {
             pendingFlags = 0;
         }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }
