@@ -359,7 +359,7 @@ class AccountLockBinding private constructor(view: View, bindings: Array<Any?>) 
      * Dispatches change notices by the local id used in updateRegistration; unknown ids report no
      * change.
      */
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = when (localFieldId) {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = when (localFieldId) {
         0 -> onChangeVisibleFlag(fieldId)
         1 -> onChangeLayoutVisible(fieldId)
         2 -> onChangeBannedState(fieldId)

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
 import app.support.ViewBindingsKt;
@@ -29,7 +29,7 @@ public final class ActivityHistoryItemBinding extends HistoryItemBinding {
 
    public ActivityHistoryItemBinding(View root) {
       // The bindings array has 4 slots (0 to 3), all used by the constructor below.
-      this(root, p_2.o(root, 4, null, VIEW_IDS));
+      this(root, ViewDataBinding.o(root, 4, null, VIEW_IDS));
    }
 
    private ActivityHistoryItemBinding(View root, Object[] bindings) {
@@ -44,13 +44,13 @@ public final class ActivityHistoryItemBinding extends HistoryItemBinding {
    }
 
    @Override
-   public final boolean p(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields are watched, so nothing inside the model ever sets a dirty bit here.
       return false;
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long dirtyFlags;
       // Take and clear the pending bits under the lock. Bits set during binding then wait for the
       // next pass and are not lost.
@@ -86,7 +86,7 @@ public final class ActivityHistoryItemBinding extends HistoryItemBinding {
    }
 
    @Override
-   public final boolean l() {
+   public final boolean hasPendingBindings() {
       // Reads the bits under the same lock the writers use.
       synchronized(this) {
          if(this.pendingFlags == 0L) {
@@ -98,7 +98,7 @@ public final class ActivityHistoryItemBinding extends HistoryItemBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Bit 2 is the full-rebind bit. Assigning it replaces the -1 set in the constructor.
          this.pendingFlags = 2L;

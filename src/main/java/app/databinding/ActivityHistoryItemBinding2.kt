@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import com.jalbevan.giaibai.model.ActivityHistoryModel
 import app.support.loadImageWithHttpPrefix
 import app.ui.DateUtils
-import a.a_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.TimeZone
@@ -23,7 +23,7 @@ class ActivityHistoryItemBinding2(
     timeText: TextView,
     nameText: TextView,
     typeText: TextView
-) : ViewDataBinding(0, root, bindingComponent) {
+) : ViewDataBinding(bindingComponent, root, 0) {
 
     /**
      * Starts clean. Assigning historyModel does not mark the binding dirty, so invalidateAll (bit
@@ -78,9 +78,9 @@ class ActivityHistoryItemBinding2(
         }
         if (bindings and 0x3L != 0L) {
             loadImageWithHttpPrefix(iconView, iconText)
-            a_2.b(timeText, formattedTime)
-            a_2.b(nameText, col)
-            a_2.b(typeText, nameType)
+            TextViewBindingAdapter.setText(timeText, formattedTime)
+            TextViewBindingAdapter.setText(nameText, col)
+            TextViewBindingAdapter.setText(typeText, nameType)
         }
     }
 
@@ -100,7 +100,7 @@ class ActivityHistoryItemBinding2(
         requestRebind()
     }
 
-    override fun p(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

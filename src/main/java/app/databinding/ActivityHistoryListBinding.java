@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.i_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -38,7 +38,7 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
 
    public ActivityHistoryListBinding(View root) {
       // The bindings array has 6 slots (0 to 5).
-      this(root, p_2.o(root, 6, null, VIEW_IDS));
+      this(root, ViewDataBinding.o(root, 6, null, VIEW_IDS));
    }
 
    private ActivityHistoryListBinding(View root, Object[] bindings) {
@@ -72,7 +72,7 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.pendingFlags;
@@ -84,7 +84,7 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
       int emptyVisibility;
       // Mask 15 covers noData (1), refresh (2), state (4) and full rebind (8).
       if((dirtyFlags & 15L) != 0L) {
-         i_2 refresh = null;
+         ObservableBoolean refresh = null;
          PageState pageState;
          if(state != null) {
             pageState = state.pageState;
@@ -95,7 +95,7 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
          // Mask 13 is 1|4|8: noData content, a new state, or a full rebind.
          long noDataFlags = dirtyFlags & 13L;
          if(noDataFlags != 0L) {
-            i_2 noData;
+            ObservableBoolean noData;
             if(pageState != null) {
                noData = pageState.isNoData();
             } else {
@@ -156,7 +156,7 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
    }
 
    @Override
-   public final boolean l() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.pendingFlags == 0L) {
             return false;
@@ -167,7 +167,7 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.pendingFlags = 8L;
       }
@@ -180,14 +180,14 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
     * local fields return false.
     */
    @Override
-   public final boolean p(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if(localFieldId != 0) {
          boolean changed = false;
          if(localFieldId != 1) {
             return false;
          }
 
-         i_2 refresh = (i_2)object;
+         ObservableBoolean refresh = (ObservableBoolean)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.pendingFlags |= 2L;
@@ -198,7 +198,7 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
          return changed;
       }
 
-      i_2 noData = (i_2)object;
+      ObservableBoolean noData = (ObservableBoolean)object;
       return this.onChangeNoData(fieldId);
    }
 

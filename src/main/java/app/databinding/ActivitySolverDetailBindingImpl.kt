@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.camera.core.impl.G_2
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
-import androidx.databinding.p_2
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.model.content.PickContentSelected
 import app.model.content.PickType
@@ -61,7 +61,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
      * 30 is the slot count and must stay one more than the highest index in sViewsWithIds, which
      * is 29.
      */
-    constructor(view: View) : this(view, p_2.o(view, 30, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.o(view, 30, null, sViewsWithIds))
 
     @JvmField
     val mboundView1TextAttrChanged: TextAttrChangedListener = TextAttrChangedListener(this, 22)
@@ -177,7 +177,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
         mboundView9.setTag(null)
         scrollView.setTag(null)
         shimmerSolverDetail.setTag(null)
-        v(view)
+        setRootTag(view)
         // Each id passed here selects a branch in _internalCallbackOnClick and must stay in step
         // with it.
         mCallback7 = ViewClickListener(this, 7)
@@ -193,20 +193,20 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
         mCallback9 = ViewClickListener(this, 9)
         // Marks a full rebind, so the first g() sets text, visibility, alpha and listeners on
         // every view.
-        m()
+        invalidateAll()
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x80L
         }
-        r()
+        requestRebind()
     }
 
     /**
      * Reports true while any dirty bit is still waiting for g().
      */
-    override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -225,7 +225,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
             mDirtyFlags = mDirtyFlags or 0x40L
         }
         f(47)
-        r()
+        requestRebind()
     }
 
     /**
@@ -233,7 +233,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
      * haveNextPage, 3 countTheoretic, 4 countListNextQuest, 5 havePrevContent. Only fieldId 0
      * marks a change; any other id returns false and leaves the flags alone.
      */
-    override fun p(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeDocument(fieldId)
@@ -323,7 +323,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
         return false
     }
 
-    override fun g() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         // The flags are copied and cleared under one lock. A change that lands while this pass
         // runs sets a bit again and is handled on the next pass instead of being lost.
@@ -363,7 +363,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 if (loadingFlags != 0L) {
                     val isLoadingField = detailState?.isLoading
                     x(1, isLoadingField)
-                    val isLoading = p_2.t(isLoadingField?.d as Boolean?)
+                    val isLoading = ViewDataBinding.t(isLoadingField?.d as Boolean?)
                     if (loadingFlags != 0L) {
                         dirtyFlags = dirtyFlags or if (isLoading) 526336L else 263168L
                     }
@@ -379,7 +379,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 if (nextFlags != 0L) {
                     val haveNextPageField = detailState?.haveNextPage
                     x(2, haveNextPageField)
-                    val haveNextPage = p_2.t(haveNextPageField?.d as Boolean?)
+                    val haveNextPage = ViewDataBinding.t(haveNextPageField?.d as Boolean?)
                     if (nextFlags != 0L) {
                         dirtyFlags = dirtyFlags or if (haveNextPage) 32768L else 16384L
                     }
@@ -393,7 +393,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 if (theoreticFlags != 0L) {
                     val countTheoreticField = detailState?.countTheoretic
                     x(3, countTheoreticField)
-                    val countTheoretic = p_2.s(countTheoreticField?.d as Int?)
+                    val countTheoretic = ViewDataBinding.s(countTheoreticField?.d as Int?)
                     val hasTheoretic = countTheoretic != 0
                     // The "more" view appears only with at least four theory entries. For example,
                     // 3 gives GONE and 4 gives VISIBLE. A count of 0 shows the empty label
@@ -417,7 +417,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                     x(4, countListNextQuestField)
                     // Next-question and no-next-question views are mutually exclusive. A count of
                     // 1 or more shows the first, and 0 shows the second.
-                    val hasNextQuest = p_2.s(countListNextQuestField?.d as Int?) > 0
+                    val hasNextQuest = ViewDataBinding.s(countListNextQuestField?.d as Int?) > 0
                     if (nextQuestFlags != 0L) {
                         dirtyFlags = dirtyFlags or if (hasNextQuest) 8519680L else 4259840L
                     }
@@ -431,7 +431,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 if (prevFlags != 0L) {
                     val havePrevContentField = detailState?.havePrevContent
                     x(5, havePrevContentField)
-                    val havePrevContent = p_2.t(havePrevContentField?.d as Boolean?)
+                    val havePrevContent = ViewDataBinding.t(havePrevContentField?.d as Boolean?)
                     if (prevFlags != 0L) {
                         dirtyFlags = dirtyFlags or if (havePrevContent) 8192L else 4096L
                     }
@@ -529,10 +529,10 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
             scrollView.setVisibility(contentVisibility)
             shimmerSolverDetail.setVisibility(loadingVisibility)
         }
-        if ((dirtyFlags and 0xe0L) != 0L && p_2.p >= 11) {
+        if ((dirtyFlags and 0xe0L) != 0L && ViewDataBinding.p >= 11) {
             mboundView17.setAlpha(prevAlpha)
         }
-        if ((dirtyFlags and 0xc4L) != 0L && p_2.p >= 11) {
+        if ((dirtyFlags and 0xc4L) != 0L && ViewDataBinding.p >= 11) {
             mboundView20.setAlpha(nextAlpha)
         }
     }

@@ -114,7 +114,7 @@ class AnswerItemBinding2 private constructor(view: View, bindings: Array<out Any
         return false
     }
 
-    override fun p(fieldIndex: Int, propertyId: Int, source: Any?): Boolean {
+    override fun onFieldChange(fieldIndex: Int, source: Any?, propertyId: Int): Boolean {
         return false
     }
 

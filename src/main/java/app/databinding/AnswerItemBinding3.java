@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.adapter2.MultiHandler;
 import com.jalbevan.giaibai.model.AnswerModel;
 
@@ -15,7 +15,7 @@ import com.jalbevan.giaibai.model.AnswerModel;
  * Holds an answer, a vote handler and a selection flag for subclasses to bind. The constructor
  * only stores the nine views in the order given.
  */
-public abstract class AnswerItemBinding3 extends p_2 {
+public abstract class AnswerItemBinding3 extends ViewDataBinding {
 
   public static final int noId;
   public AnswerModel answerModel;
@@ -39,7 +39,7 @@ public abstract class AnswerItemBinding3 extends p_2 {
   }
 
   public AnswerItemBinding3(
-      final e_2 bindingComponent,
+      final DataBindingComponent bindingComponent,
       final View root,
       final AppCompatImageView imageView,
       final AppCompatImageView dislikeButtonImageView,
@@ -51,7 +51,7 @@ public abstract class AnswerItemBinding3 extends p_2 {
       final TextView textView3,
       final LinearLayout linearLayout2
   ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.likeIcon = imageView;
     this.dislikeIcon = dislikeButtonImageView;
     this.replyIcon = imageView2;

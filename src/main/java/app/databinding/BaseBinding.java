@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Passes its arguments straight through; DEFAULT_FLAGS is always 0.
  */
-public abstract class BaseBinding extends p_2 {
+public abstract class BaseBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAGS;
 
   static {
@@ -15,6 +15,6 @@ public abstract class BaseBinding extends p_2 {
   }
 
   public BaseBinding(int localFieldCount, View root, Object bindingComponent) {
-    super(localFieldCount, root, bindingComponent);
+    super(bindingComponent, root, localFieldCount);
   }
 }

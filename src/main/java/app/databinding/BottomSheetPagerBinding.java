@@ -12,14 +12,14 @@ import app.scan.result2.ScanResultViewModel;
  * Holds the animation, tab and pager views. viewModel is a plain public field that starts null and
  * has no flag here.
  */
-public abstract class BottomSheetPagerBinding extends androidx.databinding.p_2 {
+public abstract class BottomSheetPagerBinding extends androidx.databinding.ViewDataBinding {
    public final LottieAnimationView animation;
    public final TabLayout tabLayout;
    public final BottomSheetViewPager viewPager;
    public ScanResultViewModel viewModel;
 
-   public BottomSheetPagerBinding(androidx.databinding.e_2 bindingComponent, View root, LottieAnimationView animation, TabLayout tabLayout, BottomSheetViewPager viewPager) {
-      super(2, root, bindingComponent);
+   public BottomSheetPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, LottieAnimationView animation, TabLayout tabLayout, BottomSheetViewPager viewPager) {
+      super(bindingComponent, root, 2);
       this.animation = animation;
       this.tabLayout = tabLayout;
       this.viewPager = viewPager;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.tabs.TabLayout;
 import com.jalbevan.giaibai.view.custom.BottomSheetViewPager;
 
@@ -30,14 +30,14 @@ public final class BottomSheetTabsImplBinding extends BottomSheetTabsBinding {
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -47,20 +47,25 @@ public final class BottomSheetTabsImplBinding extends BottomSheetTabsBinding {
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean p(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
   public BottomSheetTabsImplBinding(
-      final e_2 bindingComponent,
+      final DataBindingComponent bindingComponent,
       final View root,
       final AppCompatImageView appCompatImageView,
       final TabLayout tabLayout,

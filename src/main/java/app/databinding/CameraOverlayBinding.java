@@ -19,7 +19,7 @@ import com.jalbevan.giaibai.view.custom.camera.GraphicOverlay;
  * Abstract holder for the camera overlay views and the presenter. It declares no rebind logic of
  * its own.
  */
-public abstract class CameraOverlayBinding extends androidx.databinding.p_2 {
+public abstract class CameraOverlayBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * This is a plain field. Nothing in this class marks the binding dirty when it is assigned.
@@ -46,12 +46,12 @@ public abstract class CameraOverlayBinding extends androidx.databinding.p_2 {
 
   public final NestedScrollView scrollView;
 
-  public CameraOverlayBinding(androidx.databinding.e_2 _bindingComponent, View _root,
+  public CameraOverlayBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       CardView cardView, TextView textView,
       FrameLayout frameContainer, ConstraintLayout constraintRoot, CropOverlayView cropOverlay,
       EditText editText, GraphicOverlay graphicOverlay, ImageView imageView,
       FrameLayout innerFrame, NestedScrollView scrollView) {
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     // Views arrive already inflated and are stored exactly as passed in. None of them is
     // null-checked here.
     this.cardView = cardView;

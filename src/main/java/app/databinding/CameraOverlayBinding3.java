@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.scan.result3.ContentViewModel;
@@ -17,7 +17,7 @@ import com.jalbevan.giaibai.view.custom.camera.GraphicOverlay;
  * Abstract holder for the camera overlay's views; every view field is final and set once in the
  * constructor.
  */
-public abstract class CameraOverlayBinding3 extends p_2 {
+public abstract class CameraOverlayBinding3 extends ViewDataBinding {
   public ContentViewModel mViewModel;
 
   public final ImageView imageView;
@@ -30,12 +30,12 @@ public abstract class CameraOverlayBinding3 extends p_2 {
 
   public final TextView titleText;
 
-  public CameraOverlayBinding3(e_2 bindingComponent, View root, ImageView imageView,
+  public CameraOverlayBinding3(DataBindingComponent bindingComponent, View root, ImageView imageView,
       GraphicOverlay overlay, RecyclerView recycler, ShimmerFrameLayout shimmer,
       TextView titleText) {
     // The first superclass argument is the local field count (so named in ViewModelBinding's
     // constructor); this layout declares 2.
-    super(2, root, bindingComponent);
+    super(bindingComponent, root, 2);
     this.imageView = imageView;
     this.overlay = overlay;
     this.recycler = recycler;

@@ -17,7 +17,7 @@ import camera.SocialViewModel;
  * Holds the camera screen views: a preview, a focus overlay, a list, an image and title texts.
  * View fields are final and set once. viewModel starts null and has no flag of its own here.
  */
-public abstract class CameraScanBinding extends androidx.databinding.p_2 {
+public abstract class CameraScanBinding extends androidx.databinding.ViewDataBinding {
    public final CardView card;
    public final FrameLayout topContainer;
    public final FrameLayout bottomContainer;
@@ -30,8 +30,8 @@ public abstract class CameraScanBinding extends androidx.databinding.p_2 {
    public final ViewportFocus focusOverlay;
    public SocialViewModel viewModel;
 
-   public CameraScanBinding(androidx.databinding.e_2 bindingComponent, View root, CardView card, FrameLayout topContainer, FrameLayout bottomContainer, AppCompatImageView image, FrameLayout centerContainer, PreviewView previewView, RecyclerView recyclerView, TextView titleText, TextView subtitleText, ViewportFocus focusOverlay) {
-      super(4, root, bindingComponent);
+   public CameraScanBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView card, FrameLayout topContainer, FrameLayout bottomContainer, AppCompatImageView image, FrameLayout centerContainer, PreviewView previewView, RecyclerView recyclerView, TextView titleText, TextView subtitleText, ViewportFocus focusOverlay) {
+      super(bindingComponent, root, 4);
       this.card = card;
       this.topContainer = topContainer;
       this.bottomContainer = bottomContainer;

@@ -103,7 +103,7 @@ class CameraScanBinding2 private constructor(root: View, bindings: Array<Any?>) 
      * 1 gallery visibility, 2 third title, 3 subtitle visibility. Only field id 0 marks a slot
      * dirty; any other id returns false and nothing is redrawn.
      */
-    override fun p(index: Int, viewId: Int, anyVal: Any?):  Boolean {
+    override fun onFieldChange(index: Int, anyVal: Any?, viewId: Int):  Boolean {
         when (index) {
             0 -> {
                 return onTitleStateChanged(viewId)

@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.adapters.BindingAdapters;
 import app.report.ReportReason;
 
@@ -14,7 +14,7 @@ import app.report.ReportReason;
  * Binds one ReportReason to a CheckBox: its title becomes the text and isCheck() the checked
  * state.
  */
-public final class CheckBoxItemBinding extends p_2 {
+public final class CheckBoxItemBinding extends ViewDataBinding {
 
   public static final int noId;
   public ReportReason checkable;
@@ -31,16 +31,16 @@ public final class CheckBoxItemBinding extends p_2 {
   }
 
   public CheckBoxItemBinding(
-      final e_2 bindingComponent, final View root, final CheckBox checkBox,
+      final DataBindingComponent bindingComponent, final View root, final CheckBox checkBox,
       final LinearLayout layout
   ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.checkBox = checkBox;
     this.root = layout;
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     final long flags;
     synchronized (this) {
       flags = mDirtyFlags;
@@ -69,7 +69,7 @@ public final class CheckBoxItemBinding extends p_2 {
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -82,15 +82,15 @@ public final class CheckBoxItemBinding extends p_2 {
    * Bit 0x2 lies inside the 0x3 mask that g() tests, so this alone rewrites both values.
    */
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean p(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

@@ -26,28 +26,28 @@ public final class ChipContainerBinding extends ViewBaseBinding {
   public final FrameLayout container;
 
   public ChipContainerBinding(View root) {
-    this(root, androidx.databinding.p_2.o(root, 2, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.o(root, 2, null, sViewsWithIds));
   }
 
   private ChipContainerBinding(View root, Object[] bindings) {
-      super(0, root, null);
+      super(null, root, 0);
       Chip chip = ((Chip) bindings[1]);
       this.container = ((FrameLayout) bindings[0]);
       this.container.setTag(null);
-      v(root);
-      m();
+      setRootTag(root);
+      invalidateAll();
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
       synchronized(this) {
           pendingFlags = 0x1L;
       }
-      r();
+      requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           if (pendingFlags != 0) {
               return true;
@@ -57,7 +57,7 @@ public final class ChipContainerBinding extends ViewBaseBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
         default:
             return false;
@@ -65,7 +65,7 @@ public final class ChipContainerBinding extends ViewBaseBinding {
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
         synchronized(this) {
             pendingFlags = 0;
         }

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.j_2;
-import androidx.databinding.p_2;
-import androidx.lifecycle.D_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import app.adapters.BindingAdapters;
 import app.callback.ClickHandler;
@@ -39,7 +39,7 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
   }
 
   public ClickableCardBinding(View root) {
-    this(root, p_2.o(root, 7, null, sViewsWithIds));
+    this(root, ViewDataBinding.o(root, 7, null, sViewsWithIds));
   }
 
   private ClickableCardBinding(View root, Object[] bindings) {
@@ -52,17 +52,17 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
     this.secondaryText = (TextView) bindings[3];
     this.secondaryText.setTag(null);
     this.shimmer.setTag(null);
-    v(root);
+    setRootTag(root);
     // Assigned before m(), so it is set before any pass that attaches it on bit 8.
     clickListener = new ClickListener(this, 1);
-    m();
+    invalidateAll();
   }
 
   @Override
   public final void onClick(int callbackId, View view) {}
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     int primaryVisibility = 0;
     long dirtyFlags;
     synchronized (this) {
@@ -77,7 +77,7 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
       long visibilityFlags = dirtyFlags & 0xdL;
       if (visibilityFlags != 0L) {
         x(0, null);
-        boolean visible = p_2.t(null);
+        boolean visible = ViewDataBinding.t(null);
         if (visibilityFlags != 0L) {
           dirtyFlags |= visible ? 32L : 16L;
         }
@@ -114,7 +114,7 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -124,23 +124,23 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 8 alone matches every mask in g().
       mDirtyFlags = 8L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 goes to onLoadingChanged, field 1 sets bit 2, and any other id is ignored.
     if (localFieldId != 0) {
       boolean changed = false;
       if (localFieldId != 1) {
         return false;
       }
-      D_2 liveData = (D_2) object;
+      MutableLiveData liveData = (MutableLiveData) object;
       if (fieldId == 0) {
         synchronized (this) {
           mDirtyFlags |= 2L;
@@ -149,7 +149,7 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
       }
       return changed;
     }
-    j_2 observable = (j_2) object;
+    ObservableField observable = (ObservableField) object;
     return onLoadingChanged(fieldId);
   }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 import callback.ClickListener2;
@@ -54,7 +54,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
     public ClickableItemsBinding(final View v) {
         // 17 slots: root 0, items 1 to 12, header 13, and three id-only views at 14 to 16 taken
         // from sViewsWithIds.
-        this(v, p_2.o(v, 17, null, ClickableItemsBinding.sViewsWithIds));
+        this(v, ViewDataBinding.o(v, 17, null, ClickableItemsBinding.sViewsWithIds));
     }
 
     // Takes the views found in the layout, indexed by their binding position.
@@ -122,7 +122,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
 
     // Dirty bits: 1 = text visibility, 4 = everything.
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -133,7 +133,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
         // 0x5 means text visibility or full refresh.
         final long n = mDirtyFlags & 0x5L;
         if (n != 0L) {
-            final boolean b = p_2.t(mTextVisible);
+            final boolean b = ViewDataBinding.t(mTextVisible);
             if (n != 0L) {
                 mDirtyFlags |= (b ? 16L : 8L);
             }
@@ -164,14 +164,14 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 lies in both masks tested in g(), so this rebinds the header and all
             // listeners.
@@ -181,7 +181,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
     }
 
     @Override
-    public final boolean p(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -101,7 +101,7 @@ class CodeItemBinding private constructor(root: View, bindings: Array<Any?>) :
     /**
      * This is used by data binding framework for change notifications.
      */
-    override fun p(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // localFieldId matches the id given to updateRegistration: 0 visible, 1 code, 2 title.
         // Only fieldId 0 marks a rebind; any other field id returns false.
         return when (localFieldId) {

@@ -13,7 +13,7 @@ import com.jalbevan.giaibai.model.ContentModel;
  * Binds a ContentModel's page number and a PickTab's max line count onto two TextViews. Dirty
  * bits: 1 for the model, 2 for the page state, 4 for a full rebind.
  */
-public final class ContentPageBinding extends androidx.databinding.p_2 {
+public final class ContentPageBinding extends androidx.databinding.ViewDataBinding {
     public final TextView contentView;
     public final TextView pageNumberView;
     public ContentModel contentModel;
@@ -22,15 +22,15 @@ public final class ContentPageBinding extends androidx.databinding.p_2 {
 
     public static final int NO_ID = 0;
 
-    public ContentPageBinding(androidx.databinding.e_2 bindingComponent, View view,
+    public ContentPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view,
                               TextView contentView, TextView pageNumberView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.contentView = contentView;
         this.pageNumberView = pageNumberView;
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are swapped out under the lock, so a setter that runs during this pass
         // re-marks them for the next pass instead of being lost.
@@ -74,22 +74,22 @@ public final class ContentPageBinding extends androidx.databinding.p_2 {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -99,6 +99,6 @@ public final class ContentPageBinding extends androidx.databinding.p_2 {
             dirtyFlags |= 0x2L;
         }
         f(27);
-        r();
+        requestRebind();
     }
 }

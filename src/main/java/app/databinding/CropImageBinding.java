@@ -10,7 +10,7 @@ import com.isseiaoki.simplecropview.CropImageView;
 /**
  * Abstract holder for a crop view, two images and a label. It declares no rebind logic.
  */
-public abstract class CropImageBinding extends androidx.databinding.p_2 {
+public abstract class CropImageBinding extends androidx.databinding.ViewDataBinding {
 
   public final CropImageView cropView;
 
@@ -20,10 +20,10 @@ public abstract class CropImageBinding extends androidx.databinding.p_2 {
 
   public final AppCompatImageView secondImage;
 
-  public CropImageBinding(androidx.databinding.e_2 _bindingComponent, View _root,
+  public CropImageBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       CropImageView cropView, AppCompatImageView firstImage, TextView labelView,
       AppCompatImageView secondImage) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cropView = cropView;
     this.firstImage = firstImage;
     this.labelView = labelView;

@@ -25,23 +25,23 @@ public final class CropImageScreenBinding extends CropImageBinding {
 
   public long mDirtyFlags;
 
-  public CropImageScreenBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public CropImageScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       CropImageView cropView, AppCompatImageView firstImage, TextView labelView,
       AppCompatImageView secondImage) {
     super(bindingComponent, root, cropView, firstImage, labelView, secondImage);
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 1 is the only dirty bit. It marks a pending pass that writes nothing.
       mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -51,12 +51,12 @@ public final class CropImageScreenBinding extends CropImageBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     // No view is bound to a value, so the pass only resets the flag.
     synchronized(this) {
       mDirtyFlags = 0L;

@@ -45,7 +45,7 @@ public final class DocumentContentBinding extends ViewDataBinding {
 
     // The layout's views are mapped once before the fields are assigned.
     private DocumentContentBinding(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         this.imageView = ((AppCompatImageView) bindings[1]);
         this.titleView = ((TextView) bindings[2]);
         this.subtitleView = ((TextView) bindings[3]);
@@ -68,12 +68,12 @@ public final class DocumentContentBinding extends ViewDataBinding {
         this.subtitleView.setTag(null);
 
 
-        v(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -188,7 +188,7 @@ public final class DocumentContentBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -198,15 +198,15 @@ public final class DocumentContentBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int fieldId, int index, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int index) {
         switch (fieldId) {
             default:
                 return false;
@@ -222,7 +222,7 @@ public final class DocumentContentBinding extends ViewDataBinding {
             mDirtyFlags |= 2;
         }
         f(25);
-        r();
+        requestRebind();
     }
 
 }

@@ -34,7 +34,7 @@ public abstract class DocumentItemBinding extends ViewDataBinding {
     public DocumentItemBinding(DataBindingComponent _bindingComponent, View _root,
         ImageView imageView, AppCompatImageView iconView, TextView titleView, TextView subtitleView,
         View divider) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.iconView = iconView;
         this.titleView = titleView;

@@ -74,7 +74,7 @@ class DocumentItemBinding2 private constructor(root: View, bindings: Array<Any?>
     /**
      * This is used by data binding framework for change notifications.
      */
-    override fun p(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // No observable fields are registered, so updates arrive only through the setters and
         // invalidateAll.
         return false

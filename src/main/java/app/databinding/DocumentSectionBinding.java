@@ -30,7 +30,7 @@ public abstract class DocumentSectionBinding extends ViewDataBinding {
 
     public DocumentSectionBinding(DataBindingComponent _bindingComponent, View _root,
         AppCompatImageView imageView, TextView titleView, TextView subtitleView, View divider) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

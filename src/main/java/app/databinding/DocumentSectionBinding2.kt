@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
-import a.a_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.jalbevan.giaibai.R
 
 class DocumentSectionBinding2 private constructor(root: View, bindings: Array<Any?>) : DocumentSectionBinding(
@@ -83,8 +83,8 @@ class DocumentSectionBinding2 private constructor(root: View, bindings: Array<An
             view.layoutParams = params
         }
         if (dirtyFlags and 0x9L != 0L) {
-            a_2.b(titleView, name)
-            a_2.b(subtitleView, stringPages)
+            TextViewBindingAdapter.setText(titleView, name)
+            TextViewBindingAdapter.setText(subtitleView, stringPages)
         }
     }
 
@@ -107,7 +107,7 @@ class DocumentSectionBinding2 private constructor(root: View, bindings: Array<An
     /**
      * Nothing is observed, so only the setters can mark this binding dirty.
      */
-    override fun p(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

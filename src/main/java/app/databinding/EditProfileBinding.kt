@@ -293,7 +293,7 @@ class EditProfileBinding private constructor(
         requestRebind()
     }
 
-    public override fun p(i: Int, i1: Int, o: Any?): Boolean {
+    public override fun onFieldChange(i: Int, o: Any?, i1: Int): Boolean {
         // Registration ids are 0 userData, 1 saveEnabled, 2 loadingFlag, 3 showDiamond and 4
         // displayNameField. Only field id 0 records a change.
         when (i) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import app.adapters.BindingAdapters;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalbevan.giaibai.model.EventResultModel;
@@ -32,7 +32,7 @@ public final class EventResultItemBinding extends EventResultBinding {
 
   public EventResultItemBinding(final View root) {
     // Five slots: 0 the row, 1 titleView3, 2 nameView, 3 an animation view, 4 titleView.
-    this(root, p_2.o(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.o(root, 5, null, sViewsWithIds));
   }
 
   private EventResultItemBinding(final View root, final Object[] views) {
@@ -43,12 +43,12 @@ public final class EventResultItemBinding extends EventResultBinding {
     this.titleView3.setTag(null);
     this.nameView = (TextView) views[2];
     this.nameView.setTag(null);
-    v(root);
-    m();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long flags;
     synchronized (this) {
       flags = mDirtyFlags;
@@ -73,7 +73,7 @@ public final class EventResultItemBinding extends EventResultBinding {
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -86,15 +86,15 @@ public final class EventResultItemBinding extends EventResultBinding {
    * Bit 0x2 falls inside the 0x3 mask, so this alone rewrites both texts.
    */
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean p(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

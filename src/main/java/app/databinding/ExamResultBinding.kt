@@ -44,7 +44,7 @@ class ExamResultBinding private constructor(
     val noQuestionInclude: PickTitleBindingImpl
     val noTheoryInclude: PickSubtitleBindingImpl
 
-    constructor(view: View) : this(view, androidx.databinding.p_2.o(view, 6, includes, viewIndexMap))
+    constructor(view: View) : this(view, androidx.databinding.ViewDataBinding.o(view, 6, includes, viewIndexMap))
 
     init {
         this.rootFrame = `$bindings`[0] as FrameLayout
@@ -56,11 +56,11 @@ class ExamResultBinding private constructor(
         this.noTheoryInclude = `$bindings`[4] as PickSubtitleBindingImpl
         this.noTheoryInclude.l = this
         this.shimmer.setTag(null)
-        v(view)
-        m()
+        setRootTag(view)
+        invalidateAll()
     }
 
-    override fun g() {
+    override fun executeBindings() {
        var dirtyFlags: Long
         synchronized(this){
             dirtyFlags = mDirtyFlags
@@ -79,7 +79,7 @@ class ExamResultBinding private constructor(
             if ((dirtyFlags and 0x19L) != 0L){
                 val viewModelIsLoadingNullable = viewModel?.isLoading
                 x(0,viewModelIsLoadingNullable)
-                val viewModelIsLoading = androidx.databinding.p_2.t(viewModelIsLoadingNullable?.d as Boolean?)
+                val viewModelIsLoading = androidx.databinding.ViewDataBinding.t(viewModelIsLoadingNullable?.d as Boolean?)
 
                 if ((dirtyFlags and 0x19L) != 0L) {
                     dirtyFlags = if (viewModelIsLoading) {
@@ -103,7 +103,7 @@ class ExamResultBinding private constructor(
             if ((dirtyFlags and 0x1aL) != 0L){
                 val noQuestion = viewModel?.noQuestion
                 x(1,noQuestion)
-                val hasNoQuestion = androidx.databinding.p_2.t(noQuestion?.d as Boolean?)
+                val hasNoQuestion = androidx.databinding.ViewDataBinding.t(noQuestion?.d as Boolean?)
                 if ((dirtyFlags and 0x1aL) != 0L){
                     if (hasNoQuestion){
                         dirtyFlags = dirtyFlags or 0x400L
@@ -122,7 +122,7 @@ class ExamResultBinding private constructor(
             if((dirtyFlags and 0x1cL)!=0L){
                 val noTheory = viewModel?.noTheory
                 x(2,noTheory)
-                val hasNoTheory = androidx.databinding.p_2.t(noTheory?.d as Boolean?)
+                val hasNoTheory = androidx.databinding.ViewDataBinding.t(noTheory?.d as Boolean?)
                 if ((dirtyFlags and 0x1cL)!=0L){
                     if (hasNoTheory){
                         dirtyFlags = dirtyFlags or 0x100L
@@ -163,7 +163,7 @@ class ExamResultBinding private constructor(
     /**
      * Pending if this binding or either include has pending changes.
      */
-    override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this){
             if (mDirtyFlags!=0L) {
                 return true
@@ -179,22 +179,22 @@ class ExamResultBinding private constructor(
     }
 
     /**
-     * A full rebind also marks both includes before r() is called.
+     * A full rebind also marks both includes before requestRebind() is called.
      */
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this){
             mDirtyFlags = 0x10L
         }
         this.noQuestionInclude.m()
         this.noTheoryInclude.m()
-        r()
+        requestRebind()
     }
 
     /**
      * localFieldId 0, 1 and 2 follow the indexes passed to x() in g(): isLoading, noQuestion and
      * noTheory. Only fieldId 0 sets a bit.
      */
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when(localFieldId){
             0->{return onChangeViewModelIsLoading(fieldId)
             }

@@ -9,7 +9,7 @@ import app.report2.ReportViewModel;
  * Filter panel with an icon, a title and four radio options. filter holds the view model and has
  * no setter here.
  */
-public abstract class FilterOptionsBinding extends androidx.databinding.p_2 {
+public abstract class FilterOptionsBinding extends androidx.databinding.ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView icon;
 
   public ReportViewModel filter;
@@ -27,11 +27,11 @@ public abstract class FilterOptionsBinding extends androidx.databinding.p_2 {
   /**
    * The icon and title come before the four options in argument order.
    */
-  public FilterOptionsBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public FilterOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       androidx.appcompat.widget.AppCompatImageView icon_, TextView titleText_,
       android.widget.RadioButton option1_, android.widget.RadioButton option2_,
       android.widget.RadioButton option3_, android.widget.RadioButton option4_) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.icon = icon_;
     this.titleText = titleText_;
     this.option1 = option1_;

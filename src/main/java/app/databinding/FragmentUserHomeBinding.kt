@@ -518,7 +518,7 @@ class FragmentUserHomeBinding : ShimmerListBinding, ClickHandler, RefreshHandler
      * localFieldId is the slot passed to updateRegistration: 0 user, 1 diamond, 2 promotion code,
      * 3 isLogin, 4 isRefreshing. Unknown slots report no change.
      */
-    override fun p(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeModelUser(fieldId)
             1 -> return onChangeModelDiamond(fieldId)

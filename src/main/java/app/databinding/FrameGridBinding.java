@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.moderation.ModerationViewModel;
 
 /**
  * Holds a selection flag, a ModerationViewModel and eight views (four frames, an icon, an action
  * row, a container and a divider), stored as passed.
  */
-public abstract class FrameGridBinding extends p_2 {
+public abstract class FrameGridBinding extends ViewDataBinding {
 
   /**
    * Only selected has an abstract setter; postAction is a plain field here.
@@ -31,7 +31,7 @@ public abstract class FrameGridBinding extends p_2 {
   public final View divider;
 
   public FrameGridBinding(
-      final e_2 bindingComponent,
+      final DataBindingComponent bindingComponent,
       final View root,
       final FrameLayout frameLayout,
       final FrameLayout frameLayout2,
@@ -42,7 +42,7 @@ public abstract class FrameGridBinding extends p_2 {
       final ConstraintLayout constraintLayout,
       final View divider
   ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.frame1 = frameLayout;
     this.frame2 = frameLayout2;
     this.frame3 = frameLayout3;

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows or hides frame from visibleFlag. Bit 0x1 marks a setVisible call and bit 0x2 a full rebind
  * from m().
  */
-public final class FrameVisibilityBinding extends p_2 {
+public final class FrameVisibilityBinding extends ViewDataBinding {
 
   public Boolean visibleFlag;
   /**
@@ -20,19 +20,19 @@ public final class FrameVisibilityBinding extends p_2 {
 
   public FrameVisibilityBinding(final View root) {
     // One slot, and slot 0 is the frame.
-    this(root, p_2.o(root, 1, null, null));
+    this(root, ViewDataBinding.o(root, 1, null, null));
   }
 
   private FrameVisibilityBinding(final View root, final Object[] views) {
-    super(0, root, null);
+    super(null, root, 0);
     frame = (FrameLayout) views[0];
     frame.setTag(null);
-    v(root);
-    m();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long flags;
     synchronized (this) {
       flags = mDirtyFlags;
@@ -43,7 +43,7 @@ public final class FrameVisibilityBinding extends p_2 {
     int visibility = View.VISIBLE;
     final long changed = flags & 0x3L;
     if (changed != 0L) {
-      final boolean visible = p_2.t(visibleFlag);
+      final boolean visible = ViewDataBinding.t(visibleFlag);
       if (changed != 0L) {
         flags |= visible ? 0x8L : 0x4L;
       }
@@ -57,7 +57,7 @@ public final class FrameVisibilityBinding extends p_2 {
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -67,15 +67,15 @@ public final class FrameVisibilityBinding extends p_2 {
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean p(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
@@ -89,7 +89,7 @@ public final class FrameVisibilityBinding extends p_2 {
       mDirtyFlags |= 0x1L;
     }
     f(21);
-    r();
+    requestRebind();
   }
 
 }

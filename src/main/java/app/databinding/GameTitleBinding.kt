@@ -94,7 +94,7 @@ class GameTitleBinding private constructor(view: View, os: Array<Any?>): TabsBin
     /**
      * No observable fields are registered here, so field changes never mark anything dirty.
      */
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.jalbevan.giaibai.model.GiftCodeModel;
 
@@ -13,7 +13,7 @@ import com.jalbevan.giaibai.model.GiftCodeModel;
  * Base for GiftCodeItemBinding, which passes nameText from slot 4 and the container from root slot
  * 0.
  */
-public abstract class GiftCodeBaseBinding extends p_2 {
+public abstract class GiftCodeBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAGS;
 
   /**
@@ -29,9 +29,9 @@ public abstract class GiftCodeBaseBinding extends p_2 {
     DEFAULT_FLAGS = 0;
   }
 
-  public GiftCodeBaseBinding(e_2 bindingComponent, View root, TextView nameText,
+  public GiftCodeBaseBinding(DataBindingComponent bindingComponent, View root, TextView nameText,
       LinearLayout container) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.nameText = nameText;
     this.container = container;
   }

@@ -254,7 +254,7 @@ class GiftCodeFragmentBinding private constructor(
         requestRebind()
     }
 
-    public override fun p(i: Int, i1: Int, o: Any?): Boolean {
+    public override fun onFieldChange(i: Int, o: Any?, i1: Int): Boolean {
         // Registration ids are 0 loading, 1 userData, 2 promoCodeText and 3 giftCodeText. Only
         // field id 0 records a change; any other id returns false.
         if (i != 0) {

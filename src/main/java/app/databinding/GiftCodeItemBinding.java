@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
 import app.support.ViewBindingsKt;
@@ -36,7 +36,7 @@ public final class GiftCodeItemBinding extends GiftCodeBaseBinding {
 
   public GiftCodeItemBinding(View root) {
     // Five slots, indices 0 to 4.
-    this(root, p_2.o(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.o(root, 5, null, sViewsWithIds));
   }
 
   private GiftCodeItemBinding(View root, Object[] bindings) {
@@ -49,12 +49,12 @@ public final class GiftCodeItemBinding extends GiftCodeBaseBinding {
     this.nameText2.setTag(null);
     this.descriptionText = (TextView) bindings[3];
     this.descriptionText.setTag(null);
-    v(root);
-    m();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -84,7 +84,7 @@ public final class GiftCodeItemBinding extends GiftCodeBaseBinding {
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -94,16 +94,16 @@ public final class GiftCodeItemBinding extends GiftCodeBaseBinding {
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 2 alone matches the 3L mask, so a full rebind refreshes every view.
       mDirtyFlags = 2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevan.giaibai.model.UserModel;
@@ -14,7 +14,7 @@ import com.jalbevan.giaibai.model.UserModel;
 /**
  * Abstract base for the home screen: avatar, list and divider, bound to a UserModel.
  */
-public abstract class HomeBinding extends p_2 {
+public abstract class HomeBinding extends ViewDataBinding {
    /**
     * No setter is declared here; subclasses decide how user reaches the views.
     */
@@ -25,8 +25,8 @@ public abstract class HomeBinding extends p_2 {
    public final RecyclerView list;
    public final View divider;
 
-   public HomeBinding(e_2 bindingComponent, View root, FrameLayout container, AppCompatImageView avatarView, ConstraintLayout rootLayout, RecyclerView list, View divider) {
-      super(0, root, bindingComponent);
+   public HomeBinding(DataBindingComponent bindingComponent, View root, FrameLayout container, AppCompatImageView avatarView, ConstraintLayout rootLayout, RecyclerView list, View divider) {
+      super(bindingComponent, root, 0);
       this.container = container;
       this.avatarView = avatarView;
       this.rootLayout = rootLayout;

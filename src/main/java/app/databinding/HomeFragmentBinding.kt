@@ -284,7 +284,7 @@ class HomeFragmentBinding private constructor(
      * 3 list, 4 refreshing). fieldId 0 means the whole observable changed. Returning true asks for
      * a rebind; returning false ignores changes to a sub-property.
      */
-    override fun p(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 observable as LiveData<*>?

@@ -416,7 +416,7 @@ class HomeFragmentBinding2 private constructor(view: View, os: Array<Any?>) : Ne
      * Maps slots to bits: 0→0x1, 1→0x2, 2→0x4, 3→0x8, 4→0x10. Only field id 0 counts, and unknown
      * slots return false.
      */
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return when(localFieldId){
             0->onChangeViewModelUserData(fieldId)
             1->onChangeViewModelLoginState(fieldId)

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.chip.Chip;
@@ -18,7 +18,7 @@ import app.feed.FeedViewModel;
  * Abstract binding for the feed header: title, badge, three chips in a container, tabs with a
  * pager, and a divider. Subclasses bind the FeedViewModel through setSection.
  */
-public abstract class HomeHeaderBinding extends p_2 {
+public abstract class HomeHeaderBinding extends ViewDataBinding {
     public FeedViewModel mSection;
     public final NotificationBadge badge;
     public final Chip chip1;
@@ -31,9 +31,9 @@ public abstract class HomeHeaderBinding extends p_2 {
     public final TextView titleText;
     public final ViewPager pager;
 
-    public HomeHeaderBinding(final e_2 component, final View view, final NotificationBadge badge, final Chip chip1, final Chip chip2, final Chip chip3, final LinearLayout chipContainer, final LinearLayout tabContainer, final View divider, final TabLayout tabLayout, final TextView titleText, final ViewPager pager) {
+    public HomeHeaderBinding(final DataBindingComponent component, final View view, final NotificationBadge badge, final Chip chip1, final Chip chip2, final Chip chip3, final LinearLayout chipContainer, final LinearLayout tabContainer, final View divider, final TabLayout tabLayout, final TextView titleText, final ViewPager pager) {
         // Passes 4 as the first parent argument, where the other bindings here pass 0.
-        super(4, view, component);
+        super(component, view, 4);
         this.badge = badge;
         this.chip1 = chip1;
         this.chip2 = chip2;

@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.UserModel
 import app.redeem.HomeViewModel
-import a.a_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import listeners.ClickHandler
 import listeners.ClickListener2
 
@@ -108,8 +108,8 @@ class HomeHeaderBinding2 private constructor(root: View, bindings: Array<Any?>) 
             diamondText.visibility = visibility
         }
         if (dirtyFlags and 0xeL != 0L) {
-            a_2.b(diamondText, diamondString)
-            a_2.b(ticketText, ticketString)
+            TextViewBindingAdapter.setText(diamondText, diamondString)
+            TextViewBindingAdapter.setText(ticketText, ticketString)
         }
     }
 
@@ -132,7 +132,7 @@ class HomeHeaderBinding2 private constructor(root: View, bindings: Array<Any?>) 
         requestRebind()
     }
 
-    override fun p(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeViewModelAvailable(fieldId)
             1 -> {

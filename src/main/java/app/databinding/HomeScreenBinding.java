@@ -21,7 +21,7 @@ import com.skydoves.progressview.ProgressView;
  * placeholders, a slider and several titles. Every view is final and fixed at construction; model
  * is the only variable and changes only through setModel.
  */
-public abstract class HomeScreenBinding extends androidx.databinding.p_2 {
+public abstract class HomeScreenBinding extends androidx.databinding.ViewDataBinding {
   public final AdView adView;
 
   public final android.widget.LinearLayout adContainer;
@@ -83,7 +83,7 @@ public abstract class HomeScreenBinding extends androidx.databinding.p_2 {
    * topFrame_, and progressView sits between scrollView_ and listOne_. Callers must pass views by
    * parameter position, not by field order.
    */
-  public HomeScreenBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public HomeScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       AdView adView_, android.widget.LinearLayout adContainer_,
       com.google.android.material.appbar.AppBarLayout appBar_,
       com.nex3z.notificationbadge.NotificationBadge cartBadge_,
@@ -97,7 +97,7 @@ public abstract class HomeScreenBinding extends androidx.databinding.p_2 {
       TextView textOne_, TextView textTwo_, TextView textThree_, TextView textFour_,
       AppCompatTextView subtitleText_) {
     // Passes 5 to the superclass, where the single-row bindings pass 0.
-    super(5, root, bindingComponent);
+    super(bindingComponent, root, 5);
     this.adView = adView_;
     this.adContainer = adContainer_;
     this.appBar = appBar_;

@@ -18,7 +18,7 @@ import app.profile.ProfileViewModel;
  * Holds the views of the home layout. Every view field is final and fixed at construction, while
  * viewModel stays null until assigned.
  */
-public abstract class HomeScreenBinding2 extends androidx.databinding.p_2 {
+public abstract class HomeScreenBinding2 extends androidx.databinding.ViewDataBinding {
    public final AdView adView;
    public final AppBarLayout appBar;
    /**
@@ -38,8 +38,8 @@ public abstract class HomeScreenBinding2 extends androidx.databinding.p_2 {
    public final LinearLayout footerContainer;
    public ProfileViewModel viewModel;
 
-   public HomeScreenBinding2(androidx.databinding.e_2 bindingComponent, View root, AdView adView, AppBarLayout appBar, HolderBinding headerInclude, ImageView icon, View emptyView, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, LinearLayout loadingContainer, LinearLayout errorContainer, TextView errorText, LinearLayout contentContainer, AppCompatTextView titleText, LinearLayout footerContainer) {
-      super(8, root, bindingComponent);
+   public HomeScreenBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, AdView adView, AppBarLayout appBar, HolderBinding headerInclude, ImageView icon, View emptyView, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, LinearLayout loadingContainer, LinearLayout errorContainer, TextView errorText, LinearLayout contentContainer, AppCompatTextView titleText, LinearLayout footerContainer) {
+      super(bindingComponent, root, 8);
       this.adView = adView;
       this.appBar = appBar;
       this.headerInclude = headerInclude;

@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -14,7 +14,7 @@ import app.briveren.PagerViewModel;
 /**
  * Icon, list and shimmer bound to a PagerViewModel through the subclass's setter.
  */
-public abstract class IconListBinding extends p_2 {
+public abstract class IconListBinding extends ViewDataBinding {
   public PagerViewModel mViewModel;
 
   public final AppCompatImageView icon;
@@ -23,10 +23,10 @@ public abstract class IconListBinding extends p_2 {
 
   public final ShimmerFrameLayout shimmer;
 
-  public IconListBinding(e_2 bindingComponent, View root, AppCompatImageView icon,
+  public IconListBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView icon,
       RecyclerView list, ShimmerFrameLayout shimmer) {
     // This layout declares two local fields.
-    super(2, root, bindingComponent);
+    super(bindingComponent, root, 2);
     this.icon = icon;
     this.list = list;
     this.shimmer = shimmer;

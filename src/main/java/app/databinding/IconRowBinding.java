@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Abstract holder for a row with an image, three small icons and a title. It declares no rebind
  * logic.
  */
-public abstract class IconRowBinding extends androidx.databinding.p_2 {
+public abstract class IconRowBinding extends androidx.databinding.ViewDataBinding {
 
   public final ImageView imageView;
 
@@ -26,10 +26,10 @@ public abstract class IconRowBinding extends androidx.databinding.p_2 {
    * Arguments are stored in the order given. Three of them share the same icon type, so swapped
    * arguments still compile.
    */
-  public IconRowBinding(androidx.databinding.e_2 _bindingComponent, View _root,
+  public IconRowBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ImageView imageView, AppCompatImageView leftIcon,
       AppCompatImageView rightIcon, TextView titleView, AppCompatImageView trailingIcon) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
