@@ -2,21 +2,26 @@ package app.adapters;
 
 import android.widget.TextView;
 
-/**
- * Binding adapters that the generated bindings call to write their views.
- */
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+/** The text adapters the bindings call: set a text only when it changed, and report edits back. */
 public final class BindingAdapters {
   private BindingAdapters() {}
 
-  /** Writes text into the view unless it already shows the same characters. */
   public static void setText(TextView view, CharSequence text) {
-    CharSequence old = view.getText();
-    if (text == old || (text == null && old.length() == 0)) {
-      return;
-    }
-    if (text != null && old != null && text.toString().contentEquals(old)) {
-      return;
-    }
-    view.setText(text);
+    TextViewBindingAdapter.setText(view, text);
+  }
+
+  public static void bindText(TextView view, CharSequence text) {
+    TextViewBindingAdapter.setText(view, text);
+  }
+
+  public static void setTextValue(TextView view, CharSequence text) {
+    TextViewBindingAdapter.setText(view, text);
+  }
+
+  public static void setTextWatcher(TextView view, InverseBindingListener textAttrChanged) {
+    TextViewBindingAdapter.setTextWatcher(view, null, null, null, textAttrChanged);
   }
 }
