@@ -107,7 +107,7 @@ public final class SelectableItemBinding extends androidx.databinding.ViewDataBi
       // The label is built from selectedPosition alone, so a position change (bit 0x2) does not
       // rewrite it.
       if ((dirtyFlags & 0x9L) != 0L) {
-        labelText = com.adcolony.sdk.A_2.h(selectedPosition, " v\u00e9");
+        labelText = selectedPosition + " v\u00e9";
       }
       // Equal positions pick the first drawable and any other pair picks the second. For example,
       // 3 and 3 match, while 3 and 4 do not.
