@@ -52,7 +52,7 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
     var mDirtyFlags: Long
     val mCallback2: ClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 10, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 10, sIncludes, sViewsWithIds))
 
     init {
         // -1 marks everything dirty until invalidateAll narrows it to the full-rebind bit.
@@ -245,7 +245,7 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
      * Maps each observed slot to its dirty bit: 0→0x1, 1→0x2, 2→0x4, 3→0x8, 4→0x10. Unknown slots
      * return false.
      */
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeViewModelUser(fieldId)
             1 -> onChangeViewModelTabs(fieldId)

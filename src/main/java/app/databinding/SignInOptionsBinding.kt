@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.content.Intent
+import androidx.databinding.ViewDataBinding
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -39,16 +40,16 @@ class SignInOptionsBinding private constructor(
     val signInButton: LinearLayout
     val signInClickListener: ClickListener
 
-    constructor(root: View) : this(root, androidx.databinding.p_2.o(root, 8, null, viewIndexMap))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIndexMap))
 
     init {
         rootFrame = `$bindings`[0] as FrameLayout
         rootFrame.setTag(null)
         signInButton = `$bindings`[1] as LinearLayout
         signInButton.setTag(null)
-        v(root)
+        setRootTag(root)
         signInClickListener = ClickListener(this, 1)
-        m()
+        invalidateAll()
     }
 
     override fun onClick(arg0: Int, view: View?) {
@@ -90,7 +91,7 @@ class SignInOptionsBinding private constructor(
         }
     }
 
-    override fun g() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this){
             dirtyFlags = mDirtyFlags
@@ -101,7 +102,7 @@ class SignInOptionsBinding private constructor(
         }
     }
 
-    override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
        synchronized(this){
            if (mDirtyFlags != 0L){
                return true
@@ -110,17 +111,17 @@ class SignInOptionsBinding private constructor(
         return false
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this){
             mDirtyFlags = 0x2L
         }
-        r()
+        requestRebind()
     }
 
     /**
      * There are no observed fields, so data changes never mark this binding dirty.
      */
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -65,7 +65,7 @@ class TabsBinding2 : TabPagerBinding, ClickHandler {
     /**
      * No observable fields are registered, so nothing is reported.
      */
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
     override fun executeBindings() {
         var j: Long
@@ -88,7 +88,7 @@ class TabsBinding2 : TabPagerBinding, ClickHandler {
         invalidateAll()
     }
 
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 6, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds))
 
     companion object {
         @JvmField

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import answers.AnswerListViewModel;
+import app.answers.AnswerListViewModel;
 
 /**
  * Binding base for a refreshable list below an included toolbar binding, with an empty-text view.

@@ -140,7 +140,7 @@ class UserHeaderBinding private constructor(
     /**
      * The primary constructor reads indices 0 to 25 from this 26-slot array.
      */
-    constructor(view: View) : this(view, ViewDataBinding.o(
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null,
         view,
         26,
         null,
@@ -457,7 +457,7 @@ class UserHeaderBinding private constructor(
      * executeBindings. Slot 0 sets bit 1, slot 1 bit 2, slot 2 bit 4 and slot 3 bit 8. Only
      * fieldId 0 marks the binding dirty.
      */
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onUserChanged(fieldId)
