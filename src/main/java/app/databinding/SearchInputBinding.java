@@ -11,8 +11,8 @@ import com.jalbevan.giaibai.model.UserModel;
 
 import app.adapters.BindingAdapters;
 import app.rx.functions.CompositeHandler;
-import listener.ClickHandler;
-import listener.ClickListenerHandler;
+import callback.ClickHandler;
+import callback.ClickListener2;
 import promocode.PromoCodeViewModel;
 
 /**
@@ -22,8 +22,8 @@ import promocode.PromoCodeViewModel;
 public final class SearchInputBinding extends androidx.databinding.ViewDataBinding implements ClickHandler {
 
    public final AppCompatTextView actionButton;
-   public final ClickListenerHandler firstClickListener;
-   public final ClickListenerHandler secondClickListener;
+   public final ClickListener2 firstClickListener;
+   public final ClickListener2 secondClickListener;
    public final EditText inputField;
    public long mDirtyFlags;
    public final CompositeHandler textWatcher;
@@ -57,8 +57,8 @@ public final class SearchInputBinding extends androidx.databinding.ViewDataBindi
       this.setRootTag(root);
       // Ids 1 and 2 are the ids onClick() switches on. Both listeners exist before m(), so a
       // rebind can attach them.
-      this.secondClickListener = new ClickListenerHandler(this, 2);
-      this.firstClickListener = new ClickListenerHandler(this, 1);
+      this.secondClickListener = new ClickListener2(this, 2);
+      this.firstClickListener = new ClickListener2(this, 1);
       this.invalidateAll();
    }
 

@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout
 import com.jalbevan.giaibai.R
 import app.adapters.BindingAdapters
 import app.binding.LayoutIncludes
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener2
 import app.model.content.PickTab
 import app.support.ActivityUtils
 
@@ -50,7 +50,7 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
      * apply mask also contains 0x20, so setting it recomputes all values.
      */
     var mDirtyFlags: Long
-    val mCallback2: ClickListener
+    val mCallback2: ClickListener2
 
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 10, sIncludes, sViewsWithIds))
 
@@ -63,7 +63,7 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
         (os[1] as ConstraintLayout).tag = null
         badgeView.tag = null
         setRootTag(view)
-        mCallback2 = ClickListener(this, 1)
+        mCallback2 = ClickListener2(this, 1)
         invalidateAll()
     }
 

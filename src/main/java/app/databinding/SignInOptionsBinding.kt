@@ -6,8 +6,8 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import app.listener.ClickHandler
-import app.listener.ClickListener
+import callback.ClickHandler
+import callback.ClickListener2
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 
 /**
@@ -38,7 +38,7 @@ class SignInOptionsBinding private constructor(
     var mDirtyFlags = -1L
     val rootFrame: FrameLayout
     val signInButton: LinearLayout
-    val signInClickListener: ClickListener
+    val signInClickListener: ClickListener2
 
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIndexMap))
 
@@ -48,7 +48,7 @@ class SignInOptionsBinding private constructor(
         signInButton = `$bindings`[1] as LinearLayout
         signInButton.setTag(null)
         setRootTag(root)
-        signInClickListener = ClickListener(this, 1)
+        signInClickListener = ClickListener2(this, 1)
         invalidateAll()
     }
 

@@ -12,8 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BindingAdapters;
-import app.callback.ClickHandler;
-import app.callback.ClickListener2;
+import callback.ClickHandler;
+import callback.ClickListener2;
 import app.rx.functions.UserProfileViewModel;
 
 import com.facebook.shimmer.ShimmerFrameLayout;

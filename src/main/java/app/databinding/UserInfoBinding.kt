@@ -10,8 +10,8 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseViewModel
-import app.callbacks.ClickHandler
-import app.callbacks.ClickListener2
+import callback.ClickHandler
+import callback.ClickListener2
 import app.briveren.PagerViewModel
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalbevan.giaibai.model.UserModel

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.Fragment
 import app.ban.BanViewModel
-import app.click.ClickHandler
-import app.click.ClickListener2
+import callback.ClickHandler
+import callback.ClickListener2
 import app.dispatch3.MultiTypeHandler
 import app.ui.DialogHelper
 import app.dispatch2.CameraCompatUtils

@@ -16,8 +16,8 @@ import com.jalbevan.giaibai.model.UserModel;
 import app.adapters.BindingAdapters;
 import app.base.BaseViewModel;
 import app.dratador.DrataDorViewModel;
-import listeners.ClickHandler;
-import listeners.ClickListener2;
+import callback.ClickHandler;
+import callback.ClickListener2;
 
 /**
  * Binds the VIP flag and user of a DrataDorViewModel to the counter views. It also routes taps
