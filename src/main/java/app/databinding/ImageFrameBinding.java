@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Base exposing a FrameLayout and an image view with no bindable variables; ImageFrameBindingImpl
  * extends it.
  */
-public abstract class ImageFrameBinding extends androidx.databinding.p_2 {
+public abstract class ImageFrameBinding extends androidx.databinding.ViewDataBinding {
     public final FrameLayout frameLayout;
     public final AppCompatImageView imageView;
 
-    public ImageFrameBinding(androidx.databinding.e_2 bindingComponent, View view,
+    public ImageFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View view,
                                 FrameLayout frameLayout, AppCompatImageView imageView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.frameLayout = frameLayout;
         this.imageView = imageView;
     }

@@ -27,7 +27,7 @@ public abstract class ImageHeaderBinding extends ViewDataBinding {
 
     public ImageHeaderBinding(DataBindingComponent _bindingComponent, View _root,
         AppCompatImageView imageView, RecyclerView imageList, ShimmerFrameLayout imageShimmer) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.imageView = imageView;
         this.imageList = imageList;
         this.imageShimmer = imageShimmer;

@@ -27,7 +27,7 @@ public abstract class ImageListBinding extends ViewDataBinding {
 
     public ImageListBinding(DataBindingComponent _bindingComponent, View _root,
         AppCompatImageView imageView, RecyclerView imageList, ShimmerFrameLayout imageShimmer) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.imageView = imageView;
         this.imageList = imageList;
         this.imageShimmer = imageShimmer;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Adds no bound variables. The overrides only manage mDirtyFlags, and the six views pass to the
@@ -32,14 +32,14 @@ public final class ImageOverlayBinding extends IconRowBinding {
    * Writes nothing to any view; it only clears a pending mask under the lock.
    */
   @Override
-  public final void g() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -52,11 +52,11 @@ public final class ImageOverlayBinding extends IconRowBinding {
    * Overwrites the mask instead of ORing into it, so l() reports pending work until the next g().
    */
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -65,7 +65,7 @@ public final class ImageOverlayBinding extends IconRowBinding {
   }
 
   public ImageOverlayBinding(
-      final e_2 bindingComponent,
+      final DataBindingComponent bindingComponent,
       final View root,
       final ImageView imageView,
       final AppCompatImageView imageView2,
@@ -77,4 +77,8 @@ public final class ImageOverlayBinding extends IconRowBinding {
         appCompatImageView2);
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
  * An image with a title and a description. There are no bound variables, only the three fixed
  * views.
  */
-public abstract class ImageTextBinding extends androidx.databinding.p_2 {
+public abstract class ImageTextBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -21,9 +22,9 @@ public abstract class ImageTextBinding extends androidx.databinding.p_2 {
 
   public final TextView titleText;
 
-  public ImageTextBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public ImageTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ImageView image_, android.widget.TextView descText_, android.widget.TextView titleText_) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.image = image_;
     this.descText = descText_;
     this.titleText = titleText_;

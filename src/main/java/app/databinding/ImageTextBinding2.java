@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,22 +24,22 @@ public final class ImageTextBinding2 extends ImageTextBinding {
 
   public long mDirtyFlags;
 
-  public ImageTextBinding2(androidx.databinding.e_2 bindingComponent, View root,
+  public ImageTextBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ImageView iconView, TextView titleView, TextView descriptionView) {
     super(bindingComponent, root, iconView, titleView, descriptionView);
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 1 is the only dirty bit. l() reports pending work until g() clears it.
       mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -48,15 +49,20 @@ public final class ImageTextBinding2 extends ImageTextBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     // There is nothing to write to the views, so a pass only clears the flag.
     synchronized(this) {
       mDirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 /**
  * Abstract holder for an icon, a title and a subtitle.
  */
-public abstract class ImageTextPairBinding extends androidx.databinding.p_2 {
+public abstract class ImageTextPairBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int sViewsWithIdsCount;
 
@@ -25,9 +26,9 @@ public abstract class ImageTextPairBinding extends androidx.databinding.p_2 {
    * The constructor takes the subtitle before the title, and both are TextViews, so swapped
    * arguments still compile.
    */
-  public ImageTextPairBinding(androidx.databinding.e_2 _bindingComponent, View _root,
+  public ImageTextPairBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ImageView iconView, TextView subtitleView, TextView titleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconView = iconView;
     this.subtitleView = subtitleView;
     this.titleView = titleView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,23 +23,23 @@ public final class ImageTextRowBinding extends ImageTextPairBinding {
 
   public long mDirtyFlags;
 
-  public ImageTextRowBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public ImageTextRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ImageView iconView, TextView subtitleView, TextView titleView) {
     // Arguments pass straight through in the parent's order, with subtitle before title.
     super(bindingComponent, root, iconView, subtitleView, titleView);
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 1 is the only dirty bit. l() reports true until g() clears it.
       mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -48,14 +49,19 @@ public final class ImageTextRowBinding extends ImageTextPairBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.jalbevan.giaibai.model.InAppProductModel;
 
@@ -31,7 +31,7 @@ public final class InAppProductItemBinding extends ProductItemBinding {
 
    public InAppProductItemBinding(View root) {
       // The bindings array has 4 slots (0 to 3).
-      this(root, p_2.o(root, 4, null, VIEW_IDS));
+      this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
    }
 
    private InAppProductItemBinding(View root, Object[] bindings) {
@@ -49,13 +49,13 @@ public final class InAppProductItemBinding extends ProductItemBinding {
    }
 
    @Override
-   public final boolean p(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields are watched, so changes inside product set no dirty bit.
       return false;
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.pendingFlags;
@@ -107,7 +107,7 @@ public final class InAppProductItemBinding extends ProductItemBinding {
    }
 
    @Override
-   public final boolean l() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.pendingFlags == 0L) {
             return false;
@@ -118,12 +118,12 @@ public final class InAppProductItemBinding extends ProductItemBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.pendingFlags = 4L;
       }
 
-      this.r();
+      this.requestRebind();
    }
 
    @Override
@@ -134,6 +134,11 @@ public final class InAppProductItemBinding extends ProductItemBinding {
       }
 
       this.f(17);
-      this.r();
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
    }
 }

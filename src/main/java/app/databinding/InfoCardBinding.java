@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Icon with title, subtitle and value texts. No model is bound and no local fields are declared.
  */
-public abstract class InfoCardBinding extends p_2 {
+public abstract class InfoCardBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAGS;
 
   public final ImageView icon;
@@ -25,9 +25,9 @@ public abstract class InfoCardBinding extends p_2 {
     DEFAULT_FLAGS = 0;
   }
 
-  public InfoCardBinding(e_2 bindingComponent, View root, ImageView icon,
+  public InfoCardBinding(DataBindingComponent bindingComponent, View root, ImageView icon,
       TextView subtitleText, TextView titleText, TextView valueText) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.icon = icon;
     this.subtitleText = subtitleText;
     this.titleText = titleText;

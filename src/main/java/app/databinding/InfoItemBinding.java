@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Fixed info card. The pass only clears the dirty flags, so the views keep whatever the layout
@@ -26,14 +26,14 @@ public final class InfoItemBinding extends InfoCardBinding {
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -43,21 +43,26 @@ public final class InfoItemBinding extends InfoCardBinding {
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Non-zero, so l() reports pending work until the next pass clears it.
       mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public InfoItemBinding(e_2 bindingComponent, View root, ImageView icon,
+  public InfoItemBinding(DataBindingComponent bindingComponent, View root, ImageView icon,
       TextView subtitleText, TextView titleText, TextView valueText) {
     super(bindingComponent, root, icon, subtitleText, titleText, valueText);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,18 +1,19 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
 /**
  * Abstract holder for a single LinearLayout root. It declares no rebind logic.
  */
-public abstract class LinearContainerBinding extends androidx.databinding.p_2 {
+public abstract class LinearContainerBinding extends androidx.databinding.ViewDataBinding {
 
   public final LinearLayout rootLayout;
 
-  public LinearContainerBinding(androidx.databinding.e_2 _bindingComponent, View _root,
+  public LinearContainerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       LinearLayout rootLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +16,7 @@ import com.jalbevan.giaibai.luckywheel.WheelView;
  * Base for the lucky wheel layout: title, icon, container, the WheelView and a shimmer
  * placeholder, plus the SpinViewModel they present.
  */
-public abstract class LuckyWheelBinding extends androidx.databinding.p_2 {
+public abstract class LuckyWheelBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout container;
     public final ImageView iconView;
     public final ShimmerFrameLayout shimmerLayout;
@@ -26,8 +27,8 @@ public abstract class LuckyWheelBinding extends androidx.databinding.p_2 {
      */
     public final WheelView wheelView;
 
-    public LuckyWheelBinding(androidx.databinding.e_2 bindingComponent, View view, AppCompatTextView titleView, ImageView iconView, LinearLayout container, WheelView wheelView, ShimmerFrameLayout shimmerLayout) {
-        super(5, view, bindingComponent);
+    public LuckyWheelBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatTextView titleView, ImageView iconView, LinearLayout container, WheelView wheelView, ShimmerFrameLayout shimmerLayout) {
+        super(bindingComponent, view, 5);
         this.titleView = titleView;
         this.iconView = iconView;
         this.container = container;

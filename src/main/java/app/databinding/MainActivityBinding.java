@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -29,14 +29,14 @@ public final class MainActivityBinding extends MainNavBinding {
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -46,22 +46,27 @@ public final class MainActivityBinding extends MainNavBinding {
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Any non-zero value makes l() report pending work until g() clears it.
       mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public MainActivityBinding(e_2 bindingComponent, View root, ImageView logo,
+  public MainActivityBinding(DataBindingComponent bindingComponent, View root, ImageView logo,
       FrameLayout contentFrame, View divider, ConstraintLayout mainLayout,
       BottomNavigationView bottomNav) {
     super(bindingComponent, root, logo, contentFrame, divider, mainLayout, bottomNav);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,7 +18,7 @@ import com.jalbevan.giaibai.view.custom.MathJaxWebView;
  * Holds the nine views of the main content layout plus the HomeUiState they display. The concrete
  * binding decides how a new state reaches the views.
  */
-public abstract class MainContentBinding extends androidx.databinding.p_2 {
+public abstract class MainContentBinding extends androidx.databinding.ViewDataBinding {
     public final AdView adView;
     public final RecyclerView bottomRecyclerView;
     public final LinearLayout container;
@@ -29,7 +30,7 @@ public abstract class MainContentBinding extends androidx.databinding.p_2 {
     public final RecyclerView topRecyclerView;
     public HomeUiState state;
 
-    public MainContentBinding(androidx.databinding.e_2 bindingComponent,
+    public MainContentBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               View view,
                               AdView adView,
                               MathJaxWebView mathView,
@@ -40,7 +41,7 @@ public abstract class MainContentBinding extends androidx.databinding.p_2 {
                               NestedScrollView scrollView,
                               ShimmerFrameLayout shimmerLayout,
                               LinearLayout container) {
-        super(6, view, bindingComponent);
+        super(bindingComponent, view, 6);
         // Every view reference is final and set once here; only state is reassigned after
         // construction.
         this.adView = adView;

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -14,7 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Holds the main screen's logo, content frame, divider, layout and bottom navigation; no model is
  * bound.
  */
-public abstract class MainNavBinding extends p_2 {
+public abstract class MainNavBinding extends ViewDataBinding {
   public final ImageView logo;
 
   public final FrameLayout contentFrame;
@@ -25,11 +25,11 @@ public abstract class MainNavBinding extends p_2 {
 
   public final BottomNavigationView bottomNav;
 
-  public MainNavBinding(e_2 bindingComponent, View root, ImageView logo,
+  public MainNavBinding(DataBindingComponent bindingComponent, View root, ImageView logo,
       FrameLayout contentFrame, View divider, ConstraintLayout mainLayout,
       BottomNavigationView bottomNav) {
     // This layout declares no local fields.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.logo = logo;
     this.contentFrame = contentFrame;
     this.divider = divider;

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.pick.PickViewModel;
@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
  * Abstract base for the main tabbed screen: tab strip, pager, title, badge, icon and an included
  * layout.
  */
-public abstract class MainTabsBinding extends p_2 {
+public abstract class MainTabsBinding extends ViewDataBinding {
    public PickViewModel viewModel;
    public final TextView badgeView;
    public final FrameLayout container;
@@ -36,8 +36,8 @@ public abstract class MainTabsBinding extends p_2 {
     */
    public final ViewPager pager;
 
-   public MainTabsBinding(e_2 bindingComponent, View root, TextView badgeView, FrameLayout container, AppCompatImageView iconView, IncludeLoadingBinding toolbar, View divider, LinearLayout tabContainer, TabLayout tabLayout, TextView titleView, ViewPager pager) {
-      super(5, root, bindingComponent);
+   public MainTabsBinding(DataBindingComponent bindingComponent, View root, TextView badgeView, FrameLayout container, AppCompatImageView iconView, IncludeLoadingBinding toolbar, View divider, LinearLayout tabContainer, TabLayout tabLayout, TextView titleView, ViewPager pager) {
+      super(bindingComponent, root, 5);
       this.badgeView = badgeView;
       this.container = container;
       this.iconView = iconView;

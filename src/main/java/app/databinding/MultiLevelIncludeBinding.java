@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.j_2;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.multilevelview.MultiLevelRecyclerView;
@@ -32,7 +32,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
 
    public MultiLevelIncludeBinding(View root) {
       // The bindings array has 4 slots (0 to 3). Slot 3 becomes multiLevelList.
-      this(root, p_2.o(root, 4, INCLUDED_LAYOUTS, VIEW_IDS));
+      this(root, ViewDataBinding.mapBindings(null, root, 4, INCLUDED_LAYOUTS, VIEW_IDS));
    }
 
    private MultiLevelIncludeBinding(View root, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.pendingFlags;
@@ -139,7 +139,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
    }
 
    @Override
-   public final boolean l() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.pendingFlags != 0L) {
             return true;
@@ -155,18 +155,18 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.pendingFlags = 16L;
       }
 
       // A full rebind cascades into the included binding before this one is queued.
       this.toolbar.m();
-      this.r();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean p(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Local fields: 0 showShimmer, 1 the included toolbar binding, 2 showWaitUpdate. Only
       // fieldId 0 marks a bit dirty.
       if(localFieldId != 0) {
@@ -206,7 +206,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
       }
 
       this.f(47);
-      this.r();
+      this.requestRebind();
    }
 
    public final boolean onChangeContent(int fieldId) {
@@ -217,6 +217,11 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
          }
       }
 
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
       return false;
    }
 }

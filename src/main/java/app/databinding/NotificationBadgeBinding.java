@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import com.nex3z.notificationbadge.NotificationBadge;
 /**
  * Abstract holder for a badge, a count text and an icon.
  */
-public abstract class NotificationBadgeBinding extends androidx.databinding.p_2 {
+public abstract class NotificationBadgeBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Declared here. The abstract setItem is the only declared way to change it.
@@ -25,10 +26,10 @@ public abstract class NotificationBadgeBinding extends androidx.databinding.p_2 
 
   public final AppCompatImageView iconView;
 
-  public NotificationBadgeBinding(androidx.databinding.e_2 _bindingComponent, View _root,
+  public NotificationBadgeBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       NotificationBadge badgeView, TextView countText,
       AppCompatImageView iconView) {
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.badgeView = badgeView;
     this.countText = countText;
     this.iconView = iconView;

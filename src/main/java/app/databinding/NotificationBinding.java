@@ -16,7 +16,7 @@ import app.ui.DateUtils;
  * Binds a NotificationSystemModel to an item layout. In this class only m() sets a flag, so the
  * views refresh on a full rebind.
  */
-public final class NotificationBinding extends androidx.databinding.p_2 {
+public final class NotificationBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int ZERO;
     public long mDirtyFlags = -1L;
@@ -32,10 +32,10 @@ public final class NotificationBinding extends androidx.databinding.p_2 {
     }
 
     public NotificationBinding(View v) {
-        super(0, v, null);
+        super(null, v, 0);
         // 5 is the bindings array size: root at 0, then icon, name, description and time at 1 to
         // 4.
-        final Object[] bindings = androidx.databinding.p_2.o(v, 5, null, null);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, v, 5, null, null);
         this.icon = (ImageView) bindings[1];
         this.description = (TextView) bindings[3];
         this.name = (TextView) bindings[2];
@@ -53,30 +53,30 @@ public final class NotificationBinding extends androidx.databinding.p_2 {
 
     // Marks every binding as dirty and schedules a rebind.
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.r();
+        this.requestRebind();
     }
 
     // Tells whether a rebind is still pending.
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Fills the icon, relative time, description and name of the notification.
     @Override
-    public final void g() {
+    public final void executeBindings() {
         String description = null;
         String time = null;
         long dirtyFlags;
@@ -111,5 +111,10 @@ public final class NotificationBinding extends androidx.databinding.p_2 {
             BindingAdapters.setText(this.description, description);
             BindingAdapters.setText(this.name, name);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

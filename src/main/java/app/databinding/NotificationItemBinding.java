@@ -17,7 +17,7 @@ import app.ui.DateUtils;
  * Binds a NotificationUserModel to an item row. Flag bit 0x1 is set by setNotification and 0x2 by
  * m(). 4/8 and 16/32 are branch markers added in g().
  */
-public final class NotificationItemBinding extends androidx.databinding.p_2 {
+public final class NotificationItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int ZERO;
     public long mDirtyFlags = -1L;
@@ -33,10 +33,10 @@ public final class NotificationItemBinding extends androidx.databinding.p_2 {
     }
 
     public NotificationItemBinding(View v) {
-        super(0, v, null);
+        super(null, v, 0);
 
         // 4 is the bindings array size: root at 0, then icon, description and time at 1 to 3.
-        final Object[] bindings = androidx.databinding.p_2.o(v, 4, null, null);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, v, 4, null, null);
         this.icon = (ImageView) bindings[1];
         this.description = (TextView) bindings[2];
         this.mDirtyFlags = -1L;
@@ -52,30 +52,30 @@ public final class NotificationItemBinding extends androidx.databinding.p_2 {
 
     // Marks every binding as dirty and schedules a rebind.
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.r();
+        this.requestRebind();
     }
 
     // Tells whether a rebind is still pending.
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Fills the icon, read-state background, relative time and description of the notification.
     @Override
-    public final void g() {
+    public final void executeBindings() {
         String description = null;
         long dirtyFlags;
         boolean descriptionEmpty = false;
@@ -115,9 +115,9 @@ public final class NotificationItemBinding extends androidx.databinding.p_2 {
             // Read and unread notifications get different colors. With a null notification, isRead
             // stays false and the unread color is used.
             if (isRead) {
-                backgroundColor = androidx.databinding.p_2.j(2131100778, this.root);
+                backgroundColor = androidx.databinding.ViewDataBinding.j(2131100778, this.root);
             } else {
-                backgroundColor = androidx.databinding.p_2.j(2131099829, this.root);
+                backgroundColor = androidx.databinding.ViewDataBinding.j(2131099829, this.root);
             }
 
             // Called even when notification is null, and then both arguments are null.
@@ -173,5 +173,10 @@ public final class NotificationItemBinding extends androidx.databinding.p_2 {
         }
         f(26);
         super.r();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -60,7 +60,7 @@ public final class PageRefreshBindingImpl extends RefreshListBinding2 implements
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         // Copies and clears the bits under the lock so a change flagged mid-pass survives to the
@@ -135,7 +135,7 @@ public final class PageRefreshBindingImpl extends RefreshListBinding2 implements
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -145,15 +145,15 @@ public final class PageRefreshBindingImpl extends RefreshListBinding2 implements
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int fieldId, int index, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int index) {
         switch (fieldId) {
             // Field 0 is isNoData and field 1 is isRefresh, matching the first arguments used when
             // g() reads them.
@@ -202,5 +202,10 @@ public final class PageRefreshBindingImpl extends RefreshListBinding2 implements
             viewModel.pageState.isRefresh().g(true);
             viewModel.loadPosts(0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

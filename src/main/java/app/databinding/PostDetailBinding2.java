@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import app.adapters.BindingAdapters;
 import app.color.ColorResolver;
 import app.support.DrawableUtils;
@@ -48,7 +48,7 @@ public final class PostDetailBinding2 extends PostItemBinding3 {
   public PostDetailBinding2(final View view) {
     // Twelve slots: 0 frame, 1 photoSecond, 2 addressView, 3 timeText, 4 statusView, 5 root, 6
     // photo, 7 avatar, 8 statusText.
-    this(view, p_2.o(view, 12, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds));
   }
 
   private PostDetailBinding2(final View view, final Object[] views) {
@@ -73,7 +73,7 @@ public final class PostDetailBinding2 extends PostItemBinding3 {
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long flags;
     synchronized (this) {
       flags = mDirtyFlags;
@@ -210,7 +210,7 @@ public final class PostDetailBinding2 extends PostItemBinding3 {
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -223,11 +223,11 @@ public final class PostDetailBinding2 extends PostItemBinding3 {
    * Overwrites the mask with 0x2, which alone triggers the full write in g().
    */
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -235,4 +235,8 @@ public final class PostDetailBinding2 extends PostItemBinding3 {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

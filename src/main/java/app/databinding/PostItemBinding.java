@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import app.data.repository.LikeRepository;
  * Post row with avatar, thumbnail, like and share icons, and author, time, title and content text.
  * listener and post change only through the two abstract setters below.
  */
-public abstract class PostItemBinding extends androidx.databinding.p_2 {
+public abstract class PostItemBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -49,14 +50,14 @@ public abstract class PostItemBinding extends androidx.databinding.p_2 {
    * Argument order is avatar, thumbnail, header, body, like, share, divider, time, author,
    * content, title. This differs from field order, so pass views by position.
    */
-  public PostItemBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public PostItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       androidx.appcompat.widget.AppCompatImageView avatar_,
       androidx.appcompat.widget.AppCompatImageView thumbnail_, android.widget.LinearLayout header_,
       LinearLayout body_, androidx.appcompat.widget.AppCompatImageView likeIcon_,
       androidx.appcompat.widget.AppCompatImageView shareIcon_, View divider_,
       androidx.appcompat.widget.AppCompatTextView timeText_, TextView authorText_,
       TextView contentText_, TextView titleText_) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.avatar = avatar_;
     this.thumbnail = thumbnail_;
     this.header = header_;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.jalbevan.giaibai.model.PostModel;
 
 /**
@@ -13,7 +13,7 @@ import com.jalbevan.giaibai.model.PostModel;
  * photos, photoSecond the author avatar, addressView the author name and statusView the trimmed
  * content.
  */
-public abstract class PostItemBinding3 extends p_2 {
+public abstract class PostItemBinding3 extends ViewDataBinding {
 
   public static final int noId;
   public PostModel postModel;
@@ -31,7 +31,7 @@ public abstract class PostItemBinding3 extends p_2 {
   }
 
   public PostItemBinding3(
-      final e_2 bindingComponent,
+      final DataBindingComponent bindingComponent,
       final View root,
       final AppCompatImageView imageView,
       final AppCompatImageView appCompatImageView,
@@ -42,7 +42,7 @@ public abstract class PostItemBinding3 extends p_2 {
       final TextView textView3,
       final TextView textView4
   ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.avatar = imageView;
     this.photo = appCompatImageView;
     this.photoSecond = appCompatImageView2;

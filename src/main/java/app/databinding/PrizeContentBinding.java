@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,7 +36,7 @@ public final class PrizeContentBinding extends ProgressFrameBinding {
     }
 
     private static Object[] bindings(View view) {
-        return androidx.databinding.p_2.o(view, 5, null, sViewsWithIds);
+        return androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds);
     }
 
     public PrizeContentBinding(View view) {
@@ -59,7 +60,7 @@ public final class PrizeContentBinding extends ProgressFrameBinding {
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         int frameLayoutVisibility;
         int titleTextVisibility;
         int contentLayoutVisibility;
@@ -123,22 +124,22 @@ public final class PrizeContentBinding extends ProgressFrameBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean changed = false;
         // Only local field 0 is observed; any other id reports no change.
         if (localFieldId != 0) {
@@ -152,5 +153,10 @@ public final class PrizeContentBinding extends ProgressFrameBinding {
             }
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

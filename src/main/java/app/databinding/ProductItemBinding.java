@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.jalbevan.giaibai.model.InAppProductModel;
 
 /**
  * Abstract base for a purchasable product row, with a selected flag and a product model.
  */
-public abstract class ProductItemBinding extends p_2 {
+public abstract class ProductItemBinding extends ViewDataBinding {
    public static final int STATE_DEFAULT = 0;
    public InAppProductModel product;
    /**
@@ -22,8 +22,8 @@ public abstract class ProductItemBinding extends p_2 {
    public final TextView nameView;
    public final LinearLayout rootLayout;
 
-   public ProductItemBinding(e_2 bindingComponent, View root, TextView nameView, LinearLayout rootLayout) {
-      super(0, root, bindingComponent);
+   public ProductItemBinding(DataBindingComponent bindingComponent, View root, TextView nameView, LinearLayout rootLayout) {
+      super(bindingComponent, root, 0);
       this.nameView = nameView;
       this.rootLayout = rootLayout;
    }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import adapters.BindingAdapters;
@@ -9,7 +10,7 @@ import dto.CropSettings;
 /**
  * Shows the title of a CropSettings item in one text view.
  */
-public final class ProductTitleBinding extends androidx.databinding.p_2 {
+public final class ProductTitleBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -28,22 +29,22 @@ public final class ProductTitleBinding extends androidx.databinding.p_2 {
    */
   public long pendingFlags;
 
-  public ProductTitleBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public ProductTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       android.widget.TextView titleText) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleText = titleText;
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
         pendingFlags = 0x2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -53,7 +54,7 @@ public final class ProductTitleBinding extends androidx.databinding.p_2 {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -61,7 +62,7 @@ public final class ProductTitleBinding extends androidx.databinding.p_2 {
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = pendingFlags;
@@ -80,5 +81,10 @@ public final class ProductTitleBinding extends androidx.databinding.p_2 {
     if ((dirtyFlags & 0x3L) != 0) {
         BindingAdapters.setText(this.titleText, itemTitle);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -40,7 +40,7 @@ public abstract class ProfileListBinding extends ViewDataBinding {
         AppCompatTextView titleView, LinearLayout container, RecyclerView listView,
         RecyclerView secondListView, ShimmerFrameLayout firstShimmer,
         ShimmerFrameLayout secondShimmer) {
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.titleView = titleView;
         this.container = container;
         this.listView = listView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -56,7 +57,7 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
 
     public ProfileTabBinding2(View root) {
         // 11 is the bindings array size, covering indices 0 to 10.
-        this(root, androidx.databinding.p_2.o(root, 11, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 11, null, viewIds));
     }
 
     // The mapped views are needed for the super constructor, so they are mapped first.
@@ -91,16 +92,16 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
 
     // Marks every binding as dirty and schedules a rebind.
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        r();
+        requestRebind();
     }
 
     // Tells whether a rebind is still pending.
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,7 +111,7 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids match the first argument given to w() and x() in g(): 0 status, 1
         // message, 2 input text.
         switch (localFieldId) {
@@ -160,7 +161,7 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
 
     // Shows the row that matches the scan state and fills in both texts.
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. Changes reported while g() runs set bits
         // for the next pass instead of being lost.
@@ -297,5 +298,10 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
         if ((dirtyFlags & 0x1aL) != 0) {
             BindingAdapters.setText(this.secondValue, message);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

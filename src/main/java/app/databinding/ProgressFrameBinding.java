@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,13 +10,13 @@ import app.websearch.PrizeViewModel;
  * Base holding one FrameLayout and the PrizeViewModel that drives it; PrizeContentBinding extends
  * it.
  */
-public abstract class ProgressFrameBinding extends androidx.databinding.p_2 {
+public abstract class ProgressFrameBinding extends androidx.databinding.ViewDataBinding {
     public final FrameLayout frameLayout;
     public PrizeViewModel state;
 
-    public ProgressFrameBinding(androidx.databinding.e_2 bindingComponent, View view,
+    public ProgressFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View view,
                                 FrameLayout frameLayout) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.frameLayout = frameLayout;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,10 +21,10 @@ public final class ProgressFrameBinding2 extends BaseBinding {
     public final FrameLayout container;
 
     public ProgressFrameBinding2(View root) {
-        super(0, root, null);
+        super(null, root, 0);
 
         // 2 is the array size: index 0 is the root FrameLayout and index 1 the ProgressBar.
-        final Object[] bindings = androidx.databinding.p_2.o(root, 2, null, viewIds);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, viewIds);
 
         final ProgressBar progressBar = (ProgressBar) bindings[1];
 
@@ -36,16 +37,16 @@ public final class ProgressFrameBinding2 extends BaseBinding {
 
     // Marks every binding as dirty and schedules a rebind.
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     // Tells whether a rebind is still pending.
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,15 +59,20 @@ public final class ProgressFrameBinding2 extends BaseBinding {
      * No field is observed here, so change reports are always declined.
      */
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // This layout has no bound expressions, so only the dirty flags are cleared.
     @Override
-    public final void g() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public abstract class ProgressListBinding extends ViewDataBinding {
 
     public ProgressListBinding(DataBindingComponent _bindingComponent, View _root,
         ProgressBar progressBar, RecyclerView recyclerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
     }

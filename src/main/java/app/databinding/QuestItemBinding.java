@@ -21,7 +21,7 @@ import app.support.ViewBindingsKt;
  * Binds one quest row: title from the quest status, description, icon from the event prize type,
  * and a tab background chosen by selected. Dirty bits: 1 quest, 2 selected, 4 full rebind.
  */
-public final class QuestItemBinding extends androidx.databinding.p_2 {
+public final class QuestItemBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout container;
     public final TextView descriptionView;
     public final AppCompatImageView iconView;
@@ -33,7 +33,7 @@ public final class QuestItemBinding extends androidx.databinding.p_2 {
     public static final int NO_ID = 0;
 
     public QuestItemBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
         // Four slots: 0 container, 1 icon, 2 description, 3 title.
         Object[] bindings = o(view, 4, null, null);
         this.titleView = (TextView) bindings[3];
@@ -51,7 +51,7 @@ public final class QuestItemBinding extends androidx.databinding.p_2 {
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -90,7 +90,7 @@ public final class QuestItemBinding extends androidx.databinding.p_2 {
         Drawable background = null;
         if ((dirtyFlags & selectedFlag) != 0L) {
             // The boolean from t(selected) picks between the active and inactive tab backgrounds.
-            isSelected = androidx.databinding.p_2.t(selected);
+            isSelected = androidx.databinding.ViewDataBinding.t(selected);
             if ((dirtyFlags & selectedFlag) != 0L) {
                 dirtyFlags |= isSelected ? 16L : 8L;
             }
@@ -114,22 +114,22 @@ public final class QuestItemBinding extends androidx.databinding.p_2 {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -142,6 +142,11 @@ public final class QuestItemBinding extends androidx.databinding.p_2 {
             dirtyFlags |= 2L;
         }
         f(17);
-        r();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

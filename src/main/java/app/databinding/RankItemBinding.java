@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
 import app.colors.ColorResolver;
@@ -24,7 +24,7 @@ import com.jalbevan.giaibai.model.enums.UserTypeEnum;
  * Binds one ranking row. The rank model fills the name, counts, reward rows and avatar, and the
  * time filter sets the status label and the reward fade.
  */
-public final class RankItemBinding extends p_2 {
+public final class RankItemBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAGS;
 
   public GameRankModel mRankModel;
@@ -67,11 +67,11 @@ public final class RankItemBinding extends p_2 {
 
   public RankItemBinding(View root) {
     // The constructor reads indices 0 to 12 of the returned array, so the count must stay 13.
-    this(root, p_2.o(root, 13, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 13, null, null));
   }
 
   private RankItemBinding(View root, Object[] bindings) {
-    super(0, root, null);
+    super(null, root, 0);
     this.nameText = (TextView) bindings[3];
     this.valueText = (TextView) bindings[1];
     // All bits start set; the m() call at the end replaces them with 4.
@@ -104,7 +104,7 @@ public final class RankItemBinding extends p_2 {
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     // Take and clear the flags under the lock, so a setter that runs mid-pass sets new bits
     // instead of losing its change.
@@ -292,7 +292,7 @@ public final class RankItemBinding extends p_2 {
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     // Reports pending work when any dirty bit is set; reads under the same lock the setters use.
     synchronized (this) {
       if (mDirtyFlags == 0L) {
@@ -303,17 +303,17 @@ public final class RankItemBinding extends p_2 {
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 4 matches both the model mask (5) and the period mask (6), so this forces a full
       // rebind.
       mDirtyFlags = 4L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Declares no observable fields, so change notifications never mark this binding dirty.
     return false;
   }
@@ -327,6 +327,11 @@ public final class RankItemBinding extends p_2 {
       mDirtyFlags |= 2L;
     }
     f(38);
-    r();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.jalbevan.giaibai.model.RankModel;
 import com.jalbevan.giaibai.model.RewardedInto;
@@ -27,7 +27,7 @@ import ranking.RankTab;
  * Binds one ranking row: the rank value, the user's name, avatar and badge, the reward parts, and
  * the per-tab totals. It reads mRank, mRankType and mFormatter in g().
  */
-public final class RankRewardBinding extends p_2 {
+public final class RankRewardBinding extends ViewDataBinding {
 
     public static final int NO_INCLUDES;
     public RankModel mRank;
@@ -58,12 +58,12 @@ public final class RankRewardBinding extends p_2 {
 
     public RankRewardBinding(final View v) {
         // The layout yields 17 bound views, slots 0 to 16, matching the mboundView fields.
-        this(v, p_2.o(v, 17, null, null));
+        this(v, ViewDataBinding.mapBindings(null, v, 17, null, null));
     }
 
     // Takes the views found in the layout, indexed by their binding position.
     private RankRewardBinding(final View v, final Object[] bindings) {
-        super(0, v, null);
+        super(null, v, 0);
         this.mboundView3 = (TextView)bindings[3];
         this.mboundView1 = (TextView)bindings[1];
         // All bits start set, but m() below replaces them with the single bit 8.
@@ -96,7 +96,7 @@ public final class RankRewardBinding extends p_2 {
 
     // Dirty bits: 1 = formatter, 2 = rank, 4 = rank type, 8 = everything.
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock. A setter that runs during this pass marks its
         // bit again for the next pass rather than losing it.
@@ -399,19 +399,19 @@ public final class RankRewardBinding extends p_2 {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Requests a full rebind through bit 8, which every mask in g() includes.
             this.mDirtyFlags = 8L;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
@@ -428,7 +428,7 @@ public final class RankRewardBinding extends p_2 {
             this.mDirtyFlags |= 0x4L;
         }
         this.f(38);
-        this.r();
+        this.requestRebind();
     }
 
     /**
@@ -441,6 +441,11 @@ public final class RankRewardBinding extends p_2 {
             this.mDirtyFlags |= 0x1L;
         }
         this.f(45);
-        this.r();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -63,7 +64,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
   public final ClickListener ateListenerListenerCallback;
 
   public RecyclerKeyboardBinding(View root) {
-    this(root, androidx.databinding.p_2.o(root, 9, sIncludes, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, sIncludes, sViewsWithIds));
   }
 
   // the views are looked up before the super constructor runs
@@ -93,18 +94,18 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 8 is the full-rebind bit. Every mask in g() contains it, so one call refreshes every view.
       mDirtyFlags = 8L;
     }
     // The keypad is marked stale in the same step, so its own pass also refreshes.
     mboundView6.m();
-    r();
+    requestRebind();
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -118,7 +119,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 maps to bit 0x1 and local field 1 maps to bit 0x2, matching the x(0, …) and
     // x(1, …) calls in g(). Any other local field reports no change.
     if (localFieldId != 0) {
@@ -151,7 +152,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -210,7 +211,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
         }
         x(1, viewModelCanConfirm);
         // A missing view model, a missing observable and a null value all pass null to t().
-        boolean viewModelCanConfirmGet = androidx.databinding.p_2.t(
+        boolean viewModelCanConfirmGet = androidx.databinding.ViewDataBinding.t(
             viewModelCanConfirm != null ? (Boolean) viewModelCanConfirm.d : null);
         if (confirmFlags != 0L) {
           dirtyFlags |= viewModelCanConfirmGet ? 0x20L : 0x10L;
@@ -255,5 +256,10 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
       // clears the entered page number
       viewModel.pageNumberInput.g("");
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -13,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Abstract holder for a list, its containers and a shimmer placeholder, plus the scan view model.
  */
-public abstract class RecyclerShimmerBinding extends androidx.databinding.p_2 {
+public abstract class RecyclerShimmerBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * The subclass reads this field during a rebind. Assigning it marks nothing dirty here.
@@ -28,10 +29,10 @@ public abstract class RecyclerShimmerBinding extends androidx.databinding.p_2 {
 
   public final ShimmerFrameLayout shimmerView;
 
-  public RecyclerShimmerBinding(androidx.databinding.e_2 _bindingComponent, View _root,
+  public RecyclerShimmerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       FrameLayout frameContainer, LinearLayout linearContainer, RecyclerView recyclerView,
       ShimmerFrameLayout shimmerView) {
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.frameContainer = frameContainer;
     this.linearContainer = linearContainer;
     this.recyclerView = recyclerView;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import com.jalbevan.giaibai.model.RedeemableProductModel;
@@ -8,7 +9,7 @@ import com.jalbevan.giaibai.model.RedeemableProductModel;
  * Base for a product row. The product is the only bound variable, and views arrive as label,
  * value, detail.
  */
-public abstract class RedeemableProductBaseBinding extends androidx.databinding.p_2 {
+public abstract class RedeemableProductBaseBinding extends androidx.databinding.ViewDataBinding {
   public final android.widget.TextView detailView;
 
   public final android.widget.TextView labelView;
@@ -17,10 +18,10 @@ public abstract class RedeemableProductBaseBinding extends androidx.databinding.
 
   public final android.widget.TextView valueView;
 
-  public RedeemableProductBaseBinding(androidx.databinding.e_2 bindingComponent, View root,
+  public RedeemableProductBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       android.widget.TextView labelView_, android.widget.TextView valueView_,
       android.widget.TextView detailView_) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.labelView = labelView_;
     this.valueView = valueView_;
     this.detailView = detailView_;

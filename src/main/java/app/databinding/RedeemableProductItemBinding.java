@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.jalbevan.giaibai.model.RedeemableProductModel;
 
@@ -17,7 +17,7 @@ import util.ExceptionFactory;
  * Binds one product: image, short name and price label. Every view is dimmed when the available
  * points cannot cover the price.
  */
-public final class RedeemableProductItemBinding extends p_2 {
+public final class RedeemableProductItemBinding extends ViewDataBinding {
 
     public static final int NO_INCLUDES;
     public RedeemableProductModel mProduct;
@@ -35,12 +35,12 @@ public final class RedeemableProductItemBinding extends p_2 {
 
     public RedeemableProductItemBinding(final View v) {
         // Five bound views, slots 0 to 4.
-        this(v, p_2.o(v, 5, null, null));
+        this(v, ViewDataBinding.mapBindings(null, v, 5, null, null));
     }
 
     // Takes the views found in the layout, indexed by their binding position.
     private RedeemableProductItemBinding(final View v, final Object[] bindings) {
-        super(0, v, null);
+        super(null, v, 0);
         this.mboundView1 = (AppCompatImageView)bindings[1];
         this.mboundView0 = (LinearLayout)bindings[0];
         this.mboundView3 = (TextView)bindings[3];
@@ -57,7 +57,7 @@ public final class RedeemableProductItemBinding extends p_2 {
 
     // Dirty bits: 1 = available points, 2 = product, 4 = everything.
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -147,19 +147,19 @@ public final class RedeemableProductItemBinding extends p_2 {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone causes a full rebind, as it lies in both 0x6 and 0x7.
             this.mDirtyFlags = 4L;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
@@ -177,6 +177,11 @@ public final class RedeemableProductItemBinding extends p_2 {
             this.mDirtyFlags |= 0x1L;
         }
         this.f(43);
-        this.r();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
