@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.DialogHelper
-import bindings.BindingAdapters
+import app.adapters.BindingAdapters
 import callback.ClickHandler
 import callback.ClickListener2
 import checked.CheckStateListener
@@ -85,7 +85,7 @@ class AccountLockBinding private constructor(view: View, bindings: Array<Any?>) 
      * Inflates 11 view slots (0 to 10); sViewsWithIds places one view at slot 10, the RecyclerView
      * handed to the base class.
      */
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 11, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds))
 
     /**
      * Local field 0 (visibleFlag); only fieldId 0 marks it dirty, setting bit 0x1.

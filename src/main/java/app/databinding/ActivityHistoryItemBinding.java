@@ -29,7 +29,7 @@ public final class ActivityHistoryItemBinding extends HistoryItemBinding {
 
    public ActivityHistoryItemBinding(View root) {
       // The bindings array has 4 slots (0 to 3), all used by the constructor below.
-      this(root, ViewDataBinding.o(root, 4, null, VIEW_IDS));
+      this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
    }
 
    private ActivityHistoryItemBinding(View root, Object[] bindings) {

@@ -38,7 +38,7 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
 
    public ActivityHistoryListBinding(View root) {
       // The bindings array has 6 slots (0 to 5).
-      this(root, ViewDataBinding.o(root, 6, null, VIEW_IDS));
+      this(root, ViewDataBinding.mapBindings(null, root, 6, null, VIEW_IDS));
    }
 
    private ActivityHistoryListBinding(View root, Object[] bindings) {

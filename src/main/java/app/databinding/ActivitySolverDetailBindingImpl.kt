@@ -1,7 +1,7 @@
 package app.databinding
 
 import actions.DialogAction
-import adapters.BindingAdapters
+import app.adapters.BindingAdapters
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +22,7 @@ import app.solver2.HomeUiState
 import app.ui.feedback.FeedbackDialogFragment
 import app.ui.feedback.FeedbackType
 import callback.ClickHandler
-import callback.ViewClickListener
+import callback.ClickListener2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdView
 import com.jalbevan.giaibai.R
@@ -61,7 +61,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
      * 30 is the slot count and must stay one more than the highest index in sViewsWithIds, which
      * is 29.
      */
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 30, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 30, null, sViewsWithIds))
 
     @JvmField
     val mboundView1TextAttrChanged: TextAttrChangedListener = TextAttrChangedListener(this, 22)
@@ -112,27 +112,27 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
     @JvmField
     val mboundView9: LinearLayout
     @JvmField
-    val mCallback7: ViewClickListener
+    val mCallback7: ClickListener2
     @JvmField
-    val mCallback2: ViewClickListener
+    val mCallback2: ClickListener2
     @JvmField
-    val mCallback10: ViewClickListener
+    val mCallback10: ClickListener2
     @JvmField
-    val mCallback4: ViewClickListener
+    val mCallback4: ClickListener2
     @JvmField
-    val mCallback3: ViewClickListener
+    val mCallback3: ClickListener2
     @JvmField
-    val mCallback11: ViewClickListener
+    val mCallback11: ClickListener2
     @JvmField
-    val mCallback5: ViewClickListener
+    val mCallback5: ClickListener2
     @JvmField
-    val mCallback8: ViewClickListener
+    val mCallback8: ClickListener2
     @JvmField
-    val mCallback6: ViewClickListener
+    val mCallback6: ClickListener2
     @JvmField
-    val mCallback1: ViewClickListener
+    val mCallback1: ClickListener2
     @JvmField
-    val mCallback9: ViewClickListener
+    val mCallback9: ClickListener2
 
     /**
      * Binding tags are cleared from the views once they are captured into fields.
@@ -180,17 +180,17 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
         setRootTag(view)
         // Each id passed here selects a branch in _internalCallbackOnClick and must stay in step
         // with it.
-        mCallback7 = ViewClickListener(this, 7)
-        mCallback2 = ViewClickListener(this, 2)
-        mCallback10 = ViewClickListener(this, 10)
-        mCallback4 = ViewClickListener(this, 4)
-        mCallback3 = ViewClickListener(this, 3)
-        mCallback11 = ViewClickListener(this, 11)
-        mCallback5 = ViewClickListener(this, 5)
-        mCallback8 = ViewClickListener(this, 8)
-        mCallback6 = ViewClickListener(this, 6)
-        mCallback1 = ViewClickListener(this, 1)
-        mCallback9 = ViewClickListener(this, 9)
+        mCallback7 = ClickListener2(this, 7)
+        mCallback2 = ClickListener2(this, 2)
+        mCallback10 = ClickListener2(this, 10)
+        mCallback4 = ClickListener2(this, 4)
+        mCallback3 = ClickListener2(this, 3)
+        mCallback11 = ClickListener2(this, 11)
+        mCallback5 = ClickListener2(this, 5)
+        mCallback8 = ClickListener2(this, 8)
+        mCallback6 = ClickListener2(this, 6)
+        mCallback1 = ClickListener2(this, 1)
+        mCallback9 = ClickListener2(this, 9)
         // Marks a full rebind, so the first g() sets text, visibility, alpha and listeners on
         // every view.
         invalidateAll()

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
 import app.base.LoadingFragment
-import app.binding.ClickHandler
-import app.binding.ClickListener2
+import callback.ClickHandler
+import callback.ClickListener2
 import app.moderation.CallbackAdapter
 import app.observer.CallbackObserver
 import app.profile.CallbackDispatcher
@@ -40,7 +40,7 @@ class AnswerItemBinding2 private constructor(view: View, bindings: Array<out Any
     /**
      * Collects 7 views. Indices 3 to 6 are the radio buttons listed in CREATOR.
      */
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 7, null, CREATOR))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, CREATOR))
 
     init {
         mboundView1!!.tag = null

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.DialogHelper
 import app.ui.FileUtils
 import app.work2.TaskDispatcher
-import adapters.BindingAdapters
+import app.adapters.BindingAdapters
 import callback.ClickHandler
 import callback.ClickListener2
 import com.google.android.gms.internal.ads.av
@@ -55,7 +55,7 @@ class CameraScanBinding2 private constructor(root: View, bindings: Array<Any?>) 
     /**
      * The array has 15 slots, indexes 0 to 14; VIEW_IDS supplies indexes 7 to 14.
      */
-    constructor(root: View) : this(root, o(root, 15, null, VIEW_IDS))
+    constructor(root: View) : this(root, mapBindings(null, root, 15, null, VIEW_IDS))
 
     init {
         // Every bit is set, so hasPendingBindings reports true until the first rebind clears the

@@ -26,7 +26,7 @@ public final class ChipContainerBinding extends ViewBaseBinding {
   public final FrameLayout container;
 
   public ChipContainerBinding(View root) {
-    this(root, androidx.databinding.ViewDataBinding.o(root, 2, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
   }
 
   private ChipContainerBinding(View root, Object[] bindings) {

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import app.adapters.BindingAdapters;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import callback.ClickHandler;
+import callback.ClickListener2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * A card with an icon, two texts and a shimmer; the icon gets a ClickListener that routes back to
+ * A card with an icon, two texts and a shimmer; the icon gets a ClickListener2 that routes back to
  * this class.
  */
 public final class ClickableCardBinding extends ShimmerImageBinding implements ClickHandler {
@@ -30,7 +30,7 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
 
   public final TextView secondaryText;
 
-  public final ClickListener clickListener;
+  public final ClickListener2 clickListener;
 
   static {
     // Two id-only views take slots 5 and 6, which gives the 7-slot array.
@@ -39,7 +39,7 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
   }
 
   public ClickableCardBinding(View root) {
-    this(root, ViewDataBinding.o(root, 7, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
   }
 
   private ClickableCardBinding(View root, Object[] bindings) {
@@ -54,7 +54,7 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
     this.shimmer.setTag(null);
     setRootTag(root);
     // Assigned before m(), so it is set before any pass that attaches it on bit 8.
-    clickListener = new ClickListener(this, 1);
+    clickListener = new ClickListener2(this, 1);
     invalidateAll();
   }
 

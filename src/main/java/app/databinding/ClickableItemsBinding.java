@@ -54,7 +54,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
     public ClickableItemsBinding(final View v) {
         // 17 slots: root 0, items 1 to 12, header 13, and three id-only views at 14 to 16 taken
         // from sViewsWithIds.
-        this(v, ViewDataBinding.o(v, 17, null, ClickableItemsBinding.sViewsWithIds));
+        this(v, ViewDataBinding.mapBindings(null, v, 17, null, ClickableItemsBinding.sViewsWithIds));
     }
 
     // Takes the views found in the layout, indexed by their binding position.

@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding
-import adapters.BindingAdapters
+import app.adapters.BindingAdapters
 import app.support.ActivityUtils
 import app.support.DrawableUtils
 import callback.ClickHandler
@@ -49,7 +49,7 @@ class CodeItemBinding private constructor(root: View, bindings: Array<Any?>) :
     /**
      * Nine binding slots; slot 8 is the view registered in sViewsWithIds and is not tagged here.
      */
-    constructor(root: View) : this(root, ViewDataBinding.o(root, 9, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds))
 
     init {
         iconView.tag = null

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.bindingadapter.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.model.content.PickTab;
 import app.util.ExceptionFactory;
 

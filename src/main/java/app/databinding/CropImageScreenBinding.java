@@ -62,4 +62,8 @@ public final class CropImageScreenBinding extends CropImageBinding {
       mDirtyFlags = 0L;
     }
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

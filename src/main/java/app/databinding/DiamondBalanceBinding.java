@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalbevan.giaibai.R;
 import com.jalbevan.giaibai.model.UserModel;
 
-import app.adapter.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Shows the user's diamond count in mboundView1 using the diamond_of_diamond string. Bit 0x1 is
@@ -59,7 +59,7 @@ public final class DiamondBalanceBinding extends HomeBinding {
         (ConstraintLayout) bindings[0],
         (RecyclerView) bindings[7],
         (View) bindings[6]);
-    this.mboundView0.setTag(null);
+    this.rootLayout.setTag(null);
     this.mboundView1 = (TextView) bindings[1];
     this.mboundView1.setTag(null);
     setRootTag(root);
@@ -101,7 +101,7 @@ public final class DiamondBalanceBinding extends HomeBinding {
       mDirtyFlags = 0;
     }
     // A null user leaves userDiamond at 0, so the string is formatted with 0.
-    UserModel user = mUser;
+    UserModel user = this.user;
     String javaLangStringMboundView1AndroidStringDiamondOfDiamondUserDiamond = null;
     int userDiamond = 0;
 

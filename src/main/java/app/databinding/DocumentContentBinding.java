@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalbevan.giaibai.model.DocumentContent;
 import com.jalbevan.giaibai.model.enums.ContentTypeEnum;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import helpers.KotlinHelper;
 
 /**
@@ -40,7 +40,7 @@ public final class DocumentContentBinding extends ViewDataBinding {
 
     public DocumentContentBinding(View root) {
         // Reads slots 0 to 3 with no id map, unlike the other bindings here.
-        this(root, o(root, 4, null, null));
+        this(root, mapBindings(null, root, 4, null, null));
     }
 
     // The layout's views are mapped once before the fields are assigned.

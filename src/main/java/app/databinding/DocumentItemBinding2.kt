@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
-import adapters.BindingAdapters
+import app.adapters.BindingAdapters
 import app.support.ActivityUtils
 import cache.CacheStrategy
 import com.adcolony.sdk.A_2
@@ -34,7 +34,7 @@ class DocumentItemBinding2 private constructor(root: View, bindings: Array<Any?>
     /**
      * Seven slots; slot 6, found through sViewsWithIds, goes to the base class as a plain View.
      */
-    constructor(root: View) : this(root, ViewDataBinding.o(root, 7, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds))
 
     init {
         imageView.tag = null

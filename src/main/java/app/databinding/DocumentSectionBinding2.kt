@@ -20,7 +20,7 @@ class DocumentSectionBinding2 private constructor(root: View, bindings: Array<An
     bindings[5] as View
 ) {
 
-    constructor(root: View) : this(root, ViewDataBinding.o(root, 6, null, viewIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIds))
 
     var dirtyFlags: Long = -1L
     val contentLayout: LinearLayout

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalbevan.giaibai.R;
 import com.jalbevan.giaibai.model.DrataDorModel;
 
-import app.adapter.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Shows a VIP offer priced in diamonds, dimmed when mDiamonds is below the price. Dirty bits: 0x1

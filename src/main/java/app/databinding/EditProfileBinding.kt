@@ -13,9 +13,9 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import app.adapter4.MultiPurposeHolder
-import app.binding.BindingAdapters
-import app.callback.ClickHandler
-import app.callback.ClickListener2
+import app.adapters.BindingAdapters
+import callback.ClickHandler
+import callback.ClickListener2
 import app.callbacks3.TaskCallback
 import app.observers.ConsumerObserver
 import app.profile.edit.EditProfileCallback
@@ -57,7 +57,7 @@ class EditProfileBinding private constructor(
     val changeNameListener: ClickListener2
     val changeAvatarListener: ClickListener2
 
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 11, null, sViewIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewIds))
 
     init {
         this.titleText.tag = null

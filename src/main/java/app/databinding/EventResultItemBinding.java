@@ -32,7 +32,7 @@ public final class EventResultItemBinding extends EventResultBinding {
 
   public EventResultItemBinding(final View root) {
     // Five slots: 0 the row, 1 titleView3, 2 nameView, 3 an animation view, 4 titleView.
-    this(root, ViewDataBinding.o(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private EventResultItemBinding(final View root, final Object[] views) {
@@ -98,4 +98,8 @@ public final class EventResultItemBinding extends EventResultBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -44,7 +44,7 @@ class ExamResultBinding private constructor(
     val noQuestionInclude: PickTitleBindingImpl
     val noTheoryInclude: PickSubtitleBindingImpl
 
-    constructor(view: View) : this(view, androidx.databinding.ViewDataBinding.o(view, 6, includes, viewIndexMap))
+    constructor(view: View) : this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, includes, viewIndexMap))
 
     init {
         this.rootFrame = `$bindings`[0] as FrameLayout

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.click.ClickHandler
-import app.click.ClickListener2
+import callback.ClickHandler
+import callback.ClickListener2
 import app.repository.SolverRepository
 import app.rx.CallbackObserver
 import app.rx.RxSchedulers

@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
-import app.callback.ClickHandler
-import app.callback.ClickListener2
+import callback.ClickHandler
+import callback.ClickListener2
 import app.feed.FeedFragment
 import app.filter.FilterDialogFragment
 import app.filter.StatusClickListener

@@ -14,9 +14,9 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindingAdapters
-import app.click.ClickHandler
-import app.click.ClickListener2
+import app.adapters.BindingAdapters
+import callback.ClickHandler
+import callback.ClickListener2
 import app.dialog.DialogListener2
 import app.diamond.GameType
 import app.flappy.FlappyViewModel
@@ -68,7 +68,7 @@ class FlappyGameBinding : SectionListBinding, ClickHandler {
     /**
      * The 18 slots cover binding indices 0 to 17. Indices 15 to 17 come from sViewsWithIds.
      */
-    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 18, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 18, null, sViewsWithIds))
 
     /**
      * The slot numbers must match the indices in the layout and in sViewsWithIds. A wrong index

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import base.BaseView
-import binding.BindingAdapters
+import app.adapters.BindingAdapters
 import callback.ClickHandler
-import callback.ClickListener
+import callback.ClickListener2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalbevan.giaibai.BR
 import com.jalbevan.giaibai.R
@@ -43,10 +43,10 @@ class FragmentSpinGameBinding private constructor(
      * invalidateAll.
      */
     var mDirtyFlags: Long = -1L
-    val spinClick: ClickListener
-    val menuClick: ClickListener
-    val stopClick: ClickListener
-    val historyClick: ClickListener
+    val spinClick: ClickListener2
+    val menuClick: ClickListener2
+    val stopClick: ClickListener2
+    val historyClick: ClickListener2
     
     val diamondText: TextView
     val subtitleText: TextView
@@ -88,10 +88,10 @@ class FragmentSpinGameBinding private constructor(
         setRootTag(rootView)
         // The ids given here are the viewId cases in handleClick: 1 menu, 2 spin, 3 stop, 4
         // history.
-        spinClick = ClickListener(this, 2)
-        menuClick = ClickListener(this, 1)
-        stopClick = ClickListener(this, 3)
-        historyClick = ClickListener(this, 4)
+        spinClick = ClickListener2(this, 2)
+        menuClick = ClickListener2(this, 1)
+        stopClick = ClickListener2(this, 3)
+        historyClick = ClickListener2(this, 4)
         
         invalidateAll()
     }

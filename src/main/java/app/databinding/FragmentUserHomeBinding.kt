@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.util.SparseIntArray
 import androidx.databinding.ViewDataBinding
 import app.ban.BanFragment
-import app.callbacks.ClickHandler
-import app.callbacks.ClickListener2
-import app.callbacks.RefreshHandler
+import callback.ClickHandler
+import callback.ClickListener2
+import app.callback.RefreshHandler
 import app.common.AlertUtils
 import app.invite.InviteFragment
 import ranking.RankFragment
 import app.support.DrawableUtils
 import app.support.loadImage
-import app.ui.BindingAdapters
+import app.adapters.BindingAdapters
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.enums.UserTypeEnum
 import com.jalbevan.giaibai.view.user.activity.ActivityHistoryActivity
@@ -60,7 +60,7 @@ class FragmentUserHomeBinding : ShimmerListBinding, ClickHandler, RefreshHandler
      */
     constructor(view: android.view.View) : this(
         view,
-        ViewDataBinding.o(
+        ViewDataBinding.mapBindings(null, 
             view,
             22,
             null,

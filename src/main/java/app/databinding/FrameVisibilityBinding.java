@@ -20,7 +20,7 @@ public final class FrameVisibilityBinding extends ViewDataBinding {
 
   public FrameVisibilityBinding(final View root) {
     // One slot, and slot 0 is the frame.
-    this(root, ViewDataBinding.o(root, 1, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
   }
 
   private FrameVisibilityBinding(final View root, final Object[] views) {

@@ -9,9 +9,9 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindingAdapters
-import app.click.ClickHandler
-import app.click.ClickListener2
+import app.adapters.BindingAdapters
+import callback.ClickHandler
+import callback.ClickListener2
 import ui.redeem.ImageListViewModel
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalbevan.giaibai.BR
@@ -37,7 +37,7 @@ class GameHeaderBinding : ImageListBinding, ClickHandler {
     /**
      * The 7 slots cover binding indices 0 to 6. Indices 5 and 6 come from sViewsWithIds.
      */
-    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds))
 
     private constructor(root: View, bindings: Array<Any?>) : super(null, root,
             bindings[1] as AppCompatImageView,

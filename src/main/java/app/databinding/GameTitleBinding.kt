@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import app.adapters.BindingAdapters
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener2
 
 /**
  * Slots 1, 3 and 4 go to the base class, and slot 2 is kept here as titleText.
@@ -32,9 +32,9 @@ class GameTitleBinding private constructor(view: View, os: Array<Any?>): TabsBin
 
     var mDirtyFlags: Long
     val titleText: TextView
-    val mCallback3: ClickListener
+    val mCallback3: ClickListener2
 
-    constructor(view: View):  this(view, ViewDataBinding.o(view, 5, null, sViewsWithIds))
+    constructor(view: View):  this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds))
 
     init {
         mDirtyFlags = -1L
@@ -44,7 +44,7 @@ class GameTitleBinding private constructor(view: View, os: Array<Any?>): TabsBin
             tag = null
         }
         setRootTag(view)
-        mCallback3 = ClickListener(this, 1)
+        mCallback3 = ClickListener2(this, 1)
         invalidateAll()
     }
 

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.MultiHandler
 import app.ads3.ConsumerAdapter
 import app.base.LoadingFragment
-import app.binding.BindingAdapters
-import app.callback.ClickHandler
-import app.callback.ClickListener2
+import app.adapters.BindingAdapters
+import callback.ClickHandler
+import callback.ClickListener2
 import app.engine.DelegatingCallback
 import app.giftcode.ui.GiftCodeViewModel
 import app.giftcode.ui.ViewModelCallback
@@ -54,7 +54,7 @@ class GiftCodeFragmentBinding private constructor(
     val mStoreListener: ClickListener2
     val mCloseListener: ClickListener2
 
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 13, null, sViewIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewIds))
 
     init {
         // Clears the layout tags on the bound views once they have been located.

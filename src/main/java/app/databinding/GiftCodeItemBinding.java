@@ -36,7 +36,7 @@ public final class GiftCodeItemBinding extends GiftCodeBaseBinding {
 
   public GiftCodeItemBinding(View root) {
     // Five slots, indices 0 to 4.
-    this(root, ViewDataBinding.o(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private GiftCodeItemBinding(View root, Object[] bindings) {

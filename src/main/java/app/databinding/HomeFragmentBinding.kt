@@ -1,6 +1,6 @@
 package app.databinding
 
-import adapter.BindingAdapters
+import app.adapters.BindingAdapters
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -26,7 +26,7 @@ import app.support.loadImage
 import app.util.CompositeHelper
 import callback.ClickHandler
 import callback.ClickListener2
-import callback.RefreshHandler
+import app.callback.RefreshHandler
 import com.daimajia.slider.library.SliderLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdView
@@ -130,7 +130,7 @@ class HomeFragmentBinding private constructor(
     }
 
     constructor(view: View) : this(
-        view, o(view, 32, null, sViewsWithIds))
+        view, mapBindings(null, view, 32, null, sViewsWithIds))
 
     /**
      * Takes a snapshot of the dirty bits and clears them under the lock, so a change that arrives

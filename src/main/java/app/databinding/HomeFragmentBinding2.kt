@@ -24,8 +24,8 @@ import app.support.DrawableUtils
 import app.support.ViewBindings
 import app.diamond.DiamondViewModel
 import app.ui.DialogHelper
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener2
 import app.callback.RefreshHandler
 
 /**
@@ -58,17 +58,17 @@ class HomeFragmentBinding2 private constructor(view: View, os: Array<Any?>) : Ne
     val flappyGameLayout: LinearLayout
     val spinGameLayout: LinearLayout
     val mCallback3: RefreshListener
-    val mCallback1: ClickListener
-    val mCallback9: ClickListener
-    val mCallback7: ClickListener
-    val mCallback5: ClickListener
-    val mCallback4: ClickListener
-    val mCallback2: ClickListener
-    val mCallback8: ClickListener
-    val mCallback6: ClickListener
+    val mCallback1: ClickListener2
+    val mCallback9: ClickListener2
+    val mCallback7: ClickListener2
+    val mCallback5: ClickListener2
+    val mCallback4: ClickListener2
+    val mCallback2: ClickListener2
+    val mCallback8: ClickListener2
+    val mCallback6: ClickListener2
 
 
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 15, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 15, null, sViewsWithIds))
 
     init {
         linearContainer.tag = null
@@ -112,14 +112,14 @@ class HomeFragmentBinding2 private constructor(view: View, os: Array<Any?>) : Ne
         // Id 3 belongs to the refresh listener, which is why onClick has no case 3. Ids 2 and 8
         // both call openDiamondOrLogin.
         mCallback3 = RefreshListener(this, 3)
-        mCallback1 = ClickListener(this, 1)
-        mCallback9 = ClickListener(this, 9)
-        mCallback7 = ClickListener(this, 7)
-        mCallback5 = ClickListener(this, 5)
-        mCallback4 = ClickListener(this, 4)
-        mCallback2 = ClickListener(this, 2)
-        mCallback8 = ClickListener(this, 8)
-        mCallback6 = ClickListener(this, 6)
+        mCallback1 = ClickListener2(this, 1)
+        mCallback9 = ClickListener2(this, 9)
+        mCallback7 = ClickListener2(this, 7)
+        mCallback5 = ClickListener2(this, 5)
+        mCallback4 = ClickListener2(this, 4)
+        mCallback2 = ClickListener2(this, 2)
+        mCallback8 = ClickListener2(this, 8)
+        mCallback6 = ClickListener2(this, 6)
 
         invalidateAll()
 

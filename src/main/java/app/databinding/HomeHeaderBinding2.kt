@@ -12,8 +12,8 @@ import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.UserModel
 import app.redeem.HomeViewModel
 import androidx.databinding.adapters.TextViewBindingAdapter
-import listeners.ClickHandler
-import listeners.ClickListener2
+import callback.ClickHandler
+import callback.ClickListener2
 
 class HomeHeaderBinding2 private constructor(root: View, bindings: Array<Any?>) : ImageGridBinding(
     null,
@@ -27,7 +27,7 @@ class HomeHeaderBinding2 private constructor(root: View, bindings: Array<Any?>) 
      * Seven views are collected. images_recycler takes index 6, which is passed on as the
      * RecyclerView.
      */
-    constructor(root: View) : this(root, ViewDataBinding.o(root, 7, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds))
 
     var dirtyFlags: Long = -1L
     val diamondText: TextView
