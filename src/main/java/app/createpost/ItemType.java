@@ -1,6 +1,6 @@
 package app.createpost;
 
-import v4.X_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ItemType {
     SUGGEST(0, 2131231168, "Điền Nhanh"),
@@ -8,7 +8,7 @@ public enum ItemType {
     GIFT_DIAMOND(2, 2131231090, ""),
     GIFT_TICKET(3, 2131231171, "");
 
-    private static final sb.a_2 $ENTRIES = X_2.a(values());
+    private static final kotlin.enums.EnumEntries<ItemType> $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ItemTypeCompanion Companion = new ItemTypeCompanion();
     private final int id;
     private final int icon;
@@ -20,7 +20,7 @@ public enum ItemType {
         this.title = title2;
     }
 
-    public static sb.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<ItemType> getEntries() {
         return $ENTRIES;
     }
 

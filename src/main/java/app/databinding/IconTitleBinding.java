@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BindingAdapters;
-import app.compat.ContextResources;
+import app.adapters.BindingAdapters;
+import app.support.DrawableUtils;
 import app.createpost.ItemType;
 
 /**
@@ -120,7 +120,7 @@ public final class IconTitleBinding extends ViewDataBinding {
 
 
                     // A null item passes icon 0 here and leaves the title null.
-                    itemIconJavaLangObjectNullDrawableItemIcon = ContextResources.getDrawable(getRoot().getContext(), itemIcon);
+                    itemIconJavaLangObjectNullDrawableItemIcon = DrawableUtils.getDrawable(getRoot().getContext(), itemIcon);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 

@@ -44,8 +44,8 @@ public final class InAppProductItemBinding extends ProductItemBinding {
       this.rootLayout.setTag((Object)null);
       this.nameView2 = (TextView)bindings[1];
       this.nameView2.setTag((Object)null);
-      this.v(root);
-      this.m();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
@@ -69,7 +69,7 @@ public final class InAppProductItemBinding extends ProductItemBinding {
       long selectedFlags = dirtyFlags & 5L;
       Drawable background;
       if(selectedFlags != 0L) {
-         boolean isSelected = p_2.t(selected);
+         boolean isSelected = ViewDataBinding.safeUnbox(selected);
          if(selectedFlags != 0L) {
             // Bits 8 and 16 lie outside masks 5 and 6.
             dirtyFlags |= isSelected ? 16L : 8L;
@@ -133,7 +133,7 @@ public final class InAppProductItemBinding extends ProductItemBinding {
          this.pendingFlags |= 1L;
       }
 
-      this.f(17);
+      this.notifyPropertyChanged(17);
       this.requestRebind();
    }
 

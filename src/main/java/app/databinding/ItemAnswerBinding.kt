@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.adapter2.MultiHandler
 import app.adapters.BindingAdapters
-import app.callback.ClickHandler
-import app.callback.ClickListener2
+import callback.ClickHandler
+import callback.ClickListener2
 import app.color.ColorResolver
 import app.support.DrawableUtils
 import app.support.loadImageWithHttpPrefix

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter2.MultiHandler
-import app.callback.ClickHandler
-import app.callback.ClickListener2
+import callback.ClickHandler
+import callback.ClickListener2
 import app.ui.DialogHelper
 
 /**

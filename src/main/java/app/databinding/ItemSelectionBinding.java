@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BindingAdapters;
-import app.util.ResourceUtils;
+import app.adapters.BindingAdapters;
+import app.support.DrawableUtils;
 
 /**
  * Shows one choice in a list. The label comes from mCurrent, the background is highlighted when
@@ -125,7 +125,7 @@ public final class ItemSelectionBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             // The label is built from current and a fixed suffix, and is recomputed only under 0x2
             // or 0x8.
-            currentText = com.adcolony.sdk.A_2.h(current, " kim c\u01b0\u01a1ng");
+            currentText = current + " kim c\u01b0\u01a1ng";
         }
         // For example, position 2 with current 2 picks the first background, and position 3 with
         // current 2 picks the second.
@@ -147,7 +147,7 @@ public final class ItemSelectionBinding extends ViewDataBinding {
             context = mboundView0.getContext();
             backgroundRes = 2131231341;
         }
-        mboundView0Background = ResourceUtils.getDrawable(context, backgroundRes);
+        mboundView0Background = DrawableUtils.getDrawable(context, backgroundRes);
     }
     if ((dirtyFlags & 0xcL) != 0) {
 

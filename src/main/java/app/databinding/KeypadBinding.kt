@@ -5,8 +5,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.click.ClickHandler
-import app.click.ClickListener2
+import callback.ClickHandler
+import callback.ClickListener2
 import app.scan2.ScanViewModel
 
 class KeypadBinding private constructor(root: View, bindings: Array<Any?>) : ViewDataBinding(null, root, 0), ClickHandler {

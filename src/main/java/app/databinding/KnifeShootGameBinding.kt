@@ -12,8 +12,8 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BindingAdapters
-import app.callback.ClickHandler
-import app.callback.ClickListener2
+import callback.ClickHandler
+import callback.ClickListener2
 import app.callbacks2.GameViewModel
 import app.diamond.GameType
 import app.ranking.RankFragment

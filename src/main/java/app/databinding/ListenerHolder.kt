@@ -20,7 +20,7 @@ import app.ads3.TicketSuccessHandler
 import app.base.BaseView
 import app.callback.ResultConsumer
 import app.editor.ImageSaveView
-import app.listener.RefreshHandler
+import app.callback.RefreshHandler
 import app.repository.ApiRepository
 import app.save.SaveErrorListener
 import app.share.ShareConfirmListener

@@ -46,8 +46,8 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
       this.container = (FrameLayout)bindings[0];
       this.container.setTag((Object)null);
       this.shimmerLayout.setTag((Object)null);
-      this.v(root);
-      this.m();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    public final boolean onChangeLoading(int fieldId) {
@@ -86,7 +86,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
             }
 
             this.x(0, showShimmer);
-            boolean show = p_2.t(showShimmer != null ? (Boolean)showShimmer.d : null);
+            boolean show = ViewDataBinding.safeUnbox(showShimmer != null ? (Boolean)showShimmer.d : null);
             if(shimmerFlags != 0L) {
                dirtyFlags |= show ? 64L : 32L;
             }
@@ -113,7 +113,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
             }
 
             this.x(2, showWaitUpdate);
-            boolean show = p_2.t(showWaitUpdate != null ? (Boolean)showWaitUpdate.d : null);
+            boolean show = ViewDataBinding.safeUnbox(showWaitUpdate != null ? (Boolean)showWaitUpdate.d : null);
             if(waitUpdateFlags != 0L) {
                dirtyFlags |= show ? 256L : 128L;
             }
@@ -205,7 +205,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
          this.pendingFlags |= 8L;
       }
 
-      this.f(47);
+      this.notifyPropertyChanged(47);
       this.requestRebind();
    }
 

@@ -11,7 +11,7 @@ import app.dratador.DrataDorFragment
 import app.redeem.RedeemFragment
 import app.rx.functions.ShopFragment
 import app.ui.DialogHelper
-import bindings.BindingAdapters
+import app.adapters.BindingAdapters
 import callback.ClickHandler
 import callback.ClickListener2
 import com.jalbevan.giaibai.R

@@ -14,9 +14,9 @@ import app.feed.FeedTab
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import i6.e_2
-import listeners.ClickHandler
-import listeners.ClickListener2
-import listeners.RefreshHandler
+import callback.ClickHandler
+import callback.ClickListener2
+import app.callback.RefreshHandler
 
 class NewsFeedBinding private constructor(root: View, bindings: Array<Any?>) : ToolbarRefreshBinding(
     null,

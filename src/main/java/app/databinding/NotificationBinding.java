@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalbevan.giaibai.model.NotificationSystemModel;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.support.ViewBindingsKt;
 import app.ui.DateUtils;
 
@@ -47,8 +47,8 @@ public final class NotificationBinding extends androidx.databinding.ViewDataBind
         this.timeText.setTag(null);
         this.description.setTag(null);
         this.name.setTag(null);
-        this.v(v);
-        this.m();
+        this.setRootTag(v);
+        this.invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.

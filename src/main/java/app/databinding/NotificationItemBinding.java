@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalbevan.giaibai.model.NotificationUserModel;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.support.ViewBindingsKt;
 import app.ui.DateUtils;
 
@@ -46,8 +46,8 @@ public final class NotificationItemBinding extends androidx.databinding.ViewData
         this.timeText = (TextView) bindings[3];
         this.timeText.setTag(null);
         this.description.setTag(null);
-        this.v(v);
-        this.m();
+        this.setRootTag(v);
+        this.invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.
@@ -171,7 +171,7 @@ public final class NotificationItemBinding extends androidx.databinding.ViewData
             // kept.
             mDirtyFlags |= 0x1L;
         }
-        f(26);
+        notifyPropertyChanged(26);
         super.r();
     }
 

@@ -12,9 +12,9 @@ import app.dispatch2.DispatchHandler
 import app.ui.DialogHelper
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalbevan.giaibai.R
-import listeners.ClickHandler
-import listeners.ClickListener2
-import listeners.RefreshHandler
+import callback.ClickHandler
+import callback.ClickListener2
+import app.callback.RefreshHandler
 
 /**
  * Notification list binding. Observable fields on the view model drive list visibility, the

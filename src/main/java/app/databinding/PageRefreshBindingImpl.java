@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.jalbevan.giaibai.model.state.PageState;
 
-import listeners.RefreshHandler;
+import app.callback.RefreshHandler;
 import app.posts.PostListViewModel;
 
 /**
@@ -52,11 +52,11 @@ public final class PageRefreshBindingImpl extends RefreshListBinding2 implements
         emptyView.setTag(null);
         refreshLayout.setTag(null);
         shimmerLayout.setTag(null);
-        v(root);
+        setRootTag(root);
         // Created before m() requests the first pass, so the listener exists whenever bit 8
         // attaches it.
         mboundView1 = new ListenerHolder(this, 1);
-        m();
+        invalidateAll();
     }
 
     @Override

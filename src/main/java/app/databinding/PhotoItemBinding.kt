@@ -5,8 +5,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import callbacks.ClickHandler
-import callbacks.ClickListener2
+import callback.ClickHandler
+import callback.ClickListener2
 import com.jalbevan.giaibai.model.PhotoSelected
 import app.createpost.CreatePostFragment
 import app.dispatch2.DispatchHandler

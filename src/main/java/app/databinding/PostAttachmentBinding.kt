@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.ClickHandler
+import callback.ClickHandler
 import app.listener.ClickListener
 import app.lock.ImageLoaderCallback
 import app.support.ActivityUtils

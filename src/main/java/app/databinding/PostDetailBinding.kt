@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.adapter4.MultiPurposeHolder
 import app.adapters.BindingAdapters
-import app.callback.ClickHandler
-import app.callback.ClickListener2
+import callback.ClickHandler
+import callback.ClickListener2
 import app.common.FragmentCallback
 import app.profile.edit.CallbackAdapter
 import app.dialog.ViewerDialog

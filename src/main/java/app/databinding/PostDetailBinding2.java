@@ -68,8 +68,8 @@ public final class PostDetailBinding2 extends PostItemBinding3 {
     this.statusText.setTag(null);
     this.addressView.setTag(null);
     this.statusView.setTag(null);
-    v(view);
-    m();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
@@ -231,7 +231,7 @@ public final class PostDetailBinding2 extends PostItemBinding3 {
   }
 
   @Override
-  public final boolean p(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.binding.BindingAdapters
-import app.binding.ClickHandler
-import app.binding.ClickListener2
+import app.adapters.BindingAdapters
+import callback.ClickHandler
+import callback.ClickListener2
 import app.color.ColorResolver
 import app.data.repository.LikeRepository
 import app.support.DrawableUtils

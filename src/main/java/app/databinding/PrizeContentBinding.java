@@ -55,8 +55,8 @@ public final class PrizeContentBinding extends ProgressFrameBinding {
         titleText.setTag(null);
         contentLayout = (LinearLayout) bindings[3];
         contentLayout.setTag(null);
-        v(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import dto.CropSettings;
 

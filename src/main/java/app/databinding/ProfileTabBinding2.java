@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.scan.ScanEmpty;
 import app.scan.ScanError;
 import app.scan.ScanLoading;
@@ -86,8 +86,8 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
         this.secondValue = (TextView) bindings[5];
         this.secondValue.setTag(null);
 
-        v(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.

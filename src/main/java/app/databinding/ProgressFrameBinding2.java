@@ -21,7 +21,7 @@ public final class ProgressFrameBinding2 extends BaseBinding {
     public final FrameLayout container;
 
     public ProgressFrameBinding2(View root) {
-        super(null, root, 0);
+        super(0, root, null);
 
         // 2 is the array size: index 0 is the root FrameLayout and index 1 the ProgressBar.
         final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, viewIds);
@@ -31,8 +31,8 @@ public final class ProgressFrameBinding2 extends BaseBinding {
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
 
-        v(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding as dirty and schedules a rebind.

@@ -13,7 +13,7 @@ import com.jalbevan.giaibai.model.GamePrizeTypeEnum;
 import com.jalbevan.giaibai.model.QuestModel;
 import com.jalbevan.giaibai.model.QuestStatusEnum;
 
-import app.bindingadapter.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.support.DrawableUtils;
 import app.support.ViewBindingsKt;
 
@@ -46,8 +46,8 @@ public final class QuestItemBinding extends androidx.databinding.ViewDataBinding
         this.iconView.setTag(null);
         this.descriptionView = (TextView) bindings[2];
         this.descriptionView.setTag(null);
-        v(view);
-        m();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class QuestItemBinding extends androidx.databinding.ViewDataBinding
             // alone.
             dirtyFlags |= 2L;
         }
-        f(17);
+        notifyPropertyChanged(17);
         requestRebind();
     }
 

@@ -99,8 +99,8 @@ public final class RankItemBinding extends ViewDataBinding {
     this.vipRow.setTag(null);
     this.vipText = (TextView) bindings[9];
     this.vipText.setTag(null);
-    v(root);
-    m();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -326,7 +326,7 @@ public final class RankItemBinding extends ViewDataBinding {
     synchronized (this) {
       mDirtyFlags |= 2L;
     }
-    f(38);
+    notifyPropertyChanged(38);
     requestRebind();
   }
 

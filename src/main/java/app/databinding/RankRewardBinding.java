@@ -15,7 +15,7 @@ import com.jalbevan.giaibai.model.RewardedInto;
 import com.jalbevan.giaibai.model.UserModel;
 import com.jalbevan.giaibai.model.enums.UserTypeEnum;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.support.DrawableUtils;
 import app.support.ViewBindingsKt;
 import app.ui.Formatters;
@@ -88,10 +88,10 @@ public final class RankRewardBinding extends ViewDataBinding {
         (this.mboundView7 = (LinearLayout)bindings[7]).setTag(null);
         (this.mboundView8 = (TextView)bindings[8]).setTag(null);
         (this.mboundView9 = (LinearLayout)bindings[9]).setTag(null);
-        this.v(v);
+        this.setRootTag(v);
         // Bit 8 alone is enough here, because every mask tested in g() contains it, so the first
         // pass binds every view.
-        this.m();
+        this.invalidateAll();
     }
 
     // Dirty bits: 1 = formatter, 2 = rank, 4 = rank type, 8 = everything.
@@ -415,7 +415,7 @@ public final class RankRewardBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean p(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
@@ -427,7 +427,7 @@ public final class RankRewardBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.f(38);
+        this.notifyPropertyChanged(38);
         this.requestRebind();
     }
 
@@ -440,7 +440,7 @@ public final class RankRewardBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.f(45);
+        this.notifyPropertyChanged(45);
         this.requestRebind();
     }
 

@@ -23,10 +23,10 @@ import com.jalbevan.giaibai.model.enums.UserTypeEnum
 import com.jalbevan.giaibai.model.state.PageState
 import app.list.RankViewModel
 import ranking.RankTab
-import app.callbacks.RefreshHandler
-import app.callbacks.ClickHandler
-import app.callbacks.ClickListener2
-import app.util3.BindingAdapters
+import app.callback.RefreshHandler
+import callback.ClickHandler
+import callback.ClickListener2
+import app.adapters.BindingAdapters
 import app.support.ViewBindings
 import app.support.DrawableUtils
 import app.compat.ColorCompat

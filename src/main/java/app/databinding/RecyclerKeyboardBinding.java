@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.includes.IncludedLayouts;
-import app.listeners.ClickHandler;
+import callback.ClickHandler;
 import app.listeners.ClickListener;
 import app.scan2.ScanViewModel;
 
@@ -87,10 +87,10 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
     this.mboundView5.setTag(null);
     this.linearContainer.setTag(null);
     this.shimmerView.setTag(null);
-    v(root);
+    setRootTag(root);
     // 1 reaches onClick as sourceId. onClick does not read it, since this is the only listener.
     ateListenerListenerCallback = new ClickListener(this, 1);
-    m();
+    invalidateAll();
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalbevan.giaibai.model.RedeemableProductModel;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.support.ViewBindingsKt;
 import util.ExceptionFactory;
 
@@ -51,8 +51,8 @@ public final class RedeemableProductItemBinding extends ViewDataBinding {
         (this.mboundView4 = (AppCompatImageView)bindings[4]).setTag(null);
         this.mboundView3.setTag(null);
         this.mboundView2.setTag(null);
-        this.v(v);
-        this.m();
+        this.setRootTag(v);
+        this.invalidateAll();
     }
 
     // Dirty bits: 1 = available points, 2 = product, 4 = everything.
@@ -163,7 +163,7 @@ public final class RedeemableProductItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean p(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
@@ -176,7 +176,7 @@ public final class RedeemableProductItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.f(43);
+        this.notifyPropertyChanged(43);
         this.requestRebind();
     }
 
