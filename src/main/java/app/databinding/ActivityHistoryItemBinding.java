@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
 import app.support.ViewBindingsKt;
+import com.jalbevan.giaibai.R;
 
 import com.jalbevan.giaibai.model.ActivityHistoryModel;
 
@@ -39,8 +40,8 @@ public final class ActivityHistoryItemBinding extends HistoryItemBinding {
       this.iconView = (ImageView)bindings[1];
       this.iconView.setTag((Object)null);
       this.detailView.setTag((Object)null);
-      this.v(root);
-      this.m();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
@@ -67,14 +68,14 @@ public final class ActivityHistoryItemBinding extends HistoryItemBinding {
       SpannableStringBuilder modelDisplayDetail;
       if(modelFlags != 0L) {
          if(model != null) {
-            modelDisplayDetail = model.getDisplayDetail(this.g.getContext());
+            modelDisplayDetail = model.getDisplayDetail(this.getRoot().getContext());
             modelIcon = model.getIcon();
          } else {
             modelDisplayDetail = null;
          }
 
          // the icon name is expanded into the full image address
-         modelIcon = this.iconView.getResources().getString(2131952068, modelIcon);
+         modelIcon = this.iconView.getResources().getString(R.string.icon_url_format, modelIcon);
       } else {
          modelDisplayDetail = null;
       }
@@ -104,6 +105,11 @@ public final class ActivityHistoryItemBinding extends HistoryItemBinding {
          this.pendingFlags = 2L;
       }
 
-      this.r();
+      this.requestRebind();
    }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import com.jalbevan.giaibai.model.ActivityHistoryModel
 import app.support.loadImageWithHttpPrefix
 import app.ui.DateUtils
+import com.jalbevan.giaibai.R
 import androidx.databinding.adapters.TextViewBindingAdapter
 import java.text.DateFormat
 import java.util.Calendar
@@ -57,17 +58,17 @@ class ActivityHistoryItemBinding2(
             }
             // Formatting runs even with no model, so the image loader always receives the
             // formatted string.
-            iconText = iconView.resources.getString(2131952068, iconText)
+            iconText = iconView.resources.getString(R.string.icon_url_format, iconText)
             formattedTime = ""
             // With no creation time, or when parsing throws, the time keeps its initial value and
             // the exception is only printed.
             if (creationTime != null) {
                 try {
                     // Creation time arrives in UTC and is shown in the device time zone.
-                    val serverFormat: DateFormat = DateUtils.serverDateFormat
+                    val serverFormat: DateFormat = DateUtils.isoFormat
                     serverFormat.timeZone = TimeZone.getTimeZone("UTC")
                     val date = serverFormat.parse(creationTime)
-                    val displayFormat: DateFormat = DateUtils.displayDateFormat
+                    val displayFormat: DateFormat = DateUtils.dateTimeFormat
                     displayFormat.timeZone = TimeZone.getDefault()
                     // A null parse result is shown as the current time.
                     formattedTime = displayFormat.format(date ?: Calendar.getInstance().time)
@@ -107,4 +108,6 @@ class ActivityHistoryItemBinding2(
     companion object {
         const val sFlagNone: Int = 0
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

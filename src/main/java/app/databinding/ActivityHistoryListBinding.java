@@ -51,11 +51,11 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
       this.emptyView = (TextView)bindings[3];
       this.emptyView.setTag((Object)null);
       this.shimmerLayout.setTag((Object)null);
-      this.v(root);
+      this.setRootTag(root);
       // The listener is created after the views are tagged and before m() queues the first full
       // rebind.
       this.refreshListener = new RefreshListener(this, 1);
-      this.m();
+      this.invalidateAll();
    }
 
    @Override
@@ -172,7 +172,7 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
          this.pendingFlags = 8L;
       }
 
-      this.r();
+      this.requestRebind();
    }
 
    /**
@@ -210,7 +210,7 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
       }
 
       this.f(47);
-      this.r();
+      this.requestRebind();
    }
 
    public final boolean onChangeNoData(int fieldId) {

@@ -74,7 +74,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
         (this.item7 = (TextView)bindings[7]).setTag("7");
         (this.item8 = (TextView)bindings[8]).setTag("8");
         (this.item9 = (TextView)bindings[9]).setTag("9");
-        this.v(v);
+        this.setRootTag(v);
         // Each listener is created with this binding and an item number from 1 to 12, matching the
         // cases handled in _internalCallbackOnClick.
         this.clickListener6 = new ClickListener2(this, 6);
@@ -89,7 +89,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
         this.clickListener12 = new ClickListener2(this, 12);
         this.clickListener10 = new ClickListener2(this, 10);
         this.clickListener8 = new ClickListener2(this, 8);
-        this.m();
+        this.invalidateAll();
     }
 
     @Override
@@ -177,7 +177,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
             // listeners.
             this.mDirtyFlags = 4L;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.jalbevan.giaibai.model.DocumentContent;
 import com.jalbevan.giaibai.model.enums.ContentTypeEnum;
 
 import app.adapters.BindingAdapters;
-import helpers.KotlinHelper;
 
 /**
  * Binds a DocumentContent row. Content type picks the title and its colour, the page number drives
@@ -102,7 +101,7 @@ public final class DocumentContentBinding extends ViewDataBinding {
                 contentType = document.getContentType();
             }
             // The label is built even for page 0; only the visibility set below hides it.
-            pageNumberString = KotlinHelper.formatLabel(pageNumber, "Trang: ");
+            pageNumberString = "Trang: " + pageNumber;
 
             // The subtitle shows only for a positive page number. A null document gives page 0,
             // which hides it.
@@ -128,12 +127,12 @@ public final class DocumentContentBinding extends ViewDataBinding {
             }
 
             subtitleVisibility = haveSubtitle ? View.VISIBLE : View.GONE;
-            textColorInt = isExercise ? j(2131099824, this.titleView) : j(2131099826, this.titleView);
+            textColorInt = isExercise ? getColorFromResource(this.titleView, 2131099824) : getColorFromResource(this.titleView, 2131099826);
 
             isExercise2 = isExercise ? 1 : 0;
         }
         if ((dirtyFlags & 12) != 0) {
-            boolean isFreeValue = t(isFree);
+            boolean isFreeValue = safeUnbox(isFree);
             if ((dirtyFlags & 12) != 0) {
                 if (isFreeValue) {
                     dirtyFlags |= 128;
@@ -141,7 +140,7 @@ public final class DocumentContentBinding extends ViewDataBinding {
                     dirtyFlags |= 64;
                 }
             }
-            imageTint = j(2131099826, this.imageView);
+            imageTint = getColorFromResource(this.imageView, 2131099826);
         } else {
             imageTint = 0;
         }
@@ -166,7 +165,7 @@ public final class DocumentContentBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 12) != 0) {
-            if (ViewDataBinding.p >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.imageView.setImageTintList(ColorStateList.valueOf(imageTint));
             }
         }
@@ -221,8 +220,12 @@ public final class DocumentContentBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        f(25);
+        notifyPropertyChanged(25);
         requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

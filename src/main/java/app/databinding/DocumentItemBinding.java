@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalbevan.giaibai.model.DocumentModel;
 
 /**
- * Binding base for a document row. mDocument, mStatus and mIsFree start as null, 0 and null. The
+ * Binding base for a document row. document, status and isFree start as null, 0 and null. The
  * abstract setters leave storing the value and requesting a rebind to the subclass.
  */
 public abstract class DocumentItemBinding extends ViewDataBinding {
@@ -27,9 +27,9 @@ public abstract class DocumentItemBinding extends ViewDataBinding {
 
     public final View divider;
 
-    public DocumentModel mDocument;
-    public int mStatus;
-    public Boolean mIsFree;
+    public DocumentModel document;
+    public int status;
+    public Boolean isFree;
 
     public DocumentItemBinding(DataBindingComponent _bindingComponent, View _root,
         ImageView imageView, AppCompatImageView iconView, TextView titleView, TextView subtitleView,
@@ -44,5 +44,5 @@ public abstract class DocumentItemBinding extends ViewDataBinding {
 
     public abstract void setStatus(int status);
 
-    public abstract void setIsFree(Boolean isFree);
+    public abstract void setFree(Boolean isFree);
 }

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
 import app.adapters.BindingAdapters
 import app.support.ActivityUtils
-import cache.CacheStrategy
-import com.adcolony.sdk.A_2
 import com.bumptech.glide.Glide
-import transform.RoundedCornersTransform
-import transform.TransformHolder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.jalbevan.giaibai.R
 
 /**
  * Binds a document row. Flag bits: 0x1 margin, 0x4 isFree, 0x8 full rebind; masks 0xa, 0xc and 0x9
@@ -83,7 +83,7 @@ class DocumentItemBinding2 private constructor(root: View, bindings: Array<Any?>
     /**
      * Sets 0x4 so the next pass recomputes the colours.
      */
-    override fun setIsFree(isFree: Boolean?) {
+    override fun setFree(isFree: Boolean?) {
         this.isFree = isFree
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
@@ -92,8 +92,8 @@ class DocumentItemBinding2 private constructor(root: View, bindings: Array<Any?>
         requestRebind()
     }
 
-    override fun setMargin(margin: Int) {
-        this.margin = margin
+    override fun setStatus(margin: Int) {
+        this.status = margin
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -108,7 +108,7 @@ class DocumentItemBinding2 private constructor(root: View, bindings: Array<Any?>
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val layoutMargin = margin
+        val layoutMargin = status
         val model = document
         val free = isFree
         var childrenSize2: String? = null
@@ -119,7 +119,7 @@ class DocumentItemBinding2 private constructor(root: View, bindings: Array<Any?>
             nameViewTextModel = model?.name
             imageLink = model?.imageLink
             // A null document or null children list counts as 0.
-            childrenSize2 = A_2.h(children?.size ?: 0, " chương")
+            childrenSize2 = "" + (children?.size ?: 0) + " chương"
         }
 
         var iconColor = 0
@@ -136,27 +136,27 @@ class DocumentItemBinding2 private constructor(root: View, bindings: Array<Any?>
                 }
             }
             // When free, all three views share one colour; otherwise each has its own.
-            iconColor = if (getFree) ViewDataBinding.j(2131099811, iconView)
-                else ViewDataBinding.j(2131099805, iconView)
-            subtitleColor = if (getFree) ViewDataBinding.j(2131099811, subtitleView)
-                else ViewDataBinding.j(2131099825, subtitleView)
-            titleColor = if (getFree) ViewDataBinding.j(2131099811, titleView)
-                else ViewDataBinding.j(2131099824, titleView)
+            iconColor = if (getFree) ViewDataBinding.getColorFromResource(iconView, 2131099811)
+                else ViewDataBinding.getColorFromResource(iconView, 2131099805)
+            subtitleColor = if (getFree) ViewDataBinding.getColorFromResource(subtitleView, 2131099811)
+                else ViewDataBinding.getColorFromResource(subtitleView, 2131099825)
+            titleColor = if (getFree) ViewDataBinding.getColorFromResource(titleView, 2131099811)
+                else ViewDataBinding.getColorFromResource(titleView, 2131099824)
         }
 
         if (dirtyFlags and 0xaL != 0L) {
             // If the check fails the image is not loaded, but title and subtitle are still bound.
             if (ActivityUtils.isValidContext(imageView.context)) {
                 val request = Glide.with(imageView.context)
-                    .load(imageView.context.getString(2131952060, imageLink))
-                    .l(2131231313)
-                    .e(CacheStrategy.DEFAULT)
-                val transformHolder = TransformHolder()
+                    .load(imageView.context.getString(R.string.image_url_format, imageLink))
+                    .placeholder(R.drawable.image_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                val transformHolder = CenterCrop()
                 val context = imageView.context
                 // Corner radius of 4dp converted to pixels.
                 val radius = (context.resources.displayMetrics.densityDpi.toFloat() / 160 * 4.0f).toInt()
                 // At 420 dpi: 420 / 160 * 4 = 10.5, truncated to 10 px.
-                request.x(transformHolder, RoundedCornersTransform(radius)).into(imageView)
+                request.transform(transformHolder, RoundedCorners(radius)).into(imageView)
             }
             BindingAdapters.bindText(titleView, nameViewTextModel)
             BindingAdapters.bindText(subtitleView, childrenSize2)
@@ -164,7 +164,7 @@ class DocumentItemBinding2 private constructor(root: View, bindings: Array<Any?>
         if (dirtyFlags and 0xcL != 0L) {
             // imageTintList exists only from API 21; older devices keep the icon's own colours
             // while the text colours still change.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 iconView.imageTintList = ColorStateList.valueOf(iconColor)
             }
             titleView.setTextColor(titleColor)
@@ -190,4 +190,5 @@ class DocumentItemBinding2 private constructor(root: View, bindings: Array<Any?>
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

@@ -11,7 +11,7 @@ import com.jalbevan.giaibai.model.DocumentSection;
 
 /**
  * Binding base for a document section row: the same fields as DocumentItemBinding, minus the icon
- * view. mDocument, mStatus and mIsFree start as null, 0 and null.
+ * view. document, status and isFree start as null, 0 and null.
  */
 public abstract class DocumentSectionBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
@@ -24,9 +24,9 @@ public abstract class DocumentSectionBinding extends ViewDataBinding {
 
     public final View divider;
 
-    public DocumentSection mDocument;
-    public int mStatus;
-    public Boolean mIsFree;
+    public DocumentSection document;
+    public int status;
+    public Boolean isFree;
 
     public DocumentSectionBinding(DataBindingComponent _bindingComponent, View _root,
         AppCompatImageView imageView, TextView titleView, TextView subtitleView, View divider) {
@@ -39,5 +39,5 @@ public abstract class DocumentSectionBinding extends ViewDataBinding {
 
     public abstract void setStatus(int status);
 
-    public abstract void setIsFree(Boolean isFree);
+    public abstract void setFree(Boolean isFree);
 }

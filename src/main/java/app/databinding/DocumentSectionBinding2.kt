@@ -61,13 +61,13 @@ class DocumentSectionBinding2 private constructor(root: View, bindings: Array<An
             // color.
             val freeValue = ViewDataBinding.safeUnbox(free)
             dirtyFlags = dirtyFlags or if (freeValue) 672L else 336L
-            subtitleColor = if (freeValue) ViewDataBinding.j(2131099811, subtitleView) else ViewDataBinding.j(2131099825, subtitleView)
-            iconColor = if (freeValue) ViewDataBinding.j(2131099803, imageView) else ViewDataBinding.j(2131099802, imageView)
-            titleColor = if (freeValue) ViewDataBinding.j(2131099811, titleView) else ViewDataBinding.j(2131099824, titleView)
+            subtitleColor = if (freeValue) ViewDataBinding.getColorFromResource(subtitleView, 2131099811) else ViewDataBinding.getColorFromResource(subtitleView, 2131099825)
+            iconColor = if (freeValue) ViewDataBinding.getColorFromResource(imageView, 2131099803) else ViewDataBinding.getColorFromResource(imageView, 2131099802)
+            titleColor = if (freeValue) ViewDataBinding.getColorFromResource(titleView, 2131099811) else ViewDataBinding.getColorFromResource(titleView, 2131099824)
         }
         if (dirtyFlags and 0xcL != 0L) {
             // Image tint lists exist only from API 21. Older devices keep the icon's own tint.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 imageView.setImageTintList(ColorStateList.valueOf(iconColor))
             }
             titleView.setTextColor(titleColor)
@@ -143,4 +143,6 @@ class DocumentSectionBinding2 private constructor(root: View, bindings: Array<An
             viewIds.put(R.id.status_icon, 5)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

@@ -106,4 +106,9 @@ public final class GiftCodeItemBinding extends GiftCodeBaseBinding {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

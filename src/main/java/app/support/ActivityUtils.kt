@@ -1,5 +1,8 @@
 package app.support
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.util.Base64
 
 object ActivityUtils {
@@ -17,4 +20,12 @@ object ActivityUtils {
     fun encode(text: String): String = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
 
     fun decodeBody(text: String): String = String(Base64.decode(text, Base64.DEFAULT))
+
+    /** False for a context whose activity is finishing or destroyed, where images must not load. */
+    @JvmStatic
+    fun isValidContext(context: Context?): Boolean {
+        var c = context
+        while (c is ContextWrapper && c !is Activity) c = c.baseContext
+        return c != null && (c !is Activity || !(c.isFinishing || c.isDestroyed))
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingsKt")
+
 package app.support
 
 import android.graphics.Typeface
@@ -10,6 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import app.image.HtmlUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.jalbevan.giaibai.R
 
 @BindingAdapter("htmlText")
 fun setHtmlText(textView: TextView, text: String?) {
@@ -36,7 +40,7 @@ fun loadImage(imageView: ImageView, imagePath: String?) {
 		Glide.with(imageView.context)
 			.load(imagePath)
 			.centerCrop()
-			.g()
+			.circleCrop()
 			.into(imageView)
 	}
 }
@@ -69,9 +73,9 @@ fun loadThumbnail(imageView: ImageView, imageUrl: String?) {
 	if (!imageUrl.isNullOrEmpty() && imageView.context.isActive) {
 		Glide.with(imageView.context)
 			.load(imageUrl)
-			.b()
-			.e(W1.n_2.c)
-			.r()
+			.centerCrop()
+			.diskCacheStrategy(DiskCacheStrategy.DATA)
+			.dontAnimate()
 			.into(imageView)
 	}
 }
@@ -117,8 +121,8 @@ fun loadPostThumbnail(iv: ImageView, path: String?) {
 		}
 		Glide.with(iv.context)
 			.load(thumbnail)
-			.b()
-			.D(Glide.with(iv.context).load(path).b())
+			.centerCrop()
+			.error(Glide.with(iv.context).load(path).centerCrop())
 			.into(iv)
 	}
 	else {
