@@ -88,7 +88,7 @@ public final class RedeemableProductItemBinding2 extends RedeemableProductBaseBi
 
         // With no product, both the detail text and the image argument stay null.
         if (product != null) {
-            productModelTextRedeemConfirmG = g.getContext();
+            productModelTextRedeemConfirmG = getRoot().getContext();
             productModelTextRedeemConfirm = product.getTextRedeemConfirm(productModelTextRedeemConfirmG);
             productModelImage = product.getImage();
         }
