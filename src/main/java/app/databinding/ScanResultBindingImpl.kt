@@ -17,6 +17,7 @@ import app.adapters.BindingAdapters
 import callback.ClickHandler
 import callback.ClickListener2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.view.custom.camera.CropOverlayView
 import com.jalbevan.giaibai.view.custom.camera.GraphicOverlay
@@ -362,7 +363,7 @@ class ScanResultBindingImpl private constructor(root: View, bindings: Array<Any?
             // otherwise the drawable is cleared.
             if (file != null && ActivityUtils.isValidContext(loadableImageView.context)) {
                 Glide.with(loadableImageView.context).`as`(Drawable::class.java).load(file)
-                    .e(W1.n_2.c).r().into(loadableImageView)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).dontAnimate().into(loadableImageView)
             } else {
                 loadableImageView.setImageDrawable(null as Drawable?)
             }

@@ -169,7 +169,7 @@ public final class SearchInputBinding extends androidx.databinding.ViewDataBindi
             }
             this.updateRegistration(0, promoCode);
             if (promoCode != null) {
-               code = (String) promoCode.d;
+               code = (String) promoCode.get();
             }
             // A null code counts as not empty, so the alpha stays 1.0. Only "" gives 0.5.
             boolean empty;
@@ -195,7 +195,7 @@ public final class SearchInputBinding extends androidx.databinding.ViewDataBindi
             this.updateLiveDataRegistration(1, user);
             UserModel model;
             if (user != null) {
-               model = (UserModel) user.d();
+               model = (UserModel) user.getValue();
             } else {
                model = null;
             }

@@ -30,7 +30,7 @@ class TabsBinding2 : TabPagerBinding, ClickHandler {
     override fun onClick(i: Int, view: View) {
         val pageViewModel = this.mViewModel
         if (pageViewModel != null) {
-            pageViewModel.view.k()
+            pageViewModel.view.dismiss()
         }
     }
 

@@ -194,7 +194,7 @@ class UserHeaderBinding private constructor(
                 mSection?.view?.let { fragment ->
                     val context = fragment.requireContext()
                     // Comparing to true sends a null login state to LoginActivity.
-                    if (fragment.viewModel.isLoggedIn.d == true) {
+                    if (fragment.viewModel.isLoggedIn.get() == true) {
                         context.startActivity(
                             Intent(
                                 context,
@@ -218,7 +218,7 @@ class UserHeaderBinding private constructor(
                 mSection?.view?.let { fragment ->
                     val context: Context = fragment.requireActivity()
                     val viewModel = fragment.viewModel
-                    val isLoggedIn = viewModel.isLoggedIn.d
+                    val isLoggedIn = viewModel.isLoggedIn.get()
                     val user: UserModel? = viewModel.user.value
                     // Opening the profile needs both a logged-in state and a loaded user; anything
                     // else goes to login.
@@ -241,7 +241,7 @@ class UserHeaderBinding private constructor(
                     val dialog = RankFragment()
                     // The dialog is given an empty arguments Bundle.
                     dialog.arguments = Bundle()
-                    dialog.q(
+                    dialog.show(
                         fragment.requireActivity().supportFragmentManager,
                         ""
                     )
@@ -320,7 +320,7 @@ class UserHeaderBinding private constructor(
             if (highlightDirty != 0L) {
                 val highlightField = section?.highlight
                 updateRegistration(1, highlightField)
-                highlightGetValue = highlightField?.d as String?
+                highlightGetValue = highlightField?.get() as String?
                 val highlightGetValueIsEmpty = highlightGetValue?.isEmpty() ?: false
                 if (highlightDirty != 0L) {
                     currentDirtyFlags = currentDirtyFlags or (if (highlightGetValueIsEmpty) 512L else 256L)
@@ -332,7 +332,7 @@ class UserHeaderBinding private constructor(
                 val showDiamondField = section?.showDiamond
                 updateRegistration(2, showDiamondField)
                 // A null showDiamond unboxes to false and hides diamondText.
-                val showDiamond = ViewDataBinding.safeUnbox(showDiamondField?.d as Boolean?)
+                val showDiamond = ViewDataBinding.safeUnbox(showDiamondField?.get() as Boolean?)
                 if (showDiamondDirty != 0L) {
                     currentDirtyFlags = currentDirtyFlags or (if (showDiamond) 2048L else 1024L)
                 }
@@ -342,7 +342,7 @@ class UserHeaderBinding private constructor(
             if (selectedCountDirty != 0L) {
                 val selectedCountField = section?.selectedCount
                 updateRegistration(3, selectedCountField)
-                selectedCountGetValue = selectedCountField?.d as Int?
+                selectedCountGetValue = selectedCountField?.get() as Int?
                 hasSelection = ViewDataBinding.safeUnbox(selectedCountGetValue) > 0
                 if (selectedCountDirty != 0L) {
                     // 688128 is 0x80000 | 0x20000 | 0x8000 and 344064 is 0x40000 | 0x10000 |

@@ -108,7 +108,7 @@ public final class UserHeaderBinding2 extends ShimmerImageListBinding implements
 
             this.updateRegistration(0, subtitleField);
             if(subtitleField != null) {
-               subtitle = (String)subtitleField.d;
+               subtitle = (String)subtitleField.get();
             } else {
                subtitle = null;
             }
@@ -148,7 +148,7 @@ public final class UserHeaderBinding2 extends ShimmerImageListBinding implements
             }
 
             this.updateRegistration(1, showDiamond);
-            boolean show = ViewDataBinding.safeUnbox(showDiamond != null ? (Boolean)showDiamond.d : null);
+            boolean show = ViewDataBinding.safeUnbox(showDiamond != null ? (Boolean)showDiamond.get() : null);
             if(showDiamondFlags != 0L) {
                dirtyFlags |= show ? 256L : 128L;
             }
@@ -171,7 +171,7 @@ public final class UserHeaderBinding2 extends ShimmerImageListBinding implements
 
             this.updateLiveDataRegistration(2, userData);
             if(userData != null) {
-               user = (UserModel)userData.d();
+               user = (UserModel)userData.getValue();
             }
 
             // A missing user shows 0 diamonds through the format string.

@@ -118,7 +118,7 @@ class UserInfoBinding private constructor(
     override fun onClick(handler: Int, it: View?) {
         val vm = this.viewModel
         if (vm != null) {
-            vm.view.k()
+            vm.view.dismiss()
         }
     }
 

@@ -88,7 +88,7 @@ public final class UserProfileBindingImpl extends ImageHeaderBinding implements 
             if ((dirtyFlags & 13) != 0) {
                 isVipLiveData = viewModel != null ? viewModel.isVip : null;
                 updateRegistration(0, isVipLiveData);
-                boolean isVip = safeUnbox(isVipLiveData != null ? (Boolean) isVipLiveData.d : null);
+                boolean isVip = safeUnbox(isVipLiveData != null ? (Boolean) isVipLiveData.get() : null);
                 if ((dirtyFlags & 13) != 0) {
                     if (isVip) {
                         dirtyFlags |= 32;
@@ -106,7 +106,7 @@ public final class UserProfileBindingImpl extends ImageHeaderBinding implements 
                 int ticket = 0;
                 int vipDays = 0;
                 // With no view model or no user value, both counts stay 0 and are still formatted.
-                UserModel userLiveDataGet = userLiveData != null ? (UserModel) userLiveData.d() : null;
+                UserModel userLiveDataGet = userLiveData != null ? (UserModel) userLiveData.getValue() : null;
 
                 if (userLiveDataGet != null) {
                     vipDays = userLiveDataGet.getVipRemainingDays();
