@@ -177,4 +177,9 @@ public final class RedeemableTicketBinding extends androidx.databinding.ViewData
     }
     return false;
   }
+
+  /** Inflates item_redeemable_ticket through the app's binding mapper. */
+  public static RedeemableTicketBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalbevan.giaibai.R.layout.item_redeemable_ticket, parent, attachToParent);
+  }
 }

@@ -21,4 +21,9 @@ public abstract class TabPagerBinding2 extends androidx.databinding.ViewDataBind
       this.tabLayout = tabLayout;
       this.viewPager = viewPager;
    }
+
+  /** Inflates fragment_scan_result_inbook through the app's binding mapper. */
+  public static TabPagerBinding2 inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalbevan.giaibai.R.layout.fragment_scan_result_inbook, null, false);
+  }
 }

@@ -154,4 +154,9 @@ public final class VipPriceBinding extends ViewDataBinding {
     }
     return false;
   }
+
+  /** Inflates item_vip_to_diamond through the app's binding mapper. */
+  public static VipPriceBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalbevan.giaibai.R.layout.item_vip_to_diamond, parent, attachToParent);
+  }
 }
