@@ -8,7 +8,8 @@ import androidx.databinding.ViewDataBinding
 import com.jalbevan.giaibai.model.ActivityHistoryModel
 import app.support.loadImageWithHttpPrefix
 import app.ui.DateUtils
-import a.a_2
+import com.jalbevan.giaibai.R
+import androidx.databinding.adapters.TextViewBindingAdapter
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.TimeZone
@@ -23,7 +24,7 @@ class ActivityHistoryItemBinding2(
     timeText: TextView,
     nameText: TextView,
     typeText: TextView
-) : ViewDataBinding(0, root, bindingComponent) {
+) : ViewDataBinding(bindingComponent, root, 0) {
 
     /**
      * Starts clean. Assigning historyModel does not mark the binding dirty, so invalidateAll (bit
@@ -57,17 +58,17 @@ class ActivityHistoryItemBinding2(
             }
             // Formatting runs even with no model, so the image loader always receives the
             // formatted string.
-            iconText = iconView.resources.getString(2131952068, iconText)
+            iconText = iconView.resources.getString(R.string.icon_url_format, iconText)
             formattedTime = ""
             // With no creation time, or when parsing throws, the time keeps its initial value and
             // the exception is only printed.
             if (creationTime != null) {
                 try {
                     // Creation time arrives in UTC and is shown in the device time zone.
-                    val serverFormat: DateFormat = DateUtils.serverDateFormat
+                    val serverFormat: DateFormat = DateUtils.isoFormat
                     serverFormat.timeZone = TimeZone.getTimeZone("UTC")
                     val date = serverFormat.parse(creationTime)
-                    val displayFormat: DateFormat = DateUtils.displayDateFormat
+                    val displayFormat: DateFormat = DateUtils.dateTimeFormat
                     displayFormat.timeZone = TimeZone.getDefault()
                     // A null parse result is shown as the current time.
                     formattedTime = displayFormat.format(date ?: Calendar.getInstance().time)
@@ -78,9 +79,9 @@ class ActivityHistoryItemBinding2(
         }
         if (bindings and 0x3L != 0L) {
             loadImageWithHttpPrefix(iconView, iconText)
-            a_2.b(timeText, formattedTime)
-            a_2.b(nameText, col)
-            a_2.b(typeText, nameType)
+            TextViewBindingAdapter.setText(timeText, formattedTime)
+            TextViewBindingAdapter.setText(nameText, col)
+            TextViewBindingAdapter.setText(typeText, nameType)
         }
     }
 
@@ -100,11 +101,13 @@ class ActivityHistoryItemBinding2(
         requestRebind()
     }
 
-    override fun p(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
     companion object {
         const val sFlagNone: Int = 0
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

@@ -1,7 +1,7 @@
 package app.databinding
 
 import actions.DialogAction
-import adapters.BindingAdapters
+import app.adapters.BindingAdapters
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.camera.core.impl.G_2
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
-import androidx.databinding.p_2
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.model.content.PickContentSelected
 import app.model.content.PickType
@@ -22,7 +22,7 @@ import app.solver2.HomeUiState
 import app.ui.feedback.FeedbackDialogFragment
 import app.ui.feedback.FeedbackType
 import callback.ClickHandler
-import callback.ViewClickListener
+import callback.ClickListener2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdView
 import com.jalbevan.giaibai.R
@@ -61,7 +61,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
      * 30 is the slot count and must stay one more than the highest index in sViewsWithIds, which
      * is 29.
      */
-    constructor(view: View) : this(view, p_2.o(view, 30, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 30, null, sViewsWithIds))
 
     @JvmField
     val mboundView1TextAttrChanged: TextAttrChangedListener = TextAttrChangedListener(this, 22)
@@ -112,27 +112,27 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
     @JvmField
     val mboundView9: LinearLayout
     @JvmField
-    val mCallback7: ViewClickListener
+    val mCallback7: ClickListener2
     @JvmField
-    val mCallback2: ViewClickListener
+    val mCallback2: ClickListener2
     @JvmField
-    val mCallback10: ViewClickListener
+    val mCallback10: ClickListener2
     @JvmField
-    val mCallback4: ViewClickListener
+    val mCallback4: ClickListener2
     @JvmField
-    val mCallback3: ViewClickListener
+    val mCallback3: ClickListener2
     @JvmField
-    val mCallback11: ViewClickListener
+    val mCallback11: ClickListener2
     @JvmField
-    val mCallback5: ViewClickListener
+    val mCallback5: ClickListener2
     @JvmField
-    val mCallback8: ViewClickListener
+    val mCallback8: ClickListener2
     @JvmField
-    val mCallback6: ViewClickListener
+    val mCallback6: ClickListener2
     @JvmField
-    val mCallback1: ViewClickListener
+    val mCallback1: ClickListener2
     @JvmField
-    val mCallback9: ViewClickListener
+    val mCallback9: ClickListener2
 
     /**
      * Binding tags are cleared from the views once they are captured into fields.
@@ -177,36 +177,36 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
         mboundView9.setTag(null)
         scrollView.setTag(null)
         shimmerSolverDetail.setTag(null)
-        v(view)
+        setRootTag(view)
         // Each id passed here selects a branch in _internalCallbackOnClick and must stay in step
         // with it.
-        mCallback7 = ViewClickListener(this, 7)
-        mCallback2 = ViewClickListener(this, 2)
-        mCallback10 = ViewClickListener(this, 10)
-        mCallback4 = ViewClickListener(this, 4)
-        mCallback3 = ViewClickListener(this, 3)
-        mCallback11 = ViewClickListener(this, 11)
-        mCallback5 = ViewClickListener(this, 5)
-        mCallback8 = ViewClickListener(this, 8)
-        mCallback6 = ViewClickListener(this, 6)
-        mCallback1 = ViewClickListener(this, 1)
-        mCallback9 = ViewClickListener(this, 9)
+        mCallback7 = ClickListener2(this, 7)
+        mCallback2 = ClickListener2(this, 2)
+        mCallback10 = ClickListener2(this, 10)
+        mCallback4 = ClickListener2(this, 4)
+        mCallback3 = ClickListener2(this, 3)
+        mCallback11 = ClickListener2(this, 11)
+        mCallback5 = ClickListener2(this, 5)
+        mCallback8 = ClickListener2(this, 8)
+        mCallback6 = ClickListener2(this, 6)
+        mCallback1 = ClickListener2(this, 1)
+        mCallback9 = ClickListener2(this, 9)
         // Marks a full rebind, so the first g() sets text, visibility, alpha and listeners on
         // every view.
-        m()
+        invalidateAll()
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x80L
         }
-        r()
+        requestRebind()
     }
 
     /**
      * Reports true while any dirty bit is still waiting for g().
      */
-    override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -225,7 +225,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
             mDirtyFlags = mDirtyFlags or 0x40L
         }
         f(47)
-        r()
+        requestRebind()
     }
 
     /**
@@ -233,7 +233,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
      * haveNextPage, 3 countTheoretic, 4 countListNextQuest, 5 havePrevContent. Only fieldId 0
      * marks a change; any other id returns false and leaves the flags alone.
      */
-    override fun p(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeDocument(fieldId)
@@ -323,7 +323,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
         return false
     }
 
-    override fun g() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         // The flags are copied and cleared under one lock. A change that lands while this pass
         // runs sets a bit again and is handled on the next pass instead of being lost.
@@ -363,7 +363,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 if (loadingFlags != 0L) {
                     val isLoadingField = detailState?.isLoading
                     x(1, isLoadingField)
-                    val isLoading = p_2.t(isLoadingField?.d as Boolean?)
+                    val isLoading = ViewDataBinding.t(isLoadingField?.d as Boolean?)
                     if (loadingFlags != 0L) {
                         dirtyFlags = dirtyFlags or if (isLoading) 526336L else 263168L
                     }
@@ -379,7 +379,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 if (nextFlags != 0L) {
                     val haveNextPageField = detailState?.haveNextPage
                     x(2, haveNextPageField)
-                    val haveNextPage = p_2.t(haveNextPageField?.d as Boolean?)
+                    val haveNextPage = ViewDataBinding.t(haveNextPageField?.d as Boolean?)
                     if (nextFlags != 0L) {
                         dirtyFlags = dirtyFlags or if (haveNextPage) 32768L else 16384L
                     }
@@ -393,7 +393,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 if (theoreticFlags != 0L) {
                     val countTheoreticField = detailState?.countTheoretic
                     x(3, countTheoreticField)
-                    val countTheoretic = p_2.s(countTheoreticField?.d as Int?)
+                    val countTheoretic = ViewDataBinding.s(countTheoreticField?.d as Int?)
                     val hasTheoretic = countTheoretic != 0
                     // The "more" view appears only with at least four theory entries. For example,
                     // 3 gives GONE and 4 gives VISIBLE. A count of 0 shows the empty label
@@ -417,7 +417,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                     x(4, countListNextQuestField)
                     // Next-question and no-next-question views are mutually exclusive. A count of
                     // 1 or more shows the first, and 0 shows the second.
-                    val hasNextQuest = p_2.s(countListNextQuestField?.d as Int?) > 0
+                    val hasNextQuest = ViewDataBinding.s(countListNextQuestField?.d as Int?) > 0
                     if (nextQuestFlags != 0L) {
                         dirtyFlags = dirtyFlags or if (hasNextQuest) 8519680L else 4259840L
                     }
@@ -431,7 +431,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 if (prevFlags != 0L) {
                     val havePrevContentField = detailState?.havePrevContent
                     x(5, havePrevContentField)
-                    val havePrevContent = p_2.t(havePrevContentField?.d as Boolean?)
+                    val havePrevContent = ViewDataBinding.t(havePrevContentField?.d as Boolean?)
                     if (prevFlags != 0L) {
                         dirtyFlags = dirtyFlags or if (havePrevContent) 8192L else 4096L
                     }
@@ -529,10 +529,10 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
             scrollView.setVisibility(contentVisibility)
             shimmerSolverDetail.setVisibility(loadingVisibility)
         }
-        if ((dirtyFlags and 0xe0L) != 0L && p_2.p >= 11) {
+        if ((dirtyFlags and 0xe0L) != 0L && ViewDataBinding.p >= 11) {
             mboundView17.setAlpha(prevAlpha)
         }
-        if ((dirtyFlags and 0xc4L) != 0L && p_2.p >= 11) {
+        if ((dirtyFlags and 0xc4L) != 0L && ViewDataBinding.p >= 11) {
             mboundView20.setAlpha(nextAlpha)
         }
     }

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalbevan.giaibai.model.DocumentContent;
 import com.jalbevan.giaibai.model.enums.ContentTypeEnum;
 
-import adapters.BindingAdapters;
-import helpers.KotlinHelper;
+import app.adapters.BindingAdapters;
 
 /**
  * Binds a DocumentContent row. Content type picks the title and its colour, the page number drives
@@ -40,12 +39,12 @@ public final class DocumentContentBinding extends ViewDataBinding {
 
     public DocumentContentBinding(View root) {
         // Reads slots 0 to 3 with no id map, unlike the other bindings here.
-        this(root, o(root, 4, null, null));
+        this(root, mapBindings(null, root, 4, null, null));
     }
 
     // The layout's views are mapped once before the fields are assigned.
     private DocumentContentBinding(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         this.imageView = ((AppCompatImageView) bindings[1]);
         this.titleView = ((TextView) bindings[2]);
         this.subtitleView = ((TextView) bindings[3]);
@@ -68,12 +67,12 @@ public final class DocumentContentBinding extends ViewDataBinding {
         this.subtitleView.setTag(null);
 
 
-        v(root);
-        m();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -102,7 +101,7 @@ public final class DocumentContentBinding extends ViewDataBinding {
                 contentType = document.getContentType();
             }
             // The label is built even for page 0; only the visibility set below hides it.
-            pageNumberString = KotlinHelper.formatLabel(pageNumber, "Trang: ");
+            pageNumberString = "Trang: " + pageNumber;
 
             // The subtitle shows only for a positive page number. A null document gives page 0,
             // which hides it.
@@ -128,12 +127,12 @@ public final class DocumentContentBinding extends ViewDataBinding {
             }
 
             subtitleVisibility = haveSubtitle ? View.VISIBLE : View.GONE;
-            textColorInt = isExercise ? j(2131099824, this.titleView) : j(2131099826, this.titleView);
+            textColorInt = isExercise ? getColorFromResource(this.titleView, 2131099824) : getColorFromResource(this.titleView, 2131099826);
 
             isExercise2 = isExercise ? 1 : 0;
         }
         if ((dirtyFlags & 12) != 0) {
-            boolean isFreeValue = t(isFree);
+            boolean isFreeValue = safeUnbox(isFree);
             if ((dirtyFlags & 12) != 0) {
                 if (isFreeValue) {
                     dirtyFlags |= 128;
@@ -141,7 +140,7 @@ public final class DocumentContentBinding extends ViewDataBinding {
                     dirtyFlags |= 64;
                 }
             }
-            imageTint = j(2131099826, this.imageView);
+            imageTint = getColorFromResource(this.imageView, 2131099826);
         } else {
             imageTint = 0;
         }
@@ -166,7 +165,7 @@ public final class DocumentContentBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 12) != 0) {
-            if (ViewDataBinding.p >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.imageView.setImageTintList(ColorStateList.valueOf(imageTint));
             }
         }
@@ -188,7 +187,7 @@ public final class DocumentContentBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -198,15 +197,15 @@ public final class DocumentContentBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int fieldId, int index, Object value) {
+    public final boolean onFieldChange(int fieldId, Object value, int index) {
         switch (fieldId) {
             default:
                 return false;
@@ -221,8 +220,12 @@ public final class DocumentContentBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        f(25);
-        r();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

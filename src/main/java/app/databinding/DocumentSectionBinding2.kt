@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
-import a.a_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.jalbevan.giaibai.R
 
 class DocumentSectionBinding2 private constructor(root: View, bindings: Array<Any?>) : DocumentSectionBinding(
@@ -20,7 +20,7 @@ class DocumentSectionBinding2 private constructor(root: View, bindings: Array<An
     bindings[5] as View
 ) {
 
-    constructor(root: View) : this(root, ViewDataBinding.o(root, 6, null, viewIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIds))
 
     var dirtyFlags: Long = -1L
     val contentLayout: LinearLayout
@@ -61,13 +61,13 @@ class DocumentSectionBinding2 private constructor(root: View, bindings: Array<An
             // color.
             val freeValue = ViewDataBinding.safeUnbox(free)
             dirtyFlags = dirtyFlags or if (freeValue) 672L else 336L
-            subtitleColor = if (freeValue) ViewDataBinding.j(2131099811, subtitleView) else ViewDataBinding.j(2131099825, subtitleView)
-            iconColor = if (freeValue) ViewDataBinding.j(2131099803, imageView) else ViewDataBinding.j(2131099802, imageView)
-            titleColor = if (freeValue) ViewDataBinding.j(2131099811, titleView) else ViewDataBinding.j(2131099824, titleView)
+            subtitleColor = if (freeValue) ViewDataBinding.getColorFromResource(subtitleView, 2131099811) else ViewDataBinding.getColorFromResource(subtitleView, 2131099825)
+            iconColor = if (freeValue) ViewDataBinding.getColorFromResource(imageView, 2131099803) else ViewDataBinding.getColorFromResource(imageView, 2131099802)
+            titleColor = if (freeValue) ViewDataBinding.getColorFromResource(titleView, 2131099811) else ViewDataBinding.getColorFromResource(titleView, 2131099824)
         }
         if (dirtyFlags and 0xcL != 0L) {
             // Image tint lists exist only from API 21. Older devices keep the icon's own tint.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 imageView.setImageTintList(ColorStateList.valueOf(iconColor))
             }
             titleView.setTextColor(titleColor)
@@ -83,8 +83,8 @@ class DocumentSectionBinding2 private constructor(root: View, bindings: Array<An
             view.layoutParams = params
         }
         if (dirtyFlags and 0x9L != 0L) {
-            a_2.b(titleView, name)
-            a_2.b(subtitleView, stringPages)
+            TextViewBindingAdapter.setText(titleView, name)
+            TextViewBindingAdapter.setText(subtitleView, stringPages)
         }
     }
 
@@ -107,7 +107,7 @@ class DocumentSectionBinding2 private constructor(root: View, bindings: Array<An
     /**
      * Nothing is observed, so only the setters can mark this binding dirty.
      */
-    override fun p(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -143,4 +143,6 @@ class DocumentSectionBinding2 private constructor(root: View, bindings: Array<An
             viewIds.put(R.id.status_icon, 5)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

@@ -10,12 +10,12 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseViewModel
-import app.callbacks.ClickHandler
-import app.callbacks.ClickListener2
+import callback.ClickHandler
+import callback.ClickListener2
 import app.briveren.PagerViewModel
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalbevan.giaibai.model.UserModel
-import app.util3.BindingAdapters
+import app.adapters.BindingAdapters
 
 /**
  * Binds a PagerViewModel's visibility flag and current user onto a header row. Dirty bits are 1
@@ -118,7 +118,7 @@ class UserInfoBinding private constructor(
     override fun onClick(handler: Int, it: View?) {
         val vm = this.viewModel
         if (vm != null) {
-            vm.view.k()
+            vm.view.dismiss()
         }
     }
 

@@ -2,6 +2,7 @@ package app.support
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.util.Base64
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -25,5 +26,13 @@ object ActivityUtils {
     fun hideKeyboard(activity: Activity, view: View) {
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** False for a context whose activity is finishing or destroyed, where images must not load. */
+    @JvmStatic
+    fun isValidContext(context: Context?): Boolean {
+        var c = context
+        while (c is ContextWrapper && c !is Activity) c = c.baseContext
+        return c != null && (c !is Activity || !(c.isFinishing || c.isDestroyed))
     }
 }
