@@ -11,6 +11,6 @@ import com.jalbevan.giaibai.R
  * The title is looked up by R.id.textTitle, so every header layout needs that id.
  */
 class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val titleView = itemView.findViewById<TextView>(R.id.textTitle)
+    val titleView = itemView.findViewById<TextView>(R.id.textTitle)!!
     val rootView = itemView
 }

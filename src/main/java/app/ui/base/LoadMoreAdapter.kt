@@ -58,7 +58,7 @@ abstract class LoadMoreAdapter(
                 if (loadState == LoadState.SINGLE) {
                     val item = inputItems[0]
                     if (item is ListItem) {
-                        val header = item.getHeader()
+                        val header = item.header
                         newListItems.add(HeaderModel(header ?: ""))
                         newListItems.addAll(inputItems)
                     }
@@ -66,7 +66,7 @@ abstract class LoadMoreAdapter(
                     var preHeader = ""
                     for (o in inputItems) {
                         if (o is ListItem) {
-                            val header = o.getHeader()
+                            val header = o.header
                             if (header != null && header != preHeader) {
                                 newListItems.add(HeaderModel(header ?: ""))
                                 preHeader = header ?: ""
