@@ -63,7 +63,7 @@ class ItemAnswerBinding private constructor(
      * Ids 1 and 2 (avatar and name) both open the answer's author, and 3 opens the first photo.
      * Nothing happens until both voteState and answerModel are set.
      */
-    override fun handleClick(sourceId: Int, targetView: View) {
+    override fun onClick(sourceId: Int, targetView: View) {
         val state: MultiHandler?
         val answer: AnswerModel?
         when (sourceId) {
@@ -301,6 +301,8 @@ class ItemAnswerBinding private constructor(
             return false
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     override fun invalidateAll() {
         synchronized(this) {

@@ -40,7 +40,7 @@ class ItemBanBinding private constructor(view: View, bindings: Array<Any?>) :
      * Only one callback (id 1) exists, so bindingIndex is not checked. Without postAction a click
      * does nothing. Otherwise the ban waits behind a confirmation dialog.
      */
-    override fun handleClick(bindingIndex: Int, sourceItem: View) {
+    override fun onClick(bindingIndex: Int, sourceItem: View) {
         val action = postAction
         if (action != null) {
             val dialog = action.getDialog()
@@ -90,6 +90,8 @@ class ItemBanBinding private constructor(view: View, bindings: Array<Any?>) :
             return false
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     override fun invalidateAll() {
         synchronized(this) {

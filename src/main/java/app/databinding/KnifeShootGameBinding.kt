@@ -32,7 +32,7 @@ import com.jalbevan.giaibai.view.user.login.LoginActivity
 
 /**
  * Binds the knife-shoot game screen to a GameViewModel and routes its six click listeners through
- * handleClick by source id.
+ * onClick by source id.
  */
 class KnifeShootGameBinding :
     ProfileListBinding,
@@ -105,7 +105,7 @@ class KnifeShootGameBinding :
         firstShimmer.setTag(null)
         secondShimmer.setTag(null)
         setRootTag(view)
-        // The second argument is the sourceId that handleClick receives. The listeners are
+        // The second argument is the sourceId that onClick receives. The listeners are
         // attached to views only in executeBindings.
         mCallbackOne = ClickListener2(this, 1)
         mCallbackFive = ClickListener2(this, 5)
@@ -176,7 +176,7 @@ class KnifeShootGameBinding :
      * costContainer, 5 playButton, 6 historyButton. Every case does nothing when no view model is
      * set, and casts its view to KnifeShootGameActivity.
      */
-    override fun handleClick(sourceId: Int, clz: View) {
+    override fun onClick(sourceId: Int, clz: View) {
         var player = ""
         when (sourceId) {
             1 -> {
@@ -468,6 +468,8 @@ class KnifeShootGameBinding :
     /**
      * This overwrites rather than ORs, leaving only the full-rebind bit.
      */
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
     override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x80

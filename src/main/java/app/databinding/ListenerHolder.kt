@@ -97,7 +97,7 @@ open class ListenerHolder : androidx.databinding.g_2, d1.i_2,
         // delay. Only a request passing all three is dispatched. A null isLoggedIn is not false,
         // so it counts as logged in. Example: remaining 0, availableInSeconds 0 and delay -1 shows
         // the second message.
-        if (viewModel.isLoggedIn.d == false) {
+        if (viewModel.isLoggedIn.value == false) {
             val context: Context = fragment.requireActivity()
             context.startActivity(Intent(context, LoginActivity::class.java))
         } else if (model.availableInSeconds > 0) {
@@ -211,7 +211,7 @@ open class ListenerHolder : androidx.databinding.g_2, d1.i_2,
         if (model != null) {
             val field = model.banEndText
             if (field != null) {
-                field.g(data)
+                field.set(data)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -78,7 +78,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
          // Mask 25 is 1|8|16.
          long shimmerFlags = dirtyFlags & 25L;
          if(shimmerFlags != 0L) {
-            j_2 showShimmer;
+            ObservableField showShimmer;
             if(viewModel != null) {
                showShimmer = viewModel.showShimmer;
             } else {
@@ -86,7 +86,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
             }
 
             this.x(0, showShimmer);
-            boolean show = ViewDataBinding.safeUnbox(showShimmer != null ? (Boolean)showShimmer.d : null);
+            boolean show = ViewDataBinding.safeUnbox(showShimmer != null ? (Boolean)showShimmer.get() : null);
             if(shimmerFlags != 0L) {
                dirtyFlags |= show ? 64L : 32L;
             }
@@ -105,7 +105,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
          // Mask 28 is 4|8|16.
          long waitUpdateFlags = dirtyFlags & 28L;
          if(waitUpdateFlags != 0L) {
-            j_2 showWaitUpdate;
+            ObservableField showWaitUpdate;
             if(viewModel != null) {
                showWaitUpdate = viewModel.showWaitUpdate;
             } else {
@@ -113,7 +113,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
             }
 
             this.x(2, showWaitUpdate);
-            boolean show = ViewDataBinding.safeUnbox(showWaitUpdate != null ? (Boolean)showWaitUpdate.d : null);
+            boolean show = ViewDataBinding.safeUnbox(showWaitUpdate != null ? (Boolean)showWaitUpdate.get() : null);
             if(waitUpdateFlags != 0L) {
                dirtyFlags |= show ? 256L : 128L;
             }
@@ -176,7 +176,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
                return false;
             }
 
-            j_2 showWaitUpdate = (j_2)object;
+            ObservableField showWaitUpdate = (ObservableField)object;
             if(fieldId == 0) {
                synchronized(this) {
                   this.pendingFlags |= 4L;
@@ -193,7 +193,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
          return this.onChangeContent(fieldId);
       }
 
-      j_2 showShimmer = (j_2)object;
+      ObservableField showShimmer = (ObservableField)object;
       return this.onChangeLoading(fieldId);
    }
 

@@ -88,7 +88,7 @@ class MyDiamondBinding private constructor(
     /**
      * Inflates 10 slots (0 to 9); home_button sits in slot 9 and is not bound here.
      */
-    constructor(rootView: View) : this(rootView, ViewDataBinding.o(rootView, 10, null, sViewsWithIds))
+    constructor(rootView: View) : this(rootView, ViewDataBinding.mapBindings(null, rootView, 10, null, sViewsWithIds))
 
     override fun setViewModel(viewModel: TabViewModel?) {
         this.mViewModel = viewModel
@@ -103,6 +103,8 @@ class MyDiamondBinding private constructor(
         mDirtyFlags != 0L
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4
@@ -110,7 +112,7 @@ class MyDiamondBinding private constructor(
         requestRebind()
     }
 
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = when (localFieldId) {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = when (localFieldId) {
         0 -> onChangeUserData(fieldId)
         else -> false
     }
@@ -139,7 +141,7 @@ class MyDiamondBinding private constructor(
             // Local id 0 must match branch 0 in p, which sets bit 0x1 when the LiveData changes.
             updateLiveDataRegistration(0, userData)
             if (userData != null) {
-                userModel = userData.d()
+                userModel = userData.value
             }
             // A missing view model, LiveData or user shows 0 diamonds instead of blank text.
             val diamond = userModel?.diamond ?: 0
@@ -229,7 +231,7 @@ class MyDiamondBinding private constructor(
                 viewModel?.let { vm ->
                     val myDiamondActivity = vm.activity() as MyDiamondActivity
                     // A null loggedIn value counts as logged out and opens the login screen.
-                    if (myDiamondActivity.viewModel.loggedIn.d == true) {
+                    if (myDiamondActivity.viewModel.loggedIn.value == true) {
                         myDiamondActivity.startActivity(
                             Intent(myDiamondActivity, ActivityHistoryActivity::class.java)
                         )

@@ -30,7 +30,7 @@ class NewsFeedBinding private constructor(root: View, bindings: Array<Any?>) : T
     /**
      * Seven views are collected, with two included layouts and no extra id map.
      */
-    constructor(root: View) : this(root, ViewDataBinding.o(root, 7, includes, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 7, includes, null))
 
     var dirtyFlags: Long = -1L
     val rootLayout: FrameLayout
@@ -201,6 +201,8 @@ class NewsFeedBinding private constructor(root: View, bindings: Array<Any?>) : T
     /**
      * A full rebind here also forces both includes to rebind.
      */
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
     override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x20L
@@ -210,7 +212,7 @@ class NewsFeedBinding private constructor(root: View, bindings: Array<Any?>) : T
         requestRebind()
     }
 
-    override fun p(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeViewModelNoData(fieldId)
             1 -> onChangeNewFeedHolder(fieldId)

@@ -115,9 +115,9 @@ public final class NotificationItemBinding extends androidx.databinding.ViewData
             // Read and unread notifications get different colors. With a null notification, isRead
             // stays false and the unread color is used.
             if (isRead) {
-                backgroundColor = androidx.databinding.ViewDataBinding.j(2131100778, this.root);
+                backgroundColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.root, 2131100778);
             } else {
-                backgroundColor = androidx.databinding.ViewDataBinding.j(2131099829, this.root);
+                backgroundColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.root, 2131099829);
             }
 
             // Called even when notification is null, and then both arguments are null.

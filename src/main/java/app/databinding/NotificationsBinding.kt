@@ -32,7 +32,7 @@ class NotificationsBinding private constructor(root: View, bindings: Array<Any?>
      * Six views are collected. list_container is mapped to index 5, which the superclass receives
      * as the RecyclerView.
      */
-    constructor(root: View) : this(root, ViewDataBinding.o(root, 6, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds))
 
     var dirtyFlags: Long = -1L
     val rootLayout: FrameLayout
@@ -158,6 +158,8 @@ class NotificationsBinding private constructor(root: View, bindings: Array<Any?>
      * Bit 0x10 is part of every mask tested in executeBindings, so setting only this bit rebinds
      * every view.
      */
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
     override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L
@@ -168,7 +170,7 @@ class NotificationsBinding private constructor(root: View, bindings: Array<Any?>
     /**
      * Only fieldId 0 marks the binding dirty. Other field ids are reported as unhandled.
      */
-    override fun p(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeViewModelCount(fieldId)
             1 -> onChangeViewModelNoData(fieldId)

@@ -91,7 +91,7 @@ public final class PageRefreshBindingImpl extends RefreshListBinding2 implements
                 boolean isNoDataValue = false;
 
                 if (isNoData != null) {
-                    isNoDataValue = isNoData.d;
+                    isNoDataValue = isNoData.get();
                 }
                 if ((dirtyFlags & 13) != 0) {
                     if (isNoDataValue) {
@@ -112,7 +112,7 @@ public final class PageRefreshBindingImpl extends RefreshListBinding2 implements
                 x(1, isRefreshValue);
                 isRefresh = false;
                 if (isRefreshValue != null) {
-                    isRefresh = isRefreshValue.d;
+                    isRefresh = isRefreshValue.get();
                 }
             } else {
                 isRefresh = false;
@@ -199,7 +199,7 @@ public final class PageRefreshBindingImpl extends RefreshListBinding2 implements
         PostListViewModel viewModel = mViewModel;
 
         if (viewModel != null) {
-            viewModel.pageState.isRefresh().g(true);
+            viewModel.pageState.isRefresh().set(true);
             viewModel.loadPosts(0);
         }
     }

@@ -63,7 +63,7 @@ class PhotoItemBinding private constructor(
     }
 
     override
-    fun handleClick(
+    fun onClick(
         action: Int,
         view: View
     ) {

@@ -21,6 +21,8 @@ class PickSubtitleBindingImpl(root: View) : ViewDataBinding(null, root, 0), Clic
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L
@@ -32,7 +34,7 @@ class PickSubtitleBindingImpl(root: View) : ViewDataBinding(null, root, 0), Clic
         return false
     }
 
-    override fun handleClick(id: Int, view: View?) {
+    override fun onClick(id: Int, view: View?) {
         // Without a view model, or with a parent lacking the callback, the click is dropped.
         val viewModel = mViewModel ?: return
         if (viewModel.parentFragment is PickContentCallbackView) {
@@ -47,7 +49,7 @@ class PickSubtitleBindingImpl(root: View) : ViewDataBinding(null, root, 0), Clic
             this.mDirtyFlags = 0L
         }
         // Only a full rebind (0x2) sets the listener. Setting the view model (0x1) changes nothing
-        // here because handleClick reads mViewModel on each click.
+        // here because onClick reads mViewModel on each click.
         if (dirtyFlags and 0x2L != 0L) {
             pickText.setOnClickListener(this.pickClick)
         }

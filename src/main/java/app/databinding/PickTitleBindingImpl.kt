@@ -23,6 +23,8 @@ class PickTitleBindingImpl(root: View) : ViewDataBinding(null, root, 0),
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L
@@ -34,7 +36,7 @@ class PickTitleBindingImpl(root: View) : ViewDataBinding(null, root, 0),
         return false
     }
 
-    override fun handleClick(id: Int, view: View?) {
+    override fun onClick(id: Int, view: View?) {
         // Without a view model, or with a parent lacking the callback, the click is dropped.
         val viewModel = mViewModel ?: return
         if (viewModel.parentFragment is PickContentCallbackView) {
@@ -49,7 +51,7 @@ class PickTitleBindingImpl(root: View) : ViewDataBinding(null, root, 0),
             this.mDirtyFlags = 0L
         }
         // Only a full rebind (0x2) sets the listener. Setting the view model (0x1) changes nothing
-        // here because handleClick reads mViewModel on each click.
+        // here because onClick reads mViewModel on each click.
         if (dirtyFlags and 0x2L != 0L) {
             pickText.setOnClickListener(this.pickClickListener)
         }

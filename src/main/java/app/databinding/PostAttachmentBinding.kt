@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.databinding.ViewDataBinding
 import a.a_2
 import android.util.Log
 import android.util.SparseIntArray
@@ -52,7 +53,7 @@ class PostAttachmentBinding private constructor(
 
     val clickListener: ClickListener
 
-    constructor(view: View) : this(view, androidx.databinding.p_2.o(view, 7, null, viewIndexMap))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIndexMap))
 
     init{
         this.imageView.setTag(null)
@@ -60,10 +61,9 @@ class PostAttachmentBinding private constructor(
         (`$bindings`[0] as NestedScrollView).setTag(null)
         this.shimmer.setTag(null)
         this.titleText.setTag(null)
-        v(view)
+        setRootTag(view)
         clickListener = ClickListener(this, 1)
-        m()
-
+        invalidateAll()
     }
 
     /*ClickHandler interface*/
@@ -75,7 +75,7 @@ class PostAttachmentBinding private constructor(
             if (postView != null) {
                 val modelLiveData = viewModel.modelLiveData
                 if (modelLiveData != null) {
-                    val model = modelLiveData.d() as OutBookInAppModel?
+                    val model = modelLiveData.value as OutBookInAppModel?
                     if (model != null) {
                         val attachments = model.attachments
                         if (attachments != null) {
@@ -101,7 +101,7 @@ class PostAttachmentBinding private constructor(
         }
     }
 
-    override fun g() {
+    override fun executeBindings() {
         var flags: Long
         // Take and clear the flags under the lock, so a change arriving during this pass stays
         // pending for the next one.
@@ -125,7 +125,7 @@ class PostAttachmentBinding private constructor(
                val anyLoading = viewModel?.loadingField
                // Index 0 matches the localFieldId that p() turns into bit 0x1.
                x(0, anyLoading)
-               val isLoading = androidx.databinding.p_2.t(anyLoading?.d as Boolean?)
+               val isLoading = ViewDataBinding.safeUnbox(anyLoading?.d as Boolean?)
                if ((flags and 0xdL) != 0L){
                    if (isLoading){
                        flags = flags or 0x80L
@@ -141,7 +141,7 @@ class PostAttachmentBinding private constructor(
                // Index 1 matches the localFieldId that p() turns into bit 0x2.
                w(1, modelLiveData)
                val model = if (modelLiveData != null){
-                   modelLiveData.d() as OutBookInAppModel?
+                   modelLiveData.value as OutBookInAppModel?
                }else{
                    null
                }
@@ -193,8 +193,8 @@ class PostAttachmentBinding private constructor(
             if (!attachment.isNullOrEmpty() && ActivityUtils.isAlive(imageView.context)){
                 // Load the small variant first-hand, with the full image as thumbnail
                 Glide.with(imageView.context).load(
-                    if (Gb.j_2.k(attachment, "picture/post/", false)) Gb.r_2.h(attachment, "picture/post/","picture/post/small/")
-                    else if(Gb.j_2.k(attachment, "picture/answer/", false)) Gb.r_2.h(attachment, "picture/answer/","picture/answer/small/")
+                    if (attachment.contains("picture/post/")) attachment.replace("picture/post/", "picture/post/small/")
+                    else if(attachment.contains("picture/answer/")) attachment.replace("picture/answer/", "picture/answer/small/")
                     else attachment
                 ).thumbnail(
                     Glide.with(imageView.context).load(attachment)
@@ -215,7 +215,7 @@ class PostAttachmentBinding private constructor(
     /**
      * Pending while any dirty bit is set.
      */
-    override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
        synchronized(this){
            if(mDirtyFlags != 0L){
                return true
@@ -227,17 +227,19 @@ class PostAttachmentBinding private constructor(
     /**
      * Marks a full rebind, then requests it through r().
      */
-    override fun m() {
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+    override fun invalidateAll() {
         synchronized(this){
             mDirtyFlags = 0x8L
         }
-        r()
+        requestRebind()
     }
 
     /**
      * Only fieldId 0 counts. Any other id returns false and leaves the flags unchanged.
      */
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when(localFieldId){
             0 -> return onChangeModelLoading(fieldId)
             1 -> {

@@ -58,7 +58,7 @@ class PostDetailBinding private constructor(
    * Views at indices 11 and 12 are located by id through VIEWS_WITH_IDS. The others come from the
    * layout's binding tags.
    */
-  constructor(view: View) : this(view, ViewDataBinding.o(view, 13, null, VIEWS_WITH_IDS))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 13, null, VIEWS_WITH_IDS))
 
   val photoClickCallback: MultiPurposeHolder = MultiPurposeHolder(this, 22)
 
@@ -366,7 +366,7 @@ class PostDetailBinding private constructor(
           view = textView
           colorRes = 2131099911
         }
-        textColor = ViewDataBinding.j(colorRes, view)
+        textColor = ViewDataBinding.getColorFromResource(view, colorRes)
       } else {
         textColor = 0
       }
@@ -477,6 +477,8 @@ class PostDetailBinding private constructor(
     return false
   }
 
+  override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
   override fun invalidateAll() {
     synchronized(this) {
       // Replaces rather than ORs. Earlier bits are dropped because 0x10 satisfies every mask.
@@ -489,7 +491,7 @@ class PostDetailBinding private constructor(
    * Local ids follow the updateRegistration calls: 0 canPost, 1 content, 2 isLoggedIn. Unknown ids
    * report no change.
    */
-  public override fun p(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         `object` as ObservableField<*>?

@@ -92,7 +92,7 @@ class PostItemBinding2 private constructor(view: View, bindings: Array<out Any?>
      * Collects 25 views. Indices 22 to 24 come from sViewsWithIds, and index 24 is passed to the
      * superclass as a plain View.
      */
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 25, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 25, null, sViewsWithIds))
 
     /**
      * Each bound view's layout tag is cleared once the view has been collected. Setting the root
@@ -200,6 +200,8 @@ class PostItemBinding2 private constructor(view: View, bindings: Array<out Any?>
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 8 }
         requestRebind()
@@ -214,7 +216,7 @@ class PostItemBinding2 private constructor(view: View, bindings: Array<out Any?>
      * Always returns false: no observable fields are tracked, so views change only through the
      * setters.
      */
-    override fun p(fieldIndex: Int, propertyId: Int, source: Any?): Boolean {
+    override fun onFieldChange(fieldIndex: Int, source: Any?, propertyId: Int): Boolean {
         return false
     }
 
@@ -355,7 +357,7 @@ class PostItemBinding2 private constructor(view: View, bindings: Array<out Any?>
             resolvedVisibility = if (resolved) 0 else 8
             // Resolved posts swap the colour and background pair for both reward chips. Diamond
             // and ticket use identical choices, so change them together.
-            ticketColor = ViewDataBinding.j(if (!resolved) 2131100778 else 2131099823, rewardText2)
+            ticketColor = ViewDataBinding.getColorFromResource(rewardText2, if (!resolved) 2131100778 else 2131099823)
             val context = info!!.context
             diamondBackground = if (resolved) {
                 DrawableUtils.getDrawable(context, 2131231345)
@@ -368,9 +370,9 @@ class PostItemBinding2 private constructor(view: View, bindings: Array<out Any?>
                 DrawableUtils.getDrawable(container!!.context, 2131231346)
             }
             diamondColor = if (resolved) {
-                ViewDataBinding.j(2131099823, rewardText)
+                ViewDataBinding.getColorFromResource(rewardText, 2131099823)
             } else {
-                ViewDataBinding.j(2131100778, rewardText)
+                ViewDataBinding.getColorFromResource(rewardText, 2131100778)
             }
             timeText = DateUtils.getRelativeTime(creationTime, currentTime)
             val hasDiamond = rewardDiamond > 0

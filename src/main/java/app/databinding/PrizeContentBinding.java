@@ -73,7 +73,7 @@ public final class PrizeContentBinding extends ProgressFrameBinding {
         
         PrizeViewModel prizeViewModel = this.state;
 
-        androidx.lifecycle.D_2 videoState = null;
+        androidx.lifecycle.MutableLiveData videoState = null;
         if ((7L & dirtyFlags) != 0) {
             if (prizeViewModel != null) {
                 videoState = prizeViewModel.prizeState;
@@ -81,7 +81,7 @@ public final class PrizeContentBinding extends ProgressFrameBinding {
             w(0, videoState);
             // A null view model or a null LiveData value gives a null state, and all three parts
             // then become GONE.
-            prizeState = videoState != null ? (PrizeState) videoState.d() : null;
+            prizeState = videoState != null ? (PrizeState) videoState.getValue() : null;
             
             boolean isPrizeStateWinner = false;
             boolean isPrizeStateLoser = false;
@@ -145,7 +145,7 @@ public final class PrizeContentBinding extends ProgressFrameBinding {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.D_2 liveData = (androidx.lifecycle.D_2) obj;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

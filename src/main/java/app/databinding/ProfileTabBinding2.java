@@ -116,7 +116,7 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
         // message, 2 input text.
         switch (localFieldId) {
             case 0 :
-                androidx.lifecycle.D_2 statusLiveData = (androidx.lifecycle.D_2) object;
+                androidx.lifecycle.MutableLiveData statusLiveData = (androidx.lifecycle.MutableLiveData) object;
                 return onStateChanged(fieldId);
             case 1 :
                 androidx.databinding.j_2 messageField = (androidx.databinding.j_2) object;
@@ -180,7 +180,7 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
             // 0x19 combines the state bit 0x1 with 0x8 and the full rebind bit 0x10.
             long stateDirtyFlags = dirtyFlags & 0x19L;
             if (stateDirtyFlags != 0L) {
-                androidx.lifecycle.D_2 statusLiveData;
+                androidx.lifecycle.MutableLiveData statusLiveData;
                 if (viewModel != null) {
                     statusLiveData = viewModel.statusLiveData;
                 } else {

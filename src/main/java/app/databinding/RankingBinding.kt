@@ -139,6 +139,8 @@ class RankingBinding private constructor(
         super.requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, because bit 64 alone selects every branch.
