@@ -209,7 +209,7 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
          this.pendingFlags |= 4L;
       }
 
-      this.f(47);
+      this.notifyPropertyChanged(47);
       this.requestRebind();
    }
 

@@ -224,7 +224,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
         }
-        f(47)
+        notifyPropertyChanged(47)
         requestRebind()
     }
 
@@ -350,7 +350,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
             if ((dirtyFlags and 0xc1L) != 0L) {
                 val documentNameField = viewModel?.documentName
                 x(0, documentNameField)
-                documentName = documentNameField?.d as String?
+                documentName = documentNameField?.get() as String?
             } else {
                 documentName = null
             }
@@ -363,7 +363,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 if (loadingFlags != 0L) {
                     val isLoadingField = detailState?.isLoading
                     x(1, isLoadingField)
-                    val isLoading = ViewDataBinding.t(isLoadingField?.d as Boolean?)
+                    val isLoading = ViewDataBinding.safeUnbox(isLoadingField?.get() as Boolean?)
                     if (loadingFlags != 0L) {
                         dirtyFlags = dirtyFlags or if (isLoading) 526336L else 263168L
                     }
@@ -379,7 +379,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 if (nextFlags != 0L) {
                     val haveNextPageField = detailState?.haveNextPage
                     x(2, haveNextPageField)
-                    val haveNextPage = ViewDataBinding.t(haveNextPageField?.d as Boolean?)
+                    val haveNextPage = ViewDataBinding.safeUnbox(haveNextPageField?.get() as Boolean?)
                     if (nextFlags != 0L) {
                         dirtyFlags = dirtyFlags or if (haveNextPage) 32768L else 16384L
                     }
@@ -393,7 +393,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 if (theoreticFlags != 0L) {
                     val countTheoreticField = detailState?.countTheoretic
                     x(3, countTheoreticField)
-                    val countTheoretic = ViewDataBinding.s(countTheoreticField?.d as Int?)
+                    val countTheoretic = ViewDataBinding.s(countTheoreticField?.get() as Int?)
                     val hasTheoretic = countTheoretic != 0
                     // The "more" view appears only with at least four theory entries. For example,
                     // 3 gives GONE and 4 gives VISIBLE. A count of 0 shows the empty label
@@ -417,7 +417,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                     x(4, countListNextQuestField)
                     // Next-question and no-next-question views are mutually exclusive. A count of
                     // 1 or more shows the first, and 0 shows the second.
-                    val hasNextQuest = ViewDataBinding.s(countListNextQuestField?.d as Int?) > 0
+                    val hasNextQuest = ViewDataBinding.s(countListNextQuestField?.get() as Int?) > 0
                     if (nextQuestFlags != 0L) {
                         dirtyFlags = dirtyFlags or if (hasNextQuest) 8519680L else 4259840L
                     }
@@ -431,7 +431,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 if (prevFlags != 0L) {
                     val havePrevContentField = detailState?.havePrevContent
                     x(5, havePrevContentField)
-                    val havePrevContent = ViewDataBinding.t(havePrevContentField?.d as Boolean?)
+                    val havePrevContent = ViewDataBinding.safeUnbox(havePrevContentField?.get() as Boolean?)
                     if (prevFlags != 0L) {
                         dirtyFlags = dirtyFlags or if (havePrevContent) 8192L else 4096L
                     }

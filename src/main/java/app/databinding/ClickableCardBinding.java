@@ -77,7 +77,7 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
       long visibilityFlags = dirtyFlags & 0xdL;
       if (visibilityFlags != 0L) {
         x(0, null);
-        boolean visible = ViewDataBinding.t(null);
+        boolean visible = ViewDataBinding.safeUnbox(null);
         if (visibilityFlags != 0L) {
           dirtyFlags |= visible ? 32L : 16L;
         }

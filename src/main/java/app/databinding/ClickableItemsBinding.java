@@ -133,7 +133,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
         // 0x5 means text visibility or full refresh.
         final long n = mDirtyFlags & 0x5L;
         if (n != 0L) {
-            final boolean b = ViewDataBinding.t(mTextVisible);
+            final boolean b = ViewDataBinding.safeUnbox(mTextVisible);
             if (n != 0L) {
                 mDirtyFlags |= (b ? 16L : 8L);
             }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import app.adapters.BindingAdapters;
 import app.model.content.PickTab;
-import app.util.ExceptionFactory;
 
 import com.jalbevan.giaibai.model.ContentModel;
 
@@ -53,7 +52,7 @@ public final class ContentPageBinding extends androidx.databinding.ViewDataBindi
             if (contentModel != null) {
                 pageNumber = contentModel.getPageNumber();
             }
-            pageNumberString = ExceptionFactory.format(pageNumber, "Trang ");
+            pageNumberString = "Trang " + pageNumber;
         }
 
         long pageStateFlag = dirtyFlags & 0x6L;
@@ -98,7 +97,12 @@ public final class ContentPageBinding extends androidx.databinding.ViewDataBindi
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        f(27);
+        notifyPropertyChanged(27);
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

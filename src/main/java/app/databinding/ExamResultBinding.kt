@@ -79,7 +79,7 @@ class ExamResultBinding private constructor(
             if ((dirtyFlags and 0x19L) != 0L){
                 val viewModelIsLoadingNullable = viewModel?.isLoading
                 x(0,viewModelIsLoadingNullable)
-                val viewModelIsLoading = androidx.databinding.ViewDataBinding.t(viewModelIsLoadingNullable?.d as Boolean?)
+                val viewModelIsLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsLoadingNullable?.get() as Boolean?)
 
                 if ((dirtyFlags and 0x19L) != 0L) {
                     dirtyFlags = if (viewModelIsLoading) {
@@ -103,7 +103,7 @@ class ExamResultBinding private constructor(
             if ((dirtyFlags and 0x1aL) != 0L){
                 val noQuestion = viewModel?.noQuestion
                 x(1,noQuestion)
-                val hasNoQuestion = androidx.databinding.ViewDataBinding.t(noQuestion?.d as Boolean?)
+                val hasNoQuestion = androidx.databinding.ViewDataBinding.safeUnbox(noQuestion?.get() as Boolean?)
                 if ((dirtyFlags and 0x1aL) != 0L){
                     if (hasNoQuestion){
                         dirtyFlags = dirtyFlags or 0x400L
@@ -122,7 +122,7 @@ class ExamResultBinding private constructor(
             if((dirtyFlags and 0x1cL)!=0L){
                 val noTheory = viewModel?.noTheory
                 x(2,noTheory)
-                val hasNoTheory = androidx.databinding.ViewDataBinding.t(noTheory?.d as Boolean?)
+                val hasNoTheory = androidx.databinding.ViewDataBinding.safeUnbox(noTheory?.get() as Boolean?)
                 if ((dirtyFlags and 0x1cL)!=0L){
                     if (hasNoTheory){
                         dirtyFlags = dirtyFlags or 0x100L

@@ -43,7 +43,7 @@ public final class FrameVisibilityBinding extends ViewDataBinding {
     int visibility = View.VISIBLE;
     final long changed = flags & 0x3L;
     if (changed != 0L) {
-      final boolean visible = ViewDataBinding.t(visibleFlag);
+      final boolean visible = ViewDataBinding.safeUnbox(visibleFlag);
       if (changed != 0L) {
         flags |= visible ? 0x8L : 0x4L;
       }
@@ -88,8 +88,12 @@ public final class FrameVisibilityBinding extends ViewDataBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    f(21);
+    notifyPropertyChanged(21);
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -157,4 +157,6 @@ class GameItemBinding : ViewDataBinding {
 
         val NO_FLAGS: Int = 0
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

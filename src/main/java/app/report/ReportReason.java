@@ -1,8 +1,7 @@
 package app.report;
 
-import enums.EntryList;
-
-import v4.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ids are not in declaration order, so persist or send getId rather than ordinal.
@@ -32,7 +31,7 @@ public enum ReportReason {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EntryList entries = EnumEntries.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     ReportReason(int i, String str) {
         this.id = i;
@@ -55,7 +54,7 @@ public enum ReportReason {
         isCheck = z;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
