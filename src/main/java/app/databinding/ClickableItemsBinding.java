@@ -74,7 +74,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
         (this.item7 = (TextView)bindings[7]).setTag("7");
         (this.item8 = (TextView)bindings[8]).setTag("8");
         (this.item9 = (TextView)bindings[9]).setTag("9");
-        this.v(v);
+        this.setRootTag(v);
         // Each listener is created with this binding and an item number from 1 to 12, matching the
         // cases handled in _internalCallbackOnClick.
         this.clickListener6 = new ClickListener2(this, 6);
@@ -89,7 +89,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
         this.clickListener12 = new ClickListener2(this, 12);
         this.clickListener10 = new ClickListener2(this, 10);
         this.clickListener8 = new ClickListener2(this, 8);
-        this.m();
+        this.invalidateAll();
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
         // 0x5 means text visibility or full refresh.
         final long n = mDirtyFlags & 0x5L;
         if (n != 0L) {
-            final boolean b = ViewDataBinding.t(mTextVisible);
+            final boolean b = ViewDataBinding.safeUnbox(mTextVisible);
             if (n != 0L) {
                 mDirtyFlags |= (b ? 16L : 8L);
             }
@@ -177,7 +177,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
             // listeners.
             this.mDirtyFlags = 4L;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
