@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.util.Base64
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 
 object ActivityUtils {
     // The app hides some names and bundled data from a reader; these hand back what they are given.
@@ -27,5 +29,10 @@ object ActivityUtils {
         var c = context
         while (c is ContextWrapper && c !is Activity) c = c.baseContext
         return c != null && (c !is Activity || !(c.isFinishing || c.isDestroyed))
+    }
+
+    fun hideKeyboard(activity: Activity, view: View) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }
