@@ -100,7 +100,7 @@ public final class NotificationBinding extends androidx.databinding.ViewDataBind
             }
 
             // Runs even when notification is null, and then both arguments are null.
-            time = DateUtils.timeAgo(time, currentTime);
+            time = DateUtils.INSTANCE.timeAgo(time, currentTime);
         }
 
         if ((dirtyFlags & 3L) != 0L) {

@@ -121,7 +121,7 @@ public final class NotificationItemBinding extends androidx.databinding.ViewData
             }
 
             // Called even when notification is null, and then both arguments are null.
-            timeAgo = DateUtils.timeAgoPast(creationTime, currentTime);
+            timeAgo = DateUtils.INSTANCE.timeAgoPast(creationTime, currentTime);
             // A null HTML description leaves descriptionEmpty false, so null is shown rather than
             // the plain description.
             if (description != null) {
@@ -172,7 +172,7 @@ public final class NotificationItemBinding extends androidx.databinding.ViewData
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(26);
-        super.r();
+        super.requestRebind();
     }
 
     @Override

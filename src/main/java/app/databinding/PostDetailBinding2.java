@@ -135,7 +135,7 @@ public final class PostDetailBinding2 extends PostItemBinding3 {
       photoLayoutVisibility = havePhoto ? View.VISIBLE : View.GONE;
       final boolean normal = status == PostStatusEnum.NORMAL;
       final boolean noPhoto2 = photo2 == null;
-      timeAgo = DateUtils.timeAgo(creationTime, currentTime);
+      timeAgo = DateUtils.INSTANCE.timeAgo(creationTime, currentTime);
       if ((flags & 0x3L) != 0L) {
         flags |= noPhoto1 ? 0x200L : 0x100L;
       }

@@ -35,7 +35,7 @@ public final class QuestItemBinding extends androidx.databinding.ViewDataBinding
     public QuestItemBinding(View view) {
         super(null, view, 0);
         // Four slots: 0 container, 1 icon, 2 description, 3 title.
-        Object[] bindings = o(view, 4, null, null);
+        Object[] bindings = mapBindings(null, view, 4, null, null);
         this.titleView = (TextView) bindings[3];
         this.container = (LinearLayout) bindings[0];
         // Replaced by 4 when m() runs at the end of the constructor.
@@ -90,7 +90,7 @@ public final class QuestItemBinding extends androidx.databinding.ViewDataBinding
         Drawable background = null;
         if ((dirtyFlags & selectedFlag) != 0L) {
             // The boolean from t(selected) picks between the active and inactive tab backgrounds.
-            isSelected = androidx.databinding.ViewDataBinding.t(selected);
+            isSelected = androidx.databinding.ViewDataBinding.safeUnbox(selected);
             if ((dirtyFlags & selectedFlag) != 0L) {
                 dirtyFlags |= isSelected ? 16L : 8L;
             }
