@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import app.adapters.BindingAdapters;
-import app.color.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.support.DrawableUtils;
 import app.support.ViewBindingsKt;
 import app.ui.DateUtils;
@@ -145,7 +145,7 @@ public final class PostDetailBinding2 extends PostItemBinding3 {
       if ((flags & 0x3L) != 0L) {
         flags |= noPhoto2 ? 0x20L : 0x10L;
       }
-      statusTitle = status != null ? status.getStatusTittle(g.getContext()) : null;
+      statusTitle = status != null ? status.getStatusTittle(getRoot().getContext()) : null;
       // Content is trimmed, so leading and trailing whitespace never shows. A null content stays
       // null.
       content = rawContent != null ? rawContent.trim() : null;
@@ -153,7 +153,7 @@ public final class PostDetailBinding2 extends PostItemBinding3 {
       UserTypeEnum type;
       if (user != null) {
         type = user.getType();
-        displayName = user.getDisplayName(g.getContext(), false);
+        displayName = user.getDisplayName(getRoot().getContext(), false);
         avatarLink = user.getAvatarLink();
       } else {
         avatarLink = null;
@@ -173,7 +173,7 @@ public final class PostDetailBinding2 extends PostItemBinding3 {
       final int colorRes = type != null ? type.getColor() : 0;
       avatarBackground = DrawableUtils.getDrawable(photoSecond.getContext(),
           vip ? 2131231337 : 2131231329);
-      nameColor = ColorResolver.getColor(g.getContext(), colorRes);
+      nameColor = ContextCompat.getColor(getRoot().getContext(), colorRes);
     } else {
       // These defaults are never written, because the final block needs the same 0x3 bits that
       // were zero here.
@@ -194,9 +194,9 @@ public final class PostDetailBinding2 extends PostItemBinding3 {
     // Every view is rewritten together; no single field is updated on its own.
     if ((flags & 0x3L) != 0L) {
       this.avatar.setVisibility(photo2Visibility);
-      ViewBindingsKt.loadPostThumbnail2(this.avatar, photo2Url);
+      ViewBindingsKt.loadPostThumbnail(this.avatar, photo2Url);
       this.photo.setVisibility(photo1Visibility);
-      ViewBindingsKt.loadPostThumbnail2(this.photo, photo1Url);
+      ViewBindingsKt.loadPostThumbnail(this.photo, photo1Url);
       this.photoSecond.setBackground(avatarBackground);
       ViewBindingsKt.loadImageWithHttpPrefix(this.photoSecond, avatarLink);
       BindingAdapters.setText(this.timeText, timeAgo);

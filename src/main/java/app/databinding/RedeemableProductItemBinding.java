@@ -11,7 +11,6 @@ import com.jalbevan.giaibai.model.RedeemableProductModel;
 
 import app.adapters.BindingAdapters;
 import app.support.ViewBindingsKt;
-import util.ExceptionFactory;
 
 /**
  * Binds one product: image, short name and price label. Every view is dimmed when the available
@@ -105,7 +104,7 @@ public final class RedeemableProductItemBinding extends ViewDataBinding {
             // updates just the alpha.
             final long n3 = mDirtyFlags & 0x6L;
             // The formatted price is prefixed with a fixed label.
-            s = (n3 != 0L) ? ExceptionFactory.concatLabel("Giá: ", this.mboundView3.getResources().getString(2131951847, Integer.valueOf(price))) : null;
+            s = (n3 != 0L) ? "Giá: " + this.mboundView3.getResources().getString(2131951847, Integer.valueOf(price)) : null;
             if (n3 != 0L) {
                 String image;
                 if (redeemableProductModel != null) {
@@ -138,7 +137,7 @@ public final class RedeemableProductItemBinding extends ViewDataBinding {
             BindingAdapters.setText(this.mboundView3, s);
             BindingAdapters.setText(this.mboundView2, shortName);
         }
-        if ((mDirtyFlags & 0x7L) != 0x0L && p_2.p >= 11) {
+        if ((mDirtyFlags & 0x7L) != 0x0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.mboundView1.setAlpha(alpha);
             this.mboundView4.setAlpha(alpha);
             this.mboundView3.setAlpha(alpha);
