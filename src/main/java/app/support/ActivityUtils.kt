@@ -23,16 +23,16 @@ object ActivityUtils {
 
     fun decodeBody(text: String): String = String(Base64.decode(text, Base64.DEFAULT))
 
+    fun hideKeyboard(activity: Activity, view: View) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     /** False for a context whose activity is finishing or destroyed, where images must not load. */
     @JvmStatic
     fun isValidContext(context: Context?): Boolean {
         var c = context
         while (c is ContextWrapper && c !is Activity) c = c.baseContext
         return c != null && (c !is Activity || !(c.isFinishing || c.isDestroyed))
-    }
-
-    fun hideKeyboard(activity: Activity, view: View) {
-        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }
