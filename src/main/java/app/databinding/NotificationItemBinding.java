@@ -115,13 +115,13 @@ public final class NotificationItemBinding extends androidx.databinding.ViewData
             // Read and unread notifications get different colors. With a null notification, isRead
             // stays false and the unread color is used.
             if (isRead) {
-                backgroundColor = androidx.databinding.ViewDataBinding.j(2131100778, this.root);
+                backgroundColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.root, 2131100778);
             } else {
-                backgroundColor = androidx.databinding.ViewDataBinding.j(2131099829, this.root);
+                backgroundColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.root, 2131099829);
             }
 
             // Called even when notification is null, and then both arguments are null.
-            timeAgo = DateUtils.timeAgoPast(creationTime, currentTime);
+            timeAgo = DateUtils.INSTANCE.timeAgoPast(creationTime, currentTime);
             // A null HTML description leaves descriptionEmpty false, so null is shown rather than
             // the plain description.
             if (description != null) {
@@ -172,7 +172,7 @@ public final class NotificationItemBinding extends androidx.databinding.ViewData
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(26);
-        super.r();
+        super.requestRebind();
     }
 
     @Override
