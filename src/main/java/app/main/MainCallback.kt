@@ -19,7 +19,7 @@ class MainCallback(val activity: MainActivity, val kind: Int) : (Any?) -> Unit {
             0 -> {
                 val path = (value as PendingDynamicLinkData?)?.link?.path ?: return
                 if (path == DynamicLinkEnum.EVENT.key) {
-                    activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = MainTab.GAME.id
+                    activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = MainTab.GAME.id
                 }
             }
             1 -> viewModel().loadData()

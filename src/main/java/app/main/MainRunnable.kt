@@ -11,7 +11,7 @@ import com.jalbevan.giaibai.view.MainActivity
 class MainRunnable(val activity: MainActivity, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = MainTab.SOCIAL.id
+            0 -> activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = MainTab.SOCIAL.id
             else -> activity.getActiveFragment().onInit()
         }
     }
