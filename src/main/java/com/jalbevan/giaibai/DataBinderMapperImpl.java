@@ -454,7 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     BottomNavigationView bottomNavigation = (BottomNavigationView) bindings[2];
                     MainActivityBinding binding = new MainActivityBinding(null, view, imageView, frameLayout, divider, rootLayout, bottomNavigation);
                     binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.mainLayout.setTag(null);
                     MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
