@@ -152,11 +152,11 @@ class AccountLockBinding private constructor(view: View, bindings: Array<Any?>) 
                 if (viewModel != null) {
                     val fragment = viewModel.fragment()
                     // The day count is read from banEndText, the value shown in daysInput.
-                    val daysText: CharSequence? = fragment.viewModel.banEndText.d
+                    val daysText: CharSequence? = fragment.viewModel.banEndText.get()
                     var days = 0
                     // Null or blank text leaves days at 0, which the check below rejects.
                     if (!daysText.isNullOrBlank()) {
-                        val daysValue: String? = fragment.viewModel.banEndText.d
+                        val daysValue: String? = fragment.viewModel.banEndText.get()
                         if (daysValue != null) {
                             days = daysValue.toInt()
                         }
@@ -214,7 +214,7 @@ class AccountLockBinding private constructor(view: View, bindings: Array<Any?>) 
                 // which sets bit 0x1; the id, the p branch and the bit must stay aligned.
                 updateRegistration(0, visibleField)
                 // safeUnbox turns a missing view model or a null value into false.
-                visibleFlag = ViewDataBinding.safeUnbox(visibleField?.d)
+                visibleFlag = ViewDataBinding.safeUnbox(visibleField?.get())
             } else {
                 visibleFlag = false
             }
@@ -222,7 +222,7 @@ class AccountLockBinding private constructor(view: View, bindings: Array<Any?>) 
             if (layoutDirty != 0L) {
                 val layoutField = viewModel?.layoutVisible
                 updateRegistration(1, layoutField)
-                val visible = ViewDataBinding.safeUnbox(layoutField?.d)
+                val visible = ViewDataBinding.safeUnbox(layoutField?.get())
                 if (layoutDirty != 0L) {
                     dirtyFlags = dirtyFlags or if (visible) 2048L else 1024L
                 }
@@ -235,7 +235,7 @@ class AccountLockBinding private constructor(view: View, bindings: Array<Any?>) 
             if (bannedDirty != 0L) {
                 val bannedField = viewModel?.bannedState
                 updateRegistration(2, bannedField)
-                val banned = ViewDataBinding.safeUnbox(bannedField?.d)
+                val banned = ViewDataBinding.safeUnbox(bannedField?.get())
                 if (bannedDirty != 0L) {
                     dirtyFlags = dirtyFlags or if (banned) 512L else 256L
                 }
@@ -247,21 +247,21 @@ class AccountLockBinding private constructor(view: View, bindings: Array<Any?>) 
             if ((dirtyFlags and 0xc8L) != 0L) {
                 val reasonField = viewModel?.banReasonText
                 updateRegistration(3, reasonField)
-                banReasonText = reasonField?.d
+                banReasonText = reasonField?.get()
             } else {
                 banReasonText = null
             }
             if ((dirtyFlags and 0xd0L) != 0L) {
                 val loadingField = viewModel?.loadingFlag
                 updateRegistration(4, loadingField)
-                loadingFlag = ViewDataBinding.safeUnbox(loadingField?.d)
+                loadingFlag = ViewDataBinding.safeUnbox(loadingField?.get())
             } else {
                 loadingFlag = false
             }
             if ((dirtyFlags and 0xe0L) != 0L) {
                 val banEndField = viewModel?.banEndText
                 updateRegistration(5, banEndField)
-                banEndText = banEndField?.d
+                banEndText = banEndField?.get()
             } else {
                 banEndText = null
             }

@@ -65,7 +65,7 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
          // Assumes the state's view is an ActivityHistoryActivity; any other view throws
          // ClassCastException.
          ActivityHistoryActivity activity = (ActivityHistoryActivity)state.getView();
-         activity.getViewModel().pageState.isRefresh().g(true);
+         activity.getViewModel().pageState.isRefresh().set(true);
          // A pull to refresh always restarts at page 0.
          activity.getViewModel().loadPage(0);
       }
@@ -102,10 +102,10 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
                noData = null;
             }
 
-            this.x(0, noData);
+            this.updateRegistration(0, noData);
             boolean isNoData;
             if(noData != null) {
-               isNoData = noData.d;
+               isNoData = noData.get();
             } else {
                isNoData = false;
             }
@@ -132,9 +132,9 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
                refresh = pageState.isRefresh();
             }
 
-            this.x(1, refresh);
+            this.updateRegistration(1, refresh);
             if(refresh != null) {
-               refreshing = refresh.d;
+               refreshing = refresh.get();
             }
          }
       } else {

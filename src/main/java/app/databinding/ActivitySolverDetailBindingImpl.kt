@@ -36,7 +36,7 @@ import com.jalbevan.giaibai.view.solver.detail.SolverDetailActivity
 import dialogs.ActionsDialogFragment
 import handlers.PickResultHandler
 import listeners.TextAttrChangedListener
-import utils.ToastFactory
+import toast.ToastFactory
 
 /**
  * os holds views by binding index. Slots 0-20 are tagged views and slots 21-29 are found by id
@@ -349,7 +349,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
         if ((dirtyFlags and 0xffL) != 0L) {
             if ((dirtyFlags and 0xc1L) != 0L) {
                 val documentNameField = viewModel?.documentName
-                x(0, documentNameField)
+                updateRegistration(0, documentNameField)
                 documentName = documentNameField?.get() as String?
             } else {
                 documentName = null
@@ -362,7 +362,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 val loadingFlags = dirtyFlags and 0xc2L
                 if (loadingFlags != 0L) {
                     val isLoadingField = detailState?.isLoading
-                    x(1, isLoadingField)
+                    updateRegistration(1, isLoadingField)
                     val isLoading = ViewDataBinding.safeUnbox(isLoadingField?.get() as Boolean?)
                     if (loadingFlags != 0L) {
                         dirtyFlags = dirtyFlags or if (isLoading) 526336L else 263168L
@@ -378,7 +378,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 val nextFlags = dirtyFlags and 0xc4L
                 if (nextFlags != 0L) {
                     val haveNextPageField = detailState?.haveNextPage
-                    x(2, haveNextPageField)
+                    updateRegistration(2, haveNextPageField)
                     val haveNextPage = ViewDataBinding.safeUnbox(haveNextPageField?.get() as Boolean?)
                     if (nextFlags != 0L) {
                         dirtyFlags = dirtyFlags or if (haveNextPage) 32768L else 16384L
@@ -392,8 +392,8 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 val theoreticFlags = dirtyFlags and 0xc8L
                 if (theoreticFlags != 0L) {
                     val countTheoreticField = detailState?.countTheoretic
-                    x(3, countTheoreticField)
-                    val countTheoretic = ViewDataBinding.s(countTheoreticField?.get() as Int?)
+                    updateRegistration(3, countTheoreticField)
+                    val countTheoretic = ViewDataBinding.safeUnbox(countTheoreticField?.get() as Int?)
                     val hasTheoretic = countTheoretic != 0
                     // The "more" view appears only with at least four theory entries. For example,
                     // 3 gives GONE and 4 gives VISIBLE. A count of 0 shows the empty label
@@ -414,10 +414,10 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 val nextQuestFlags = dirtyFlags and 0xd0L
                 if (nextQuestFlags != 0L) {
                     val countListNextQuestField = detailState?.countListNextQuest
-                    x(4, countListNextQuestField)
+                    updateRegistration(4, countListNextQuestField)
                     // Next-question and no-next-question views are mutually exclusive. A count of
                     // 1 or more shows the first, and 0 shows the second.
-                    val hasNextQuest = ViewDataBinding.s(countListNextQuestField?.get() as Int?) > 0
+                    val hasNextQuest = ViewDataBinding.safeUnbox(countListNextQuestField?.get() as Int?) > 0
                     if (nextQuestFlags != 0L) {
                         dirtyFlags = dirtyFlags or if (hasNextQuest) 8519680L else 4259840L
                     }
@@ -430,7 +430,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 val prevFlags = dirtyFlags and 0xe0L
                 if (prevFlags != 0L) {
                     val havePrevContentField = detailState?.havePrevContent
-                    x(5, havePrevContentField)
+                    updateRegistration(5, havePrevContentField)
                     val havePrevContent = ViewDataBinding.safeUnbox(havePrevContentField?.get() as Boolean?)
                     if (prevFlags != 0L) {
                         dirtyFlags = dirtyFlags or if (havePrevContent) 8192L else 4096L
@@ -529,10 +529,10 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
             scrollView.setVisibility(contentVisibility)
             shimmerSolverDetail.setVisibility(loadingVisibility)
         }
-        if ((dirtyFlags and 0xe0L) != 0L && ViewDataBinding.p >= 11) {
+        if ((dirtyFlags and 0xe0L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             mboundView17.setAlpha(prevAlpha)
         }
-        if ((dirtyFlags and 0xc4L) != 0L && ViewDataBinding.p >= 11) {
+        if ((dirtyFlags and 0xc4L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             mboundView20.setAlpha(nextAlpha)
         }
     }
@@ -570,7 +570,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                     bundle.putInt("CONTENT_ID", contentId ?: -1)
                     bundle.putSerializable("FEEDBACK_TYPE", feedbackType)
                     dialog.arguments = bundle
-                    dialog.q(activity.e(), "")
+                    dialog.show(activity.supportFragmentManager, "")
                 }
             }
             4 -> {
@@ -597,7 +597,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                     }
                     val list: ArrayList<ContentModel>? = if (tabContentType == TabContentType.QUESTION) {
                         @Suppress("UNCHECKED_CAST")
-                        activity.viewModel.contentList.d() as ArrayList<ContentModel>?
+                        activity.viewModel.contentList.value as ArrayList<ContentModel>?
                     } else {
                         ArrayList()
                     }
@@ -618,7 +618,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                     dialog.arguments = Bundle()
                     dialog.arguments?.putSerializable("KEY_PICK_TYPE", pickType)
                     dialog.pickListener = PickResultHandler(activity, 24)
-                    dialog.q(activity.e(), "")
+                    dialog.show(activity.supportFragmentManager, "")
                 }
             }
             7 -> {
@@ -637,7 +637,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 if (viewModel != null) {
                     val activityViewModel = (viewModel.getNavigator() as SolverDetailActivity).viewModel
                     @Suppress("UNCHECKED_CAST")
-                    val list = activityViewModel.contentList.d() as ArrayList<ContentModel>?
+                    val list = activityViewModel.contentList.value as ArrayList<ContentModel>?
                     if (list != null) {
                         val index = list.indexOf(activityViewModel.currentContent)
                         // Previous: nothing happens on the first item, or when the current item is
@@ -678,7 +678,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                 if (viewModel != null) {
                     val activityViewModel = (viewModel.getNavigator() as SolverDetailActivity).viewModel
                     @Suppress("UNCHECKED_CAST")
-                    val list = activityViewModel.contentList.d() as ArrayList<ContentModel>?
+                    val list = activityViewModel.contentList.value as ArrayList<ContentModel>?
                     if (list != null) {
                         val index = list.indexOf(activityViewModel.currentContent)
                         // Next: a current item that is absent from the list gives index -1, which

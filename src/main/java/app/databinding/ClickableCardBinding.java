@@ -76,7 +76,7 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
       // 0xd is bits 1, 4 and 8: visibility is recomputed for local field 0 or a full rebind.
       long visibilityFlags = dirtyFlags & 0xdL;
       if (visibilityFlags != 0L) {
-        x(0, null);
+        updateRegistration(0, null);
         boolean visible = ViewDataBinding.safeUnbox(null);
         if (visibilityFlags != 0L) {
           dirtyFlags |= visible ? 32L : 16L;
@@ -91,7 +91,7 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
       }
       // 0xe is bits 2, 4 and 8: both texts are recomputed for local field 1 or a full rebind.
       if ((dirtyFlags & 0xeL) != 0L) {
-        w(1, null);
+        updateLiveDataRegistration(1, null);
         secondaryValue = secondaryText.getResources().getString(2131951847, Integer.valueOf(0));
         primaryValue = primaryText.getResources().getString(2131951847, Integer.valueOf(0));
       } else {

@@ -252,7 +252,7 @@ class CodeItemBinding private constructor(root: View, bindings: Array<Any?>) :
                 if (modelFinal != null) {
                     val viewModelFinal = modelFinal.view
 
-                    viewModelFinal.k()
+                    viewModelFinal.dismiss()
                 }
             }
             2 -> {

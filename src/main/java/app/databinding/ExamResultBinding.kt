@@ -4,6 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalbevan.giaibai.R
@@ -19,13 +20,13 @@ class ExamResultBinding private constructor(
 ) : ShimmerListBinding(null, view, `$bindings`[5] as RecyclerView, `$bindings`[2] as ShimmerFrameLayout) {
     companion object{
 
-            val includes = i6.e_2(6)
+            val includes = ViewDataBinding.IncludedLayouts(6)
             val viewIndexMap = SparseIntArray()
 
           init {
               // Both include layouts sit under slot 1 and bind into slots 3 and 4 in the order
               // given.
-              includes.O(
+              includes.setIncludes(
                   1,
                   arrayOf("include_no_question","include_no_theory"),
                   intArrayOf(3,4),
@@ -52,9 +53,9 @@ class ExamResultBinding private constructor(
         (`$bindings`[1] as ConstraintLayout).setTag(null)
 
         this.noQuestionInclude = `$bindings`[3] as PickTitleBindingImpl
-        this.noQuestionInclude.l = this
+        setContainedBinding(this.noQuestionInclude)
         this.noTheoryInclude = `$bindings`[4] as PickSubtitleBindingImpl
-        this.noTheoryInclude.l = this
+        setContainedBinding(this.noTheoryInclude)
         this.shimmer.setTag(null)
         setRootTag(view)
         invalidateAll()
@@ -78,7 +79,7 @@ class ExamResultBinding private constructor(
         if ((dirtyFlags and 0x1fL) !=0L){
             if ((dirtyFlags and 0x19L) != 0L){
                 val viewModelIsLoadingNullable = viewModel?.isLoading
-                x(0,viewModelIsLoadingNullable)
+                updateRegistration(0, viewModelIsLoadingNullable)
                 val viewModelIsLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsLoadingNullable?.get() as Boolean?)
 
                 if ((dirtyFlags and 0x19L) != 0L) {
@@ -102,7 +103,7 @@ class ExamResultBinding private constructor(
 
             if ((dirtyFlags and 0x1aL) != 0L){
                 val noQuestion = viewModel?.noQuestion
-                x(1,noQuestion)
+                updateRegistration(1, noQuestion)
                 val hasNoQuestion = androidx.databinding.ViewDataBinding.safeUnbox(noQuestion?.get() as Boolean?)
                 if ((dirtyFlags and 0x1aL) != 0L){
                     if (hasNoQuestion){
@@ -121,7 +122,7 @@ class ExamResultBinding private constructor(
 
             if((dirtyFlags and 0x1cL)!=0L){
                 val noTheory = viewModel?.noTheory
-                x(2,noTheory)
+                updateRegistration(2, noTheory)
                 val hasNoTheory = androidx.databinding.ViewDataBinding.safeUnbox(noTheory?.get() as Boolean?)
                 if ((dirtyFlags and 0x1cL)!=0L){
                     if (hasNoTheory){
@@ -145,19 +146,19 @@ class ExamResultBinding private constructor(
         }
 
         if ((dirtyFlags and 0x1aL)!=0L){
-            this.noQuestionInclude.g.visibility = pickListItem
+            this.noQuestionInclude.root.visibility = pickListItem
         }
 
         if ((dirtyFlags and 0x1cL)!=0L){
-            this.noTheoryInclude.g.visibility =   shownWelcomeText
+            this.noTheoryInclude.root.visibility =   shownWelcomeText
         }
         if ((dirtyFlags and 0x19L)!=0L){
             this.shimmer.visibility = pickList
         }
 
         // Includes are processed on every pass, whether or not this binding had dirty bits.
-        this.noQuestionInclude.h()
-        this.noTheoryInclude.h()
+        executeBindingsOn(this.noQuestionInclude)
+        executeBindingsOn(this.noTheoryInclude)
     }
 
     /**
@@ -169,10 +170,10 @@ class ExamResultBinding private constructor(
                 return true
             }
         }
-        if (this.noQuestionInclude.l()) {
+        if (this.noQuestionInclude.hasPendingBindings()) {
             return true
         }
-        if (this.noTheoryInclude.l()) {
+        if (this.noTheoryInclude.hasPendingBindings()) {
             return true
         }
         return false
@@ -185,8 +186,8 @@ class ExamResultBinding private constructor(
         synchronized(this){
             mDirtyFlags = 0x10L
         }
-        this.noQuestionInclude.m()
-        this.noTheoryInclude.m()
+        this.noQuestionInclude.invalidateAll()
+        this.noTheoryInclude.invalidateAll()
         requestRebind()
     }
 

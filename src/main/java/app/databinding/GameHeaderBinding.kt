@@ -218,7 +218,7 @@ class GameHeaderBinding : ImageListBinding, ClickHandler {
     override fun onClick(sourceId: Int, callbackArg: View?) {
         val it = this.viewModel
         if (it != null) {
-            it.view.k()
+            it.view.dismiss()
         }
     }
 

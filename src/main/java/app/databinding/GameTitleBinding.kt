@@ -52,7 +52,7 @@ class GameTitleBinding private constructor(view: View, os: Array<Any?>): TabsBin
         val vm = viewModel
         if (vm != null) {
             val screen = vm.view
-              screen.k()
+              screen.dismiss()
         }
     }
 

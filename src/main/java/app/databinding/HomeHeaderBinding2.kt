@@ -53,7 +53,7 @@ class HomeHeaderBinding2 private constructor(root: View, bindings: Array<Any?>) 
     override fun onClick(sourceId: Int, view: View) {
         val viewModel = imageViewModel
         if (viewModel != null) {
-            viewModel.view.k()
+            viewModel.view.dismiss()
         }
     }
 
