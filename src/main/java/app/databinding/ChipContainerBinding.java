@@ -30,7 +30,7 @@ public final class ChipContainerBinding extends ViewBaseBinding {
   }
 
   private ChipContainerBinding(View root, Object[] bindings) {
-      super(null, root, 0);
+      super(0, root, null);
       Chip chip = ((Chip) bindings[1]);
       this.container = ((FrameLayout) bindings[0]);
       this.container.setTag(null);
@@ -69,5 +69,10 @@ public final class ChipContainerBinding extends ViewBaseBinding {
         synchronized(this) {
             pendingFlags = 0;
         }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }
