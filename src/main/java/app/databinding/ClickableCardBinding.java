@@ -76,8 +76,8 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
       // 0xd is bits 1, 4 and 8: visibility is recomputed for local field 0 or a full rebind.
       long visibilityFlags = dirtyFlags & 0xdL;
       if (visibilityFlags != 0L) {
-        updateRegistration(0, null);
-        boolean visible = ViewDataBinding.safeUnbox(null);
+        updateRegistration(0, (androidx.databinding.Observable) null);
+        boolean visible = ViewDataBinding.safeUnbox((Boolean) null);
         if (visibilityFlags != 0L) {
           dirtyFlags |= visible ? 32L : 16L;
         }
@@ -163,6 +163,11 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }
