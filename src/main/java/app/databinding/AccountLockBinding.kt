@@ -210,7 +210,7 @@ class AccountLockBinding private constructor(view: View, bindings: Array<Any?>) 
         if ((dirtyFlags and 0xffL) != 0L) {
             if ((dirtyFlags and 0xc1L) != 0L) {
                 val visibleField = viewModel?.visibleFlag
-                // Registering under local id 0 routes later changes of this field to p(0, ...),
+                // Registering under local id 0 routes later changes of this field to onFieldChange(0, ...),
                 // which sets bit 0x1; the id, the p branch and the bit must stay aligned.
                 updateRegistration(0, visibleField)
                 // safeUnbox turns a missing view model or a null value into false.

@@ -52,7 +52,7 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
       this.emptyView.setTag((Object)null);
       this.shimmerLayout.setTag((Object)null);
       this.setRootTag(root);
-      // The listener is created after the views are tagged and before m() queues the first full
+      // The listener is created after the views are tagged and before invalidateAll() queues the first full
       // rebind.
       this.refreshListener = new RefreshListener(this, 1);
       this.invalidateAll();

@@ -191,7 +191,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
         mCallback6 = ClickListener2(this, 6)
         mCallback1 = ClickListener2(this, 1)
         mCallback9 = ClickListener2(this, 9)
-        // Marks a full rebind, so the first g() sets text, visibility, alpha and listeners on
+        // Marks a full rebind, so the first executeBindings() sets text, visibility, alpha and listeners on
         // every view.
         invalidateAll()
     }
@@ -204,7 +204,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
     }
 
     /**
-     * Reports true while any dirty bit is still waiting for g().
+     * Reports true while any dirty bit is still waiting for executeBindings().
      */
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -229,7 +229,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
     }
 
     /**
-     * localFieldId matches the first argument passed to x in g(): 0 documentName, 1 isLoading, 2
+     * localFieldId matches the first argument passed to updateRegistration in executeBindings(): 0 documentName, 1 isLoading, 2
      * haveNextPage, 3 countTheoretic, 4 countListNextQuest, 5 havePrevContent. Only fieldId 0
      * marks a change; any other id returns false and leaves the flags alone.
      */
@@ -494,7 +494,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
         if ((dirtyFlags and 0xc1L) != 0L) {
             BindingAdapters.setText(mboundView1, documentName)
         }
-        // 0x80 is set only by m(), so the text watcher and every click listener are attached on a
+        // 0x80 is set only by invalidateAll(), so the text watcher and every click listener are attached on a
         // full rebind, not on each state change.
         if ((dirtyFlags and 0x80L) != 0L) {
             BindingAdapters.setTextWatcher(mboundView1, mboundView1TextAttrChanged)
@@ -549,7 +549,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                     // navigator throws ClassCastException on click.
                     val activity = viewModel.getNavigator() as SolverDetailActivity
                     val action = DialogAction(21)
-                    ActionsDialogFragment(action).q(activity.e(), "")
+                    ActionsDialogFragment(action).show(activity.supportFragmentManager, "")
                 }
             }
             2 -> {

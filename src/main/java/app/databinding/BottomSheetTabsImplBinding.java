@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jalbevan.giaibai.view.custom.BottomSheetViewPager;
 
 /**
- * Adds no bound variables. g() only clears the mask, and the three views pass straight to the
+ * Adds no bound variables. executeBindings() only clears the mask, and the three views pass straight to the
  * superclass.
  */
 public final class BottomSheetTabsImplBinding extends BottomSheetTabsBinding {
@@ -19,7 +19,7 @@ public final class BottomSheetTabsImplBinding extends BottomSheetTabsBinding {
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   /**
-   * Starts at 0, so l() reports no pending work until m() sets bit 0x1.
+   * Starts at 0, so hasPendingBindings() reports no pending work until invalidateAll() sets bit 0x1.
    */
   public long mDirtyFlags;
 

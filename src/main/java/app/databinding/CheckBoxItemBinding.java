@@ -19,7 +19,7 @@ public final class CheckBoxItemBinding extends ViewDataBinding {
   public static final int noId;
   public ReportReason checkable;
   /**
-   * Starts at 0 and the constructor does not call m(), so nothing reaches the box until a bit is
+   * Starts at 0 and the constructor does not call invalidateAll(), so nothing reaches the box until a bit is
    * marked.
    */
   public long mDirtyFlags;
@@ -79,7 +79,7 @@ public final class CheckBoxItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Bit 0x2 lies inside the 0x3 mask that g() tests, so this alone rewrites both values.
+   * Bit 0x2 lies inside the 0x3 mask that executeBindings() tests, so this alone rewrites both values.
    */
   @Override
   public final void invalidateAll() {

@@ -19,7 +19,7 @@ public final class ChipContainerBinding extends ViewBaseBinding {
   }
 
   /**
-   * Starts with all bits set. m() in the constructor narrows it to 0x1, and g() clears it.
+   * Starts with all bits set. invalidateAll() in the constructor narrows it to 0x1, and executeBindings() clears it.
    */
   public long pendingFlags = -1L;
 

@@ -53,7 +53,7 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
     this.secondaryText.setTag(null);
     this.shimmer.setTag(null);
     setRootTag(root);
-    // Assigned before m(), so it is set before any pass that attaches it on bit 8.
+    // Assigned before invalidateAll(), so it is set before any pass that attaches it on bit 8.
     clickListener = new ClickListener2(this, 1);
     invalidateAll();
   }
@@ -71,7 +71,7 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
     }
     String primaryValue = null;
     String secondaryValue;
-    // 0xf covers bits 1, 2, 4 and 8; bit 8 is the full rebind set by m().
+    // 0xf covers bits 1, 2, 4 and 8; bit 8 is the full rebind set by invalidateAll().
     if ((0xfL & dirtyFlags) != 0L) {
       // 0xd is bits 1, 4 and 8: visibility is recomputed for local field 0 or a full rebind.
       long visibilityFlags = dirtyFlags & 0xdL;
@@ -126,7 +126,7 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-      // Bit 8 alone matches every mask in g().
+      // Bit 8 alone matches every mask in executeBindings().
       mDirtyFlags = 8L;
     }
     requestRebind();

@@ -173,7 +173,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 4 lies in both masks tested in g(), so this rebinds the header and all
+            // Bit 4 lies in both masks tested in executeBindings(), so this rebinds the header and all
             // listeners.
             this.mDirtyFlags = 4L;
         }

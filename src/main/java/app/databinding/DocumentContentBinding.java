@@ -29,7 +29,7 @@ public final class DocumentContentBinding extends ViewDataBinding {
 
     /**
      * Bit 2 tracks mStatus and bit 8 the full rebind. Masks 9, 10 and 12 are bit 1, 2 or 4
-     * combined with 8. Bits 16 to 2048 are set during g() to choose which name is read.
+     * combined with 8. Bits 16 to 2048 are set during executeBindings() to choose which name is read.
      */
     public long mDirtyFlags;
     public static final int DEFAULT_VALUE = 0;
@@ -49,7 +49,7 @@ public final class DocumentContentBinding extends ViewDataBinding {
         this.titleView = ((TextView) bindings[2]);
         this.subtitleView = ((TextView) bindings[3]);
 
-        // Overwritten by m() with 8. 8 & 9, 8 & 10 and 8 & 12 are all non-zero, so the first pass
+        // Overwritten by invalidateAll() with 8. 8 & 9, 8 & 10 and 8 & 12 are all non-zero, so the first pass
         // runs every block.
         mDirtyFlags = -1;
 

@@ -18,7 +18,7 @@ public final class EventResultItemBinding extends EventResultBinding {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   /**
-   * All bits start set, so the first g() writes both texts.
+   * All bits start set, so the first executeBindings() writes both texts.
    */
   public long mDirtyFlags = -1L;
   public final TextView titleView3;

@@ -37,7 +37,7 @@ class ExamResultBinding private constructor(
     }
 
     /**
-     * Bits: 0x1 is isLoading, 0x2 noQuestion, 0x4 noTheory, and 0x10 the full rebind from m().
+     * Bits: 0x1 is isLoading, 0x2 noQuestion, 0x4 noTheory, and 0x10 the full rebind from invalidateAll().
      * Each guard mask also includes 0x8 and 0x10, for example 0x19 = 0x1 | 0x8 | 0x10.
      */
     var mDirtyFlags = -1L
@@ -192,7 +192,7 @@ class ExamResultBinding private constructor(
     }
 
     /**
-     * localFieldId 0, 1 and 2 follow the indexes passed to x() in g(): isLoading, noQuestion and
+     * localFieldId 0, 1 and 2 follow the indexes passed to updateRegistration() in executeBindings(): isLoading, noQuestion and
      * noTheory. Only fieldId 0 sets a bit.
      */
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {

@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows or hides frame from visibleFlag. Bit 0x1 marks a setVisible call and bit 0x2 a full rebind
- * from m().
+ * from invalidateAll().
  */
 public final class FrameVisibilityBinding extends ViewDataBinding {
 
   public Boolean visibleFlag;
   /**
-   * All bits start set, so the first g() applies visibility even if setVisible was never called.
+   * All bits start set, so the first executeBindings() applies visibility even if setVisible was never called.
    */
   public long mDirtyFlags = -1L;
   public final FrameLayout frame;
@@ -80,7 +80,7 @@ public final class FrameVisibilityBinding extends ViewDataBinding {
   }
 
   /**
-   * The value is stored before bit 0x1 is marked, so a g() that picks up the bit reads the new
+   * The value is stored before bit 0x1 is marked, so a executeBindings() that picks up the bit reads the new
    * value.
    */
   public final void setVisible(final Boolean visible) {
