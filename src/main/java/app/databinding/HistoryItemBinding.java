@@ -18,7 +18,7 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
    public final TextView detailView;
 
    public HistoryItemBinding(DataBindingComponent bindingComponent, View view, TextView titleView, TextView detailView) {
-      // Subclasses declare no watched fields, so p() in the one shown returns false.
+      // Subclasses declare no watched fields, so onFieldChange() in the one shown returns false.
       super(bindingComponent, view, 0);
       this.titleView = titleView;
       this.detailView = detailView;

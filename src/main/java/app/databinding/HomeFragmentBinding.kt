@@ -155,7 +155,7 @@ class HomeFragmentBinding private constructor(
         if ((dirtyFlags and 0x7fL) != 0L) {
             if ((dirtyFlags and 0x61L) != 0L) {
                 val user = model?.user
-                // Binds observer slot 0 to this LiveData. Later changes come back through p() with
+                // Binds observer slot 0 to this LiveData. Later changes come back through onFieldChange() with
                 // localFieldId 0 and set bit 0x1.
                 updateLiveDataRegistration(0, user)
                 val userModel: UserModel? = user?.value
