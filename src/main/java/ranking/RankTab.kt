@@ -1,6 +1,6 @@
 package ranking
 
-import La.o_2
+import io.reactivex.rxjava3.core.Single
 import com.jalbevan.giaibai.model.RankModel
 import com.jalbevan.giaibai.model.UserModel
 import app.repository.RankingApiWrapper
@@ -10,24 +10,20 @@ enum class RankTab(val index: Int, val title: String) {
     ALL(1, "Tổng Giúp"),
     RICH(2, "Kim Cương");
 
-    fun getApi(rankApi: RankingApiWrapper, currentPage: Int): o_2<List<RankModel>> {
+    fun getApi(rankApi: RankingApiWrapper, currentPage: Int): Single<List<RankModel>> {
         val pageSize = 20
         // Pages are zero-based with 20 items each: page 2 skips 40 and takes 20.
         val skip = currentPage * pageSize
 
         return when (this) {
             WEEK -> {    // Tab tuan
-                rankApi.getWeekRanking(
-                    skip = skip,
-                    limit = pageSize,
-                    ignoreCached = false
-                )
+                rankApi.getRanking(skip, pageSize, false)
             }
             ALL -> {
-                rankApi.getAllRanking(skip, pageSize)
+                rankApi.getWeeklyRanking(skip, pageSize)
             }
             RICH -> {
-                rankApi.getRichRanking(skip, pageSize)
+                rankApi.getMonthlyRanking(skip, pageSize)
             }
         }
     }

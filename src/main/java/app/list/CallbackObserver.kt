@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class CallbackObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)
@@ -19,7 +18,7 @@ class CallbackObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter)
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
 
         return false
     }

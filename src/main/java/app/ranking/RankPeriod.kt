@@ -1,10 +1,10 @@
 package app.ranking
 
-import La.o_2
+import io.reactivex.rxjava3.core.Single
 import app.repository.EventRepository
 import com.jalbevan.giaibai.model.GameRankModel
 import com.jalbevan.giaibai.model.UserModel
-import com.jalbevan.giaibai.view.games.GameTypeEnum
+import app.diamond.GameType
 
 enum class RankPeriod(val type:Int,val title:String) {
     TODAY(2,"Hôm Nay"),
@@ -17,7 +17,7 @@ enum class RankPeriod(val type:Int,val title:String) {
      * Pages hold 20 rows, with offset pageIndex*20. For example, page 2 requests offset 40, count
      * 20.
      */
-    fun getApi(typeGame: GameTypeEnum, api: EventRepository, pageIndex:Int): o_2<List<GameRankModel>> = api.fetchPage(typeGame.id.toString(),type,pageIndex*20,20)
+    fun getApi(typeGame: GameType, api: EventRepository, pageIndex:Int): Single<List<GameRankModel>> = api.fetchPage(typeGame.id.toString(),type,pageIndex*20,20)
     /**
      * A null user or a missing rank gives 0.
      */

@@ -2,7 +2,6 @@ package app.shape
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.firebase.perf.util.l_2
 
 enum class ShapeType : Parcelable {
     CIRCLE,
@@ -23,6 +22,9 @@ enum class ShapeType : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<*> = l_2(5)
+        val CREATOR: Parcelable.Creator<*> = object : Parcelable.Creator<ShapeType> {
+            override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<ShapeType>(size)
+        }
     }
 }
