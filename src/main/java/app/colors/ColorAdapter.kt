@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.shape.ShapeType
+import com.jalbevan.giaibai.R
 
 class ColorAdapter(val colors: List<String>) : RecyclerView.Adapter<ColorHolder>() {
 
