@@ -12,7 +12,7 @@ class AdminErrorHandler(
         when (type) {
             0 -> {
                 (presenter.requireView() as ActivityAdminActivity).handleError(error)
-                presenter.pageState.isRefresh.g(false)
+                presenter.pageState.isRefresh.set(false)
             }
             1 -> {
                 (presenter.requireView() as ActivityAdminActivity).handleError(error)

@@ -1,8 +1,10 @@
 package app.admin
 
-import androidx.lifecycle.D_2
+import admin.AdminNavigator
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.list.ListLoadCallback
+import com.jalbevan.giaibai.model.PostModel
 import app.repository.PostApiWrapper
 import app.viewmodel.spin.ViewModelInitializer
 import com.jalbevan.giaibai.model.state.PageState
@@ -12,7 +14,7 @@ class AdminPresenter : BaseViewModel() {
 
     private val api: PostApiWrapper by lazy(ViewModelInitializer(this, 5))
 
-    val refreshState = D_2<Boolean>()
+    val refreshState = MutableLiveData<ArrayList<PostModel>>()
 
     val pageState = PageState()
 
@@ -22,21 +24,21 @@ class AdminPresenter : BaseViewModel() {
      */
     lateinit var view: ActivityAdminActivity
 
-    fun requireView(): AdminView = view
+    fun requireView(): AdminNavigator = view
 
     fun loadPage(page: Int) {
-        val filter: HashMap<String, Any> = HashMap()
+        val filter: HashMap<String, Any?> = HashMap()
         // page is zero-based: page 2 gives SkipCount 20 and MaxResultCount 10, which is items
         // 20–29.
         filter["SkipCount"] = 10 * page
         filter["MaxResultCount"] = 10
         // Tracked so the subscription can be disposed along with the presenter's other work.
-        compositeDisposable.add(
-            api.fetchPosts(
-                params = filter
+        disposables.add(
+            api.getPosts(
+                filter
             ).subscribe(
-                ListLoadCallback(this, page, 3),
-                AdminErrorHandler(this, 0)
+                ListLoadCallback(this, page, 3)::invoke,
+                AdminErrorHandler(this, 0)::invoke
             )
         )
     }

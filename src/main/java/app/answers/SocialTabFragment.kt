@@ -193,9 +193,9 @@ class SocialTabFragment : BaseFragment() {
             a_2.c
         )
         authStatus.f(authObserver)
-        // Each subscription is added to the view model's compositeDisposable so they can be
+        // Each subscription is added to the view model's disposables so they can be
         // disposed together.
-        viewModel.compositeDisposable.a(authObserver)
+        viewModel.disposables.add(authObserver)
 
         val sessionState = BaseApplication.sessionState.h(b_2.a())
         val sessionObserver = d_2(
@@ -206,7 +206,7 @@ class SocialTabFragment : BaseFragment() {
             a_2.c
         )
         sessionState.f(sessionObserver)
-        viewModel.compositeDisposable.a(sessionObserver)
+        viewModel.disposables.add(sessionObserver)
 
         feedAdapter = PostListAdapter(
             binding.rvQuestAnswer,

@@ -52,12 +52,12 @@ class RankingFragment(private val tab: RankTab = RankTab.ALL) : BaseFragment() {
 
         // Both subscriptions go into the view model's composite disposable so they can be disposed
         // together, and they deliver on the main thread.
-        viewModel.compositeDisposable.add(
+        viewModel.disposables.add(
             BaseApplication.authStatusEvent
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RankingObserver(this, 0))
         )
-        viewModel.compositeDisposable.add(
+        viewModel.disposables.add(
             BaseApplication.loadMoreEvent
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RankingObserver(this, 1))

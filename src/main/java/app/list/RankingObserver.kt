@@ -19,7 +19,7 @@ class RankingObserver(private val fragment: RankingFragment, private val type: I
                     when (status.ordinal) {
                         0 -> {
                             fragment.viewModel.isLogin.set(true)
-                            fragment.viewModel.user.value = fragment.viewModel.userRepository().currentUser()
+                            fragment.viewModel.user.value = fragment.viewModel.userRepository().userModel()
                             // Rebinding and running pending bindings applies the login change at
                             // once instead of on the next frame.
                             fragment.binding.setViewModel(fragment.viewModel)

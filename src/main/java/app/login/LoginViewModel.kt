@@ -20,8 +20,8 @@ class LoginViewModel : BaseViewModel() {
     private val apiService by lazy { UserRepository(view) }
 
     fun login(loginType: LoginTypeEnum, providerKey: String, providerAccessCode: String) {
-        // The subscription is held in compositeDisposable rather than left running on its own.
-        compositeDisposable.add(
+        // The subscription is held in disposables rather than left running on its own.
+        disposables.add(
             apiService.externalAuthenticate(
                 AuthModel.Request(
                     loginType.key,

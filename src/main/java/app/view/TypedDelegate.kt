@@ -183,7 +183,7 @@ class TypedDelegate(
                     )
                     single.subscribe(observer)
                     // The subscription is tracked so it is disposed together with the view model.
-                    viewModel.compositeDisposable.add(observer)
+                    viewModel.disposables.add(observer)
                 } else {
                     DialogHelper.showHistoryDetail(activity, model)
                 }
@@ -366,7 +366,7 @@ class TypedDelegate(
                 FeedConsumer(FeedAction(viewModel, 1), 0)
             )
             single.subscribe(observer)
-            viewModel.compositeDisposable.add(observer)
+            viewModel.disposables.add(observer)
         } else {
             val context: Context = fragment.requireActivity()
             context.startActivity(Intent(context, LoginActivity::class.java))
@@ -514,7 +514,7 @@ class TypedDelegate(
             CommentConsumer(FeedAction(viewModel, 2), 8)
         )
         single.subscribe(observer)
-        viewModel.compositeDisposable.add(observer)
+        viewModel.disposables.add(observer)
     }
 
     override fun onFailure(t: Throwable) {

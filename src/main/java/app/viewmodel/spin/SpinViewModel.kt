@@ -22,7 +22,7 @@ class SpinViewModel : BaseViewModel() {
     /**
      * Read once at construction, so it shows 0 when no user is signed in then.
      */
-    val ticketRemain = ObservableInt(userRepository().currentUser()?.ticketRemain ?: 0)
+    val ticketRemain = ObservableInt(userRepository().userModel()?.ticketRemain ?: 0)
     val isSpinning = ObservableField<Boolean>(false)
     val spinResult = D_2<String?>()
     val messageEvent = D_2<String?>()

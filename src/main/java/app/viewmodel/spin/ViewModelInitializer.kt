@@ -1,0 +1,30 @@
+package app.viewmodel.spin
+
+import api.UserApi
+import app.repository.ContentRepository
+import app.repository.PostApiWrapper
+import app.repository.UserRepository
+import app.storage.UserPrefs
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
+import kotlin.reflect.KClass
+
+/**
+ * The first-use values of the view models, picked by kind: the repository or API each one talks
+ * to, taken from the app's container. The owner is the view model (or screen) that asks.
+ */
+class ViewModelInitializer<T>(@JvmField val owner: Any?, @JvmField val kind: Int) : () -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = when (kind) {
+        2 -> resolve(UserRepository::class)
+        6 -> resolve(ContentRepository::class)
+        14 -> resolve(UserApi::class)
+        24, 26 -> resolve(UserPrefs::class)
+        // 5, 20, 22, 23, 25: the posts, answers, reports and moderation screens
+        else -> resolve(PostApiWrapper::class)
+    } as T
+
+    private fun resolve(type: KClass<*>): Any? =
+        KoinApp.koin().container.resolve(InstanceDefinition("", type, LazyMode.NONE))
+}
