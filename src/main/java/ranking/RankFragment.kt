@@ -7,13 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.base.LoadingFragment
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.enums.AuthStatus
 import app.databinding.TabPagerBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 class RankFragment : LoadingFragment() {
 
@@ -54,8 +57,8 @@ class RankFragment : LoadingFragment() {
     ): View? {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.tab_pager, null, false)
 
-        viewModel = P_2.h(this)
-            .v(PageViewModel::class.java).also {
+        viewModel = ViewModelProvider(this)
+            .get(PageViewModel::class.java).also {
                 it.fragment = this
             }
 
@@ -63,41 +66,41 @@ class RankFragment : LoadingFragment() {
             viewModel = this@RankFragment.viewModel
         }
 
-        // LOGIN sets loggedIn and loads the current user; LOGOUT clears both.
-        val authObserver = Ta.d_2({ status: AuthStatus? ->
+        // LOGIN sets isLogin and loads the current user; LOGOUT clears both.
+        val authObserver = LambdaObserver({ status: AuthStatus? ->
             when (status) {
                 AuthStatus.LOGIN -> {
-                    viewModel.loggedIn.g(true)
-                    viewModel.userData.j(viewModel.authSession().currentUser())
+                    viewModel.isLogin.set(true)
+                    viewModel.currentUser.postValue(viewModel.userRepository().userModel())
                     binding.viewModel = viewModel
-                    binding.i()
+                    binding.executePendingBindings()
                 }
                 AuthStatus.LOGOUT -> {
-                    viewModel.loggedIn.g(false)
-                    viewModel.userData.j(null)
+                    viewModel.isLogin.set(false)
+                    viewModel.currentUser.postValue(null)
                     binding.viewModel = viewModel
-                    binding.i()
+                    binding.executePendingBindings()
                 }
                 else -> {}
             }
-        }, Ra.a_2.e, Ra.a_2.c)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         BaseApplication.authStatus
-            .h(Ma.b_2.a())
-            .f(authObserver)
-        viewModel.disposables.a(authObserver)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(authObserver)
+        viewModel.disposables.add(authObserver)
 
-        val loginObserver = Ta.d_2({ _: Boolean ->
+        val loginObserver = LambdaObserver({ _: Boolean ->
             binding.root.post {
-                viewModel.userData.j(viewModel.authSession().currentUser())
+                viewModel.currentUser.postValue(viewModel.userRepository().userModel())
                 binding.viewModel = viewModel
-                binding.i()
+                binding.executePendingBindings()
             }
-        }, Ra.a_2.e, Ra.a_2.c)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         BaseApplication
             .loginFlag
-            .h(Ma.b_2.a())
-            .f(loginObserver)
-        viewModel.disposables.a(loginObserver)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(loginObserver)
+        viewModel.disposables.add(loginObserver)
 
         pagerAdapter = TabPagerAdapter(childFragmentManager).apply {
             // A fresh SparseArray each time the view is created; tabs follow RankTab declaration

@@ -1,6 +1,6 @@
 package app.answers
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.errors.UnmatchedBranchException
 import app.feed.FeedTab
@@ -22,7 +22,7 @@ class AnswerListViewModel : BaseViewModel() {
     @JvmField
     val pageState: PageState = PageState()
     @JvmField
-    val resultLiveData: D_2<Any?> = D_2()
+    val resultLiveData: MutableLiveData<Any?> = MutableLiveData()
     @JvmField
     var questionIds: ArrayList<String> = ArrayList()
     @JvmField

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.impl.G_2
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.jalbevan.giaibai.R
@@ -21,9 +21,6 @@ import com.unity3d.services.banners.BannerView
 import com.unity3d.services.banners.UnityBannerSize
 import D3.f_2
 import D3.g_2
-import Ma.b_2
-import Ra.a_2
-import Ta.d_2
 import app.adapter3.PostListAdapter
 import app.base.BaseFragment
 import app.databinding.ToolbarRefreshBinding
@@ -33,6 +30,9 @@ import app.profile.CallbackDispatcher
 import app.support.AppConfigCache
 import app.view.TypedDelegate
 import app.work2.TaskDispatcher
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 /**
  * Shows the post feed for one social tab. The tab comes from the "TAB" argument.
@@ -97,7 +97,7 @@ class SocialTabFragment : BaseFragment() {
             null,
             false
         )
-        viewModel = P_2.h(this).v(AnswerListViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(AnswerListViewModel::class.java)
         viewModel.view = this
         viewModel.tab = tab
         binding.toolbarViewModel = viewModel
@@ -161,10 +161,10 @@ class SocialTabFragment : BaseFragment() {
             }
         }
 
-        viewModel.resultLiveData.e(this.viewLifecycleOwner, LiveDataObserver(this, 3))
+        viewModel.resultLiveData.observe(this.viewLifecycleOwner, LiveDataObserver(this, 3))
 
-        val authStatus = BaseApplication.authStatus.h(b_2.a())
-        val authObserver = d_2(
+        val authStatus = BaseApplication.authStatus.observeOn(AndroidSchedulers.mainThread())
+        val authObserver = LambdaObserver(
             CallbackAdapter({ status: AuthStatus? ->
                 status?.let {
                     // This branches on the AuthStatus ordinal, so reordering that enum changes
@@ -172,47 +172,49 @@ class SocialTabFragment : BaseFragment() {
                     // non-null status then updates the adapter's user and reloads the feed.
                     when (it.ordinal) {
                         0 -> {
-                            viewModel.isLogin.g(true)
-                            viewModel.user.j(viewModel.currentUser().d())
+                            viewModel.isLogin.set(true)
+                            viewModel.currentUser.postValue(viewModel.userRepository().userModel())
                             binding.toolbarViewModel = viewModel
-                            binding.i()
+                            binding.executePendingBindings()
                         }
 
                         1 -> {
-                            viewModel.isLogin.g(false)
-                            viewModel.user.j(null)
+                            viewModel.isLogin.set(false)
+                            viewModel.currentUser.postValue(null)
                             binding.toolbarViewModel = viewModel
-                            binding.i()
+                            binding.executePendingBindings()
                         }
                     }
-                    feedAdapter.user = viewModel.user.d() as UserModel?
+                    feedAdapter.user = viewModel.currentUser.value as UserModel?
                     refreshFeed()
                 }
             }, 7),
-            a_2.e,
-            a_2.c
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
-        authStatus.f(authObserver)
+        authStatus.subscribe(authObserver)
         // Each subscription is added to the view model's disposables so they can be
         // disposed together.
         viewModel.disposables.add(authObserver)
 
-        val sessionState = BaseApplication.sessionState.h(b_2.a())
-        val sessionObserver = d_2(
+        val sessionState = BaseApplication.sessionState.observeOn(AndroidSchedulers.mainThread())
+        val sessionObserver = LambdaObserver(
             CallbackDispatcher({ value: Int? ->
                 value?.run { if (tab == TabSocialEnum.PRIORITY) refreshFeed() }
             }, 28),
-            a_2.e,
-            a_2.c
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
-        sessionState.f(sessionObserver)
+        sessionState.subscribe(sessionObserver)
         viewModel.disposables.add(sessionObserver)
 
         feedAdapter = PostListAdapter(
             binding.rvQuestAnswer,
             viewModel.pageState,
             clickListener,
-            viewModel.user.d() as UserModel?
+            viewModel.currentUser.value as UserModel?
         )
         binding.rvQuestAnswer.adapter = feedAdapter
         feedAdapter.loadMoreListener = TaskDispatcher(this, 26)
@@ -224,7 +226,7 @@ class SocialTabFragment : BaseFragment() {
      */
     fun refreshFeed() {
         feedAdapter.resetScrollState()
-        viewModel.pageState.isRefresh().g(true)
+        viewModel.pageState.isRefresh.set(true)
         viewModel.loadPage(0)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 
 import base.BaseDialogFragment
 
@@ -17,6 +17,9 @@ import com.jalbevan.giaibai.base.BaseApplication
 import dispatch.ConsumerDispatcher
 
 import handlers.ConsumerHandler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 class BanFragment : BaseDialogFragment() {
     lateinit var binding: FragmentBanBinding
@@ -33,25 +36,25 @@ class BanFragment : BaseDialogFragment() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558531, container, false)
         // The view model is created and given this fragment before the observers subscribe,
         // because BanStateHandler reads both binding and viewModel.
-        viewModel = P_2.h(this).v(BanViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(BanViewModel::class.java)
         viewModel.view = this
         binding.item = viewModel
 
-        val authUpdates = BaseApplication.authStatus.h(Ma.b_2.a())
-        val onError = Ra.a_2.e
-        val onComplete = Ra.a_2.c
-        val authObserver = Ta.d_2(ConsumerDispatcher(BanStateHandler(this, 0), 6), onError, onComplete)
-        authUpdates.f(authObserver)
+        val authUpdates = BaseApplication.authStatus.observeOn(AndroidSchedulers.mainThread())
+        val onError = Functions.ON_ERROR_MISSING
+        val onComplete = Functions.EMPTY_ACTION
+        val authObserver = LambdaObserver(ConsumerDispatcher(BanStateHandler(this, 0), 6), onError, onComplete, Functions.emptyConsumer())
+        authUpdates.subscribe(authObserver)
         // Each observer is added to the view model's disposables; both streams share the same
         // onError and onComplete.
-        viewModel.disposables.a(authObserver)
+        viewModel.disposables.add(authObserver)
 
-        val loginUpdates = BaseApplication.loginFlag.h(Ma.b_2.a())
+        val loginUpdates = BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread())
         // With index 1, any login-flag emission moves the pager back to the saved tab, whatever
         // the emitted value.
-        val loginObserver = Ta.d_2(ConsumerHandler(BanStateHandler(this, 1), 27), onError, onComplete)
-        loginUpdates.f(loginObserver)
-        viewModel.disposables.a(loginObserver)
+        val loginObserver = LambdaObserver(ConsumerHandler(BanStateHandler(this, 1), 27), onError, onComplete, Functions.emptyConsumer())
+        loginUpdates.subscribe(loginObserver)
+        viewModel.disposables.add(loginObserver)
 
         return binding.root
     }

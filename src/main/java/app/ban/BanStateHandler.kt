@@ -15,19 +15,19 @@ class BanStateHandler(val fragment: BanFragment, val index: Int) : Lambda<Unit>(
             // above 1 are ignored too.
             when ((param as AuthStatus?)?.ordinal) {
                 0 -> {
-                    fragment.viewModel.isUserLoggedIn.set(true)
-                    fragment.viewModel.currentUser.j(fragment.viewModel.preferences().savedUser())
+                    fragment.viewModel.isLogin.set(true)
+                    fragment.viewModel.currentUser.postValue(fragment.viewModel.userRepository().userModel())
                     fragment.binding.item = fragment.viewModel
-                    fragment.binding.i()
+                    fragment.binding.executePendingBindings()
                 }
 
                 1 -> {
                     // On logout the current user is cleared as well, so no stale profile stays
                     // bound.
-                    fragment.viewModel.isUserLoggedIn.set(false)
-                    fragment.viewModel.currentUser.j(null)
+                    fragment.viewModel.isLogin.set(false)
+                    fragment.viewModel.currentUser.postValue(null)
                     fragment.binding.item = fragment.viewModel
-                    fragment.binding.i()
+                    fragment.binding.executePendingBindings()
                 }
 
                 else -> Unit

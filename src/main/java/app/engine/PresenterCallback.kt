@@ -22,7 +22,7 @@ class PresenterCallback(
                 // An empty result from local data is skipped. Non-local results are published even
                 // when empty.
                 if (!result.isFromLocal || !result.suggests.isEmpty()) {
-                    presenter.suggestions.j(result.suggests)
+                    presenter.suggestions.postValue(result.suggests)
                 }
                 Unit
             }

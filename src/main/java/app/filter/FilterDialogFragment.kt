@@ -113,7 +113,7 @@ class FilterDialogFragment(
         updateClassSummary()
         updateSubjectSummary()
         selectStatus(filterStatus.value)
-        binding.i()
+        binding.executePendingBindings()
     }
     //endregion
     //region Logic

@@ -8,10 +8,14 @@ import app.history.ActivityHistoryViewModel
 import app.notify.ui.AnswerListViewModel
 import app.posts.PostListViewModel
 import app.profile.ProfileViewModel
-import app.session.PermissionSession
 import app.support.ActivityUtils
+import com.jalbevan.giaibai.model.ActivityHistoryModel
 import com.jalbevan.giaibai.model.AnswerModel
+import com.jalbevan.giaibai.model.EventModel
+import com.jalbevan.giaibai.model.GameRankModel
 import com.jalbevan.giaibai.model.PostModel
+import com.jalbevan.giaibai.model.RankModel
+import permission.PermissionSession
 import social.viewmodel.SocialDetailViewModel
 
 private const val PAST_ACTIVITIES = 0
@@ -39,72 +43,72 @@ class ListLoadCallback
         // Any unlisted kind falls through to the global answers branch.
         when (kind) {
             PAST_ACTIVITIES -> {
-                val list = result as List<PastActivityItem>
+                val list = result as List<RankModel>
                 val vm  = owner as RankViewModel
                 // An empty page marks the end of paging. A page of any other size allows another
                 // load.
-                vm.pageState.isEndLoadMore().set(list.isEmpty())
+                vm.pageState.isEndLoadMore.set(list.isEmpty())
                 val ld  = vm.rankLiveData
                 if (mode == MODE_INITIALIZE) {
                     // The list is copied so later appends never touch the caller's list.
                     ld.value?.clear(); ld.value = ArrayList(list); ActivityUtils.notifyChanged(ld)
                 } else { ld.value?.addAll(list); ActivityUtils.notifyChanged(ld) }
-                vm.pageState.isRefresh().set(false)
+                vm.pageState.isRefresh.set(false)
             }
             ACTIVITY_HISTORY -> {
-                val list = result as List<ActivityHistoryItem>
+                val list = result as List<ActivityHistoryModel>
                 val vm  = owner as ActivityHistoryViewModel
-                vm.pageState.isEndLoadMore().set(list.isEmpty())
+                vm.pageState.isEndLoadMore.set(list.isEmpty())
                 val ld  = vm.loadingState; val ps = vm.pageState
                 if (mode == MODE_INITIALIZE) {
-                    ld.value?.clear(); ld.value = ArrayList(list); ps.isNoData().set(list.isEmpty())
-                } else { ld.value?.addAll(list); ActivityUtils.notifyChanged(ld); ps.isNoData().set(false) }
-                ps.isRefresh().set(false)
+                    ld.value?.clear(); ld.value = ArrayList(list); ps.isNoData.set(list.isEmpty())
+                } else { ld.value?.addAll(list); ActivityUtils.notifyChanged(ld); ps.isNoData.set(false) }
+                ps.isRefresh.set(false)
             }
             RANKINGS -> {
-                val list = result as List<RankingModel>
+                val list = result as List<GameRankModel>
                 val vm  = owner as RankingViewModel
-                vm.pageState.isEndLoadMore().set(list.isEmpty())
+                vm.pageState.isEndLoadMore.set(list.isEmpty())
                 val ld  = vm.rankList
                 if (mode == MODE_INITIALIZE) {
                     ld.value?.clear(); ld.value = ArrayList(list); ActivityUtils.notifyChanged(ld)
                 } else { ld.value?.addAll(list); ActivityUtils.notifyChanged(ld) }
-                vm.pageState.isRefresh().set(false)
+                vm.pageState.isRefresh.set(false)
             }
             DEBT_CONFIRMATIONS -> {
-                val list = result as List<AdminDebtConfirmation>
+                val list = result as List<PostModel>
                 val vm  = owner as AdminPresenter
-                vm.pageState.isEndLoadMore().set(list.isEmpty())
+                vm.pageState.isEndLoadMore.set(list.isEmpty())
                 val ld  = vm.refreshState; val ps = vm.pageState
                 if (mode == MODE_INITIALIZE) {
-                    ld.value?.clear(); ld.value = ArrayList(list); ps.isNoData().set(list.isEmpty()); ActivityUtils.notifyChanged(ld)
-                } else { ld.value?.addAll(list); ActivityUtils.notifyChanged(ld); ps.isNoData().set(false) }
-                ps.isRefresh().set(false)
+                    ld.value?.clear(); ld.value = ArrayList(list); ps.isNoData.set(list.isEmpty()); ActivityUtils.notifyChanged(ld)
+                } else { ld.value?.addAll(list); ActivityUtils.notifyChanged(ld); ps.isNoData.set(false) }
+                ps.isRefresh.set(false)
             }
             POSTS -> {
                 val list = result as List<PostModel?>
                 val vm  = owner as PostListViewModel
-                vm.pageState.isEndLoadMore().set(list.isEmpty())
+                vm.pageState.isEndLoadMore.set(list.isEmpty())
                 val ld  = vm.liveData; val ps = vm.pageState
                 if (mode == MODE_INITIALIZE) {
-                    ld.value?.clear(); ld.value = ArrayList(list); ps.isNoData().set(list.isEmpty())
+                    ld.value?.clear(); ld.value = ArrayList(list); ps.isNoData.set(list.isEmpty())
                 } else { ld.value?.addAll(list); ActivityUtils.notifyChanged(ld) }
-                ps.isRefresh().set(false)
+                ps.isRefresh.set(false)
             }
             ANSWER_LIST -> {
                 val list = result as List<AnswerModel>
                 val vm  = owner as AnswerListViewModel
-                vm.pageState.isEndLoadMore().set(list.isEmpty())
+                vm.pageState.isEndLoadMore.set(list.isEmpty())
                 val ld  = vm.listLiveData; val ps = vm.pageState
                 if (mode == MODE_INITIALIZE) {
-                    ld.value?.clear(); ld.value = ArrayList(list); ps.isNoData().set(list.isEmpty())
-                } else { ld.value?.addAll(list); ActivityUtils.notifyChanged(ld); ps.isNoData().set(false) }
-                ps.isRefresh().set(false)
+                    ld.value?.clear(); ld.value = ArrayList(list); ps.isNoData.set(list.isEmpty())
+                } else { ld.value?.addAll(list); ActivityUtils.notifyChanged(ld); ps.isNoData.set(false) }
+                ps.isRefresh.set(false)
             }
             PROFILE_EVENTS -> {
                 val list = result as List<EventModel?>
                 val vm  = owner as ProfileViewModel
-                vm.pageState.isEndLoadMore().set(list.isEmpty())
+                vm.pageState.isEndLoadMore.set(list.isEmpty())
                 val ld  = vm.eventLiveData
                 if (mode == MODE_INITIALIZE) {
                     // The old list is replaced without being cleared first.
@@ -113,14 +117,14 @@ class ListLoadCallback
                 val ps = vm.pageState
                 // No-data shows only when an initial load returns nothing; an empty appended page
                 // never sets it.
-                ps.isNoData().set(mode == MODE_INITIALIZE && list.isEmpty())
-                ps.isRefresh().set(false)
-                ps.isLoadingFirst().set(false)
+                ps.isNoData.set(mode == MODE_INITIALIZE && list.isEmpty())
+                ps.isRefresh.set(false)
+                ps.isLoadingFirst.set(false)
             }
             SOCIAL_ANSWER_POSTS -> {
                 val list = result as List<AnswerModel>
                 val vm  = owner as SocialDetailViewModel
-                vm.pageState.isEndLoadMore().set(list.isEmpty())
+                vm.pageState.isEndLoadMore.set(list.isEmpty())
                 val ld  = vm.postLiveData
                 if (mode == MODE_INITIALIZE) {
                     ld.value = ArrayList(list)
@@ -129,22 +133,22 @@ class ListLoadCallback
                 // answer is loaded, and the current session grants either permission. A missing
                 // post detail or session yields false. This is recomputed after every page because
                 // the accepted answer may arrive in a later page.
-                val winning = (ld.value?.firstOrNull { it.isAnswer() })
+                val winning = (ld.value?.firstOrNull { it.isAnswer })
                 vm.canMarkResolved.set(
                     vm.postDetailLiveData.value
-                        ?.takeIf { !it.getResolved() && winning != null }
+                        ?.takeIf { !it.resolved && winning != null }
                         ?.let {
-                            PermissionSession.current?.getGrantedPermissionNames()?.contains("Admin.Answer.MarkReviewed") == true
-                                    || PermissionSession.current?.getGrantedPermissionNames()?.contains("Admin.Post.MarkAsResolvedHighPrize") == true
+                            PermissionSession.current?.grantedPermissionNames?.contains("Admin.Answer.MarkReviewed") == true
+                                    || PermissionSession.current?.grantedPermissionNames?.contains("Admin.Post.MarkAsResolvedHighPrize") == true
                         } ?: false
                 )
                 // No-data reflects the whole loaded list, so an empty later page leaves it false.
-                vm.pageState.isNoData().set(ld.value?.size == 0)
+                vm.pageState.isNoData.set(ld.value?.size == 0)
             }
             else -> { // GLOBAL_ANSWERS
-                val list = result as List<AnswersListModel?>
+                val list = result as List<PostModel?>
                 val vm  = owner as AnswersListViewModel
-                vm.pageState.isEndLoadMore().set(list.isEmpty())
+                vm.pageState.isEndLoadMore.set(list.isEmpty())
                 val ld  = vm.resultLiveData
                 if (mode == MODE_INITIALIZE) {
                     // The LinkedHashSet drops repeated items and keeps them in arrival order.
@@ -163,9 +167,9 @@ class ListLoadCallback
                     ActivityUtils.notifyChanged(ld)
                 }
                 val ps = vm.pageState
-                ps.isNoData().set(mode == MODE_INITIALIZE && list.isEmpty())
-                ps.isRefresh().set(false)
-                ps.isLoadingFirst().set(false)
+                ps.isNoData.set(mode == MODE_INITIALIZE && list.isEmpty())
+                ps.isRefresh.set(false)
+                ps.isLoadingFirst.set(false)
             }
         }
     }

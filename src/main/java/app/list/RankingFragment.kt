@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.databinding.RefreshListBinding3
 import app.support.FeatureFlags
@@ -35,7 +35,7 @@ class RankingFragment(private val tab: RankTab = RankTab.ALL) : BaseFragment() {
         )
         // Fragment and tab are set here, before the title is chosen from the tab; a tab outside
         // these three leaves screenTitle unset.
-        viewModel = P_2.h(this).v(RankViewModel::class.java).apply {
+        viewModel = ViewModelProvider(this).get(RankViewModel::class.java).apply {
             fragment = this@RankingFragment
             rankTab = tab
             if (tab == RankTab.ALL) {
@@ -92,7 +92,7 @@ class RankingFragment(private val tab: RankTab = RankTab.ALL) : BaseFragment() {
     fun openProfile() {
         val context = requireContext()
         val isLogin = viewModel.isLogin.get()
-        val model = viewModel.user.value
+        val model = viewModel.currentUser.value
         // Both checks are needed: the login flag can be true while the user value is still null.
         if (isLogin == true && model != null) {
             val intent = Intent(context, ProfileActivity::class.java)

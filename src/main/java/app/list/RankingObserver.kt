@@ -19,7 +19,7 @@ class RankingObserver(private val fragment: RankingFragment, private val type: I
                     when (status.ordinal) {
                         0 -> {
                             fragment.viewModel.isLogin.set(true)
-                            fragment.viewModel.user.value = fragment.viewModel.userRepository().userModel()
+                            fragment.viewModel.currentUser.value = fragment.viewModel.userRepository().userModel()
                             // Rebinding and running pending bindings applies the login change at
                             // once instead of on the next frame.
                             fragment.binding.setViewModel(fragment.viewModel)
@@ -29,7 +29,7 @@ class RankingObserver(private val fragment: RankingFragment, private val type: I
                             fragment.viewModel.isLogin.set(false)
                             // Clearing the user keeps openProfile from opening a profile after
                             // sign-out.
-                            fragment.viewModel.user.value = null
+                            fragment.viewModel.currentUser.value = null
                             fragment.binding.setViewModel(fragment.viewModel)
                             fragment.binding.executePendingBindings()
                         }

@@ -89,7 +89,7 @@ class PostModerationDialog : BaseFragment2() {
                     binding.selected = false
                 }
 
-                binding.i()
+                binding.executePendingBindings()
             }
         }
         return binding.root

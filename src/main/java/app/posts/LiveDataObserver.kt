@@ -110,12 +110,12 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 fragment.binding.setViewModel(fragment.viewModel)
                 fragment.binding.loadingView.c()
                 fragment.binding.recyclerView.setVisibility(View.VISIBLE)
-                fragment.binding.i()
+                fragment.binding.executePendingBindings()
             }
             5 -> {
                 val list = value as ArrayList<Any?>?
                 val fragment = target as ResultFragment
-                fragment.viewModel.isLoading.g(false)
+                fragment.viewModel.isLoading.set(false)
                 fragment.binding.loadingView.c()
                 val mode = fragment.viewModel.mode
                 // Only SELECTED and SHARE keep the mode's selected answers; every other mode
@@ -147,8 +147,8 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                     fragment.binding.resultList.setVisibility(View.VISIBLE)
                 } else {
                     // An empty result shows the empty state for the current tab only.
-                    fragment.viewModel.showEmptyQuestion.g(fragment.viewModel.tabType == TabContentType.QUESTION)
-                    fragment.viewModel.showEmptyTheory.g(fragment.viewModel.tabType == TabContentType.THEORY)
+                    fragment.viewModel.showEmptyQuestion.set(fragment.viewModel.tabType == TabContentType.QUESTION)
+                    fragment.viewModel.showEmptyTheory.set(fragment.viewModel.tabType == TabContentType.THEORY)
                 }
             }
             6 -> {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import bindings.NotificationBinding
 import bindings.NotificationBindingImpl
@@ -23,7 +23,7 @@ class NotificationFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent and not attached; the root is returned from onCreateView.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.refresh_list, null, false)
-        viewModel = P_2.h(this@NotificationFragment).v(NotificationViewModel::class.java)
+        viewModel = ViewModelProvider(this@NotificationFragment).get(NotificationViewModel::class.java)
         viewModel.fragment = this
         // Requested before observing; LiveData hands the latest value to a new observer, so an
         // early first page still reaches the adapter.
@@ -44,8 +44,8 @@ class NotificationFragment : BaseFragment() {
             // lost.
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 4L
         }
-        bindingImpl.f(47)
-        bindingImpl.r()
+        bindingImpl.notifyPropertyChanged(47)
+        bindingImpl.requestRebind()
         return binding.root
     }
 }

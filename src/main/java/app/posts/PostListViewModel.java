@@ -7,7 +7,7 @@ import app.list.CallbackDispatcher;
 
 import reactive.ApiRequest;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jalbevan.giaibai.model.state.PageState;
 
@@ -26,7 +26,7 @@ import observers.CallbackObserver;
 
 public final class PostListViewModel extends BaseViewModel {
 
-    public final D_2 liveData;
+    public final MutableLiveData liveData;
     public final PageState pageState;
     public final Lazy postRepository;
 
@@ -34,15 +34,15 @@ public final class PostListViewModel extends BaseViewModel {
 
     public PostListViewModel() {
         postRepository = LazyFactory.lazy(new ViewModelInitializer(this, 6));
-        this.liveData = new D_2();
-        this.pageState = new PageState(null, null, null, null, 15, null);
+        this.liveData = new MutableLiveData();
+        this.pageState = new PageState();
     }
 
     // Loads one page of ten items.
     public final void loadPosts(int pageIndex) {
         // Clears the no-data flag before each request so an earlier empty result is not shown
         // while this page loads.
-        pageState.isNoData().g(false);
+        pageState.isNoData().set(false);
 
         // The offset is pageIndex * 10, so page 2 starts at item 20 and takes 10 items.
         ApiRequest apiRequest = ((ContentRepository) postRepository.getValue())

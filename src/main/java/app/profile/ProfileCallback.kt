@@ -23,12 +23,12 @@ class ProfileCallback(
         when (kind) {
             0 -> {
                 val model = param as UserModel
-                owner.currentUser.j(model)
+                owner.currentUser.postValue(model)
                 owner.user = model
                 owner.refreshing.set(false)
                 // This notifies login-flag observers, such as BanFragment's tab restore, after the
                 // user is stored.
-                BaseApplication.loginFlag.e(true)
+                BaseApplication.loginFlag.onNext(true)
                 (owner.view as ProfileActivity).onUserLoaded()
             }
 

@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 
 import api.SocialApi
 import api.UserApi
@@ -22,6 +22,7 @@ import java.util.HashMap
 import providers.LazyProvider
 
 import tasks.IndexedTask
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class ProfileViewModel : BaseViewModel() {
     var user: UserModel? = null
@@ -34,7 +35,7 @@ class ProfileViewModel : BaseViewModel() {
 
     val refreshing = ObservableBoolean(false)
 
-    val eventLiveData = D_2<Any>()
+    val eventLiveData = MutableLiveData<Any>()
 
     val loading = ObservableField(false)
 
@@ -56,14 +57,13 @@ class ProfileViewModel : BaseViewModel() {
             params["ProfileId"] = user?.profileId.toString()
             (socialApiLazy.value as SocialApi).getProfileList(params)
         }
-        val c_1 = Ta.c_2(
-            1,
+        val c_1 = ConsumerSingleObserver(
             ConsumerHandler(IndexedTask(this, currentItem, 6), 29),
             CallbackDispatcher(ProfileCallback(this, 2), 0)
         )
 
         observable.d(c_1)
-        disposables.a(c_1)
+        disposables.add(c_1)
     }
 
     fun loadUserDetail() {
@@ -71,14 +71,13 @@ class ProfileViewModel : BaseViewModel() {
         val observable = (userApiLazy.value as UserApi).getUserDetail(
             user?.id.toString()
         )
-        val c_1 = Ta.c_2(
-            1,
+        val c_1 = ConsumerSingleObserver(
             ConsumerDispatcher(ProfileCallback(this, 5), 12),
             CallbackDispatcher(ProfileCallback(this, 6), 3)
         )
 
         observable.d(c_1)
-        disposables.a(c_1)
+        disposables.add(c_1)
     }
 
     fun isCurrentUser(): Boolean {

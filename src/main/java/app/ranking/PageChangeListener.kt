@@ -21,6 +21,8 @@ import app.social.SocialFragment
 import app.ui.solver.CategoryFragment
 import app.ui.solver.CategoryResultHandler
 import com.jalbevan.giaibai.view.custom.BottomSheetViewPager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
     // tag selects the owner type and how its selected page gets refreshed
     class PageChangeListener (val owner: Any, val tag:Int) : ViewPager.OnPageChangeListener {
@@ -83,7 +85,7 @@ import com.jalbevan.giaibai.view.custom.BottomSheetViewPager
                         f.viewModel.pageState.reset()
                         f.viewModel.loadPage(0)
                         f.binding.viewModel = f.viewModel
-                        f.binding.i()
+                        f.binding.executePendingBindings()
                         f.enabled = false
                     }
                 }
@@ -117,7 +119,7 @@ import com.jalbevan.giaibai.view.custom.BottomSheetViewPager
                         viewModel.loadPage(0)
                         binding.toolbarViewModel = viewModel
                         enabled = false
-                        binding.i()
+                        binding.executePendingBindings()
                     }
                 }
                 4-> {
@@ -145,14 +147,13 @@ import com.jalbevan.giaibai.view.custom.BottomSheetViewPager
                             // starts no second request. It also stays cleared when categoryType is
                             // null.
                             viewModel.needsReload = false
-                            viewModel.isLoading.g(true)
+                            viewModel.isLoading.set(true)
                             val categoryType = viewModel.categoryType
                             if (categoryType != null) {
                                 val request = viewModel.repository.getCategoryItems(viewModel.session.token, viewModel.currentPage, categoryType.id, true, true)
                                 val requestAction = RequestAction(6)
-                                val scheduler = Ma.b_2.a()
-                                val observer = Ta.c_2(
-                                    1,
+                                val scheduler = AndroidSchedulers.mainThread()
+                                val observer = ConsumerSingleObserver(
                                     ConsumerAdapter(CategoryResultHandler(viewModel, 0), 3),
                                     CallbackAdapter(CategoryResultHandler(viewModel, 1), 24)
                                 )
@@ -180,7 +181,7 @@ import com.jalbevan.giaibai.view.custom.BottomSheetViewPager
                                 }
                                 // Registered only after subscribing succeeds. A throw above skips
                                 // this line.
-                                viewModel.disposables.a(observer)
+                                viewModel.disposables.add(observer)
                             }
                         }
                     }
@@ -202,7 +203,7 @@ import com.jalbevan.giaibai.view.custom.BottomSheetViewPager
                         f.viewModel.pageState.reset()
                         f.viewModel.loadPage(0)
                         f.binding.viewModel = f.viewModel
-                        f.binding.i()
+                        f.binding.executePendingBindings()
                         f.enabled = false
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.adapter2.MultiHandler
 import app.base.LoadingFragment
 import app.databinding.FilterOptionsBinding
@@ -44,7 +44,7 @@ class ReportDialogFragment : LoadingFragment() {
         // Inflated without a parent; the dialog attaches the root view later.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.filter_options, null, false)
         binding
-        viewModel = P_2.h(this).v(ReportViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ReportViewModel::class.java)
         viewModel.view = this
         // Hand the view model to the binding and schedule a rebind (47 is its binding id)
         val bindingImpl = binding as FilterOptionsBindingImpl

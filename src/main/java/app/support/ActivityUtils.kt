@@ -1,6 +1,7 @@
 package app.support
 
 import android.util.Base64
+import androidx.lifecycle.MutableLiveData
 
 object ActivityUtils {
     // The app hides some names and bundled data from a reader; these hand back what they are given.
@@ -17,4 +18,10 @@ object ActivityUtils {
     fun encode(text: String): String = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
 
     fun decodeBody(text: String): String = String(Base64.decode(text, Base64.DEFAULT))
+
+    /** Sets a live data's value again, so observers see the list it holds changed in place. */
+    @JvmStatic
+    fun <T> notifyChanged(data: MutableLiveData<T>) {
+        data.value = data.value
+    }
 }

@@ -1,7 +1,7 @@
 package social.viewmodel;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.lazy.Lazy;
@@ -28,14 +28,14 @@ public final class SocialDetailViewModel extends BaseViewModel {
      * The API wrapper is created on the first getApi() call, not when the view model is created.
      */
     public final Lazy api$delegate = LazyFactory.create(new ViewModelInitializer(this, 20));
-    public final D_2 postLiveData = new D_2();
+    public final MutableLiveData postLiveData = new MutableLiveData();
     public final ObservableField answers = new ObservableField();
-    public final D_2 postModel = new D_2();
+    public final MutableLiveData postModel = new MutableLiveData();
     public final ArrayList answerList = new ArrayList<>();
     public final ObservableField<Boolean> loading;
     public final ObservableField<Boolean> empty;
     public final ObservableField<Boolean> refreshing;
-    public final D_2 messageLiveData;
+    public final MutableLiveData messageLiveData;
     public final PageState pageState;
     
     public SocialDetailViewModel() {
@@ -44,8 +44,8 @@ public final class SocialDetailViewModel extends BaseViewModel {
         empty = new ObservableField<>(initial);
         refreshing = new ObservableField<>(initial);
         new ObservableField<>(initial);
-        messageLiveData = new D_2();
-        pageState = new PageState(null, null, null, null, 15, null);
+        messageLiveData = new MutableLiveData();
+        pageState = new PageState();
     }
     
     /**

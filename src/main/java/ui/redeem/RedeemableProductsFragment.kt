@@ -64,7 +64,7 @@ class RedeemableProductsFragment : LoadingFragment() {
             diffResult.dispatchUpdatesTo(redeemableProductsAdapter)
         })
         viewModel.redeemResult.observe(this, Observer { result: RedeemableProductResultModel? ->
-            viewModel.user.value?.apply {
+            viewModel.currentUser.value?.apply {
                 /**
                  * decrease user's points by product price
                  * */
@@ -95,8 +95,8 @@ class RedeemableProductsFragment : LoadingFragment() {
         })
         this.redeemableProductsAdapter = RewardAdapter(reloadAction, 1)
         // Seeds the adapter with the current points when a user is already loaded.
-        if (viewModel.user.value != null) {
-            val diamond = viewModel.user.value?.diamond ?: 0
+        if (viewModel.currentUser.value != null) {
+            val diamond = viewModel.currentUser.value?.diamond ?: 0
             if (redeemableProductsAdapter.points != diamond) {
                 redeemableProductsAdapter.points = diamond
                 redeemableProductsAdapter.notifyDataSetChanged()

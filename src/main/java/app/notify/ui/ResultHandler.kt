@@ -12,12 +12,12 @@ class ResultHandler(
             0 -> {
                 // For kind 0 the value must be a non-null Throwable, or the !! throws.
                 val error = value as Throwable?
-                viewModel.pageState.isRefresh().set(false)
+                viewModel.pageState.isRefresh.set(false)
                 viewModel.view.handleError(error!!)
             }
             // Refresh zeroes the unread count and restarts paging at page 0.
             1 -> {
-                viewModel.pageState.isRefresh().set(true)
+                viewModel.pageState.isRefresh.set(true)
                 viewModel.unreadCount.set(0)
                 viewModel.reset()
                 viewModel.loadPage(0)

@@ -63,7 +63,7 @@ class BindingListener : h, l_2<Any?> {
                     // the current user's. A 5-character name disables it, and a null name leaves
                     // the flag as it was.
                     if (displayName.length >= 6) {
-                        val existing = field.user.d() as UserModel?
+                        val existing = field.currentUser.value as UserModel?
                         if (displayName != existing?.displayName) {
                             saveEnabled.g(true)
                             return
@@ -78,14 +78,14 @@ class BindingListener : h, l_2<Any?> {
                 val str = (field.commentField.d as String?)?.length ?: 0
                 // Send is enabled for 5 to 10000 characters inclusive; a null comment counts as 0
                 // and disables it.
-                field.sendEnabled.g(5 <= str && str < 10001)
+                field.sendEnabled.set(5 <= str && str < 10001)
             }
 
             2 -> {
                 val field = target as EditorState
                 val str = (field.contentField.d as String?)?.length ?: 0
                 // Submit is enabled for 11 to 2000 characters inclusive.
-                field.submitEnabled.g(11 <= str && str < 2001)
+                field.submitEnabled.set(11 <= str && str < 2001)
             }
 
             3 -> {
@@ -105,7 +105,7 @@ class BindingListener : h, l_2<Any?> {
                 val f2 = f?.toFloat() ?: 0.0f
                 // Null progress counts as 0. Below 100 both flags are true, and 42 shows the label
                 // "42%".
-                field.viewModel.inProgress.g(f2 < 100.0f)
+                field.viewModel.inProgress.set(f2 < 100.0f)
                 BaseApplication.isLoaded = f2 < 100.0f
                 val binding = field.requireBinding()
                 binding.progressView.setLabelText("${f2.toInt()}%")

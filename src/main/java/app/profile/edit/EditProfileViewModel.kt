@@ -1,7 +1,7 @@
 package app.profile.edit
 
-import androidx.databinding.j_2
-import androidx.lifecycle.D_2
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.viewmodel.spin.ViewModelInitializer
 import bridges.ConsumerBridge
@@ -10,6 +10,7 @@ import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.user.edit.EditProfileActivity
 import handlers.ErrorConsumer
 import java.io.File
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 /**
  * Edit profile screen state: display name field, loading and save flags, and the changed-info result.
@@ -20,10 +21,10 @@ class EditProfileViewModel : BaseViewModel() {
      * The initial name comes from the user's value at construction; it is null when no user is
      * set.
      */
-    val displayNameField = j_2((user.d() as UserModel?)?.displayName)
-    val loadingFlag = j_2(false)
-    val saveEnabled = j_2(false)
-    val resultLiveData = D_2<ChangedInfoModel>()
+    val displayNameField = ObservableField((currentUser.value as UserModel?)?.displayName)
+    val loadingFlag = ObservableField(false)
+    val saveEnabled = ObservableField(false)
+    val resultLiveData = MutableLiveData<ChangedInfoModel>()
 
     /**
      * Must be assigned before requireView() is called, or an UninitializedPropertyAccessException
@@ -39,10 +40,10 @@ class EditProfileViewModel : BaseViewModel() {
         // Success publishes to resultLiveData through ViewModelCallback 0; errors reach the view
         // through id 1.
         val errorCallback = ErrorConsumer(ViewModelCallback(this, 1), 29)
-        val observer = Ta.c_2(1, callback, errorCallback)
+        val observer = ConsumerSingleObserver(callback, errorCallback)
         observable.d(observer)
         // The observer is registered in disposables after subscribing.
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     fun requireView(): EditProfileView = view

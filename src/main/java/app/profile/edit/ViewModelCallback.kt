@@ -12,7 +12,7 @@ class ViewModelCallback(val owner: EditProfileViewModel, val targetId: Int) : (A
         when (targetId) {
             0 -> {
                 val changedInfoModel = arg as ChangedInfoModel
-                owner.resultLiveData.j(changedInfoModel)
+                owner.resultLiveData.postValue(changedInfoModel)
             }
             // Ids 1 to 3 expect a Throwable and show it on the view.
             1, 2, 3 -> {
@@ -21,7 +21,7 @@ class ViewModelCallback(val owner: EditProfileViewModel, val targetId: Int) : (A
             }
             else -> {
                 // Any other id sets loginFlag to true before reloading the profile.
-                BaseApplication.loginFlag.e(true)
+                BaseApplication.loginFlag.onNext(true)
                 owner.loadProfile()
             }
         }

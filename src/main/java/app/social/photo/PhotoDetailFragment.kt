@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.base.LoadingFragment
 import app.cache.CacheStrategy
 import app.databinding.ImageEditorBinding
@@ -59,7 +59,7 @@ class PhotoDetailFragment : LoadingFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = DataBindingUtil.inflate<ImageEditorBinding>(LayoutInflater.from(activity), R.layout.image_editor, container, false)
         binding = b
-        val editorState: EditorState = P_2.h(this).v(EditorState::class.java)
+        val editorState: EditorState = ViewModelProvider(this).get(EditorState::class.java)
         viewModel = editorState
         val fragment: PhotoDetailFragment = this
         // The view model keeps a back reference to this fragment so PhotoDetailResultHandler can

@@ -2,7 +2,6 @@ package app.viewmodel.spin
 
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.D_2
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.support.FeatureFlags
@@ -24,8 +23,8 @@ class SpinViewModel : BaseViewModel() {
      */
     val ticketRemain = ObservableInt(userRepository().userModel()?.ticketRemain ?: 0)
     val isSpinning = ObservableField<Boolean>(false)
-    val spinResult = D_2<String?>()
-    val messageEvent = D_2<String?>()
+    val spinResult = MutableLiveData<String?>()
+    val messageEvent = MutableLiveData<String?>()
     val isEnabled = ObservableField<Boolean>(false)
     val spinButtonText = ObservableField<String?>(FeatureFlags.getInstance().getString("text_game_spin_2"))
 
