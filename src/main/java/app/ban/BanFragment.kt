@@ -15,8 +15,6 @@ import bindings.FragmentBanBinding
 import com.jalbevan.giaibai.base.BaseApplication
 
 import dispatch.ConsumerDispatcher
-
-import handlers.ConsumerHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
@@ -52,7 +50,7 @@ class BanFragment : BaseDialogFragment() {
         val loginUpdates = BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread())
         // With index 1, any login-flag emission moves the pager back to the saved tab, whatever
         // the emitted value.
-        val loginObserver = LambdaObserver(ConsumerHandler(BanStateHandler(this, 1), 27), onError, onComplete, Functions.emptyConsumer())
+        val loginObserver = LambdaObserver(ConsumerDispatcher(BanStateHandler(this, 1), 27), onError, onComplete, Functions.emptyConsumer())
         loginUpdates.subscribe(loginObserver)
         viewModel.disposables.add(loginObserver)
 

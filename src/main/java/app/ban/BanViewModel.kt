@@ -4,16 +4,16 @@ import androidx.databinding.ObservableField
 
 import app.base.BaseViewModel
 
-import providers.LazyProvider
+import app.viewmodel.spin.ViewModelInitializer
 
-import session.PermissionHolder
+import permission.PermissionSession
 
 class BanViewModel : BaseViewModel() {
     lateinit var view: BanFragment
-    val lazyBanStatus = lazy(LazyProvider(this, 16))
+    val lazyBanStatus = lazy(ViewModelInitializer<Any?>(this, 16))
 
     /**
      * This is read once at construction, and null permissions count as not granted.
      */
-    val permission = ObservableField(PermissionHolder.permissions?.grantedPermissionNames?.contains("Admin.Post.Ban") ?: false)
+    val permission = ObservableField(PermissionSession.permissions?.grantedPermissionNames?.contains("Admin.Post.Ban") ?: false)
 }

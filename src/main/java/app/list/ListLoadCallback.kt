@@ -11,7 +11,6 @@ import app.profile.ProfileViewModel
 import app.support.ActivityUtils
 import com.jalbevan.giaibai.model.ActivityHistoryModel
 import com.jalbevan.giaibai.model.AnswerModel
-import com.jalbevan.giaibai.model.EventModel
 import com.jalbevan.giaibai.model.GameRankModel
 import com.jalbevan.giaibai.model.PostModel
 import com.jalbevan.giaibai.model.RankModel
@@ -106,7 +105,7 @@ class ListLoadCallback
                 ps.isRefresh.set(false)
             }
             PROFILE_EVENTS -> {
-                val list = result as List<EventModel?>
+                val list = result as List<PostModel?>
                 val vm  = owner as ProfileViewModel
                 vm.pageState.isEndLoadMore.set(list.isEmpty())
                 val ld  = vm.eventLiveData

@@ -4,7 +4,6 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 
-import api.SocialApi
 import api.UserApi
 
 import app.base.BaseViewModel
@@ -15,21 +14,19 @@ import com.jalbevan.giaibai.model.state.PageState
 
 import dispatch.ConsumerDispatcher
 
-import handlers.ConsumerHandler
-
 import java.util.HashMap
 
-import providers.LazyProvider
-
-import tasks.IndexedTask
+import app.list.ListLoadCallback
+import app.repository.PostApiWrapper
+import app.viewmodel.spin.ViewModelInitializer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class ProfileViewModel : BaseViewModel() {
     var user: UserModel? = null
     var fullDetail: UserFullDetailModel? = null
     lateinit var view: ProfileView
-    val userApiLazy = lazy(LazyProvider(this, 17))
-    val socialApiLazy = lazy(LazyProvider(this, 18))
+    val userApiLazy = lazy(ViewModelInitializer<Any?>(this, 17))
+    val socialApiLazy = lazy(ViewModelInitializer<Any?>(this, 18))
 
     val pageState = PageState()
 
@@ -44,31 +41,31 @@ class ProfileViewModel : BaseViewModel() {
     val banMessage = ObservableField("Tài khoản bị khoá")
 
     fun loadPage(currentItem: Int) {
-        val params: MutableMap<String, String?> = HashMap()
+        val params: MutableMap<String, Any?> = HashMap()
         // Pages hold 10 items, so page 3 skips 30 and fetches items 30 to 39.
         params["SkipCount"] = (currentItem * 10).toString()
         params["MaxResultCount"] = 10.toString()
 
         // The owner's own list needs no ProfileId, while another profile's list is filtered by it.
-        val observable = if (isCurrentUser()) (socialApiLazy.value as SocialApi).getOwnList(
+        val observable = if (isCurrentUser()) (socialApiLazy.value as PostApiWrapper).getMyPosts(
             params
         ) else {
             // With a null user or profileId, toString sends the text "null".
             params["ProfileId"] = user?.profileId.toString()
-            (socialApiLazy.value as SocialApi).getProfileList(params)
+            (socialApiLazy.value as PostApiWrapper).getPosts(params)
         }
         val c_1 = ConsumerSingleObserver(
-            ConsumerHandler(IndexedTask(this, currentItem, 6), 29),
+            ConsumerDispatcher(ListLoadCallback(this, currentItem, 6), 29),
             CallbackDispatcher(ProfileCallback(this, 2), 0)
         )
 
-        observable.d(c_1)
+        observable.subscribe(c_1)
         disposables.add(c_1)
     }
 
     fun loadUserDetail() {
         // A null user also sends the id "null".
-        val observable = (userApiLazy.value as UserApi).getUserDetail(
+        val observable = (userApiLazy.value as UserApi).getUserFullDetail(
             user?.id.toString()
         )
         val c_1 = ConsumerSingleObserver(
@@ -76,14 +73,14 @@ class ProfileViewModel : BaseViewModel() {
             CallbackDispatcher(ProfileCallback(this, 6), 3)
         )
 
-        observable.d(c_1)
+        observable.subscribe(c_1)
         disposables.add(c_1)
     }
 
     fun isCurrentUser(): Boolean {
         // When both user and the current user are null, the ids compare equal and this returns
         // true.
-        val current = currentUser.d() as UserModel?
+        val current = currentUser.value as UserModel?
         return user?.id == current?.id
     }
 }

@@ -4,11 +4,10 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.viewmodel.spin.ViewModelInitializer
-import bridges.ConsumerBridge
 import com.jalbevan.giaibai.model.ChangedInfoModel
 import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.user.edit.EditProfileActivity
-import handlers.ErrorConsumer
+import dispatch.ConsumerDispatcher
 import java.io.File
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
@@ -36,12 +35,12 @@ class EditProfileViewModel : BaseViewModel() {
 
     fun loadProfile() {
         val observable = apiService.value.getChangedInfo()
-        val callback = ConsumerBridge(ViewModelCallback(this, 0), 23)
+        val callback = ConsumerDispatcher(ViewModelCallback(this, 0), 23)
         // Success publishes to resultLiveData through ViewModelCallback 0; errors reach the view
         // through id 1.
-        val errorCallback = ErrorConsumer(ViewModelCallback(this, 1), 29)
+        val errorCallback = ConsumerDispatcher(ViewModelCallback(this, 1), 29)
         val observer = ConsumerSingleObserver(callback, errorCallback)
-        observable.d(observer)
+        observable.subscribe(observer)
         // The observer is registered in disposables after subscribing.
         disposables.add(observer)
     }

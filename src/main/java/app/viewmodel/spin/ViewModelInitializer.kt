@@ -19,9 +19,10 @@ class ViewModelInitializer<T>(@JvmField val owner: Any?, @JvmField val kind: Int
     override fun invoke(): T = when (kind) {
         2 -> resolve(UserRepository::class)
         6 -> resolve(ContentRepository::class)
-        14 -> resolve(UserApi::class)
+        14, 17 -> resolve(UserApi::class)
+        16 -> resolve(UserRepository::class)
         24, 26 -> resolve(UserPrefs::class)
-        // 5, 20, 22, 23, 25: the posts, answers, reports and moderation screens
+        // 5, 18, 20, 22, 23, 25: the posts (a profile's too), answers, reports and moderation
         else -> resolve(PostApiWrapper::class)
     } as T
 
