@@ -1,7 +1,11 @@
 package app.support
 
+import android.app.Activity
+import android.content.Context
 import android.util.Base64
 import androidx.lifecycle.MutableLiveData
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 
 object ActivityUtils {
     // The app hides some names and bundled data from a reader; these hand back what they are given.
@@ -23,5 +27,10 @@ object ActivityUtils {
     @JvmStatic
     fun <T> notifyChanged(data: MutableLiveData<T>) {
         data.value = data.value
+    }
+
+    fun hideKeyboard(activity: Activity, view: View) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }
