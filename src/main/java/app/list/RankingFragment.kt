@@ -15,7 +15,8 @@ import app.ui.base.LoadState
 import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import ranking.RankTab
 
 class RankingFragment(private val tab: RankTab = RankTab.ALL) : BaseFragment() {
     lateinit var binding: RefreshListBinding3
@@ -34,26 +35,26 @@ class RankingFragment(private val tab: RankTab = RankTab.ALL) : BaseFragment() {
             false
         )
         // Fragment and tab are set here, before the title is chosen from the tab; a tab outside
-        // these three leaves screenTitle unset.
+        // these three leaves message unset.
         viewModel = ViewModelProvider(this).get(RankViewModel::class.java).apply {
-            fragment = this@RankingFragment
-            rankTab = tab
+            view = this@RankingFragment
+            tabRank = tab
             if (tab == RankTab.ALL) {
-                screenTitle.set(FeatureFlags.getInstance().getString("text_rank_all"))
+                message.set(FeatureFlags.getInstance().getString("text_rank_all"))
             } else if (tab == RankTab.RICH) {
-                screenTitle.set(FeatureFlags.getInstance().getString("text_rank_diamond"))
+                message.set(FeatureFlags.getInstance().getString("text_rank_diamond"))
             } else if (tab == RankTab.WEEK) {
-                screenTitle.set(FeatureFlags.getInstance().getString("text_rank_week"))
+                message.set(FeatureFlags.getInstance().getString("text_rank_week"))
             }
         }
         binding.setViewModel(viewModel)
         binding.shimmer.visibility = View.VISIBLE
-        binding.shimmer.b()
+        binding.shimmer.startShimmer()
 
         // Both subscriptions go into the view model's composite disposable so they can be disposed
         // together, and they deliver on the main thread.
         viewModel.disposables.add(
-            BaseApplication.authStatusEvent
+            BaseApplication.authStatus
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RankingObserver(this, 0))
         )
@@ -78,7 +79,7 @@ class RankingFragment(private val tab: RankTab = RankTab.ALL) : BaseFragment() {
         }
         binding.rvRanking.adapter = rankingAdapter
         // Tied to the view lifecycle, so list updates stop once this fragment's view is destroyed.
-        viewModel.tabListener.observe(viewLifecycleOwner, CallbackObserver(RankingObserver(this, 2)))
+        viewModel.rankLiveData.observe(viewLifecycleOwner, CallbackObserver(RankingObserver(this, 2)))
         return binding.root
     }
 
@@ -104,10 +105,10 @@ class RankingFragment(private val tab: RankTab = RankTab.ALL) : BaseFragment() {
     }
 
     override fun onReady() {
-        // Does nothing when enabled is true, and e0(0) is only called when the list has items.
+        // Does nothing when enabled is true, and smoothScrollToPosition(0) is only called when the list has items.
         if (enabled) return
         if ((binding.rvRanking.adapter?.itemCount ?: 0) > 0) {
-            binding.rvRanking.e0(0)
+            binding.rvRanking.smoothScrollToPosition(0)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.list
 
 import android.view.View
+import com.jalbevan.giaibai.model.RankModel
 import com.jalbevan.giaibai.model.enums.AuthStatus
 import java.util.ArrayList
 
@@ -41,11 +42,11 @@ class RankingObserver(private val fragment: RankingFragment, private val type: I
                 fragment.binding.root.post { fragment.rankingAdapter.loadMoreFinished() }
             }
             else -> {
-                val data = it as ArrayList<UserRankModel>?
+                val data = it as ArrayList<RankModel>?
                 fragment.rankingAdapter.submitItems(data!!)
                 // The loading shimmer is hidden when the first list arrives.
                 fragment.binding.shimmer.visibility = View.GONE
-                fragment.binding.shimmer.c()
+                fragment.binding.shimmer.stopShimmer()
             }
         }
     }
