@@ -59,7 +59,7 @@ class RankFragment : LoadingFragment() {
 
         viewModel = ViewModelProvider(this)
             .get(PageViewModel::class.java).also {
-                it.fragment = this
+                it.view = this
             }
 
         with(binding) {

@@ -157,30 +157,9 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                                     ConsumerAdapter(CategoryResultHandler(viewModel, 0), 3),
                                     CallbackAdapter(CategoryResultHandler(viewModel, 1), 24)
                                 )
-                                // subscribe chain, expanded inline
-                                try {
-                                    // The inner block turns every non-NullPointerException failure
-                                    // into a NullPointerException with the original as cause. So
-                                    // the outer Throwable branch only sees failures thrown by
-                                    // Wa.p_2.
-                                    val schedulerObserver = Wa.p_2(observer, scheduler, 1)
-                                    try {
-                                        request.d(Ta.c_2(8, schedulerObserver, requestAction))
-                                    } catch (e: NullPointerException) {
-                                        throw e
-                                    } catch (e: Throwable) {
-                                        app.support.V_2.a(e)
-                                        val failure: Throwable = NullPointerException("subscribeActual failed")
-                                        failure.initCause(e)
-                                        throw failure
-                                    }
-                                } catch (e: NullPointerException) {
-                                    throw e
-                                } catch (e: Throwable) {
-                                    throw k0.a_2.g(e, "subscribeActual failed", e)
-                                }
-                                // Registered only after subscribing succeeds. A throw above skips
-                                // this line.
+                                // The request ends with requestAction and delivers on the main thread.
+                                request.doFinally(requestAction).observeOn(scheduler).subscribe(observer)
+                                // Registered only after subscribing succeeds.
                                 viewModel.disposables.add(observer)
                             }
                         }

@@ -13,7 +13,7 @@ import app.databinding.TabsBinding
 import ranking.RankTab
 import app.tabs.TabPagerAdapter
 import com.jalbevan.giaibai.R
-import com.jalbevan.giaibai.view.games.GameTypeEnum
+import app.diamond.GameType
 
 class RankFragment : LoadingFragment() {
 
@@ -41,7 +41,7 @@ class RankFragment : LoadingFragment() {
         arguments?.apply {
             // A missing "type" key falls back to FLAPPY. With no arguments bundle, viewModel.type
             // is left unchanged.
-            viewModel.type =if (containsKey("type")) getSerializable("type") as GameTypeEnum else GameTypeEnum.FLAPPY
+            viewModel.type =if (containsKey("type")) getSerializable("type") as GameType else GameType.FLAPPY
         }
 
         val adapter = TabPagerAdapter(childFragmentManager)
