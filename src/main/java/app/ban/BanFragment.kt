@@ -8,9 +8,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
-import base.BaseDialogFragment
-
-import bindings.FragmentBanBinding
+import app.databinding.NotificationBadgeBinding
+import app.ui.animation.BaseDialogFragment
 
 import com.jalbevan.giaibai.base.BaseApplication
 
@@ -20,7 +19,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 class BanFragment : BaseDialogFragment() {
-    lateinit var binding: FragmentBanBinding
+    lateinit var binding: NotificationBadgeBinding
     lateinit var viewModel: BanViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +47,7 @@ class BanFragment : BaseDialogFragment() {
         viewModel.disposables.add(authObserver)
 
         val loginUpdates = BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread())
-        // With index 1, any login-flag emission moves the pager back to the saved tab, whatever
+        // With index 1, any login-flag emission shows the stored unread count again, whatever
         // the emitted value.
         val loginObserver = LambdaObserver(ConsumerDispatcher(BanStateHandler(this, 1), 27), onError, onComplete, Functions.emptyConsumer())
         loginUpdates.subscribe(loginObserver)
@@ -59,8 +58,8 @@ class BanFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This restores the saved tab once at creation; later restores come from the login-flag
+        // This shows the unread count once at creation; later updates come from the login-flag
         // observer.
-        binding.badgeView.c(viewModel.preferences().selectedTab(), false)
+        binding.badgeView.setNumber(viewModel.userRepository().getNotificationCount(), false)
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Index 0 rebinds the screen when the auth status changes,
- * any other index moves the pager back to the stored tab.
+ * any other index shows the stored unread count on the badge.
  */
 class BanStateHandler(val fragment: BanFragment, val index: Int) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(param: Any?) {
@@ -33,7 +33,7 @@ class BanStateHandler(val fragment: BanFragment, val index: Int) : Lambda<Unit>(
                 else -> Unit
             }
         } else {
-            fragment.binding.badgeView.c(fragment.viewModel.preferences().selectedTab(), false)
+            fragment.binding.badgeView.setNumber(fragment.viewModel.userRepository().getNotificationCount(), false)
         }
     }
 }
