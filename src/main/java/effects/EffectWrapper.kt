@@ -68,7 +68,7 @@ class EffectWrapper : AdLoadListener, DismissListener {
                 if (value) {
                     val fragment = target as ScanDialogFragment
                     fragment.confirmed = value
-                    fragment.k()
+                    fragment.dismiss()
                 }
             }
             else -> (target as GiftCodeFragment).viewModel.promoCodeText.update("")

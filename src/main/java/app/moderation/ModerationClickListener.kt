@@ -16,7 +16,7 @@ import app.ui.DialogHelper
 class ModerationClickListener(val owner: PostModerationDialog, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
-            0 -> owner.k()
+            0 -> owner.dismiss()
             // A missing post or reward counts as 0. Any positive reward blocks hiding and shows an
             // error instead of the confirm.
             1 -> if ((owner.post?.rewardDiamond ?: 0) > 0) {

@@ -16,8 +16,8 @@ import com.jalbevan.giaibai.model.PostStatusEnum
 import app.data.repository.GiftCodeListener
 import app.databinding.ItemBanBinding
 import dialogs.BottomSheetShowListener
-import session.PermissionSession
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import permission.PermissionSession
 import app.storage.UserPrefs
 import app.store.CaseInvoker
 import app.support.LazyFactory
@@ -37,7 +37,7 @@ class PostModerationDialog : BaseFragment2() {
     val userLazy: Lazy<UserPrefs> = LazyFactory.create(CaseInvoker(this, 14))
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return SheetDialog(requireContext(), R.style.CustomBottomSheetDialogTheme)
+        return BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialogTheme)
     }
 
     override fun getTheme(): Int {
@@ -110,11 +110,11 @@ class PostModerationDialog : BaseFragment2() {
         if (post != null) {
             post?.status = PostStatusEnum.HIDE
             moderationApi?.onItemRemoved(post?.id ?: 0)
-            k()
+            dismiss()
         } else {
             answer?.hide = true
             moderationApi?.onItemRemoved(answer?.id ?: 0)
-            k()
+            dismiss()
         }
     }
 
@@ -122,11 +122,11 @@ class PostModerationDialog : BaseFragment2() {
         if (post != null) {
             post?.status = PostStatusEnum.BAN
             moderationApi?.onItemRemoved(post?.id ?: 0)
-            k()
+            dismiss()
         } else {
             answer?.hide = true
             moderationApi?.onItemRemoved(answer?.id ?: 0)
-            k()
+            dismiss()
         }
     }
 }

@@ -17,7 +17,9 @@ import dialogs.SuggestDialog
 import g.f_2
 import app.databinding.s0_2
 import screens.PrefsScreen
-import app.support.s6_2
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
 import java.io.File
 import java.security.cert.X509Certificate
 import java.util.Stack
@@ -90,24 +92,20 @@ class CaseInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.
 				arrayList
 			}
 			7 -> {
-				val lazyMode = rc.b_2.c
-				val scope = s6_2.a(target as CategoryPickerDialog).a
-				scope.J(pc.d_2("", UserPrefs::class, lazyMode))
+				// CategoryPickerDialog's prefs, from the app's container
+				KoinApp.koin().container.resolve(InstanceDefinition("", UserPrefs::class, LazyMode.NONE))
 			}
 			8 -> {
-				val lazyMode = rc.b_2.c
-				val scope = s6_2.a(target as RewardDiamondDialog).a
-				scope.J(pc.d_2("", UserPrefs::class, lazyMode))
+				// RewardDiamondDialog's prefs, from the app's container
+				KoinApp.koin().container.resolve(InstanceDefinition("", UserPrefs::class, LazyMode.NONE))
 			}
 			9 -> {
-				val lazyMode = rc.b_2.c
-				val scope = s6_2.a(target as SuggestDialog).a
-				scope.J(pc.d_2("", UserPrefs::class, lazyMode))
+				// SuggestDialog's prefs, from the app's container
+				KoinApp.koin().container.resolve(InstanceDefinition("", UserPrefs::class, LazyMode.NONE))
 			}
 			10 -> {
-				val lazyMode = rc.b_2.c
-				val scope = s6_2.a(target as RewardTicketDialog).a
-				scope.J(pc.d_2("", UserPrefs::class, lazyMode))
+				// RewardTicketDialog's prefs, from the app's container
+				KoinApp.koin().container.resolve(InstanceDefinition("", UserPrefs::class, LazyMode.NONE))
 			}
 			11 -> {
 				val config = target as a1.j_2
@@ -126,23 +124,20 @@ class CaseInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.
 			}
 			12 -> P_2.g(target as a0_2)
 			13 -> {
-				val lazyMode = rc.b_2.c
-				val scope = s6_2.a(target as PrefsScreen).a
-				scope.J(pc.d_2("", UserPrefs::class, lazyMode))
+				// PrefsScreen's prefs, from the app's container
+				KoinApp.koin().container.resolve(InstanceDefinition("", UserPrefs::class, LazyMode.NONE))
 			}
 			14 -> {
-				val lazyMode = rc.b_2.c
-				val scope = s6_2.a(target as PostModerationDialog).a
-				scope.J(pc.d_2("", UserPrefs::class, lazyMode))
+				// PostModerationDialog's prefs, from the app's container
+				KoinApp.koin().container.resolve(InstanceDefinition("", UserPrefs::class, LazyMode.NONE))
 			}
 			15 -> {
 				((target as H5.p_2).e as f_2).dismiss()
 				lb.p_2.a
 			}
 			16 -> {
-				val lazyMode = rc.b_2.c
-				val scope = s6_2.a(target as CategoryDialogFragment).a
-				scope.J(pc.d_2("", UserPrefs::class, lazyMode))
+				// CategoryDialogFragment's prefs, from the app's container
+				KoinApp.koin().container.resolve(InstanceDefinition("", UserPrefs::class, LazyMode.NONE))
 			}
 			17 -> mb.l_2.d(target as yc.b_2)
 			else -> {
