@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
-import bindings.NotificationBinding
-import bindings.NotificationBindingImpl
+import app.databinding.NotificationBinding
+import app.databinding.NotificationBindingImpl
 import com.jalbevan.giaibai.R
 import app.dispatch2.DispatchHandler
 import app.holder.TypedHandler
 import notifications.NotificationAdapter
 
 class NotificationFragment : BaseFragment() {
-    lateinit var viewModel: NotificationViewModel
+    lateinit var viewModel: PostListViewModel
     lateinit var binding: NotificationBinding
     lateinit var adapter: NotificationAdapter
     val itemListener = DispatchHandler(this, 5)
@@ -23,17 +23,17 @@ class NotificationFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent and not attached; the root is returned from onCreateView.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.refresh_list, null, false)
-        viewModel = ViewModelProvider(this@NotificationFragment).get(NotificationViewModel::class.java)
+        viewModel = ViewModelProvider(this@NotificationFragment).get(PostListViewModel::class.java)
         viewModel.fragment = this
         // Requested before observing; LiveData hands the latest value to a new observer, so an
         // early first page still reaches the adapter.
-        viewModel.loadPage(0)
+        viewModel.loadPosts(0)
         binding.loadingView.setVisibility(View.VISIBLE)
         binding.loadingView.b()
         adapter = NotificationAdapter(binding.rvNotification, viewModel.pageState, itemListener)
         binding.rvNotification.setAdapter(adapter)
         // Type 0 makes the observer cast its target to NotificationFragment.
-        viewModel.notifications.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
+        viewModel.liveData.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
         adapter.listener = TypedHandler(this, 6)
 
         // Binds the view model and schedules a rebind

@@ -30,7 +30,7 @@ public final class PostListViewModel extends BaseViewModel {
     public final PageState pageState;
     public final Lazy postRepository;
 
-    public CategoryTabsViewModel adapter;
+    public NotificationFragment fragment;
 
     public PostListViewModel() {
         postRepository = LazyFactory.lazy(new ViewModelInitializer(this, 6));
