@@ -66,10 +66,10 @@ class RankFragment : LoadingFragment() {
             viewModel = this@RankFragment.viewModel
         }
 
-        // LOGIN sets isLogin and loads the current user; LOGOUT clears both.
+        // LOGIN_SUCCESS sets isLogin and loads the current user; LOGOUT clears both.
         val authObserver = LambdaObserver({ status: AuthStatus? ->
             when (status) {
-                AuthStatus.LOGIN -> {
+                AuthStatus.LOGIN_SUCCESS -> {
                     viewModel.isLogin.set(true)
                     viewModel.currentUser.postValue(viewModel.userRepository().userModel())
                     binding.viewModel = viewModel

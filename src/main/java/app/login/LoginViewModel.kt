@@ -2,6 +2,7 @@ package app.login
 
 import app.base.BaseViewModel
 import app.repository.UserRepository
+import app.viewmodel.spin.ViewModelInitializer
 import android.provider.Settings
 import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.AuthModel
@@ -14,10 +15,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class LoginViewModel : BaseViewModel() {
     lateinit var view: LoginActivity
 
-    /**
-     * Lazy, so view must be assigned before the first login call, or reading it throws.
-     */
-    private val apiService by lazy { UserRepository(view) }
+    /** The user repository, taken from the app's container on the first login call. */
+    private val apiService: UserRepository by lazy(ViewModelInitializer(this, 16))
 
     fun login(loginType: LoginTypeEnum, providerKey: String, providerAccessCode: String) {
         // The subscription is held in disposables rather than left running on its own.
@@ -41,7 +40,7 @@ class LoginViewModel : BaseViewModel() {
                 .subscribe({
                     // Reached only after both authentication and the login-info fetch succeed.
                     // Status is set before the view is notified and finished.
-                    BaseApplication.authStatus.set(AuthStatus.LOGIN_SUCCESS)
+                    BaseApplication.authStatus.onNext(AuthStatus.LOGIN_SUCCESS)
                     view.onLoginSuccess()
                     view.finish()
                 }, {

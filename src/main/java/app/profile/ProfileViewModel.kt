@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 class ProfileViewModel : BaseViewModel() {
     var user: UserModel? = null
     var fullDetail: UserFullDetailModel? = null
-    lateinit var view: ProfileView
+    lateinit var view: ProfileContract
     val userApiLazy = lazy(ViewModelInitializer<Any?>(this, 17))
     val socialApiLazy = lazy(ViewModelInitializer<Any?>(this, 18))
 

@@ -8,6 +8,7 @@ import com.jalbevan.giaibai.model.ChangedInfoModel
 import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.user.edit.EditProfileActivity
 import dispatch.ConsumerDispatcher
+import profile.EditProfileView
 import java.io.File
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.support.FeatureFlags
+import com.jalbevan.giaibai.model.EventPrizeModel
 import com.jalbevan.giaibai.view.games.game.spin.SpinGameActivity
 
 class SpinViewModel : BaseViewModel() {
@@ -16,7 +17,7 @@ class SpinViewModel : BaseViewModel() {
      * Created on first access and holds null until a result is posted.
      */
     val outcome by lazy {
-        MutableLiveData<List<Ticket?>?>(null)
+        MutableLiveData<List<EventPrizeModel?>?>(null)
     }
     /**
      * Read once at construction, so it shows 0 when no user is signed in then.
@@ -28,5 +29,5 @@ class SpinViewModel : BaseViewModel() {
     val isEnabled = ObservableField<Boolean>(false)
     val spinButtonText = ObservableField<String?>(FeatureFlags.getInstance().getString("text_game_spin_2"))
 
-    fun getSpinView(): SpinView = view
+    fun getSpinView(): SpinContract = view
 }

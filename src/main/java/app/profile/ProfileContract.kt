@@ -1,0 +1,4 @@
+package app.profile
+
+/** The profile screen as its view model (ProfileViewModel) sees it. */
+interface ProfileContract
