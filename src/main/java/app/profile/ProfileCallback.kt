@@ -33,13 +33,13 @@ class ProfileCallback(
             }
 
             1 -> {
-                (owner.view as BaseActivity).showError(param as Throwable)
+                (owner.view as BaseActivity).handleError(param as Throwable)
             }
 
             2 -> {
                 // The refresh indicator is stopped before the page-load failure is reported.
                 owner.pageState.isRefresh.set(false)
-                (owner.view as BaseActivity).showError(param as Throwable)
+                (owner.view as BaseActivity).handleError(param as Throwable)
             }
 
             3 -> {
@@ -53,7 +53,7 @@ class ProfileCallback(
             }
 
             4 -> {
-                (owner.view as BaseActivity).showError(param as Throwable)
+                (owner.view as BaseActivity).handleError(param as Throwable)
             }
 
             5 -> {
@@ -69,19 +69,19 @@ class ProfileCallback(
                         currentDate, benTime ?: ""
                     )
                 owner.banMessage.set("Tài khoản bị khoá $difRes ngày.")
-                (owner.view as BaseActivity).hideLoading()
+                (owner.view as BaseActivity).dismissProgress()
             }
 
             6 -> {
-                (owner.view as BaseActivity).hideLoading()
+                (owner.view as BaseActivity).dismissProgress()
             }
 
             7 -> {
-                (owner.view as BaseActivity).showError(param as Throwable)
+                (owner.view as BaseActivity).handleError(param as Throwable)
             }
 
             else -> {
-                (owner.view as BaseActivity).showError(param as Throwable)
+                (owner.view as BaseActivity).handleError(param as Throwable)
             }
 
         }

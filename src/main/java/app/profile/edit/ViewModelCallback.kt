@@ -1,6 +1,6 @@
 package app.profile.edit
 
-import app.base.BaseView
+import app.base.BaseActivity
 import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.ChangedInfoModel
 
@@ -17,7 +17,7 @@ class ViewModelCallback(val owner: EditProfileViewModel, val targetId: Int) : (A
             // Ids 1 to 3 expect a Throwable and show it on the view.
             1, 2, 3 -> {
                 val error = arg as Throwable
-                (owner.requireView() as BaseView).showError(error)
+                (owner.requireView() as BaseActivity).handleError(error)
             }
             else -> {
                 // Any other id sets loginFlag to true before reloading the profile.
