@@ -13,12 +13,13 @@ import com.jalbevan.giaibai.model.CategoryModel
 import com.jalbevan.giaibai.model.CheckProfanityWordError
 import com.jalbevan.giaibai.model.PhotoSelected
 import com.jalbevan.giaibai.model.PostModel
-import schedulers.UiSchedulers
-import singletons.SingletonRegistry
+import app.viewmodel.spin.ViewModelInitializer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CreatePostViewModel : BaseViewModel() {
     lateinit var view: CreatePostFragment
-    val service: Lazy<PostApiWrapper> = LazyFactory.create { PostApiWrapper() }
+    val service: Lazy<PostApiWrapper> = LazyFactory.create(ViewModelInitializer(this, 5))
     val content = ObservableField<String>()
     val placeholderText = ObservableField<String>("----------")
     val diamondCost = ObservableField<Int>(0)
@@ -40,17 +41,17 @@ class CreatePostViewModel : BaseViewModel() {
         val ticketCost = ticketCost.get()
         val diamondCost = diamondCost.get()
         var photos = selectedPhotos.value ?: ArrayList<PhotoSelected>()
-        val text = ytRepository.joinTexts(photos)
+        val text = PostApiWrapper.joinTexts(photos)
         // The stages run in order: request, content step, profanity check over the text and the
         // photo texts, then upload. A failure at any stage skips the later ones and goes to the
-        // error callback. Work runs on the secondary scheduler and results arrive on the main
+        // error callback. Work runs on the io scheduler and results arrive on the main
         // thread.
         ytRepository.createRequest()
                 .flatMap(DispatchLambda(ytRepository, content))
                 .flatMap(ProfanityCheckFunction<Boolean>(photos, ytRepository, text))
                 .flatMap(PhotoPostSender<PostModel>(ytRepository, categoryId, parentId, content, ticketCost, diamondCost, photos))
-                .subscribeOn(SingletonRegistry.secondary)
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
                             this.view.run {
