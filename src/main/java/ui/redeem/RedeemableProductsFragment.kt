@@ -45,9 +45,9 @@ class RedeemableProductsFragment : LoadingFragment() {
         // The observer's case 1 and error case call back through view, so it must be set before
         // subscribing.
         viewModel.view = this
-        viewModel.dispatcher.add(
+        viewModel.disposables.add(
             viewModel.repository.value.getRedeemableProducts()
-                .subscribe(RedeemViewModelObserver(viewModel, 0), { error -> error.printStackTrace() })
+                .subscribe(RedeemViewModelObserver(viewModel, 0)::invoke, { error -> error.printStackTrace() })
         )
         binding.imageViewModel = viewModel
         // LiveData delivers only once the fragment is STARTED, which is after this method has
@@ -69,7 +69,7 @@ class RedeemableProductsFragment : LoadingFragment() {
                  * decrease user's points by product price
                  * */
                 diamond -= result?.productPrice ?: 0
-                viewModel.userLiveData.postValue(this)
+                viewModel.currentUser.postValue(this)
                 binding.imageViewModel = viewModel
                 // The whole list is rebound only when the points value actually changed.
                 if (redeemableProductsAdapter.points != diamond) {
