@@ -10,15 +10,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base.LoadingFragment
-import app.cache.CacheStrategy
 import app.databinding.ImageEditorBinding
 import app.image.FiniteGoal
 import app.profile.edit.BindingListener
 import app.support.ActivityUtils
-import app.text.RegexUtils
-import app.text.StringUtils
 import app.view.TypedDelegate
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.Photo
 import com.jalbevan.giaibai.model.PhotoSelected
@@ -66,7 +64,7 @@ class PhotoDetailFragment : LoadingFragment() {
         // reach its binding, navigator and loading state.
         editorState.fragment = fragment
 
-        viewModel.messageHandler.subscribe(BindingListener(viewModel, 2))
+        viewModel.contentField.addOnPropertyChangedCallback(BindingListener(viewModel, 2))
         binding.setState(viewModel)
 
         arguments?.run {
@@ -79,28 +77,27 @@ class PhotoDetailFragment : LoadingFragment() {
         photo?.run {
             // Skips the image load if the activity is no longer alive.
             if (ActivityUtils.isActivityAlive(requireActivity())) {
-                val thumbnailRequest = Glide.with(requireActivity()).l()
-                    .e(CacheStrategy.DEFAULT)
+                val thumbnailRequest = Glide.with(requireActivity()).asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .load(url)
 
                 // The small variant of the image lives in a "small/" sub-folder
-                val thumbUrl: String = if (StringUtils.contains(url, "picture/post/", false)) {
+                val thumbUrl: String = if (url.contains("picture/post/", false)) {
                     // For example, ".../picture/post/a.jpg" becomes
                     // ".../picture/post/small/a.jpg". A URL in neither folder uses the full URL as
                     // its own thumbnail.
-                    RegexUtils.replace(url, "picture/post/", "picture/post/small/")
-                } else if (StringUtils.contains(url, "picture/answer/", false)) {
-                    RegexUtils.replace(url, "picture/answer/", "picture/answer/small/")
+                    url.replace("picture/post/", "picture/post/small/")
+                } else if (url.contains("picture/answer/", false)) {
+                    url.replace("picture/answer/", "picture/answer/small/")
                 } else {
                     url
                 }
                 val requestManager =  Glide.with(requireActivity())
-                val requestOptions = requestManager.load(thumbUrl).b()
+                val requestOptions = requestManager.asBitmap().load(thumbUrl)
 
-                val request = if (requestOptions == null) thumbnailRequest.D(null) else thumbnailRequest.D(thumbnailRequest.clone().D(null).I().H(requestOptions))
-                request.F(
-                    FiniteGoal(fragment, 1),
-                    request)
+                // The small image shows first, then the full one replaces it.
+                val request = thumbnailRequest.thumbnail(requestOptions)
+                request.into(FiniteGoal(fragment, 1))
             }
         }
         return binding.root
@@ -111,6 +108,6 @@ class PhotoDetailFragment : LoadingFragment() {
         viewModel.selectedPhotos.clear()
         viewModel.selectedPhotos.add(photo)
         binding.setState(viewModel)
-        binding.l()
+        binding.executePendingBindings()
     }
 }

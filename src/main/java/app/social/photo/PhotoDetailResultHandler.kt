@@ -14,7 +14,7 @@ class PhotoDetailResultHandler(val viewModel: EditorState, val mode: Int) : Func
         when (this.mode) {
             0 -> {
                 val response2 = response as AnswerModel?
-                viewModel.messageHandler.showMessage("")
+                viewModel.contentField.set("")
                 val fragment = viewModel.fragment
                 if (fragment != null) {
                     // A null answer throws here when a fragment is attached.
@@ -42,7 +42,7 @@ class PhotoDetailResultHandler(val viewModel: EditorState, val mode: Int) : Func
                     // Profanity errors show the censored content before the generic error
                     // handling.
                     val errorResponse = error.censoredContent
-                    viewModel.messageHandler.showMessage(errorResponse)
+                    viewModel.contentField.set(errorResponse)
                 }
                 viewModel.fragment?.onError(error!!)
             }
