@@ -1,7 +1,5 @@
 package app.filter
 
-import util.StringUtils
-
 import android.app.AlertDialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -14,7 +12,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 
-import session.PermissionSession
+import permission.PermissionSession
 
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication
@@ -101,10 +99,10 @@ class FilterDialogFragment(
         for (category in filterSelectedCategory) {
             // Maps a category id to a subject by name. The first matching subject is checked, and
             // a null lookup or name checks nothing.
-            val categoryModel = BaseApplication.categories.get(category.toInt()) as CategoryModel?
+            val categoryModel = BaseApplication.extraValues.get(category.toInt()) as CategoryModel?
             val categoryName: String? = categoryModel?.name
             for (i in subjectNames.indices) {
-                if (categoryName != null && StringUtils.matches(categoryName, subjectNames[i], true)) {
+                if (categoryName != null && categoryName.contains(subjectNames[i], true)) {
                     subjectChecked[i] = true
                     break
                 }
