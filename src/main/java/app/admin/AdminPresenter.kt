@@ -12,7 +12,7 @@ import com.jalbevan.giaibai.view.user.admin.ActivityAdminActivity
 
 class AdminPresenter : BaseViewModel() {
 
-    private val api: PostApiWrapper by lazy(ViewModelInitializer(this, 5))
+    private val api: PostApiWrapper by lazy { ViewModelInitializer(this, 5)() as PostApiWrapper }
 
     val refreshState = MutableLiveData<ArrayList<PostModel>>()
 

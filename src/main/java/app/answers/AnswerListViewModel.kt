@@ -18,7 +18,7 @@ class AnswerListViewModel : BaseViewModel() {
     @JvmField
     var pendingRefresh: Boolean = false
     @JvmField
-    val repository: Lazy<PostApiWrapper> = LazyFactory.create(ViewModelInitializer(this, 25))
+    val repository: Lazy<PostApiWrapper> = LazyFactory.create { ViewModelInitializer(this, 25)() as PostApiWrapper }
     @JvmField
     val pageState: PageState = PageState()
     @JvmField

@@ -10,7 +10,7 @@ import permission.PermissionSession
 
 class BanViewModel : BaseViewModel() {
     lateinit var view: BanFragment
-    val lazyBanStatus = lazy(ViewModelInitializer<Any?>(this, 16))
+    val lazyBanStatus = lazy(ViewModelInitializer(this, 16))
 
     /**
      * This is read once at construction, and null permissions count as not granted.

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CreatePostViewModel : BaseViewModel() {
     lateinit var view: CreatePostFragment
-    val service: Lazy<PostApiWrapper> = LazyFactory.create(ViewModelInitializer(this, 5))
+    val service: Lazy<PostApiWrapper> = LazyFactory.create { ViewModelInitializer(this, 5)() as PostApiWrapper }
     val content = ObservableField<String>()
     val placeholderText = ObservableField<String>("----------")
     val diamondCost = ObservableField<Int>(0)

@@ -16,7 +16,7 @@ class LoginViewModel : BaseViewModel() {
     lateinit var view: LoginActivity
 
     /** The user repository, taken from the app's container on the first login call. */
-    private val apiService: UserRepository by lazy(ViewModelInitializer(this, 16))
+    private val apiService by lazy { ViewModelInitializer(this, 16)() as UserRepository }
 
     fun login(loginType: LoginTypeEnum, providerKey: String, providerAccessCode: String) {
         // The subscription is held in disposables rather than left running on its own.

@@ -25,8 +25,8 @@ class ProfileViewModel : BaseViewModel() {
     var user: UserModel? = null
     var fullDetail: UserFullDetailModel? = null
     lateinit var view: ProfileContract
-    val userApiLazy = lazy(ViewModelInitializer<Any?>(this, 17))
-    val socialApiLazy = lazy(ViewModelInitializer<Any?>(this, 18))
+    val userApiLazy = lazy(ViewModelInitializer(this, 17))
+    val socialApiLazy = lazy(ViewModelInitializer(this, 18))
 
     val pageState = PageState()
 

@@ -2,6 +2,7 @@ package app.profile.edit
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
+import api.UserApi
 import app.base.BaseViewModel
 import app.viewmodel.spin.ViewModelInitializer
 import com.jalbevan.giaibai.model.ChangedInfoModel
@@ -16,7 +17,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
  * Edit profile screen state: display name field, loading and save flags, and the changed-info result.
  */
 class EditProfileViewModel : BaseViewModel() {
-    val apiService = lazy(ViewModelInitializer(this, 14))
+    val apiService = lazy { ViewModelInitializer(this, 14)() as UserApi }
     /**
      * The initial name comes from the user's value at construction; it is null when no user is
      * set.
