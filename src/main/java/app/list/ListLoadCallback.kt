@@ -12,6 +12,7 @@ import app.support.ActivityUtils
 import com.jalbevan.giaibai.model.ActivityHistoryModel
 import com.jalbevan.giaibai.model.AnswerModel
 import com.jalbevan.giaibai.model.GameRankModel
+import com.jalbevan.giaibai.model.NotificationSystemModel
 import com.jalbevan.giaibai.model.PostModel
 import com.jalbevan.giaibai.model.RankModel
 import permission.PermissionSession
@@ -85,7 +86,7 @@ class ListLoadCallback
                 ps.isRefresh.set(false)
             }
             POSTS -> {
-                val list = result as List<PostModel?>
+                val list = result as List<NotificationSystemModel>
                 val vm  = owner as PostListViewModel
                 vm.pageState.isEndLoadMore.set(list.isEmpty())
                 val ld  = vm.liveData; val ps = vm.pageState
@@ -134,7 +135,7 @@ class ListLoadCallback
                 // the accepted answer may arrive in a later page.
                 val winning = (ld.value?.firstOrNull { it.isAnswer })
                 vm.canMarkResolved.set(
-                    vm.postDetailLiveData.value
+                    vm.postModel.value
                         ?.takeIf { !it.resolved && winning != null }
                         ?.let {
                             PermissionSession.current?.grantedPermissionNames?.contains("Admin.Answer.MarkReviewed") == true

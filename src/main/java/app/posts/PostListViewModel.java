@@ -5,28 +5,29 @@ import app.viewmodel.spin.ViewModelInitializer;
 import app.list.ListLoadCallback;
 import app.list.CallbackDispatcher;
 
-import reactive.ApiRequest;
+import io.reactivex.rxjava3.core.Single;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.jalbevan.giaibai.model.state.PageState;
 
 import app.base.BaseViewModel;
+import com.jalbevan.giaibai.model.NotificationSystemModel;
+import java.util.ArrayList;
 
-import lazyinit.Lazy;
+import kotlin.Lazy;
 
 import app.support.LazyFactory;
 
 import app.repository.ContentRepository;
 
-import app.rx.functions.PurchaseCallback;
-import app.rx.functions.ConsumerOnSuccess;
+import dispatch.ConsumerDispatcher;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 public final class PostListViewModel extends BaseViewModel {
 
-    public final MutableLiveData liveData;
+    public final MutableLiveData<ArrayList<NotificationSystemModel>> liveData;
     public final PageState pageState;
     public final Lazy postRepository;
 
@@ -34,7 +35,7 @@ public final class PostListViewModel extends BaseViewModel {
 
     public PostListViewModel() {
         postRepository = LazyFactory.lazy(new ViewModelInitializer(this, 6));
-        this.liveData = new MutableLiveData();
+        this.liveData = new MutableLiveData<>();
         this.pageState = new PageState();
     }
 
@@ -45,16 +46,16 @@ public final class PostListViewModel extends BaseViewModel {
         pageState.isNoData().set(false);
 
         // The offset is pageIndex * 10, so page 2 starts at item 20 and takes 10 items.
-        ApiRequest apiRequest = ((ContentRepository) postRepository.getValue())
+        Single apiRequest = ((ContentRepository) postRepository.getValue())
                 .loadRankingPage(pageIndex * 10, 10);
 
         ListLoadCallback listLoadCallback = new ListLoadCallback(this, pageIndex, 4);
 
-        PurchaseCallback purchase = new PurchaseCallback(listLoadCallback, 26);
+        ConsumerDispatcher purchase = new ConsumerDispatcher(listLoadCallback, 26);
         CallbackDispatcher onSuccess = new CallbackDispatcher(this, 4);
-        ConsumerOnSuccess onError = new ConsumerOnSuccess(onSuccess, 29);
+        ConsumerDispatcher onError = new ConsumerDispatcher(onSuccess, 29);
 
-        CallbackObserver maybeObserver = new CallbackObserver(1, purchase, onError);
+        ConsumerSingleObserver maybeObserver = new ConsumerSingleObserver(purchase, onError);
 
         apiRequest.subscribe(maybeObserver);
         // Kept in disposables so the request can be disposed together with the view model's other

@@ -4,19 +4,20 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
-import app.lazy.Lazy;
+import kotlin.Lazy;
 import app.list.ListLoadCallback;
-import app.profile.CallbackDispatcher;
 import app.repository.PostApiWrapper;
 import app.support.LazyFactory;
 import app.viewmodel.spin.ViewModelInitializer;
 
+import com.jalbevan.giaibai.model.AnswerModel;
 import com.jalbevan.giaibai.model.PostModel;
 import com.jalbevan.giaibai.model.state.PageState;
 import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity;
 
-import rx.core.ApiRequest;
-import rx.observers.CallbackObserver;
+import io.reactivex.rxjava3.core.Single;
+import dispatch.ConsumerDispatcher;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,13 +29,14 @@ public final class SocialDetailViewModel extends BaseViewModel {
      * The API wrapper is created on the first getApi() call, not when the view model is created.
      */
     public final Lazy api$delegate = LazyFactory.create(new ViewModelInitializer(this, 20));
-    public final MutableLiveData postLiveData = new MutableLiveData();
+    public final MutableLiveData<ArrayList<AnswerModel>> postLiveData = new MutableLiveData<>();
     public final ObservableField answers = new ObservableField();
-    public final MutableLiveData postModel = new MutableLiveData();
+    public final MutableLiveData<PostModel> postModel = new MutableLiveData<>();
     public final ArrayList answerList = new ArrayList<>();
     public final ObservableField<Boolean> loading;
     public final ObservableField<Boolean> empty;
     public final ObservableField<Boolean> refreshing;
+    public final ObservableField<Boolean> canMarkResolved;
     public final MutableLiveData messageLiveData;
     public final PageState pageState;
     
@@ -43,7 +45,7 @@ public final class SocialDetailViewModel extends BaseViewModel {
         loading = new ObservableField<>(initial);
         empty = new ObservableField<>(initial);
         refreshing = new ObservableField<>(initial);
-        new ObservableField<>(initial);
+        canMarkResolved = new ObservableField<>(initial);
         messageLiveData = new MutableLiveData();
         pageState = new PageState();
     }
@@ -57,12 +59,12 @@ public final class SocialDetailViewModel extends BaseViewModel {
         map.put("OrderByIsAnswer", Boolean.TRUE);
         map.put("SkipCount", page * 50);
         map.put("MaxResultCount", 50);
-        ApiRequest request = getApi().getAnswers(map);
+        Single request = getApi().getComments(map);
         ListLoadCallback onLoaded = new ListLoadCallback(this, page, 7);
-        CallbackDispatcher onSuccess = new CallbackDispatcher(onLoaded, 7);
+        ConsumerDispatcher onSuccess = new ConsumerDispatcher(onLoaded, 7);
         SocialDetailCallback onFailed = new SocialDetailCallback(this, 0);
-        CallbackDispatcher onError = new CallbackDispatcher(onFailed, 9);
-        CallbackObserver observer = new CallbackObserver(1, onSuccess, onError);
+        ConsumerDispatcher onError = new ConsumerDispatcher(onFailed, 9);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
         request.subscribe(observer);
         // The observer is kept in disposables so the pending request can be disposed along with
         // the view model's other subscriptions.
@@ -77,7 +79,7 @@ public final class SocialDetailViewModel extends BaseViewModel {
      * This prefers the loaded post's id, then fallbackId, and returns 0 when neither is set.
      */
     public final int getCurrentPostId() {
-        PostModel model = (PostModel) postModel.d();
+        PostModel model = (PostModel) postModel.getValue();
         int id;
         if (model != null) {
             id = model.getId();
