@@ -9,6 +9,7 @@ import androidx.camera.core.impl.G_2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication
@@ -19,8 +20,6 @@ import com.jalbevan.giaibai.model.enums.AuthStatus
 import com.jalbevan.giaibai.view.social.TabSocialEnum
 import com.unity3d.services.banners.BannerView
 import com.unity3d.services.banners.UnityBannerSize
-import D3.f_2
-import D3.g_2
 import app.adapter3.PostListAdapter
 import app.base.BaseFragment
 import app.databinding.ToolbarRefreshBinding
@@ -154,9 +153,9 @@ class SocialTabFragment : BaseFragment() {
             AppConfigCache.adsType == AdsTypeEnum.ADMOB -> {
                 adView = AdView(requireContext())
                 adView?.apply {
-                    (this as AdView).setAdSize(g_2.i)
+                    (this as AdView).setAdSize(AdSize.BANNER)
                     (this as AdView).setAdUnitId(requireActivity().getString(R.string.admob_banner_id))
-                    (adView as AdView).b(f_2(AdRequest.Builder()))
+                    (adView as AdView).loadAd(AdRequest.Builder().build())
                 }
             }
         }
