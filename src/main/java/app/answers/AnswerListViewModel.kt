@@ -2,17 +2,15 @@ package app.answers
 
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.errors.UnmatchedBranchException
 import app.feed.FeedTab
 import app.list.ListLoadCallback
-import app.moderation.CallbackAdapter
-import app.observers.CallbackObserver
-import app.profile.CallbackDispatcher
 import app.repository.PostApiWrapper
 import app.support.LazyFactory
 import app.viewmodel.spin.ViewModelInitializer
 import com.jalbevan.giaibai.model.enums.AnswerStatusEnum
 import com.jalbevan.giaibai.model.state.PageState
+import dispatch.ConsumerDispatcher
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class AnswerListViewModel : BaseViewModel() {
     @JvmField
@@ -59,13 +57,13 @@ class AnswerListViewModel : BaseViewModel() {
             0 -> { map.put("Type", "1"); repository.value.fetchList(map, questionIds, excludedIds) }
             1 -> { repository.value.fetchList(map, questionIds, excludedIds) }
             2 -> { repository.value.fetchPage(map) }
-            else -> throw UnmatchedBranchException(16)
+            else -> throw NoWhenBranchMatchedException()
         }
         val load = ListLoadCallback(this, page, 8)
-        val cb = CallbackDispatcher(load, 29)
+        val cb = ConsumerDispatcher(load, 29)
         val err = ErrorHandler(this, 0)
         // Errors reach ErrorHandler kind 0, which also ends the refresh state.
-        val obs = CallbackObserver(1, cb, CallbackAdapter(err, 9))
+        val obs = ConsumerSingleObserver(cb, ConsumerDispatcher(err, 9))
         disp.subscribe(obs)
         disposables.add(obs)
     }
