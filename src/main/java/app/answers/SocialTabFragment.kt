@@ -7,8 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.impl.G_2
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication
@@ -19,11 +20,6 @@ import com.jalbevan.giaibai.model.enums.AuthStatus
 import com.jalbevan.giaibai.view.social.TabSocialEnum
 import com.unity3d.services.banners.BannerView
 import com.unity3d.services.banners.UnityBannerSize
-import D3.f_2
-import D3.g_2
-import Ma.b_2
-import Ra.a_2
-import Ta.d_2
 import app.adapter3.PostListAdapter
 import app.base.BaseFragment
 import app.databinding.ToolbarRefreshBinding
@@ -33,6 +29,9 @@ import app.profile.CallbackDispatcher
 import app.support.AppConfigCache
 import app.view.TypedDelegate
 import app.work2.TaskDispatcher
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 /**
  * Shows the post feed for one social tab. The tab comes from the "TAB" argument.
@@ -97,7 +96,7 @@ class SocialTabFragment : BaseFragment() {
             null,
             false
         )
-        viewModel = P_2.h(this).v(AnswerListViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(AnswerListViewModel::class.java)
         viewModel.view = this
         viewModel.tab = tab
         binding.toolbarViewModel = viewModel
@@ -154,17 +153,17 @@ class SocialTabFragment : BaseFragment() {
             AppConfigCache.adsType == AdsTypeEnum.ADMOB -> {
                 adView = AdView(requireContext())
                 adView?.apply {
-                    (this as AdView).setAdSize(g_2.i)
+                    (this as AdView).setAdSize(AdSize.BANNER)
                     (this as AdView).setAdUnitId(requireActivity().getString(R.string.admob_banner_id))
-                    (adView as AdView).b(f_2(AdRequest.Builder()))
+                    (adView as AdView).loadAd(AdRequest.Builder().build())
                 }
             }
         }
 
-        viewModel.resultLiveData.e(this.viewLifecycleOwner, LiveDataObserver(this, 3))
+        viewModel.resultLiveData.observe(this.viewLifecycleOwner, LiveDataObserver(this, 3))
 
-        val authStatus = BaseApplication.authStatus.h(b_2.a())
-        val authObserver = d_2(
+        val authStatus = BaseApplication.authStatus.observeOn(AndroidSchedulers.mainThread())
+        val authObserver = LambdaObserver(
             CallbackAdapter({ status: AuthStatus? ->
                 status?.let {
                     // This branches on the AuthStatus ordinal, so reordering that enum changes
@@ -172,47 +171,49 @@ class SocialTabFragment : BaseFragment() {
                     // non-null status then updates the adapter's user and reloads the feed.
                     when (it.ordinal) {
                         0 -> {
-                            viewModel.isLogin.g(true)
-                            viewModel.user.j(viewModel.currentUser().d())
+                            viewModel.isLogin.set(true)
+                            viewModel.currentUser.postValue(viewModel.userRepository().userModel())
                             binding.toolbarViewModel = viewModel
-                            binding.i()
+                            binding.executePendingBindings()
                         }
 
                         1 -> {
-                            viewModel.isLogin.g(false)
-                            viewModel.user.j(null)
+                            viewModel.isLogin.set(false)
+                            viewModel.currentUser.postValue(null)
                             binding.toolbarViewModel = viewModel
-                            binding.i()
+                            binding.executePendingBindings()
                         }
                     }
-                    feedAdapter.user = viewModel.user.d() as UserModel?
+                    feedAdapter.user = viewModel.currentUser.value as UserModel?
                     refreshFeed()
                 }
             }, 7),
-            a_2.e,
-            a_2.c
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
-        authStatus.f(authObserver)
-        // Each subscription is added to the view model's compositeDisposable so they can be
+        authStatus.subscribe(authObserver)
+        // Each subscription is added to the view model's disposables so they can be
         // disposed together.
-        viewModel.compositeDisposable.a(authObserver)
+        viewModel.disposables.add(authObserver)
 
-        val sessionState = BaseApplication.sessionState.h(b_2.a())
-        val sessionObserver = d_2(
+        val sessionState = BaseApplication.sessionState.observeOn(AndroidSchedulers.mainThread())
+        val sessionObserver = LambdaObserver(
             CallbackDispatcher({ value: Int? ->
                 value?.run { if (tab == TabSocialEnum.PRIORITY) refreshFeed() }
             }, 28),
-            a_2.e,
-            a_2.c
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
-        sessionState.f(sessionObserver)
-        viewModel.compositeDisposable.a(sessionObserver)
+        sessionState.subscribe(sessionObserver)
+        viewModel.disposables.add(sessionObserver)
 
         feedAdapter = PostListAdapter(
             binding.rvQuestAnswer,
             viewModel.pageState,
             clickListener,
-            viewModel.user.d() as UserModel?
+            viewModel.currentUser.value as UserModel?
         )
         binding.rvQuestAnswer.adapter = feedAdapter
         feedAdapter.loadMoreListener = TaskDispatcher(this, 26)
@@ -224,7 +225,7 @@ class SocialTabFragment : BaseFragment() {
      */
     fun refreshFeed() {
         feedAdapter.resetScrollState()
-        viewModel.pageState.isRefresh().g(true)
+        viewModel.pageState.isRefresh.set(true)
         viewModel.loadPage(0)
     }
 }

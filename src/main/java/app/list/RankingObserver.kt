@@ -1,6 +1,7 @@
 package app.list
 
 import android.view.View
+import com.jalbevan.giaibai.model.RankModel
 import com.jalbevan.giaibai.model.enums.AuthStatus
 import java.util.ArrayList
 
@@ -19,7 +20,7 @@ class RankingObserver(private val fragment: RankingFragment, private val type: I
                     when (status.ordinal) {
                         0 -> {
                             fragment.viewModel.isLogin.set(true)
-                            fragment.viewModel.user.value = fragment.viewModel.userRepository().currentUser()
+                            fragment.viewModel.currentUser.value = fragment.viewModel.userRepository().userModel()
                             // Rebinding and running pending bindings applies the login change at
                             // once instead of on the next frame.
                             fragment.binding.setViewModel(fragment.viewModel)
@@ -29,7 +30,7 @@ class RankingObserver(private val fragment: RankingFragment, private val type: I
                             fragment.viewModel.isLogin.set(false)
                             // Clearing the user keeps openProfile from opening a profile after
                             // sign-out.
-                            fragment.viewModel.user.value = null
+                            fragment.viewModel.currentUser.value = null
                             fragment.binding.setViewModel(fragment.viewModel)
                             fragment.binding.executePendingBindings()
                         }
@@ -41,11 +42,11 @@ class RankingObserver(private val fragment: RankingFragment, private val type: I
                 fragment.binding.root.post { fragment.rankingAdapter.loadMoreFinished() }
             }
             else -> {
-                val data = it as ArrayList<UserRankModel>?
+                val data = it as ArrayList<RankModel>?
                 fragment.rankingAdapter.submitItems(data!!)
                 // The loading shimmer is hidden when the first list arrives.
                 fragment.binding.shimmer.visibility = View.GONE
-                fragment.binding.shimmer.c()
+                fragment.binding.shimmer.stopShimmer()
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.util.Base64
+import androidx.lifecycle.MutableLiveData
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
@@ -31,8 +32,17 @@ object ActivityUtils {
         return c != null && (c !is Activity || !(c.isFinishing || c.isDestroyed))
     }
 
+    /** Sets a live data's value again, so observers see the list it holds changed in place. */
+    @JvmStatic
+    fun <T> notifyChanged(data: MutableLiveData<T>) {
+        data.value = data.value
+    }
+
     fun hideKeyboard(activity: Activity, view: View) {
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /** Whether an activity can still take work: neither finishing nor destroyed. */
+    fun isActivityAlive(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed
 }

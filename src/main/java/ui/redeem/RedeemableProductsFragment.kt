@@ -45,9 +45,9 @@ class RedeemableProductsFragment : LoadingFragment() {
         // The observer's case 1 and error case call back through view, so it must be set before
         // subscribing.
         viewModel.view = this
-        viewModel.dispatcher.add(
+        viewModel.disposables.add(
             viewModel.repository.value.getRedeemableProducts()
-                .subscribe(RedeemViewModelObserver(viewModel, 0), { error -> error.printStackTrace() })
+                .subscribe(RedeemViewModelObserver(viewModel, 0)::invoke, { error -> error.printStackTrace() })
         )
         binding.imageViewModel = viewModel
         // LiveData delivers only once the fragment is STARTED, which is after this method has
@@ -64,12 +64,12 @@ class RedeemableProductsFragment : LoadingFragment() {
             diffResult.dispatchUpdatesTo(redeemableProductsAdapter)
         })
         viewModel.redeemResult.observe(this, Observer { result: RedeemableProductResultModel? ->
-            viewModel.user.value?.apply {
+            viewModel.currentUser.value?.apply {
                 /**
                  * decrease user's points by product price
                  * */
                 diamond -= result?.productPrice ?: 0
-                viewModel.userLiveData.postValue(this)
+                viewModel.currentUser.postValue(this)
                 binding.imageViewModel = viewModel
                 // The whole list is rebound only when the points value actually changed.
                 if (redeemableProductsAdapter.points != diamond) {
@@ -95,8 +95,8 @@ class RedeemableProductsFragment : LoadingFragment() {
         })
         this.redeemableProductsAdapter = RewardAdapter(reloadAction, 1)
         // Seeds the adapter with the current points when a user is already loaded.
-        if (viewModel.user.value != null) {
-            val diamond = viewModel.user.value?.diamond ?: 0
+        if (viewModel.currentUser.value != null) {
+            val diamond = viewModel.currentUser.value?.diamond ?: 0
             if (redeemableProductsAdapter.points != diamond) {
                 redeemableProductsAdapter.points = diamond
                 redeemableProductsAdapter.notifyDataSetChanged()
