@@ -178,7 +178,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
         scrollView.setTag(null)
         shimmerSolverDetail.setTag(null)
         setRootTag(view)
-        // Each id passed here selects a branch in _internalCallbackOnClick and must stay in step
+        // Each id passed here selects a branch in onClick and must stay in step
         // with it.
         mCallback7 = ClickListener2(this, 7)
         mCallback2 = ClickListener2(this, 2)
@@ -538,7 +538,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
     }
 
     // Listener Stub Implementations
-    override fun _internalCallbackOnClick(sourceId: Int, view: View?) {
+    override fun onClick(sourceId: Int, view: View?) {
         // Callback ids map to views as 1 view2, 2 view3, 3 view6, 4 view7, 5 view10, 6 view14, 7
         // view16, 8 view17, 9 view18, 10 view19, 11 view20. A null state ignores the click.
         when (sourceId) {

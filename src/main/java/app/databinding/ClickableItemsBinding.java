@@ -76,7 +76,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
         (this.item9 = (TextView)bindings[9]).setTag("9");
         this.setRootTag(v);
         // Each listener is created with this binding and an item number from 1 to 12, matching the
-        // cases handled in _internalCallbackOnClick.
+        // cases handled in onClick.
         this.clickListener6 = new ClickListener2(this, 6);
         this.clickListener4 = new ClickListener2(this, 4);
         this.clickListener3 = new ClickListener2(this, 3);
@@ -93,7 +93,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         // All twelve ids are handled the same way, and any other id is ignored.
         switch (n) {
             case 12:

@@ -16,7 +16,7 @@ import com.jalbevan.giaibai.model.enums.AnswerStatusEnum
 
 /**
  * Binds the filter dialog. Every clickable view gets a ClickListener2 whose id is routed back
- * through handleClick to filterFragment. While filterFragment is null, every click does nothing.
+ * through onClick to filterFragment. While filterFragment is null, every click does nothing.
  */
 class FilterDialogBinding private constructor(view: View, bindings: Array<Any?>) :
     ViewDataBinding(null, view, 0), ClickHandler {
@@ -49,7 +49,7 @@ class FilterDialogBinding private constructor(view: View, bindings: Array<Any?>)
      */
     var dirtyFlags: Long = -0x1L
 
-    override fun handleClick(sourceId: Int, targetView: View) {
+    override fun onClick(sourceId: Int, targetView: View) {
         var fragment: FilterDialogFragment?
         when (sourceId) {
             1 -> {

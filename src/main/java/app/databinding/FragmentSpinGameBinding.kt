@@ -28,7 +28,7 @@ import app.ui.DialogHelper
 
 /**
  * Binds the spin-game layout to a SpinViewModel and routes its four click listeners back through
- * handleClick by id.
+ * onClick by id.
  */
 class FragmentSpinGameBinding private constructor(
     rootView: View,
@@ -86,7 +86,7 @@ class FragmentSpinGameBinding private constructor(
         shimmerLayout.setTag(null)
         
         setRootTag(rootView)
-        // The ids given here are the viewId cases in handleClick: 1 menu, 2 spin, 3 stop, 4
+        // The ids given here are the viewId cases in onClick: 1 menu, 2 spin, 3 stop, 4
         // history.
         spinClick = ClickListener2(this, 2)
         menuClick = ClickListener2(this, 1)
@@ -334,7 +334,7 @@ class FragmentSpinGameBinding private constructor(
         }
     }
     
-    override fun handleClick(viewId: Int, view: View?) {
+    override fun onClick(viewId: Int, view: View?) {
         when (viewId) {
             1 -> state?.let { vm ->
                 val activity = vm.view as SpinGameActivity

@@ -122,7 +122,7 @@ class FragmentUserHomeBinding : ShimmerListBinding, ClickHandler, RefreshHandler
         mCallback138 = ClickListener2(this, 3)
         mCallback124 = ClickListener2(this, 11)
         mCallback139 = ClickListener2(this, 7)
-        // Refresh events go to _internalCallbackOnRefresh, which is why id 4 has no branch in the
+        // Refresh events go to onRefresh, which is why id 4 has no branch in the
         // click switch.
         mCallback125 = RefreshListener(this, 4)
         mCallback128 = ClickListener2(this, 8)
@@ -183,7 +183,7 @@ class FragmentUserHomeBinding : ShimmerListBinding, ClickHandler, RefreshHandler
     /**
      * Every branch does nothing when no model is set. A source id with no branch is ignored.
      */
-    override fun _internalCallbackOnClick(
+    override fun onClick(
         sourceId: Int,
         sourceView: android.view.View
     ) {
@@ -335,7 +335,7 @@ class FragmentUserHomeBinding : ShimmerListBinding, ClickHandler, RefreshHandler
         }
     }
 
-    override fun _internalCallbackOnRefresh() {
+    override fun onRefresh() {
         val modelH: app.ads3.AdViewModel? = description
         if (modelH != null) {
             val fragment = modelH.getFragment()
