@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.util.Base64
+import androidx.lifecycle.MutableLiveData
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
@@ -23,11 +24,6 @@ object ActivityUtils {
 
     fun decodeBody(text: String): String = String(Base64.decode(text, Base64.DEFAULT))
 
-    fun hideKeyboard(activity: Activity, view: View) {
-        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(view.windowToken, 0)
-    }
-
     /** False for a context whose activity is finishing or destroyed, where images must not load. */
     @JvmStatic
     fun isValidContext(context: Context?): Boolean {
@@ -35,4 +31,18 @@ object ActivityUtils {
         while (c is ContextWrapper && c !is Activity) c = c.baseContext
         return c != null && (c !is Activity || !(c.isFinishing || c.isDestroyed))
     }
+
+    /** Sets a live data's value again, so observers see the list it holds changed in place. */
+    @JvmStatic
+    fun <T> notifyChanged(data: MutableLiveData<T>) {
+        data.value = data.value
+    }
+
+    fun hideKeyboard(activity: Activity, view: View) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Whether an activity can still take work: neither finishing nor destroyed. */
+    fun isActivityAlive(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed
 }
