@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.adapters.BindingAdapters;
 
-import dto.CropSettings;
+import app.scan.menu.CropSettings;
 
 /**
  * Shows the title of a CropSettings item in one text view.
