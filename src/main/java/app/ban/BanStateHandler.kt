@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Index 0 rebinds the screen when the auth status changes,
- * any other index moves the pager back to the stored tab.
+ * any other index shows the stored unread count on the badge.
  */
 class BanStateHandler(val fragment: BanFragment, val index: Int) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(param: Any?) {
@@ -15,25 +15,25 @@ class BanStateHandler(val fragment: BanFragment, val index: Int) : Lambda<Unit>(
             // above 1 are ignored too.
             when ((param as AuthStatus?)?.ordinal) {
                 0 -> {
-                    fragment.viewModel.isUserLoggedIn.set(true)
-                    fragment.viewModel.currentUser.j(fragment.viewModel.preferences().savedUser())
+                    fragment.viewModel.isLogin.set(true)
+                    fragment.viewModel.currentUser.postValue(fragment.viewModel.userRepository().userModel())
                     fragment.binding.item = fragment.viewModel
-                    fragment.binding.i()
+                    fragment.binding.executePendingBindings()
                 }
 
                 1 -> {
                     // On logout the current user is cleared as well, so no stale profile stays
                     // bound.
-                    fragment.viewModel.isUserLoggedIn.set(false)
-                    fragment.viewModel.currentUser.j(null)
+                    fragment.viewModel.isLogin.set(false)
+                    fragment.viewModel.currentUser.postValue(null)
                     fragment.binding.item = fragment.viewModel
-                    fragment.binding.i()
+                    fragment.binding.executePendingBindings()
                 }
 
                 else -> Unit
             }
         } else {
-            fragment.binding.badgeView.c(fragment.viewModel.preferences().selectedTab(), false)
+            fragment.binding.badgeView.setNumber(fragment.viewModel.userRepository().getNotificationCount(), false)
         }
     }
 }

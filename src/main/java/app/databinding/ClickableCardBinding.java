@@ -53,7 +53,7 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
     this.secondaryText.setTag(null);
     this.shimmer.setTag(null);
     setRootTag(root);
-    // Assigned before m(), so it is set before any pass that attaches it on bit 8.
+    // Assigned before invalidateAll(), so it is set before any pass that attaches it on bit 8.
     clickListener = new ClickListener2(this, 1);
     invalidateAll();
   }
@@ -71,13 +71,13 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
     }
     String primaryValue = null;
     String secondaryValue;
-    // 0xf covers bits 1, 2, 4 and 8; bit 8 is the full rebind set by m().
+    // 0xf covers bits 1, 2, 4 and 8; bit 8 is the full rebind set by invalidateAll().
     if ((0xfL & dirtyFlags) != 0L) {
       // 0xd is bits 1, 4 and 8: visibility is recomputed for local field 0 or a full rebind.
       long visibilityFlags = dirtyFlags & 0xdL;
       if (visibilityFlags != 0L) {
-        x(0, null);
-        boolean visible = ViewDataBinding.safeUnbox(null);
+        updateRegistration(0, (androidx.databinding.Observable) null);
+        boolean visible = ViewDataBinding.safeUnbox((Boolean) null);
         if (visibilityFlags != 0L) {
           dirtyFlags |= visible ? 32L : 16L;
         }
@@ -91,7 +91,7 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
       }
       // 0xe is bits 2, 4 and 8: both texts are recomputed for local field 1 or a full rebind.
       if ((dirtyFlags & 0xeL) != 0L) {
-        w(1, null);
+        updateLiveDataRegistration(1, null);
         secondaryValue = secondaryText.getResources().getString(2131951847, Integer.valueOf(0));
         primaryValue = primaryText.getResources().getString(2131951847, Integer.valueOf(0));
       } else {
@@ -126,7 +126,7 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-      // Bit 8 alone matches every mask in g().
+      // Bit 8 alone matches every mask in executeBindings().
       mDirtyFlags = 8L;
     }
     requestRebind();
@@ -163,6 +163,11 @@ public final class ClickableCardBinding extends ShimmerImageBinding implements C
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

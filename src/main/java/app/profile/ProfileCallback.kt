@@ -23,23 +23,23 @@ class ProfileCallback(
         when (kind) {
             0 -> {
                 val model = param as UserModel
-                owner.currentUser.j(model)
+                owner.currentUser.postValue(model)
                 owner.user = model
                 owner.refreshing.set(false)
                 // This notifies login-flag observers, such as BanFragment's tab restore, after the
                 // user is stored.
-                BaseApplication.loginFlag.e(true)
+                BaseApplication.loginFlag.onNext(true)
                 (owner.view as ProfileActivity).onUserLoaded()
             }
 
             1 -> {
-                (owner.view as BaseActivity).showError(param as Throwable)
+                (owner.view as BaseActivity).handleError(param as Throwable)
             }
 
             2 -> {
                 // The refresh indicator is stopped before the page-load failure is reported.
                 owner.pageState.isRefresh.set(false)
-                (owner.view as BaseActivity).showError(param as Throwable)
+                (owner.view as BaseActivity).handleError(param as Throwable)
             }
 
             3 -> {
@@ -53,7 +53,7 @@ class ProfileCallback(
             }
 
             4 -> {
-                (owner.view as BaseActivity).showError(param as Throwable)
+                (owner.view as BaseActivity).handleError(param as Throwable)
             }
 
             5 -> {
@@ -69,19 +69,19 @@ class ProfileCallback(
                         currentDate, benTime ?: ""
                     )
                 owner.banMessage.set("Tài khoản bị khoá $difRes ngày.")
-                (owner.view as BaseActivity).hideLoading()
+                (owner.view as BaseActivity).dismissProgress()
             }
 
             6 -> {
-                (owner.view as BaseActivity).hideLoading()
+                (owner.view as BaseActivity).dismissProgress()
             }
 
             7 -> {
-                (owner.view as BaseActivity).showError(param as Throwable)
+                (owner.view as BaseActivity).handleError(param as Throwable)
             }
 
             else -> {
-                (owner.view as BaseActivity).showError(param as Throwable)
+                (owner.view as BaseActivity).handleError(param as Throwable)
             }
 
         }
