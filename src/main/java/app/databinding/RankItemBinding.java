@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
-import app.colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.ranking.RankPeriod;
 import app.support.DrawableUtils;
 import app.support.ViewBindingsKt;
@@ -180,7 +180,7 @@ public final class RankItemBinding extends ViewDataBinding {
       }
       if (user != null) {
         type = user.getType();
-        displayName = user.getDisplayName(g.getContext(), false);
+        displayName = user.getDisplayName(getRoot().getContext(), false);
         avatarLink = user.getAvatarLink();
       } else {
         avatarLink = null;
@@ -258,7 +258,7 @@ public final class RankItemBinding extends ViewDataBinding {
       } else {
         color = 0;
       }
-      nameColor = ColorResolver.getColor(g.getContext(), color);
+      nameColor = ContextCompat.getColor(getRoot().getContext(), color);
     } else {
       nameColor = 0;
     }
@@ -284,7 +284,7 @@ public final class RankItemBinding extends ViewDataBinding {
       BindingAdapters.setText(vipText, vipString);
     }
     if ((dirtyFlags & 6L) != 0L) {
-      if (p_2.p >= 11) {
+      if (ViewDataBinding.getBuildSdkInt() >= 11) {
         rewardContainer.setAlpha(rewardAlpha);
       }
       BindingAdapters.setText(statusText, statusLabel);
