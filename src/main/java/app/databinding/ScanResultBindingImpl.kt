@@ -400,4 +400,8 @@ class ScanResultBindingImpl private constructor(root: View, bindings: Array<Any?
             put(R.id.editText, 20)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
 }

@@ -283,4 +283,8 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
         }
         return false
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
 }

@@ -125,4 +125,7 @@ class SignInOptionsBinding private constructor(
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        return false
+    }
 }

@@ -101,4 +101,12 @@ class TabsBinding2 : TabPagerBinding, ClickHandler {
             sViewsWithIds.put(R.id.vp_pager, 5)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 47) {
+            setViewModel(variable as PageViewModel?)
+            return true
+        }
+        return false
+    }
 }

@@ -521,4 +521,12 @@ class UserHeaderBinding private constructor(
             sViewsWithIds.put(2131362803, 25)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 47) {
+            setSection(variable as FeedViewModel?)
+            return true
+        }
+        return false
+    }
 }

@@ -215,4 +215,12 @@ class UserInfoBinding private constructor(
             IDS.put(2131362559, 6)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 47) {
+            setViewModel(variable as PagerViewModel?)
+            return true
+        }
+        return false
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.tab.TabViewModel;
+import tab.TabViewModel;
 
 /**
  * Base for bindings driven by a TabViewModel; subclasses implement its setter.
