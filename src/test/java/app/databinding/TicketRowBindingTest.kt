@@ -1,0 +1,30 @@
+package app.databinding
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.model.RedeemableTicketModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class TicketRowBindingTest {
+    @Test
+    fun ticketRowBindsTextsAndDimsWhenPointsFallShort() {
+        val context = RuntimeEnvironment.getApplication()
+        val view = LayoutInflater.from(context).inflate(R.layout.item_redeemable_ticket, FrameLayout(context), false)
+        val binding = RedeemableTicketBinding(view)
+        binding.ticket = RedeemableTicketModel("t1", "e1", 60, 3)
+        binding.invalidateAll()
+        binding.setPoints(50)
+        binding.executePendingBindings()
+        assertEquals("3 vé", binding.ticketText.text.toString())
+        assertEquals("60 kim cương", binding.diamondLabel.text.toString())
+        assertEquals(0.4f, binding.card.alpha, 0.001f)
+        val title = TextLabelBinding(LayoutInflater.from(context).inflate(R.layout.item_suggest_content, null))
+        assertEquals(view.context, title.root.context)
+    }
+}
