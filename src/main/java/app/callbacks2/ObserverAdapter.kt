@@ -16,13 +16,12 @@ class ObserverAdapter(
      * Equality follows the wrapped function, so a fresh wrapper around the same callback counts as
      * the same observer.
      */
-    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && target == other.functionDelegate
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && target == other.getFunctionDelegate()
 
     /**
      * Kept consistent with equals.
      */
     override fun hashCode(): Int = target.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = target
+    override fun getFunctionDelegate(): Function<*> = target
 }

@@ -1,13 +1,15 @@
 package app.scan
 
 import app.data.query.ScanLocalDataSource
-import org.koin.core.context.GlobalContext
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
 
 /**
- * Fetches the data source from the global Koin container when the lazy is first read.
+ * Fetches the data source from the global container when the lazy is first read.
  */
 class RepositoryProvider : () -> ScanLocalDataSource {
     override fun invoke(): ScanLocalDataSource {
-        return GlobalContext.get().get()
+        return KoinApp.koin().container.resolve(InstanceDefinition("", ScanLocalDataSource::class, LazyMode.NONE)) as ScanLocalDataSource
     }
 }

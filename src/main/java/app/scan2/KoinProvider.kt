@@ -2,9 +2,9 @@ package app.scan2
 
 import app.data.query.ContentLocalDataSource
 import app.data.query.ScanLocalDataSource
-import app.koin.InstanceDefinition
-import app.koin.KoinApp
-import app.koin.LazyMode
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
 
 class KoinProvider(scanViewModel: ScanViewModel, val kind: Int) : Function0<Any?> {
 
@@ -13,12 +13,12 @@ class KoinProvider(scanViewModel: ScanViewModel, val kind: Int) : Function0<Any?
      * Koin scope.
      */
     override operator fun invoke(): Any? =     when (kind) {
-        0-> KoinApp.get().scope.resolve(InstanceDefinition("",
+        0-> KoinApp.koin().container.resolve(InstanceDefinition("",
             ContentLocalDataSource::class,
             LazyMode.DEFAULT,
         ))
 
-        else-> KoinApp.get().scope.resolve(InstanceDefinition("",
+        else-> KoinApp.koin().container.resolve(InstanceDefinition("",
             ScanLocalDataSource::class,
             LazyMode.DEFAULT,
         ))

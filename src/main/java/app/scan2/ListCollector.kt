@@ -1,6 +1,5 @@
 package app.scan2
 
-import app.sorting.ItemComparator
 import com.jalbevan.giaibai.model.ScanModel
 
 class ListCollector(val kind: Int, val list:ArrayList<Any?> ) : Function1<Any?, Any?> {
@@ -10,7 +9,7 @@ class ListCollector(val kind: Int, val list:ArrayList<Any?> ) : Function1<Any?, 
             0-> {
                 val innerList = ArrayList((p1 as List<ScanModel>))
                 // Lists of 0 or 1 items need no sorting.
-                if (innerList.size > 1) innerList.sortWith(ItemComparator(29))
+                if (innerList.size > 1) innerList.sortWith(ScanOrderComparator(0))
                 // Sorted results are appended to the shared list, which is returned.
                 list.addAll(innerList)
                 list

@@ -7,8 +7,9 @@ import com.jalbevan.giaibai.model.ScanModel;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import t7.e_2;
-import app.support.V6_2;
 import y2.c_2;
 import y2.d_2;
 
@@ -28,13 +29,13 @@ public final class ScanOrderComparator implements Comparator {
         switch (this.variant) {
             case 0:
                 // Variant 0 orders scans by their document's priority. A scan with no document
-                // passes null to V6_2.a in its place.
+                // passes null to compareValues in its place.
                 ScanModel left = (ScanModel) obj;
                 ScanModel right = (ScanModel) obj2;
                 DocumentModel document = left.getDocument();
                 Integer leftValue = document != null ? document.getPriority() : null;
                 DocumentModel document2 = right.getDocument();
-                return V6_2.a(leftValue, document2 != null ? document2.getPriority() : null);
+                return ComparisonsKt.compareValues(leftValue, document2 != null ? document2.getPriority() : null);
             case 1:
                 Object leftItem = obj;
                 Object rightItem = obj2;

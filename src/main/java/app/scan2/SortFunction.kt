@@ -1,6 +1,6 @@
 package app.scan2
 
-import app.sorting.ItemComparator
+import app.sort.SortComparator
 import com.jalbevan.giaibai.model.ContentModel
 import com.jalbevan.giaibai.model.SuggestPage
 
@@ -17,7 +17,7 @@ class SortFunction(val kind: Int) : Function1<Any?, Any?> {
                 0-> {
                     val list = p1 as List<ContentModel>
                     val aList = ArrayList(list)
-                    aList.sortWith(ItemComparator(28))
+                    aList.sortWith(SortComparator(28))
                     aList
                 }
                 else -> {
