@@ -1,13 +1,12 @@
 package app.history
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.list.ListLoadCallback
 import app.repository.UserRepository
 import app.rx.functions.ConsumerOnSuccess
 import app.rx.functions.PurchaseCallback
 import app.rx.observers.CallbackObserver
-import app.support.LazyFactory
 import app.viewmodel.spin.ViewModelInitializer
 import com.jalbevan.giaibai.model.ActivityHistoryModel
 import com.jalbevan.giaibai.model.state.PageState
@@ -18,10 +17,10 @@ class ActivityHistoryViewModel : BaseViewModel() {
      * Must be assigned before getHistoryView is called, or access throws.
      */
     lateinit var view: ActivityHistoryActivity
-    val historyApi = LazyFactory.create(ViewModelInitializer(this, 2))
-    val listResultHandler = LazyFactory.create(ViewModelInitializer(this, 3))
-    val loadingState = D_2()
-    val errorState = D_2()
+    val historyApi = lazy(ViewModelInitializer(this, 2))
+    val listResultHandler = lazy(ViewModelInitializer(this, 3))
+    val loadingState = MutableLiveData<Any?>()
+    val errorState = MutableLiveData<Any?>()
     val pageState = PageState()
 
     /**

@@ -22,7 +22,7 @@ class DelayedAction(
                 // Every registered page must be a PickFragment, or the cast throws.
                 for (index in 0 until registeredFragments.size()) {
                     (registeredFragments.valueAt(index) as PickFragment)
-                        .submitItems(fragment.viewModel.selectedItems.d)
+                        .submitItems(fragment.viewModel.selectedItems.get())
                 }
             }
         }

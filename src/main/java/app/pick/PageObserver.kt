@@ -1,15 +1,14 @@
 package app.pick
 
-import androidx.databinding.a_2
-import androidx.databinding.h
+import androidx.databinding.Observable
 import app.tabs.TabPagerAdapter
 
 class PageObserver(
     private val fragment: PickDialogFragment,
     private val mode: Int
-) : h() {
+) : Observable.OnPropertyChangedCallback() {
 
-    override fun d(sender: a_2?, propertyId: Int) {
+    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
         // Mode 0 reacts to a scan result by building the pager adapter. Other modes react to
         // selection changes by refreshing the pages.
         when (mode) {
@@ -20,10 +19,10 @@ class PageObserver(
                 fragment.binding.pager.adapter = fragment.pagePagerAdapter
                 // Replays page selection half a second after the adapter swap.
                 fragment.binding.pager.postDelayed(DelayedAction(fragment, 2), 500L)
-                fragment.pagePagerAdapter.h()
+                fragment.pagePagerAdapter.notifyDataSetChanged()
             }
             else -> {
-                fragment.binding.g.postDelayed(DelayedAction(fragment, 3), 500L)
+                fragment.binding.root.postDelayed(DelayedAction(fragment, 3), 500L)
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.pick
 
-import O4.j_2
-import O4.k_2
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -9,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.data.repository.DismissListener
 import app.data.repository.ItemClickListener
 import app.databinding.MainTabsBinding
@@ -19,17 +17,20 @@ import app.bridge.LambdaAdapter
 import app.ranking.PageChangeListener
 import app.repository.CallbackDispatcher
 import app.repository.SolverRepository
-import app.support.ExceptionFactory
 import app.support.toPageNumber
 import app.tabs.TabPagerAdapter
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jalbevan.giaibai.R
-import com.jalbevan.giaibai.view.solver.pick.type.PickContentType
+import app.model.content.PickTab
 import dialogs.BottomSheetShowListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Tabbed dialog whose KEY_PICK_TYPE argument decides which data loads and how pages are built.
  */
-class PickDialogFragment : k_2(), PickContentCallback {
+class PickDialogFragment : BottomSheetDialogFragment(), PickContentCallback {
     /**
      * Also driven by DelayedAction mode 2 to replay page selection.
      */
@@ -46,20 +47,20 @@ class PickDialogFragment : k_2(), PickContentCallback {
 
     override fun showSecondPage() {
         // Posted, so the page switch runs on the main thread after the current work finishes.
-        binding.g.post(DelayedAction(this, 0))
+        binding.root.post(DelayedAction(this, 0))
     }
 
     override fun showFirstPage() {
-        binding.g.post(DelayedAction(this, 1))
+        binding.root.post(DelayedAction(this, 1))
     }
 
-    override fun m(): Int = R.style.ScanResultDialogTheme
+    override fun getTheme(): Int = R.style.ScanResultDialogTheme
 
-    override fun n(savedInstanceState: Bundle?): Dialog {
-        return j_2(requireContext(), m())
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return BottomSheetDialog(requireContext(), theme)
     }
 
-    override fun p(dialog: Dialog, style: Int) {
+    override fun setupDialog(dialog: Dialog, style: Int) {
         dialog.setOnShowListener(BottomSheetShowListener(5))
     }
 
@@ -69,14 +70,14 @@ class PickDialogFragment : k_2(), PickContentCallback {
     ): View? {
         val inflater: LayoutInflater = LayoutInflater.from(activity)
         binding = DataBindingUtil.inflate(inflater, R.layout.main_tabs, container, false)
-        viewModel = P_2.h(this).v(PickViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(PickViewModel::class.java)
         viewModel.host = this
 
         activity?.apply {
             arguments?.let {
                 if (it.containsKey("KEY_PICK_TYPE")) {
                     // Without this argument pickType stays unset, and the first read below throws.
-                    viewModel.pickType = it["KEY_PICK_TYPE"] as PickContentType
+                    viewModel.pickType = it["KEY_PICK_TYPE"] as PickTab
                 }
             }
             // Bind the view model and request a rebind
@@ -86,25 +87,25 @@ class PickDialogFragment : k_2(), PickContentCallback {
             synchronized(bindingImpl) {
                 bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 0x20L
             }
-            bindingImpl.f(47)
-            bindingImpl.r()
+            bindingImpl.notifyPropertyChanged(47)
+            bindingImpl.requestRebind()
             binding.tabLayout.setupWithViewPager(binding.pager)
 
 
             when (viewModel.pickType) {
-                PickContentType.SCAN -> {
+                PickTab.SCAN -> {
                     // For scans the adapter is only created once the scan result arrives, so
                     // pagePagerAdapter stays unset until then.
-                    viewModel.scanResult.d(PageObserver(this@PickDialogFragment, 0))
+                    viewModel.scanResult.addOnPropertyChangedCallback(PageObserver(this@PickDialogFragment, 0))
                 }
 
-                PickContentType.SUGGEST, PickContentType.SELECTED, PickContentType.SHARE -> {
+                PickTab.SUGGEST, PickTab.SELECTED, PickTab.SHARE -> {
                     pagePagerAdapter = TabPagerAdapter(presenter, childFragmentManager, viewModel.pickType)
                     binding.pager.adapter = pagePagerAdapter
                     // Each later change to selectedItems pushes the items to the pages after 500
                     // ms.
-                    viewModel.selectedItems.d(PageObserver(this@PickDialogFragment, 1))
-                    pagePagerAdapter.h()
+                    viewModel.selectedItems.addOnPropertyChangedCallback(PageObserver(this@PickDialogFragment, 1))
+                    pagePagerAdapter.notifyDataSetChanged()
                 }
 
                 else -> {
@@ -113,41 +114,34 @@ class PickDialogFragment : k_2(), PickContentCallback {
 
             }
             binding.iconView.setOnClickListener(ClickHandler(this@PickDialogFragment, 0))
-            binding.pager.b(pageChangeListener)
+            binding.pager.addOnPageChangeListener(pageChangeListener)
             binding.toolbar.closeButton.setOnClickListener(ClickHandler(this@PickDialogFragment, 1))
             var titleScan: String = viewModel.pickType.titleName
             viewModel.titleName = viewModel.pickType.titleName
-            if (viewModel.pickType == PickContentType.SCAN) {
+            if (viewModel.pickType == PickTab.SCAN) {
                 // PickResultHandler overwrites this title with the scan name once the scan loads.
                 titleScan = "Trang ${viewModel.pickType.scan?.page.toString().toPageNumber()} ${viewModel.pickType.titleName}"
             }
-            viewModel.titleText.g(titleScan)
-            val disposables = viewModel.compositeDisposable
+            viewModel.titleText.set(titleScan)
+            val disposables = viewModel.disposables
             when (viewModel.pickType) {
 
-                PickContentType.SCAN -> {
+                PickTab.SCAN -> {
                     val singleScan =
                         viewModel.database().scanDao().getByDocumentId(viewModel.pickType.scan?.documentId ?: 0)
-                            .f(hb.f_2.b)
-                    val mainScheduler = Ma.b_2.a()
+                            .subscribeOn(Schedulers.io())
+                    val mainScheduler = AndroidSchedulers.mainThread()
                     val scanHandler = PickResultHandler(viewModel, 1)
                     val scanConsumer = CallbackDispatcher(scanHandler, 18)
                     val errorConsumer = ErrorHandlerWrapper(21)
-                    val observer = Ta.c_2(1, scanConsumer, errorConsumer)
                     // Deliver the result on the main thread scheduler
-                    try {
-                        singleScan.d(Wa.p_2(observer, mainScheduler, 1))
-                    } catch (e: NullPointerException) {
-                        throw e
-                    } catch (e: Throwable) {
-                        throw ExceptionFactory.wrap(e, "subscribeActual failed", e)
-                    }
+                    val observer = singleScan.observeOn(mainScheduler).subscribe(scanConsumer, errorConsumer)
                     // Kept in the view model's disposables, so it can be disposed together with
                     // the other subscriptions.
-                    disposables.a(observer)
+                    disposables.add(observer)
                 }
 
-                PickContentType.SUGGEST -> {
+                PickTab.SUGGEST -> {
                     val suggest = viewModel.pickType.suggest
                     // Without a suggest, nothing is requested.
                     if (suggest != null) {
@@ -156,16 +150,15 @@ class PickDialogFragment : k_2(), PickContentCallback {
                         val suggestHandler = PickResultHandler(viewModel, 0)
                         val suggestConsumer = LambdaAdapter(suggestHandler, 10)
                         val errorConsumer = ErrorHandlerWrapper(22)
-                        val observer = Ta.c_2(1, suggestConsumer, errorConsumer)
-                        singleSuggest.d(observer)
-                        disposables.a(observer)
+                        val observer = singleSuggest.subscribe(suggestConsumer, errorConsumer)
+                        disposables.add(observer)
                     }
                 }
 
-                PickContentType.SELECTED, PickContentType.SHARE -> {
+                PickTab.SELECTED, PickTab.SHARE -> {
                     // Runs after the observer was registered, so it triggers the delayed page
                     // refresh.
-                    viewModel.selectedItems.g(viewModel.pickType.selected?.quests)
+                    viewModel.selectedItems.set(viewModel.pickType.selected?.quests)
                 }
 
                 else -> {
@@ -173,7 +166,7 @@ class PickDialogFragment : k_2(), PickContentCallback {
                 }
 
             }
-            if (viewModel.pickType == PickContentType.SELECTED || viewModel.pickType == PickContentType.SHARE) {
+            if (viewModel.pickType == PickTab.SELECTED || viewModel.pickType == PickTab.SHARE) {
                 // Opens the tab stored with the selection. If there is none, the first page opens.
                 binding.pager.setCurrentItem(viewModel.pickType.selected?.tab?.value.let { if (it == null) {
                     0
@@ -181,10 +174,10 @@ class PickDialogFragment : k_2(), PickContentCallback {
                     it
                 } }    )
             }
-            binding.i()
+            binding.executePendingBindings()
         }
 
-        return binding.g
+        return binding.root
     }
 
     override fun onDismiss(dialog: DialogInterface) {

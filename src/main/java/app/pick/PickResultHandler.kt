@@ -2,7 +2,7 @@ package app.pick
 
 import app.support.toPageNumber
 import com.jalbevan.giaibai.model.ScanModel
-import com.jalbevan.giaibai.view.solver.pick.type.PickContentType
+import app.model.content.PickTab
 
 class PickResultHandler(
     private val viewModel: PickViewModel,
@@ -12,7 +12,7 @@ class PickResultHandler(
         // Mode 0 receives the suggest list and other modes a ScanModel. A null scan is ignored.
         when (mode) {
             0 -> {
-                viewModel.selectedItems.g(result as ArrayList<*>?)
+                viewModel.selectedItems.set(result as ArrayList<*>?)
             }
             else -> {
                 val scanModel = result as ScanModel?
@@ -21,19 +21,19 @@ class PickResultHandler(
                     // A scan with no pages with content sets loading instead of publishing the
                     // result.
                     if (listPageHasContent != null && listPageHasContent.isNotEmpty()) {
-                        viewModel.scanResult.g(scanModel)
+                        viewModel.scanResult.set(scanModel)
                     } else {
-                        viewModel.loading.g(true)
+                        viewModel.loading.set(true)
                     }
                     var titleScan = scanModel.name
                     val b = scanModel.name
                     viewModel.titleName = b
-                    if (viewModel.pickType == PickContentType.SCAN) {
+                    if (viewModel.pickType == PickTab.SCAN) {
                         // A null page reaches toPageNumber as the string "null", because
                         // toString() runs on the nullable value.
                         titleScan = "Trang ${viewModel.pickType.scan?.page.toString().toPageNumber()} ${titleScan}"
                     }
-                    viewModel.titleText.g(titleScan)
+                    viewModel.titleText.set(titleScan)
                 }
             }
         }

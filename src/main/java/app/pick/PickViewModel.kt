@@ -1,27 +1,26 @@
 package app.pick
 
-import androidx.databinding.j_2
+import androidx.databinding.ObservableField
 import app.base.BaseViewModel
-import app.support.LazyFactory
 import app.viewmodel.spin.ViewModelInitializer
 import com.jalbevan.giaibai.model.ScanModel
-import com.jalbevan.giaibai.view.solver.pick.type.PickContentType
+import app.model.content.PickTab
 
 /**
  * pickType is lateinit, so reading it before the fragment assigns it throws.
  */
 class PickViewModel : BaseViewModel() {
-    lateinit var pickType: PickContentType
+    lateinit var pickType: PickTab
     var host: PickDialogFragment? = null
-    val scanResult = j_2<ScanModel>()
-    val titleText = j_2<String>("")
+    val scanResult = ObservableField<ScanModel>()
+    val titleText = ObservableField<String>("")
     var titleName: String = ""
-    val shareLabel = j_2<String>("Chia s\u1ebb (1 c\u00e2u)")
-    val loading = j_2<Boolean>(false)
-    val selectedItems = j_2<ArrayList<*>>()
-    val tabsVisible = j_2<Boolean>(true)
+    val shareLabel = ObservableField<String>("Chia s\u1ebb (1 c\u00e2u)")
+    val loading = ObservableField<Boolean>(false)
+    val selectedItems = ObservableField<ArrayList<*>>()
+    val tabsVisible = ObservableField<Boolean>(true)
     /**
      * Resolved on first use. The fragment casts its value to SolverRepository to load suggestions.
      */
-    val suggestRepoLazy: Lazy<*> = LazyFactory.create(ViewModelInitializer(this, 29))
+    val suggestRepoLazy: Lazy<*> = lazy(ViewModelInitializer(this, 29))
 }

@@ -1,7 +1,7 @@
 package app.scan2;
 
-import androidx.databinding.j_2;
-import androidx.lifecycle.D_2;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jalbevan.giaibai.model.DocumentModel;
 import com.jalbevan.giaibai.model.ScanModel;
@@ -12,37 +12,35 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import lb.l_2;
-
-import mb.k_2;
-
-import app.support.A6_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ScanViewModel extends BaseViewModel {
     public ScanDialogFragment dialog;
-    public final l_2 pagesLive = A6_2.b(new KoinProvider(this, 0));
-    public final l_2 selectedPagesLive = A6_2.b(new KoinProvider(this, 1));
-    public final D_2 scanListLive = new D_2();
-    public final D_2 filteredListLive = new D_2();
-    public final j_2 pageNumberInput = new j_2("");
-    public final j_2 canConfirm = new j_2(Boolean.FALSE);
-    public final D_2 messageLive = new D_2();
+    public final Lazy pagesLive = LazyKt.lazy(new KoinProvider(this, 0));
+    public final Lazy selectedPagesLive = LazyKt.lazy(new KoinProvider(this, 1));
+    public final MutableLiveData scanListLive = new MutableLiveData();
+    public final MutableLiveData filteredListLive = new MutableLiveData();
+    public final ObservableField pageNumberInput = new ObservableField("");
+    public final ObservableField canConfirm = new ObservableField(Boolean.FALSE);
+    public final MutableLiveData messageLive = new MutableLiveData();
 
     /**
      * Appends digit i to the page number text. The guard allows one digit after "99999", giving
      * "999991", then blocks. The input therefore stops at six digits.
      */
     public final void append(int i) {
-        CharSequence s = (CharSequence) pageNumberInput.d;
+        CharSequence s = (CharSequence) pageNumberInput.get();
         if (s != null && s.length() != 0) {
-            String value = (String) pageNumberInput.d;
+            String value = (String) pageNumberInput.get();
             // Stop accepting digits once the number is above 99999
             if ((value != null ? Integer.parseInt(value) : 0) > 99999) {
                 return;
             }
         }
         StringBuilder sb = new StringBuilder();
-        pageNumberInput.g(sb.append(pageNumberInput.d).append(i).toString());
+        pageNumberInput.set(sb.append(pageNumberInput.get()).append(i).toString());
     }
 
     /**
@@ -51,7 +49,7 @@ public final class ScanViewModel extends BaseViewModel {
      */
     public final void filterByPage(int i) {
         ArrayList arrayList;
-        Iterable iterable = (ArrayList) scanListLive.d();
+        Iterable iterable = (ArrayList) scanListLive.getValue();
         if (iterable != null) {
             ArrayList arrayList2 = new ArrayList();
             for (Object next : iterable) {
@@ -70,22 +68,22 @@ public final class ScanViewModel extends BaseViewModel {
             arrayList = null;
         }
         if (arrayList == null) {
-            filteredListLive.j(null);
+            filteredListLive.postValue(null);
         } else {
             // Matches are sorted by document priority and copied into a new ArrayList before
             // posting.
-            filteredListLive.j(new ArrayList((Collection) k_2.w(new ScanOrderComparator(0), arrayList)));
+            filteredListLive.postValue(new ArrayList((Collection) CollectionsKt.sortedWith(arrayList, new ScanOrderComparator(0))));
         }
         // An empty input always sets canConfirm to false.
-        CharSequence s = (CharSequence) pageNumberInput.d;
+        CharSequence s = (CharSequence) pageNumberInput.get();
         boolean noResults = false;
         if (s != null && s.length() != 0) {
-            Collection value = (Collection) filteredListLive.d();
+            Collection value = (Collection) filteredListLive.getValue();
             // A null filtered list counts the same as an empty one.
             if (value == null || value.isEmpty()) {
                 noResults = true;
             }
         }
-        canConfirm.g(noResults);
+        canConfirm.set(noResults);
     }
 }
