@@ -2,24 +2,24 @@ package app.scan.result
 
 import android.view.View
 import android.widget.FrameLayout
-import app.ui.animation.AnimationListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class FrameMarginCallback(
     val sheet: ScanResultSheet,
     val layoutParams: FrameLayout.LayoutParams,
     val parentHeight: Int,
     val bottomOffset: Int,
-) : AnimationListener() {
+) : BottomSheetBehavior.BottomSheetCallback() {
 
-    override fun onFinished(view: View) {
+    override fun onSlide(view: View, slideOffset: Float) {
         val sheet = this.sheet
         val binding = sheet.binding
-        val frameTop = binding.cropView.mFrameRect.top.toInt().toFloat()
+        val frameTop = binding.cropOverlay.mFrameRect.top.toInt().toFloat()
         // Scrolls so the crop frame's top sits at the top inset. The deltas are target minus
         // current, so the view ends at x 0.
-        val scrollTarget = (frameTop - sheet.binding.cropView.topInset()).toInt()
+        val scrollTarget = (frameTop - sheet.binding.cropOverlay.getFrameTopMargin()).toInt()
         val scrollView = binding.scrollView
-        scrollView.t(0 - scrollView.scrollX, scrollTarget - scrollView.scrollY, false)
+        scrollView.smoothScrollBy(0 - scrollView.scrollX, scrollTarget - scrollView.scrollY)
         // Keeps the scroll view clear of the animated view. With parent 2000, view top 1500 and
         // offset 40, the margin is 460.
         val bottomMargin = parentHeight - view.top - bottomOffset
@@ -28,6 +28,6 @@ class FrameMarginCallback(
         sheet.binding.scrollView.layoutParams = layoutParams
     }
 
-    override fun onProgress(value: Int, view: View) {}
+    override fun onStateChanged(view: View, newState: Int) {}
 
 }

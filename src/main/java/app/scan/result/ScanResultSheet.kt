@@ -1,6 +1,5 @@
 package app.scan.result
 
-import W1.n_2
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -11,8 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
-import androidx.databinding.f_2
-import androidx.lifecycle.P_2
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.base.LoadingFragment
 import app.databinding.CameraOverlayBinding
@@ -23,16 +23,19 @@ import app.scan.result2.ScanResultFragment
 import app.translate.TranslateFragment
 import app.ui.DialogHelper
 import app.view.ActionHandler
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.view.user.login.LoginActivity
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.File
 
 class ScanResultSheet : LoadingFragment() {
     lateinit var viewModel: ScanResultViewModel
     lateinit var currentFragment: BaseFragment
-    private lateinit var binding: CameraOverlayBinding
-    private val disposables = Na.a_2(0)
+    lateinit var binding: CameraOverlayBinding
+    private val disposables = CompositeDisposable()
     var onDismissListener: DialogInterface.OnDismissListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -46,15 +49,15 @@ class ScanResultSheet : LoadingFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val localInflater = LayoutInflater.from(activity)
-        binding = f_2.c(localInflater, R.layout.camera_overlay, container, false)
-        viewModel = P_2.h(this).v(ScanResultViewModel::class.java)
+        binding = DataBindingUtil.inflate(localInflater, R.layout.camera_overlay, container, false)
+        viewModel = ViewModelProvider(this).get(ScanResultViewModel::class.java)
         val arguments = arguments
         if (arguments != null) {
             var file: File? = null
             // Without KEY_FILE, file stays null and loadImage still runs with null.
             if (arguments.containsKey("KEY_FILE")) file = arguments.getSerializable("KEY_FILE") as File?
 
-            viewModel.fromType.j(if (arguments.containsKey("KEY_FROM_TYPE")) arguments.getSerializable("KEY_FROM_TYPE") as ScanMode else ScanMode.SCAN)
+            viewModel.fromType.postValue(if (arguments.containsKey("KEY_FROM_TYPE")) arguments.getSerializable("KEY_FROM_TYPE") as ScanMode else ScanMode.SCAN)
             // When the key is absent, the menu type defaults to INBOOK.
             val menuType = if (arguments.containsKey("KEY_MENU_TYPE"))
                 arguments.getSerializable("KEY_MENU_TYPE") as CropSettings
@@ -65,11 +68,11 @@ class ScanResultSheet : LoadingFragment() {
             if (menuType == CropSettings.INBOOK) {
                 // Temporary INBOOK title built from the user's grade. The bookTitle observer below
                 // replaces it once a title arrives.
-                viewModel.pageTitle.g("Sách Lớp " + viewModel.sourceId)
+                viewModel.pageTitle.set("Sách Lớp " + viewModel.sourceId)
             } else if (menuType == CropSettings.OUTBOOK) {
-                viewModel.pageTitle.g("Tìm Ngoài Sách")
+                viewModel.pageTitle.set("Tìm Ngoài Sách")
             } else if (menuType == CropSettings.TRANSLATOR) {
-                viewModel.pageTitle.g("Dịch Tiếng Anh")
+                viewModel.pageTitle.set("Dịch Tiếng Anh")
             }
 
             binding.cropOverlay.setCropEnable(menuType.crop)
@@ -77,10 +80,10 @@ class ScanResultSheet : LoadingFragment() {
             loadImage(file)
         }
 
-        val color = i0.i_2.c(requireActivity(), R.color.colorAccent)
+        val color = ContextCompat.getColor(requireActivity(), R.color.colorAccent)
 
         binding.cropOverlay.mPaintFrame.setColor(color)
-        val behavior = BottomSheetBehavior.y(binding.cardView)
+        val behavior = BottomSheetBehavior.from(binding.cardView)
 
         // Full physical screen height from the system metrics, not this window's height; the
         // offsets below are measured against it.
@@ -103,12 +106,10 @@ class ScanResultSheet : LoadingFragment() {
         )
         // Only registers the callback when an equal one is not already in the list, so it is not
         // added twice.
-        if (!behavior.W.contains(callback)) {
-            behavior.W.add(callback)
-        }
-        behavior.C(false)
+        behavior.addBottomSheetCallback(callback)
+        behavior.isFitToContents = false
 
-        behavior.G(BottomSheetBehavior.STATE_HALF_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
         val cropView = binding.cropOverlay
 
         val density = cropView.context.resources.displayMetrics.densityDpi / 160f
@@ -120,12 +121,12 @@ class ScanResultSheet : LoadingFragment() {
         // The value is 1 minus the fixed offsets as a fraction of the screen height. At density 2
         // the offsets are 140 + 300 + 64 = 504 px, so on a 2000 px screen this is 1 - 0.252 =
         // 0.748.
-        behavior.D(1f - ((textOffset + toolbarOffset) / Resources.getSystem().displayMetrics.heightPixels))
+        behavior.halfExpandedRatio = (1f - ((textOffset + toolbarOffset) / Resources.getSystem().displayMetrics.heightPixels))
 
         // 40% of the screen height, for example 800 px on a 2000 px screen.
-        behavior.F((Resources.getSystem().displayMetrics.heightPixels * 0.4).toInt())
+        behavior.peekHeight = (Resources.getSystem().displayMetrics.heightPixels * 0.4).toInt()
 
-        val originalPeekHeight = if (behavior.f) BottomSheetBehavior.PEEK_HEIGHT_AUTO else behavior.e
+        val originalPeekHeight = behavior.peekHeight
         // The scroll view's bottom margin is the peek height minus the 20 dp margin. An 800 px
         // peek with a 60 px margin gives 740 px.
         layoutParams.bottomMargin = originalPeekHeight - marginToAddPx
@@ -139,7 +140,7 @@ class ScanResultSheet : LoadingFragment() {
             CropSettings.INBOOK -> ScanFragment()
             CropSettings.OUTBOOK -> {
                 // A null fromType falls back to SCAN before it is passed on to ScanResultFragment.
-                val fromType = viewModel.fromType.d() ?: ScanMode.SCAN
+                val fromType = viewModel.fromType.value ?: ScanMode.SCAN
                 ScanResultFragment().apply {
                     setArguments(Bundle().apply {
                         putSerializable("KEY_FROM_TYPE", fromType)
@@ -149,24 +150,24 @@ class ScanResultSheet : LoadingFragment() {
             CropSettings.TRANSLATOR -> TranslateFragment()
         }
 
-        val transaction = androidx.fragment.app.a_2(childFragmentManager)
-        transaction.e(R.id.contentFrame, currentFragment, null, 2)
-        transaction.d(false)
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.contentFrame, currentFragment)
+        transaction.commit()
 
         // These observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
-        viewModel.loadingState.e(viewLifecycleOwner) { loading ->
+        viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
             if (loading) showLoading() else hideLoading()
         }
-        viewModel.bookTitle.e(viewLifecycleOwner) { title ->
-            if (viewModel.menuType == CropSettings.INBOOK) viewModel.pageTitle.g(title)
+        viewModel.bookTitle.observe(viewLifecycleOwner) { title ->
+            if (viewModel.menuType == CropSettings.INBOOK) viewModel.pageTitle.set(title)
         }
-        viewModel.recognizedText.e(viewLifecycleOwner) { text ->
+        viewModel.recognizedText.observe(viewLifecycleOwner) { text ->
             if (!text.isNullOrEmpty()) {
                 onTextSelected(text)
             }
         }
         viewModel.fragment = this
-        binding.u(this)
+        binding.lifecycleOwner = this
         // bind the view model and schedule a rebind
         val bindingImpl = binding as ScanResultBindingImpl
         bindingImpl.mViewModel = viewModel
@@ -174,21 +175,21 @@ class ScanResultSheet : LoadingFragment() {
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 0x10L
         }
-        bindingImpl.f(47)
-        bindingImpl.r()
-        return binding.g
+        bindingImpl.notifyPropertyChanged(47)
+        bindingImpl.requestRebind()
+        return binding.root
     }
 
     fun loadImage(imageResource: File?) {
         // Crop is enabled while an image loads. onTextSelected turns it off again.
         viewModel.isCropEnabled = true
         showLoading()
-        val request = com.bumptech.glide.b_2.c(context).g(this@ScanResultSheet)
-            .l()
-            .e(n_2.c)
-            .r()
-            .H(imageResource)
-        request.F(ScanImageTarget(this, imageResource), request)
+        val request = Glide.with(this@ScanResultSheet)
+            .asBitmap()
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .skipMemoryCache(true)
+            .load(imageResource)
+        request.into(BitmapTarget(this, imageResource!!))
     }
 
     override fun onDestroy() {
@@ -216,15 +217,15 @@ class ScanResultSheet : LoadingFragment() {
 
     fun onTextSelected(text: String?) {
         // Only runs when a book title exists and the child is not a ScanFragment.
-        if (viewModel.bookTitle.d() != null && currentFragment !is ScanFragment) {
+        if (viewModel.bookTitle.value != null && currentFragment !is ScanFragment) {
             if (currentFragment is TranslateFragment) {
                 (currentFragment as TranslateFragment).viewModel.hasEnglish = viewModel.hasEnglish
             }
-            binding.g.post(Runnable {
+            binding.root.post(Runnable {
             })
         }
         // Loading is cleared and crop is disabled whether or not the branch above ran.
-        viewModel.isLoading.g(false)
+        viewModel.isLoading.set(false)
         viewModel.isCropEnabled = false
     }
 
@@ -239,6 +240,6 @@ class ScanResultSheet : LoadingFragment() {
         super.onError(throwable)
         // Posting moves the dismiss onto the UI thread's queue, after the current callback
         // returns.
-        binding.g.post(Runnable { dismiss() })
+        binding.root.post(Runnable { dismiss() })
     }
 }

@@ -1,30 +1,30 @@
 package app.scan.result
 
 import android.graphics.Rect
-import androidx.databinding.j_2
-import androidx.lifecycle.D_2
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.overlay.TextGraphic
 import app.scan.menu.CropSettings
+import com.google.mlkit.vision.text.Text
 import com.jalbevan.giaibai.view.custom.camera.GraphicOverlay
-import java.util.Collections
 
 class ScanResultViewModel : BaseViewModel() {
     var hasEnglish = false
 
-    val bookTitle: D_2<String?> = D_2()
+    val bookTitle: MutableLiveData<String?> = MutableLiveData()
 
-    val loadingState: D_2<Boolean> = D_2()
+    val loadingState: MutableLiveData<Boolean> = MutableLiveData()
 
-    val recognizedText: D_2<String?> = D_2()
+    val recognizedText: MutableLiveData<String?> = MutableLiveData()
 
-    val isLoading: j_2<Boolean> = j_2(false)
+    val isLoading: ObservableField<Boolean> = ObservableField(false)
 
-    val textBlocks: D_2<o7.e_2?> = D_2()
+    val textBlocks: MutableLiveData<Text?> = MutableLiveData()
 
     var menuType = CropSettings.INBOOK
 
-    val fromType: D_2<ScanMode?> = D_2(ScanMode.SCAN)
+    val fromType: MutableLiveData<ScanMode?> = MutableLiveData(ScanMode.SCAN)
 
     var isCropEnabled = true
 
@@ -33,11 +33,11 @@ class ScanResultViewModel : BaseViewModel() {
      */
     val sourceId = getUser().getGrade()
 
-    val pageTitle: j_2<String> = j_2("")
+    val pageTitle: ObservableField<String> = ObservableField("")
 
     var fragment: ScanResultSheet? = null
 
-    fun updateOverlay(elements: ArrayList<o7.a_2>, overlay: GraphicOverlay) {
+    fun updateOverlay(elements: ArrayList<Text.Element>, overlay: GraphicOverlay) {
         // Clears the graphics under the overlay's lock before the new graphic is added.
         synchronized(overlay.lock) {
             overlay.graphics.clear()
@@ -59,25 +59,25 @@ class ScanResultViewModel : BaseViewModel() {
             (rawRect.bottom / scale).toInt()
         )
 
-        val elements = ArrayList<o7.a_2>()
+        val elements = ArrayList<Text.Element>()
 
         val sb = StringBuilder()
-        val resultBlocks = textBlocks.d()
+        val resultBlocks = textBlocks.value
         if (resultBlocks != null) {
-            for (block in Collections.unmodifiableList(resultBlocks.a)) {
-                val lines = synchronized(block) { block.d }
+            for (block in resultBlocks.textBlocks) {
+                val lines = block.lines
                 for (line in lines) {
                     // Any English line sets the flag, even one outside the rect.
-                    if ("en".equals(line.c, ignoreCase = true)) {
+                    if ("en".equals(line.recognizedLanguage, ignoreCase = true)) {
                         hasEnglish = true
                     }
-                    for (element in line.J()) {
-                        val box = element.b
+                    for (element in line.elements) {
+                        val box = element.boundingBox
                         // One element inside the rect adds the whole line, and break keeps the
                         // line from being added twice.
                         if (box != null && rect.contains(box)) {
-                            elements.addAll(line.J())
-                            sb.append(line.a ?: "").append(" ")
+                            elements.addAll(line.elements)
+                            sb.append(line.text ?: "").append(" ")
                             break
                         }
                     }
@@ -86,7 +86,7 @@ class ScanResultViewModel : BaseViewModel() {
         }
         // Strips asterisks and replaces double spaces once. Three spaces become two, and a
         // trailing space remains.
-        recognizedText.j(sb.toString().replace("*", "").replace("  ", " "))
+        recognizedText.postValue(sb.toString().replace("*", "").replace("  ", " "))
         updateOverlay(elements, graphicOverlay)
     }
 }
