@@ -2,6 +2,7 @@ package app.adapter3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
@@ -26,6 +27,9 @@ import app.adapter4.MultiPurposeHolder
 import app.ui.DateUtils
 import app.ui.adapter.ItemClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.ContentModel
 import com.jalbevan.giaibai.model.GiftCodeModel
@@ -150,11 +154,11 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (ActivityUtils.isContextValid(holder.itemView.context)) {
                     Glide.with(holder.itemView)
                         .load(holder.itemView.context.getString(R.string.endpoint, contentModel.document?.imageLink))
-                        .l(R.drawable.image_placeholder)
-                        .e(W1.n_2.b)
-                        .x(
-                            d2.h(),
-                            d2.z(
+                        .placeholder(R.drawable.image_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(
+                            CenterCrop(),
+                            RoundedCorners(
                                 (holder.itemView.context.resources.displayMetrics.densityDpi.toFloat() / 160 * 6.0f).toInt()
                             )
                         )
@@ -163,7 +167,7 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Only THEORETICS uses the content colour; every other type gets the exam colour.
                 contentHolder.binding.subtitleText.setTextColor(
-                    i0.i_2.c(
+                    ContextCompat.getColor(
                         holder.itemView.context,
                         if (contentModel.contentType == ContentTypeEnum.THEORETICS) R.color.colorSubtitleTextContent else R.color.colorSubtitleTextExam
                     )
@@ -204,11 +208,11 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (ActivityUtils.isContextValid(holder.itemView.context)) {
                     Glide.with(holder.itemView)
                         .load(exerciseHolder.itemView.context.getString(R.string.endpoint, exercise.document.imageLink))
-                        .l(R.drawable.image_placeholder)
-                        .e(W1.n_2.b)
-                        .x(
-                            d2.h(),
-                            d2.z(
+                        .placeholder(R.drawable.image_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(
+                            CenterCrop(),
+                            RoundedCorners(
                                 (holder.itemView.context.resources.displayMetrics.densityDpi.toFloat() / 160 * 6.0f).toInt()
                             )
                         )
@@ -234,11 +238,11 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (ActivityUtils.isContextValid(holder.itemView.context)) {
                     Glide.with(holder.itemView)
                         .load(exerciseHolder.itemView.context.getString(R.string.endpoint, exercise.document?.imageLink))
-                        .l(R.drawable.image_placeholder)
-                        .e(W1.n_2.b)
-                        .x(
-                            d2.h(),
-                            d2.z(
+                        .placeholder(R.drawable.image_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(
+                            CenterCrop(),
+                            RoundedCorners(
                                 (holder.itemView.context.resources.displayMetrics.densityDpi.toFloat() / 160 * 6.0f).toInt()
                             )
                         )
@@ -268,8 +272,8 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Bit 1 is OR-ed in so flags already pending stay set.
                     itemBinding.dirtyFlags = itemBinding.dirtyFlags or 1L
                 }
-                itemBinding.f(7)
-                itemBinding.r()
+                itemBinding.notifyPropertyChanged(7)
+                itemBinding.requestRebind()
                 codeHolder.binding.actionView.setOnClickListener(
                     ItemClickListener(
                         20, codeHolder.adapter, exercise
@@ -301,8 +305,8 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         synchronized(binding) {
             binding.dirtyFlags = binding.dirtyFlags or 1L
         }
-        binding.f(12)
-        binding.r()
+        binding.notifyPropertyChanged(12)
+        binding.requestRebind()
         photoHolder.binding.setPresenter(photoHolder.listener)
     }
 
@@ -316,8 +320,8 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         synchronized(binding) {
             binding.dirtyFlags = binding.dirtyFlags or 1L
         }
-        binding.f(4)
-        binding.r()
-        textHolder.binding.g.setOnClickListener(ItemClickListener(12, textHolder, text))
+        binding.notifyPropertyChanged(4)
+        binding.requestRebind()
+        textHolder.binding.root.setOnClickListener(ItemClickListener(12, textHolder, text))
     }
 }

@@ -8,12 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.BottomSheetTabsBinding
 import app.ranking.PageChangeListener
 import app.sync.DispatchTask
 import app.tabs.TabPagerAdapter
 import app.ui.animation.BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jalbevan.giaibai.model.CategoryModel
 import dialogs.BottomSheetShowListener
 import webview.ClickHandler
@@ -29,13 +30,13 @@ class CategoryTabsDialog(): BaseDialogFragment() {
     val pageChangeListener = PageChangeListener(this, 4)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return O4.j_2(requireContext(), 2132017474)
+        return BottomSheetDialog(requireContext(), 2132017474)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val createView: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558732, container, false)
         binding = createView as BottomSheetTabsBinding
-        viewModel = P_2.h(this).v(CategoryTabsViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(CategoryTabsViewModel::class.java)
         // A missing CATEGORY argument makes this cast throw, so the dialog must always be created
         // with one.
         category = arguments?.getSerializable("CATEGORY") as CategoryModel

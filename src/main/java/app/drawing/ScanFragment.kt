@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import W1.n_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.io.File
@@ -155,7 +155,7 @@ class ScanFragment : LoadingFragment() {
         // Glide.with throws for a destroyed activity, so the load is skipped once the activity is
         // gone.
         if (ActivityUtils.isActivityAlive(requireActivity())) {
-            val request = Glide.with(requireActivity()).load(file).e(n_2.c).G(PreviewLoadListener(this)).r()
+            val request = Glide.with(requireActivity()).load(file).diskCacheStrategy(DiskCacheStrategy.NONE).listener(PreviewLoadListener(this)).skipMemoryCache(true)
             request.into(binding.imageView)
         }
     }

@@ -18,7 +18,7 @@ class HomeActionRunnable(
                 // -420, which lands on 0.
                 val x = 0 - binding.scrollView.getScrollX()
                 val y = 0 - binding.scrollView.getScrollY()
-                binding.scrollView.t(x, y, false)
+                binding.scrollView.smoothScrollBy(x, y)
             }
             1 -> {
                 // Once this is false, onReady posts the scroll-to-top runnable instead of
@@ -36,8 +36,8 @@ class HomeActionRunnable(
                 val cartBadge = owner.binding.cartBadge
                 val viewModel = owner.viewModel
                 val count = viewModel.state.badgeCount()
-                cartBadge.c(count, false)
-                owner.binding.i()
+                cartBadge.setNumber(count, false)
+                owner.binding.executePendingBindings()
             }
         }
     }

@@ -23,18 +23,18 @@ class HomeCallback(
                         0 -> {
                             // Ordinal 0 pushes true and the current user. Ordinal 1 pushes false
                             // and null.
-                            fragment.viewModel.authLiveData.g(true)
-                            fragment.viewModel.userLiveData.j(fragment.viewModel.state.currentUser())
+                            fragment.viewModel.authLiveData.set(true)
+                            fragment.viewModel.userLiveData.postValue(fragment.viewModel.state.currentUser())
                             fragment.binding.setModel(fragment.viewModel)
                             fragment.loadAds()
-                            fragment.binding.i()
+                            fragment.binding.executePendingBindings()
                         }
                         1 -> {
-                            fragment.viewModel.authLiveData.g(false)
-                            fragment.viewModel.userLiveData.j(null)
+                            fragment.viewModel.authLiveData.set(false)
+                            fragment.viewModel.userLiveData.postValue(null)
                             fragment.binding.setModel(fragment.viewModel)
                             fragment.loadAds()
-                            fragment.binding.i()
+                            fragment.binding.executePendingBindings()
                         }
                     }
                 }
@@ -59,10 +59,10 @@ class HomeCallback(
                 val authUser1 = fragment.viewModel.state.currentUser()
                 // The previous type must be read before userLiveData is updated a few lines below.
                 val type1 = if (authUser1 != null) authUser1.getType() else null
-                val authUser2 = fragment.viewModel.userLiveData.d() as UserModel?
+                val authUser2 = fragment.viewModel.userLiveData.value as UserModel?
                 val type2 = if (authUser2 != null) authUser2.getType() else null
                 val typesDiffer = type1 != type2
-                fragment.viewModel.userLiveData.j(fragment.viewModel.state.currentUser())
+                fragment.viewModel.userLiveData.postValue(fragment.viewModel.state.currentUser())
                 fragment.binding.setModel(fragment.viewModel)
                 // Reload the banner only when the user type changed
                 if (typesDiffer) {
@@ -70,8 +70,8 @@ class HomeCallback(
                 }
                 val badge = fragment.binding.cartBadge
                 val count = fragment.viewModel.state.badgeCount()
-                badge.c(count, false)
-                fragment.binding.i()
+                badge.setNumber(count, false)
+                fragment.binding.executePendingBindings()
             }
         }
     }

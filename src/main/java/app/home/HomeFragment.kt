@@ -5,20 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.adapter3.CategoryAdapter
 import app.adapter3.ContentListAdapter
 import app.ads.AdManager
 import app.base.BaseFragment
 import app.callbacks.CallbackRouter
-import app.concurrent.WorkerThreadFactory
 import app.databinding.HomeScreenBinding
-import app.holder.TypedHandler
 import app.moderation.CallbackAdapter
 import app.profile.edit.BindingListener
-import app.rx.internal.RxSchedulers
-import app.rx.observers.ConsumerObserver
-import app.rx.schedulers.Schedulers
 import app.support.AppConfigCache
 import app.ui.decoration.BannerItem
 import app.ui.decoration.SpacingItemDecoration
@@ -31,13 +26,8 @@ import app.work2.TaskDispatcher
 import com.daimajia.slider.library.Indicators.PagerIndicator
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication
-import com.squareup.picasso.C_2
-import com.squareup.picasso.J_2
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.PicassoProvider
-import com.squareup.picasso.m_2
-import java.util.concurrent.PriorityBlockingQueue
-import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * This is the home screen. It binds the lists, slider, app bar and banner, and subscribes to
@@ -64,7 +54,7 @@ class HomeFragment : BaseFragment() {
         // attached by the fragment.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.home_screen, null, false)
 
-        viewModel = P_2.h(this).v(ScanViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ScanViewModel::class.java)
         // The view model keeps a reference back to this fragment. It is set before any observer is
         // registered.
         viewModel.view = this
@@ -83,7 +73,7 @@ class HomeFragment : BaseFragment() {
         val spacingDp = getResources().getDimension(2131165214).toInt()
 
         val dividerDecoration = SpacingItemDecoration(spacingDp)
-        binding.listTwo.g(dividerDecoration)
+        binding.listTwo.addItemDecoration(dividerDecoration)
 
         binding.listTwo.setAdapter(subjectAdapter)
         binding.listOne.setAdapter(historyAdapter)
@@ -109,34 +99,15 @@ class HomeFragment : BaseFragment() {
         val cartBadge = binding.cartBadge
         val viewModel = this.viewModel
         val currentCount = viewModel.state.badgeCount()
-        cartBadge.c(currentCount, false)
+        cartBadge.setNumber(currentCount, false)
         // onStop cancels the slider's timers, so the slider is set up again on every resume.
-        binding.slider.d(10000L, 10000L, true)
+        binding.slider.startAutoCycle(10000L, 10000L, true)
         viewModel.loadCurrentScan()
     }
 
     override fun onStop() {
         // Stop the slider's auto-cycling timers
-        val layout = binding.slider
-        // Each field is null-checked because any of these timers may never have been started.
-        val task = layout.h
-        if (task != null) {
-            task.cancel()
-        }
-        val timer = layout.g
-        if (timer != null) {
-            timer.cancel()
-        }
-        val recycleTimer = layout.i
-        if (recycleTimer != null) {
-            recycleTimer.cancel()
-        }
-        val recycleTimerTask = layout.j
-        if (recycleTimerTask != null) {
-            recycleTimerTask.cancel()
-        }
-        layout.o = false
-        layout.k = false
+        binding.slider.stopAutoCycle()
         super.onStop()
     }
 
@@ -146,7 +117,7 @@ class HomeFragment : BaseFragment() {
         val cartBadge = binding.cartBadge
         val viewModel = this.viewModel
         val count = viewModel.state.badgeCount()
-        cartBadge.c(count, false)
+        cartBadge.setNumber(count, false)
 
         val slider = binding.slider
         // The first child of sectionThree must be a PagerIndicator or the cast throws.
@@ -158,44 +129,12 @@ class HomeFragment : BaseFragment() {
             val context = requireContext()
             val bannerItem = BannerItem(context, slideItem)
             bannerItem.imageRes = slideItem.img
-            // Lazily create the shared Picasso instance
-            if (Picasso.j == null) {
-                synchronized(Picasso::class.java) {
-                    if (Picasso.j == null) {
-                        // This fails fast if the provider has no context yet.
-                        val context = PicassoProvider.c
-                            ?: throw IllegalStateException("context == null")
-                        val appContext = context.getApplicationContext()
-                        val cache = TypedHandler(appContext, 20)
-                        val executorService = TaskDispatcher(appContext)
-                        val threadFactory = PriorityBlockingQueue<Runnable>()
-                        val statsSnapshot = WorkerThreadFactory(1)
-                        // A fixed pool of 3 threads takes work from a priority queue, so queued
-                        // loads run in the queue's priority order rather than in arrival order.
-                        val executor = C_2(
-                            3, 3, 0L, TimeUnit.MILLISECONDS,
-                            threadFactory, statsSnapshot
-                        )
-                        val defaultStatsSnapshot = J_2(executorService)
-                        val picassoExecutor = m_2(
-                            appContext, executor, Picasso.i,
-                            cache, executorService, defaultStatsSnapshot
-                        )
-                        Picasso.j = Picasso(
-                            appContext, picassoExecutor,
-                            executorService, defaultStatsSnapshot
-                        )
-                    }
-                }
-            }
-            bannerItem.picasso = Picasso.j
+            bannerItem.picasso = Picasso.get()
             bannerItem.clickListener = CallbackRouter(27, this, slideItem)
-            val adapter = binding.slider.e
-            adapter.items.add(bannerItem)
             // The adapter is notified once for each slide added.
-            adapter.notifyDataSetChanged()
+            binding.slider.addSlider(bannerItem)
         }
-        binding.slider.c(1, false)
+        binding.slider.setCurrentPosition(1, false)
 
         // This converts dp to px. At densityDpi 320, 320 / 160 × 38 = 76 px, and 6 dp gives 12 px.
         val expandedHeight = (requireActivity().getResources()
@@ -205,7 +144,7 @@ class HomeFragment : BaseFragment() {
             .getDisplayMetrics().densityDpi
             .toFloat() / 160.0f * 6.0f).toInt()
         val offsetListener = ToolbarOffsetListener(this, expandedHeight, collapsedHeight)
-        binding.appBar.a(offsetListener)
+        binding.appBar.addOnOffsetChangedListener(offsetListener)
 
         showLoadingViews()
 
@@ -213,48 +152,28 @@ class HomeFragment : BaseFragment() {
 
         // The auth, session and login streams are moved to the main thread. The config stream is
         // not, so HomeCallback kind 1 posts its work itself.
-        val authObserver = ConsumerObserver(
-            CallbackAdapter(HomeCallback(this, 0), 10),
-            RxSchedulers.errorConsumer,
-            RxSchedulers.completeAction,
-        )
-        BaseApplication.authStatus
-            .observeOn(Schedulers.mainThread())
-            .subscribe(authObserver)
+        val authObserver = BaseApplication.authStatus
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CallbackAdapter(HomeCallback(this, 0), 10))
         viewModel.disposables.add(authObserver)
 
-        val configObserver = ConsumerObserver(
-            app.answers.CallbackAdapter(HomeCallback(this, 1), 1),
-            RxSchedulers.errorConsumer,
-            RxSchedulers.completeAction,
-        )
-        BaseApplication.configState
-            .subscribe(configObserver)
+        val configObserver = BaseApplication.configState
+            .subscribe(app.answers.CallbackAdapter(HomeCallback(this, 1), 1))
         viewModel.disposables.add(configObserver)
 
-        val sessionObserver = ConsumerObserver(
-            CallbackAdapter(HomeCallback(this, 2), 11),
-            RxSchedulers.errorConsumer,
-            RxSchedulers.completeAction,
-        )
-        BaseApplication.sessionState
-            .observeOn(Schedulers.mainThread())
-            .subscribe(sessionObserver)
+        val sessionObserver = BaseApplication.sessionState
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CallbackAdapter(HomeCallback(this, 2), 11))
         viewModel.disposables.add(sessionObserver)
 
-        val loginObserver = ConsumerObserver(
-            app.answers.CallbackAdapter(HomeCallback(this, 3), 2),
-            RxSchedulers.errorConsumer,
-            RxSchedulers.completeAction,
-        )
-        BaseApplication.loginFlag
-            .observeOn(Schedulers.mainThread())
-            .subscribe(loginObserver)
+        val loginObserver = BaseApplication.loginFlag
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(app.answers.CallbackAdapter(HomeCallback(this, 3), 2))
         viewModel.disposables.add(loginObserver)
 
         val scanItemsObserver = SubjectListObserver(this, placeholderDrawable)
         // The view lifecycle owner is passed here, not the fragment itself.
-        viewModel.scanItems.e(getViewLifecycleOwner(), scanItemsObserver)
+        viewModel.scanItems.observe(getViewLifecycleOwner(), scanItemsObserver)
 
         val suggestionDivider = DividerBuilder(requireContext())
         suggestionDivider.color(
@@ -264,10 +183,10 @@ class HomeFragment : BaseFragment() {
             )
         )
         suggestionDivider.size(R.dimen.size_divider_list)
-        binding.listThree.g(suggestionDivider.build())
+        binding.listThree.addItemDecoration(suggestionDivider.build())
 
         val suggestionsObserver = SuggestHistoryObserver(this, 0)
-        viewModel.suggestions.e(getViewLifecycleOwner(), suggestionsObserver)
+        viewModel.suggestions.observe(getViewLifecycleOwner(), suggestionsObserver)
 
         val historyDivider = DividerBuilder(requireContext())
         historyDivider.color(
@@ -277,13 +196,13 @@ class HomeFragment : BaseFragment() {
             )
         )
         historyDivider.size(R.dimen.size_divider_list)
-        binding.listOne.g(historyDivider.build())
+        binding.listOne.addItemDecoration(historyDivider.build())
 
         val resultListObserver = SuggestHistoryObserver(this, 1)
-        viewModel.resultList.e(getViewLifecycleOwner(), resultListObserver)
+        viewModel.resultList.observe(getViewLifecycleOwner(), resultListObserver)
 
         val scanLimitObserver = BindingListener(this, 4)
-        viewModel.scanLimit.d(scanLimitObserver)
+        viewModel.scanLimit.addOnPropertyChangedCallback(scanLimitObserver)
     }
 
     fun resetAndLoad(position: Int) {
@@ -291,7 +210,7 @@ class HomeFragment : BaseFragment() {
         // This loops until the count reaches zero, which also drops the spacing decoration added
         // in onCreateView. SubjectListObserver adds a divider again on its next update.
         while (listTwo.getItemDecorationCount() > 0) {
-            listTwo.Z()
+            listTwo.removeItemDecorationAt(0)
         }
         showLoadingViews()
         val subAdapter = subjectAdapter
@@ -320,8 +239,8 @@ class HomeFragment : BaseFragment() {
     fun showLoadingViews() {
         binding.shimmerOne.setVisibility(View.VISIBLE)
         binding.shimmerTwo.setVisibility(View.VISIBLE)
-        binding.shimmerOne.b()
-        binding.shimmerTwo.b()
+        binding.shimmerOne.startShimmer()
+        binding.shimmerTwo.startShimmer()
     }
 
     /**

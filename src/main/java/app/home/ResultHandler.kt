@@ -14,20 +14,20 @@ class ResultHandler(private val presenter: ScanViewModel, private val branch: In
     override fun invoke(input: Any?): Any? = when (branch) {
         0 -> {
             val scanList = input as List<*>
-            presenter.resultList.j(ArrayList(scanList))
+            presenter.resultList.postValue(ArrayList(scanList))
         }
 
         1 -> {
-            presenter.resultList.j(null)
+            presenter.resultList.postValue(null)
         }
 
         2 -> {
             val itemsList = input as List<*>
             // An empty list leaves scanItems, loading and processing untouched.
             if (itemsList.isNotEmpty()) {
-                presenter.scanItems.j(itemsList)
-                presenter.loading.g(false)
-                presenter.processing.g(false)
+                presenter.scanItems.postValue(itemsList)
+                presenter.loading.set(false)
+                presenter.processing.set(false)
             }
             Unit
         }
@@ -40,14 +40,14 @@ class ResultHandler(private val presenter: ScanViewModel, private val branch: In
         // Unlike branch 2, loading and processing are passed false even when the list is empty.
         4 -> {
             val scanDataModels = input as ArrayList<*>
-            if (scanDataModels.isNotEmpty()) presenter.scanItems.j(scanDataModels)
+            if (scanDataModels.isNotEmpty()) presenter.scanItems.postValue(scanDataModels)
 
-            presenter.loading.g(false)
-            presenter.processing.g(false)
+            presenter.loading.set(false)
+            presenter.processing.set(false)
         }
 
         5 -> {
-            presenter.scanLimit.g(100)
+            presenter.scanLimit.set(100)
         }
 
         6 -> {
@@ -61,7 +61,7 @@ class ResultHandler(private val presenter: ScanViewModel, private val branch: In
             val data = input as MergeSuggestData
             // A local result with no suggestions is skipped. A remote result is published even
             // when it is empty.
-            if (!data.isFromLocal() || data.getSuggests().isNotEmpty()) presenter.suggestions.j(
+            if (!data.isFromLocal() || data.getSuggests().isNotEmpty()) presenter.suggestions.postValue(
                 data.getSuggests()
             )
             Unit

@@ -26,8 +26,8 @@ class ScanListHandler(
                 // An existing scanLimit.d is kept, and only a null one is replaced by a random
                 // value from 2 to 9.
                 val provideScanLimit =
-                    presenter.scanLimit.d ?: ScanViewModel.randomStartProgress(presenter)
-                presenter.scanLimit.g(provideScanLimit)
+                    presenter.scanLimit.get() ?: ScanViewModel.randomStartProgress(presenter)
+                presenter.scanLimit.set(provideScanLimit)
                 ScanViewModel.scheduleReload(presenter, scanId, scans)
             }
             Unit
@@ -47,8 +47,8 @@ class ScanListHandler(
             } else {
                 // Same rule as branch 0: only a null scanLimit.d is replaced by a random 2..9.
                 val presetScanLimit =
-                    presenter.scanLimit.d ?: ScanViewModel.randomStartProgress(presenter)
-                presenter.scanLimit.g(presetScanLimit)
+                    presenter.scanLimit.get() ?: ScanViewModel.randomStartProgress(presenter)
+                presenter.scanLimit.set(presetScanLimit)
                 ScanViewModel.scheduleReload(presenter, scanId, scans)
             }
             Unit

@@ -20,14 +20,14 @@ class SubjectListObserver(
         val list = newItems as List<Any>
         if (list.isNotEmpty()) {
             homeFragment.binding.shimmerOne.setVisibility(View.GONE)
-            homeFragment.binding.shimmerOne.c()
+            homeFragment.binding.shimmerOne.stopShimmer()
         }
         val binding = homeFragment.binding
         // This is capped at 4: ten items pass 4 to the decoration, two items pass 2.
         val minItems = Math.min(list.size, 4)
         val drawable = placeholderDrawable
         val dividerDecoration = DividerDecoration(drawable, drawable, minItems)
-        binding.listTwo.g(dividerDecoration)
+        binding.listTwo.addItemDecoration(dividerDecoration)
         
         val adapter = homeFragment.subjectAdapter
         val oldList = adapter.items

@@ -23,7 +23,7 @@ class SuggestHistoryObserver(
                 // The shimmer stays visible when the list is empty.
                 if (items.isNotEmpty()) {
                     binding.shimmerTwo.setVisibility(View.GONE)
-                    binding.shimmerTwo.c()
+                    binding.shimmerTwo.stopShimmer()
                 }
                 val adapter = homeFragment.suggestAdapter
                 val currentItems = adapter.items
@@ -50,7 +50,7 @@ class SuggestHistoryObserver(
                 val viewModel = homeFragment.viewModel
                 // The view model is bound again after every result list update.
                 binding.setModel(viewModel)
-                homeFragment.binding.i()
+                homeFragment.binding.executePendingBindings()
             }
         }
     }

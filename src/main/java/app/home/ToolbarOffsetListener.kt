@@ -1,14 +1,14 @@
 package app.home
 
-import app.appbar.ScrollOffsetListener
+import com.google.android.material.appbar.AppBarLayout
 
 class ToolbarOffsetListener(
     private val fragment: HomeFragment,
     private val expandedHeight: Int,
     private val collapsedHeight: Int
-) : ScrollOffsetListener {
+) : AppBarLayout.OnOffsetChangedListener {
 
-    override fun onOffsetChanged(verticalOffset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         val homeFragment = fragment
         val totalScrollRange = homeFragment.binding.appBar.getTotalScrollRange()
         // For example, with a range of 300, an offset of 100 and a 200 px toolbar, the ratio is

@@ -186,7 +186,7 @@ class ScanResultSheet : LoadingFragment() {
         showLoading()
         val request = Glide.with(this@ScanResultSheet)
             .asBitmap()
-            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
             .load(imageResource)
         request.into(BitmapTarget(this, imageResource!!))
