@@ -35,25 +35,25 @@ import toast.ToastFactory
 class ClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (owner as WebViewFragment).parentFragmentManager.L()
+            0 -> (owner as WebViewFragment).parentFragmentManager.popBackStack()
 
-            1 -> (owner as RewardDiamondDialog).k()
+            1 -> (owner as RewardDiamondDialog).dismiss()
 
-            2 -> (owner as SuggestDialog).k()
+            2 -> (owner as SuggestDialog).dismiss()
 
-            3 -> (owner as RewardTicketDialog).k()
+            3 -> (owner as RewardTicketDialog).dismiss()
 
             4 -> {
                 val termsDialog = owner as TermsDialogFragment
                 val preferences = termsDialog.userPrefs.sharedPref
                 val editor = preferences.edit()
-                // The flag is written with apply, which saves asynchronously, before k() runs.
+                // The flag is written with apply, which saves asynchronously, before dismiss() runs.
                 editor.putBoolean("ok_term", true)
                 editor.apply()
-                termsDialog.k()
+                termsDialog.dismiss()
             }
 
-            5 -> (owner as ReportDialogFragment).k()
+            5 -> (owner as ReportDialogFragment).dismiss()
 
             6 -> {
                 val clearInput = owner as ClearableInput
@@ -81,17 +81,17 @@ class ClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                     refresh()
                 }
             }
-            9 -> (owner as CategoryTabsDialog).k()
+            9 -> (owner as CategoryTabsDialog).dismiss()
 
             10 -> {
                 val parent = (owner as CategoryFragment).parentFragment
                 // Acts only when the parent is a bottom sheet; otherwise the click does nothing.
-                if (parent is BottomSheetDialogFragment) (parent as BottomSheetDialogFragment).k()
+                if (parent is BottomSheetDialogFragment) (parent as BottomSheetDialogFragment).dismiss()
             }
 
-            11 -> (owner as FeedbackDialogFragment).k()
+            11 -> (owner as FeedbackDialogFragment).dismiss()
 
-            12 -> (owner as CategoryDialogFragment).k()
+            12 -> (owner as CategoryDialogFragment).dismiss()
 
             13 -> {
                 val activity = owner as MainActivity
@@ -112,19 +112,19 @@ class ClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                 }
             }
 
-            14 -> (owner as ScanDialogFragment).k()
+            14 -> (owner as ScanDialogFragment).dismiss()
 
-            15 -> (owner as ErrorDialogFragment).k()
+            15 -> (owner as ErrorDialogFragment).dismiss()
 
-            16 -> (owner as EventResultDialogFragment).k()
+            16 -> (owner as EventResultDialogFragment).dismiss()
 
-            17 -> (owner as InfoDialogFragment).k()
+            17 -> (owner as InfoDialogFragment).dismiss()
 
-            18 -> (owner as LoseDialogFragment).k()
+            18 -> (owner as LoseDialogFragment).dismiss()
 
-            19 -> (owner as SucceedDialog).k()
+            19 -> (owner as SucceedDialog).dismiss()
 
-            else -> (owner as ActivityHistoryDialog).k()
+            else -> (owner as ActivityHistoryDialog).dismiss()
         }
     }
 

@@ -7,10 +7,10 @@ class ClickHandler(
     private val mode: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Both modes call k(); mode 0 is the icon, mode 1 the close button.
+        // Both modes call dismiss(); mode 0 is the icon, mode 1 the close button.
         when (mode) {
-            0 -> fragment.k()
-            else -> fragment.k()
+            0 -> fragment.dismiss()
+            else -> fragment.dismiss()
         }
     }
 }

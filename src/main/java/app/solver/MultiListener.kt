@@ -129,18 +129,18 @@ class MultiListener(val target: Any, val type: Int): FragmentHolder, InverseBind
 
                         // The count is shown only for a non-empty selection, e.g. 3 questions give
                         // "Chia sẻ (3 câu)".
-                        viewModel.shareLabel.g(if (selected.size > 0) "Chia sẻ (${selected.size} câu)" else "Chia sẻ")
-                        viewModel.tabsVisible.g(selected.size > 0 || false)
+                        viewModel.shareLabel.set(if (selected.size > 0) "Chia sẻ (${selected.size} câu)" else "Chia sẻ")
+                        viewModel.tabsVisible.set(selected.size > 0 || false)
                     }
 
                 } else
                 // select clickListener
                     if (target.clickListener == null) {
                         // fill data for list
-                        var index = target.viewModel.contents.d()?.indexOf(c) ?: 0
+                        var index = target.viewModel.contents.value?.indexOf(c) ?: 0
                         if (index < 0) index = 0
 
-                        val content = target.viewModel.contents.d()
+                        val content = target.viewModel.contents.value
                         if (content != null) {
 
                             // Every item's document is overwritten. Without a document on c, the

@@ -31,7 +31,7 @@ class SolverDetailCallback(
 				// The first item becomes the current content and is loaded. An empty list changes
 				// nothing.
 				if (list.isNotEmpty()) {
-					model.currentContent.j(list[0])
+					model.currentContent.postValue(list[0])
 					model.loadContent(list[0] as ContentModel)
 				}
                 
@@ -52,7 +52,7 @@ class SolverDetailCallback(
 					(p as ContentModel).getContentType() == ContentTypeEnum.EXERCISE
 				}
 
-				model.exercises.j(ArrayList(docFromListTest))
+				model.exercises.postValue(ArrayList(docFromListTest))
 				// Theoretics are fetched and the next-quest view is updated before suggest pages
 				// are requested.
 				model.fetchTheoretics()
@@ -77,7 +77,7 @@ class SolverDetailCallback(
 			}
 			5 -> {
 				val list = obj as ArrayList<*>
-				model.suggestPages.j(ArrayList(list))
+				model.suggestPages.postValue(ArrayList(list))
 				return Unit
 			}
 			6 -> {

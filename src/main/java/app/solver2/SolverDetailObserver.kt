@@ -25,7 +25,7 @@ class SolverDetailObserver(
 				owner.binding.setViewModel(owner.viewModel)
 				owner.binding.scrollView.scrollTo(0, 0)
 				owner.binding.formulaOne.display(data?.getData(), ArrayList())
-				owner.binding.i()
+				owner.binding.executePendingBindings()
 
 				val ads = AppConfigCache.getAdsSolver()
 				
@@ -58,7 +58,7 @@ class SolverDetailObserver(
 				val adapter = owner.mSuggestPageAdapter
 				// The adapter is filled from the view model and not from the observed list. When
 				// the value is null the adapter is left as it is.
-				val items = owner.viewModel.suggestPages.d() as List<*>?
+				val items = owner.viewModel.suggestPages.value as List<*>?
 				if (items != null) {
 					adapter.items.clear()
 					adapter.items.addAll(items)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.databinding.ProgressFrameBinding
 import com.jalbevan.giaibai.R
@@ -26,7 +26,7 @@ class SearchFragment: BaseFragment(){
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.prize_content, null, false)
-        viewModel = P_2.h(this).v(PrizeViewModel::class.java) as PrizeViewModel
+        viewModel = ViewModelProvider(this).get(PrizeViewModel::class.java)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
 

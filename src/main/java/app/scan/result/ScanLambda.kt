@@ -31,21 +31,21 @@ class ScanLambda(
                 val activity = sheet.requireActivity()
                 val file = FileUtils.createImageFile(activity)
                 FileUtils.saveBitmap(file, bitmap)
-                sheet.viewModel().imageFile.j(file)
+                sheet.viewModel().imageFile.postValue(file)
             }
 
             1 -> {
                 val text = a0 as String?
                 val sheet = target
                 if (sheet.currentPage() is SearchPage) {
-                    val root = sheet.binding.g
+                    val root = sheet.binding.root
                     // On the search page, the search is posted and runs on the UI thread after the
                     // current work. Other pages run text detection inside the crop frame.
                     root.post(SearchRunnable(sheet, text, 1))
                 } else {
                     val viewModel = sheet.viewModel()
                     val overlay = sheet.binding.graphicOverlay
-                    val frameRect = sheet.binding.cropView.mFrameRect
+                    val frameRect = sheet.binding.cropOverlay.mFrameRect
                     val rect = Rect()
                     // roundOut grows the float frame to the smallest enclosing integer rect, for
                     // example (10.2, 5.7, 99.1, 50.0) becomes (10, 5, 100, 50).
@@ -65,7 +65,7 @@ class ScanLambda(
                 // An IOException while loading the image shows an error instead of starting
                 // recognition.
                 try {
-                    val image = ScanImage.fromFilePath(activity, Uri.fromFile(viewModel.imageFile.d() as File?))
+                    val image = ScanImage.fromFilePath(activity, Uri.fromFile(viewModel.imageFile.value as File?))
                     overlay.setImageSize(image.width, image.height)
                     val task = recognizer.c(image)
                     val onSuccess = ActionLambda(5, viewModel, overlay)
@@ -87,7 +87,7 @@ class ScanLambda(
                 // Otherwise a null text throws.
                 if (!sheet.viewModel().textMode && sheet.currentPage() !is TextPage) {
                     val viewModel = sheet.viewModel()
-                    viewModel.emptyResult.g(true)
+                    viewModel.emptyResult.set(true)
                 } else {
                     sheet.showResult(text!!)
                 }

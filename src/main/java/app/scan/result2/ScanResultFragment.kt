@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.ads.AdManager
 import app.base.BaseFragment
 import app.ranking.PageChangeListener
@@ -36,7 +36,7 @@ class ScanResultFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, data: Bundle?): View? {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558548, null, false)
-        viewModel = P_2.h(this).v(ScanResultViewModel::class.java) as ScanResultViewModel
+        viewModel = ViewModelProvider(this).get(ScanResultViewModel::class.java)
 
         // With no arguments the mode is left unchanged; a bundle without the key gives SCAN.
         arguments?.let { it ->
@@ -54,8 +54,8 @@ class ScanResultFragment : BaseFragment() {
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 4L
         }
-        bindingImpl.f(47)
-        bindingImpl.r()
+        bindingImpl.notifyPropertyChanged(47)
+        bindingImpl.requestRebind()
         binding.lifecycleOwner = this
 
         viewModel.state.observe(viewLifecycleOwner, CallbackObserver(CallbackDispatcher(this, 12), 4))
@@ -64,7 +64,7 @@ class ScanResultFragment : BaseFragment() {
         binding.viewPager.adapter = adapter
         // Keeps up to five pages on each side alive instead of recreating them on swipe.
         binding.viewPager.offscreenPageLimit = 5
-        binding.viewPager.b(pageListener)
+        binding.viewPager.addOnPageChangeListener(pageListener)
         binding.apply { tabLayout.setupWithViewPager(viewPager) }
         //logic admod full
         val remoteConfig = AppConfigCache.getScanSetting()

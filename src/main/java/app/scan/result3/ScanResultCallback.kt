@@ -13,7 +13,7 @@ class ScanResultCallback(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> owner.binding.textTitle.text = value as SpannableString
+            0 -> owner.binding.titleText.text = value as SpannableString
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val results = value as List<OutBookInAppModel>
@@ -24,9 +24,9 @@ class ScanResultCallback(
                 adapter.items.clear()
                 adapter.items.addAll(results)
                 adapter.notifyDataSetChanged()
-                owner.binding.loadingView.b()
+                owner.binding.shimmer.startShimmer()
                 // isLoading is turned off here only for an empty result.
-                if (results.isEmpty()) owner.viewModel.isLoading.g(false)
+                if (results.isEmpty()) owner.viewModel.isLoading.set(false)
             }
         }
     }

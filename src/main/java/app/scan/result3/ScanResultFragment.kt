@@ -8,7 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProvider
 
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.OutBookInAppModel
@@ -42,7 +43,7 @@ class ScanResultFragment: BaseFragment() {
             LayoutInflater.from(context), R.layout.camera_overlay3, null,
             false
         )
-        viewModel = P_2.h(this).v(ContentViewModel::class.java) as ContentViewModel
+        viewModel = ViewModelProvider(this).get(ContentViewModel::class.java)
 
         // Without arguments, fromType, searchData and bookData keep whatever the view model
         // already holds.
@@ -60,20 +61,20 @@ class ScanResultFragment: BaseFragment() {
             // Both a missing key and a stored null become "".
             viewModel.searchData =
                 if (it.containsKey("SEARCH_DATA")) it.getString("SEARCH_DATA") ?: "" else ""
-            viewModel.bookData.j(data)
+            viewModel.bookData.postValue(data)
         }
 
-        u0.M_2.t(binding.resultList, false)
+        ViewCompat.setNestedScrollingEnabled(binding.recycler, false)
         // The adapter reads fromType here, so the arguments must be applied first.
         adapter = ContentAdapter(itemListener, viewModel.fromType)
-        binding.resultList.adapter = adapter
-        binding.resultList.setNestedScrollingEnabled(false)
+        binding.recycler.adapter = adapter
+        binding.recycler.setNestedScrollingEnabled(false)
 
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
         viewModel.results.observe(viewLifecycleOwner, CallbackObserver(ScanResultCallback(this, 1), 5))
         viewModel.view = this
-        binding.viewModel = viewModel
-        binding.i()
+        binding.mViewModel = viewModel
+        binding.executePendingBindings()
         return binding.root
     }
 
@@ -81,7 +82,7 @@ class ScanResultFragment: BaseFragment() {
         // The flag is cleared after posting, so only the first call after it is set runs the
         // refresh. The runnable runs after this method returns.
         if (pendingRefresh) {
-            binding.loadingView.b()
+            binding.shimmer.startShimmer()
             binding.root.post(DispatchRunnable(this, 20))
             pendingRefresh = false
         }
