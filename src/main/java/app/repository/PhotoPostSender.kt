@@ -1,11 +1,11 @@
 package app.repository
 
-import Gc.N_2
 import com.jalbevan.giaibai.model.CheckPhotoProfanityWordError
 import com.jalbevan.giaibai.model.PhotoSelected
-import layouts.IncludedLayouts
-import app.support.f4_2
-import app.support.h4_2
+import io.reactivex.rxjava3.core.Single
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Runs on the photo profanity-check result and sends the post as a multipart form only when no
@@ -25,34 +25,34 @@ class PhotoPostSender(
         // Any other input type fails this cast with ClassCastException.
         val profanityResult = input as CheckPhotoProfanityWordError
         
-        return if (profanityResult.isProfanity()) {
+        return if (profanityResult.isProfanity) {
             // Has profanity
-            La.o_2.b(profanityResult)
+            Single.error<Any>(profanityResult)
         } else {
             // No profanity, send post
-            val builder = IncludedLayouts(10, false)
-            builder.setType(Sb.z.f)
+            val builder = MultipartBody.Builder()
+            builder.setType(MultipartBody.FORM)
             builder.addFormDataPart("CategoryId", categoryId.toString())
             builder.addFormDataPart("RootCategoryId", rootCategoryId.toString())
-            builder.addFormDataPart("Content", content)
-            // Both rewards are nullable, and a null one is sent as the text "null".
+            builder.addFormDataPart("Content", content.toString())
+            // The content and both rewards are nullable, and a null one is sent as the text "null".
             builder.addFormDataPart("RewardTicket", rewardTicket.toString())
             builder.addFormDataPart("RewardDiamond", rewardDiamond.toString())
             builder.addFormDataPart("Type", "1")
             
             if (photos.isNotEmpty()) {
                 for (photoItem in photos) {
-                    val photoFile = photoItem.getFile()
+                    val photoFile = photoItem.file
                     // A photo with no file is skipped, and the post is still sent with the
                     // remaining parts.
                     if (photoFile != null) {
                         val fileName = photoFile.name
-                        val mediaType = f4_2.b("multipart/form-data")
-                        val requestBody = N_2(mediaType, photoFile, 1)
+                        val mediaType = "multipart/form-data".toMediaType()
+                        val requestBody = photoFile.asRequestBody(mediaType)
                         // Each file becomes its own part named "Photos", so repeated parts appear
                         // in list order.
-                        val part = h4_2.a("Photos", fileName, requestBody)
-                        (builder.parts as ArrayList<Any?>).add(part)
+                        val part = MultipartBody.Part.createFormData("Photos", fileName, requestBody)
+                        builder.addPart(part)
                     }
                 }
             }
