@@ -4,7 +4,7 @@ import app.report.ForwardingCallback
 import app.functions.CompletionAction
 import app.futures.FutureCompleter
 import app.futures.FutureResolver
-import app.repository.DataRepository
+import repository.DataRepository
 import app.dispatch.DispatchRunnable
 
 class ScannerCallback(
@@ -36,7 +36,7 @@ class ScannerCallback(
      */
     override fun run() {
         val repository = owner as DataRepository
-        repository.store.update(firstInt, secondInt, "ScannerData")
+        repository.prefCache.setCachedInt(firstInt, secondInt, "ScannerData")
     }
 
 }

@@ -1,14 +1,15 @@
 package app.repository
 
-import Pa.a_2
 import app.callbacks3.ScannerCallback
+import io.reactivex.rxjava3.functions.Action
+import repository.DataRepository
 
 class ResultSaveRunnable(
-    private val repo: SolverRepository,
+    private val repo: DataRepository,
     private val results: List<Any?>,
     private val categoryId: Int,
     private val version: Int
-) : a_2 {
+) : Action {
 
     /**
      * The given results are looked up and passed, with categoryId and version, to ScannerCallback.
@@ -16,6 +17,6 @@ class ResultSaveRunnable(
     override fun run() {
         val solverDao = repo.scanDao
         solverDao.observeScansByIds(results)
-            .c(Ta.c_2(ScannerCallback(repo, categoryId, version)))
+            .subscribe(ScannerCallback(repo, categoryId, version))
     }
 }

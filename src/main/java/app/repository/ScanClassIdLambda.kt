@@ -2,9 +2,10 @@ package app.repository
 
 import android.content.Context
 import com.jalbevan.giaibai.model.ScanModel
+import repository.DataRepository
 
 class ScanClassIdLambda(
-    private val repo: SolverRepository,
+    private val repo: DataRepository,
     private val categoryId: Int,
     private val version: Int,
     private val context: Context
@@ -19,10 +20,10 @@ class ScanClassIdLambda(
 
         val solverDao = repo.scanDao
         solverDao.deleteByClassId(categoryId)
-            .c(Ta.c_2(ResultSaveRunnable(repo, scans, categoryId, version)))
+            .subscribe(ResultSaveRunnable(repo, scans, categoryId, version))
         
         solverDao.clearByClassId(categoryId)
-            .c(Ta.c_2(com.applovin.exoplayer2.a.t_2(repo, context, categoryId, scans)))
+            .subscribe(com.applovin.exoplayer2.a.t_2(repo, context, categoryId, scans))
         
         return scans
     }
