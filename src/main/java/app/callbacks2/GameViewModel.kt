@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.repository.EventRepository
 import app.support.FeatureFlags
-import app.support.LazyFactory
 import com.jalbevan.giaibai.model.GameStartModel
 import com.jalbevan.giaibai.view.games.game.knifeshoot.KnifeShootGameActivity
 
@@ -14,7 +13,7 @@ class GameViewModel(
 ) : BaseViewModel() {
     lateinit var view: KnifeShootGameActivity
     var startModel: GameStartModel? = null
-    val repositoryLazy = LazyFactory.create(RepositoryProvider(0))
+    val repositoryLazy = lazy(RepositoryProvider(0))
     /**
      * The getter casts the lazy value and throws if the provider returned anything else.
      */
@@ -38,6 +37,6 @@ class GameViewModel(
         ObservableField<Boolean>(false)
     }
 
-    val titleText = ObservableField<String>(FeatureFlags.instance.getString("text_game_flappy"))
+    val titleText = ObservableField<String>(FeatureFlags.getInstance().getString("text_game_flappy"))
 
 }
