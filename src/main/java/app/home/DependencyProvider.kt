@@ -1,6 +1,9 @@
 package app.home
 
 import data.LocalScanRepository
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
 import data.ScanItemsRepository
 import service.ScanService
 
@@ -10,11 +13,8 @@ import service.ScanService
  */
 class DependencyProvider(viewModel: ScanViewModel, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> k4.a_2
-            .a().a.J(pc.d_2("", ScanItemsRepository::class, rc.b_2.c))
-        1 -> k4.a_2
-            .a().a.J(pc.d_2("", LocalScanRepository::class, rc.b_2.c))
-        else -> k4.a_2
-            .a().a.J(pc.d_2("", ScanService::class, rc.b_2.c))
+        0 -> KoinApp.koin().container.resolve(InstanceDefinition("", ScanItemsRepository::class, LazyMode.NONE))
+        1 -> KoinApp.koin().container.resolve(InstanceDefinition("", LocalScanRepository::class, LazyMode.NONE))
+        else -> KoinApp.koin().container.resolve(InstanceDefinition("", ScanService::class, LazyMode.NONE))
     }
 }

@@ -2,12 +2,12 @@ package app.home
 
 import adapter.CallbackAdapter
 import callback.IndexedCallback
-import com.google.android.gms.internal.ads.av
 import observer.ConsumerObserver
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
-
-import app.support.V_2
 
 /**
  * Runs on each tick scheduled by scheduleReload. subscriptionRef holds that schedule's
@@ -24,39 +24,19 @@ class TimedLoadAction(
         // A tick for a scan that is no longer current disposes its own subscription. The reload
         // below still runs, using the current scan id.
         if (scanId != currentId) {
-            (subscriptionRef.element as Na.b_2?)?.dispose()
+            (subscriptionRef.element as Disposable?)?.dispose()
         }
-        val latest = presenter.database().scanDao().findScans(presenter.currentScanId().c(), true).f(hb.f_2.b)
-        val outerScheduler = Ma.b_2.a()
+        val latest = presenter.database().scanDao().findScans(presenter.currentScanId().c(), true).subscribeOn(Schedulers.io())
+        val outerScheduler = AndroidSchedulers.mainThread()
         val itemsCallback = CallbackAdapter(IndexedCallback(14, presenter, items), 18)
-        val innerScheduler = Ma.b_2.a()
+        val innerScheduler = AndroidSchedulers.mainThread()
         val onSuccess = ConsumerObserver(IndexedCallback(15, presenter, subscriptionRef), 9)
         val onError = CallbackAdapter(ContextLoadHandler(presenter, scanId, items), 19)
-        val observer = Ta.c_2(1, onSuccess, onError)
-        // Subscription failures other than NullPointerException are rethrown wrapped in one
-        val innerObserver = try {
-            Wa.p_2(observer, innerScheduler, 1)
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw k0.a_2.g(e, "subscribeActual failed", e)
-        }
-        // NullPointerException passes through unchanged. Any other failure goes to V_2.a and is
-        // then rethrown as a NullPointerException with the original failure as cause.
-        try {
-            val callbackObserver = av(21, innerObserver, itemsCallback)
-            latest.d(Wa.p_2(callbackObserver, outerScheduler, 1))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            try {
-                V_2.a(e)
-            } catch (fatal: Throwable) {
-                throw k0.a_2.g(fatal, "subscribeActual failed", fatal)
-            }
-            val wrapped = NullPointerException("subscribeActual failed")
-            wrapped.initCause(e)
-            throw wrapped
-        }
+        // The scans are read on the IO thread; the items step and both handlers run on the main
+        // thread.
+        latest.observeOn(outerScheduler)
+            .flatMap(itemsCallback)
+            .observeOn(innerScheduler)
+            .subscribe(onSuccess, onError)
     }
 }
