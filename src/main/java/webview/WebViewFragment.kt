@@ -63,7 +63,7 @@ class WebViewFragment : BaseFragment() {
         }
         binding.imageView.setOnClickListener {
             // Same action as ClickHandler kind 0.
-            parentFragmentManager.L()
+            parentFragmentManager.popBackStack()
         }
         return binding.root
     }

@@ -85,6 +85,6 @@ class PostListAdapter(
         // in this row.
         holder.binding.shareIcon.setOnClickListener(ShaderListener(holder.adapter, postModel, holder, 1))
 
-        holder.binding.i()
+        holder.binding.executePendingBindings()
     }
 }

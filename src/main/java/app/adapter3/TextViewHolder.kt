@@ -6,9 +6,9 @@ import app.databinding.TextLabelBinding
 import app.adapter4.MultiPurposeHolder
 
 /**
- * The row's root is the binding's g view; bindTextHolder attaches clicks to it.
+ * The row's root is the binding's root view; bindTextHolder attaches clicks to it.
  */
 class TextViewHolder(
     val binding: TextLabelBinding,
     val onItemClickListener: MultiPurposeHolder
-) : RecyclerView.ViewHolder(binding.g)
+) : RecyclerView.ViewHolder(binding.root)

@@ -5,7 +5,7 @@ import k4.KoinApp
 import pc.InstanceDefinition
 import rc.LazyMode
 import data.ScanItemsRepository
-import service.ScanService
+import repository.DataRepository as ScanService
 
 /**
  * Resolves the ScanItemsRepository for kind 0 and the LocalScanRepository for kind 1. Any other

@@ -2,7 +2,7 @@ package app.home
 
 import app.base.BaseFragment
 import com.jalbevan.giaibai.model.MergeSuggestData
-import service.ScanService
+import repository.DataRepository as ScanService
 
 /**
  * branch selects the reaction. Values 0 to 7 are handled one by one, and any other value treats

@@ -1,9 +1,9 @@
 package app.home
 
-import adapter.CallbackAdapter
+import app.moderation.CallbackAdapter
 import com.jalbevan.giaibai.model.ScanModel
 import data.LocalScanRepository
-import observer.ConsumerObserver
+import app.answers.CallbackAdapter as ConsumerObserver
 
 /**
  * Branch 0 handles scans read from the local repository. Any other branch handles fetched scans
@@ -21,9 +21,9 @@ class ScanListHandler(
             val scans = input as List<*>
             // A reload is scheduled only if at least one scan is not downloaded.
             if (scans.indexOfFirst { scan ->
-                    (scan as ScanModel).isDownloaded().not()
+                    (scan as ScanModel).isDownloaded.not()
                 } >= 0) {
-                // An existing scanLimit.d is kept, and only a null one is replaced by a random
+                // An existing scanLimit value is kept, and only a null one is replaced by a random
                 // value from 2 to 9.
                 val provideScanLimit =
                     presenter.scanLimit.get() ?: ScanViewModel.randomStartProgress(presenter)
@@ -45,7 +45,7 @@ class ScanListHandler(
                         )
                     )
             } else {
-                // Same rule as branch 0: only a null scanLimit.d is replaced by a random 2..9.
+                // Same rule as branch 0: only a null scanLimit value is replaced by a random 2..9.
                 val presetScanLimit =
                     presenter.scanLimit.get() ?: ScanViewModel.randomStartProgress(presenter)
                 presenter.scanLimit.set(presetScanLimit)

@@ -1,6 +1,6 @@
 package app.home
 
-import adapter.CallbackAdapter
+import app.moderation.CallbackAdapter
 
 import android.content.Context
 
@@ -12,10 +12,10 @@ import data.ScanItemsRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import observer.ConsumerObserver
-import service.LocalScanMapper
-import service.RemoteScanMapper
-import service.ScanService
+import app.answers.CallbackAdapter as ConsumerObserver
+import app.repository.ContextRefreshLambda as LocalScanMapper
+import app.repository.ScanClassIdLambda as RemoteScanMapper
+import repository.DataRepository as ScanService
 
 import java.util.concurrent.TimeUnit
 

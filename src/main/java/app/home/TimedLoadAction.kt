@@ -1,8 +1,8 @@
 package app.home
 
-import adapter.CallbackAdapter
-import callback.IndexedCallback
-import observer.ConsumerObserver
+import app.moderation.CallbackAdapter
+import app.callbacks2.DispatchLambda as IndexedCallback
+import app.answers.CallbackAdapter as ConsumerObserver
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
