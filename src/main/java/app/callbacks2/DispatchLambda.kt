@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import com.google.mlkit.vision.text.Text
 import Ib.F0
 import android.os.SystemClock
 import app.api.ApiService
@@ -55,7 +56,6 @@ import com.jalbevan.giaibai.view.custom.camera.GraphicOverlay
 import com.jalbevan.giaibai.view.games.game.flappy.FlappyGameActivity
 import com.jalbevan.giaibai.view.games.game.knifeshoot.KnifeShootGameActivity
 import java.io.File
-import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -243,9 +243,9 @@ class DispatchLambda(
                 Unit
             }
             5 -> {
-                val text = o as o7.e_2
+                val text = o as Text
                 val viewModel = first as StorageImageViewModel
-                viewModel.textResult.j(text)
+                viewModel.textResult.postValue(text)
 
                 // The hasEnglish flag is reset before the lines are scanned. It ends up true if
                 // any line's language tag equals "en", ignoring case. The elements of every line
@@ -253,18 +253,15 @@ class DispatchLambda(
                 if (viewModel.mode == ScanMode.INBOOK) {
                     viewModel.hasEnglish = false
                     val elements = ArrayList<Any?>()
-                    val current = viewModel.textResult.d() as o7.e_2?
+                    val current = viewModel.textResult.value as Text?
                     if (current != null) {
-                        for (item in Collections.unmodifiableList(current.a)) {
-                            val block = item as o7.d_2
-                            val lines = synchronized(block) {
-                                block.d
-                            }
-                            for (line in lines as List<o7.b_2>) {
-                                if ("en".equals(line.c as String?, ignoreCase = true)) {
+                        for (block in current.textBlocks) {
+                            val lines = block.lines
+                            for (line in lines) {
+                                if ("en".equals(line.recognizedLanguage, ignoreCase = true)) {
                                     viewModel.hasEnglish = true
                                 }
-                                elements.addAll(line.J())
+                                elements.addAll(line.elements)
                             }
                         }
                     }
@@ -523,7 +520,7 @@ class DispatchLambda(
                 Unit
             }
             19 -> {
-                val text = (first as o7.e_2).b
+                val text = (first as Text).text
                 // Texts of five or more characters are passed on. Shorter texts are reported as an
                 // error carrying the prompt message.
                 if (text.length >= 5) {

@@ -6,12 +6,12 @@ import android.net.Uri
 import app.actions.ActionLambda
 import app.callbacks3.TaskCallback
 import app.errors.ErrorHandler
-import app.recognition.RecognizerFactory
 import app.search.SearchPage
 import app.text.TextPage
-import app.textoptions.TextOptions
 import app.ui.FileUtils
-import app.vision.ScanImage
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import kotlin.jvm.internal.Lambda
 import java.io.File
 import java.io.IOException
@@ -61,13 +61,13 @@ class ScanLambda(
                 val viewModel = sheet.viewModel()
                 val activity = sheet.requireActivity()
                 val overlay = sheet.binding.graphicOverlay
-                val recognizer = RecognizerFactory.create(TextOptions.DEFAULT_OPTIONS)
+                val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
                 // An IOException while loading the image shows an error instead of starting
                 // recognition.
                 try {
-                    val image = ScanImage.fromFilePath(activity, Uri.fromFile(viewModel.imageFile.value as File?))
+                    val image = InputImage.fromFilePath(activity, Uri.fromFile(viewModel.imageFile.value as File?))
                     overlay.setImageSize(image.width, image.height)
-                    val task = recognizer.c(image)
+                    val task = recognizer.process(image)
                     val onSuccess = ActionLambda(5, viewModel, overlay)
                     task.addOnSuccessListener(TaskCallback(onSuccess, 2))
                         .addOnFailureListener(ErrorHandler(viewModel, 7))
