@@ -58,4 +58,19 @@ class TranslateFragment : BaseFragment() {
         // Posting through the root view makes processData run on the UI thread.
         binding.root.post { processData(data) }
     }
+
+    /**
+     * Translates the recognized text once the translation model is on the device; a failed model
+     * fetch goes to the page's error handler, a failed translation clears the page.
+     */
+    fun processData(data: Any) {
+        val text = data as String
+        viewModel.translator.downloadModelIfNeeded()
+            .addOnSuccessListener {
+                viewModel.translator.translate(text)
+                    .addOnSuccessListener { viewModel.state.value = TranslateSucceed(it) }
+                    .addOnFailureListener(TranslateFailureListener(viewModel, 1))
+            }
+            .addOnFailureListener(TranslateFailureListener(viewModel, 0))
+    }
 }

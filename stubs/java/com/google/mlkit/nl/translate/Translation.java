@@ -1,0 +1,10 @@
+// Stand-in for ML Kit's translation entry point (translation models are not rebuilt).
+package com.google.mlkit.nl.translate;
+
+public final class Translation {
+    private Translation() {}
+
+    public static Translator getClient(TranslatorOptions options) {
+        return new Translator(options);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for ML Kit's on-device translator: the translation model cannot be had here, so
+// fetching it fails and no text is translated.
+package com.google.mlkit.nl.translate;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class Translator {
+    private final TranslatorOptions options;
+
+    Translator(TranslatorOptions options) {
+        this.options = options;
+    }
+
+    private Exception unavailable() {
+        return new IllegalStateException("No translation model for " + options.getSourceLanguage() + "-" + options.getTargetLanguage());
+    }
+
+    public Task<Void> downloadModelIfNeeded() {
+        return Tasks.forException(unavailable());
+    }
+
+    public Task<String> translate(String text) {
+        return Tasks.forException(unavailable());
+    }
+}
