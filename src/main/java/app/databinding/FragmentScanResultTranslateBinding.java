@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -11,8 +12,9 @@ import app.translate.TranslateResult;
 import app.translate.TranslateSucceed;
 
 /**
- * Binding of fragment_scan_result_translate: the translated text, read from vm.state; an empty
- * result shows no text. Dirty bits: 1 when the state changes, 2 for a new vm, 4 for a full rebind.
+ * Binding of fragment_scan_result_translate: the translated text, read from vm.state, or else the
+ * page's message vm.infoText. Dirty bits: 1 when the state changes, 2 when the message changes, 4
+ * for a new vm, 8 for a full rebind.
  */
 public class FragmentScanResultTranslateBinding extends ViewDataBinding {
     public final TextView resultText;
@@ -24,7 +26,7 @@ public class FragmentScanResultTranslateBinding extends ViewDataBinding {
     }
 
     private FragmentScanResultTranslateBinding(View root, Object[] bindings) {
-        super(null, root, 1);
+        super(null, root, 2);
         ((View) bindings[0]).setTag(null);
         resultText = (TextView) bindings[1];
         resultText.setTag(null);
@@ -39,7 +41,7 @@ public class FragmentScanResultTranslateBinding extends ViewDataBinding {
     public void setVm(SocialViewModel vm) {
         mVm = vm;
         synchronized (this) {
-            mDirtyFlags |= 2L;
+            mDirtyFlags |= 4L;
         }
         requestRebind();
     }
@@ -56,7 +58,7 @@ public class FragmentScanResultTranslateBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 4L;
+            mDirtyFlags = 8L;
         }
         requestRebind();
     }
@@ -70,9 +72,9 @@ public class FragmentScanResultTranslateBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
+        if (localFieldId == 0 || localFieldId == 1) {
             synchronized (this) {
-                mDirtyFlags |= 1L;
+                mDirtyFlags |= 1L << localFieldId;
             }
             return true;
         }
@@ -90,8 +92,11 @@ public class FragmentScanResultTranslateBinding extends ViewDataBinding {
         LiveData<TranslateResult> state = vm != null ? vm.getState() : null;
         updateLiveDataRegistration(0, state);
         TranslateResult result = state != null ? state.getValue() : null;
+        ObservableField<String> infoText = vm != null ? vm.getInfoText() : null;
+        updateRegistration(1, infoText);
+        String message = infoText != null ? infoText.get() : null;
         if (dirtyFlags != 0) {
-            resultText.setText(result instanceof TranslateSucceed ? ((TranslateSucceed) result).getResult() : "");
+            resultText.setText(result instanceof TranslateSucceed ? ((TranslateSucceed) result).getResult() : message);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.translate
 
 import android.widget.Toast
+import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.models.ModelCache
@@ -14,7 +15,11 @@ class SocialViewModel : BaseViewModel() {
     lateinit var translator: Translator
     lateinit var helper: ModelCache
     var hasEnglish = false
-    val state = MutableLiveData<TranslateResult>(TranslateResult.EMPTY)
+    /** The last text sent for translation, so the same text is not translated twice. */
+    var lastText = ""
+    val state = MutableLiveData<TranslateResult>(TranslateEmpty)
+    /** The page's message when there is no translation to show. */
+    val infoText = ObservableField("")
     val toast = Toaster()
 
     /** Short messages over the page. */

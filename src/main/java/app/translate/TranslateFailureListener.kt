@@ -13,7 +13,7 @@ class TranslateFailureListener(
             0 -> viewModel.view.onError(Exception("L\u1ed7i t\u1ea3i d\u1eef li\u1ec7u d\u1ecbch"))
 
             else -> {
-                viewModel.state.value = TranslateResult.EMPTY
+                viewModel.state.value = TranslateEmpty
                 viewModel.toast.show("L\u1ed7i d\u1ecbch xin th\u1eed l\u1ea1i.")
             }
         }

@@ -60,17 +60,30 @@ class TranslateFragment : BaseFragment() {
     }
 
     /**
-     * Translates the recognized text once the translation model is on the device; a failed model
-     * fetch goes to the page's error handler, a failed translation clears the page.
+     * Translates the recognized text once the translation model is on the device. Checks run in
+     * order: blank text, no English in the photo, then text unchanged since the last request. A
+     * failed model fetch goes to the page's error handler, a failed translation clears the page.
      */
     fun processData(data: Any) {
         val text = data as String
-        viewModel.translator.downloadModelIfNeeded()
-            .addOnSuccessListener {
-                viewModel.translator.translate(text)
-                    .addOnSuccessListener { viewModel.state.value = TranslateSucceed(it) }
-                    .addOnFailureListener(TranslateFailureListener(viewModel, 1))
-            }
-            .addOnFailureListener(TranslateFailureListener(viewModel, 0))
+        val vm = viewModel
+        if (text.isBlank()) {
+            vm.state.postValue(TranslateEmpty)
+            vm.infoText.set("Không có chữ để dịch.\nHãy sửa bên trên hoặc chụp lại.")
+        } else if (!vm.hasEnglish) {
+            vm.state.postValue(TranslateEmpty)
+            vm.infoText.set("Không tìm thấy từ tiếng anh để dịch.\nHãy sửa bên trên hoặc chụp lại.")
+        } else if (text != vm.lastText) {
+            // Stored before the request starts, so a repeat call while loading is skipped.
+            vm.lastText = text
+            vm.state.postValue(TranslateLoading)
+            vm.translator.downloadModelIfNeeded()
+                .addOnSuccessListener {
+                    vm.translator.translate(text)
+                        .addOnSuccessListener { vm.state.value = TranslateSucceed(it) }
+                        .addOnFailureListener(TranslateFailureListener(vm, 1))
+                }
+                .addOnFailureListener(TranslateFailureListener(vm, 0))
+        }
     }
 }

@@ -97,7 +97,7 @@ class TaskDispatcher(val kind: Int, val target: Any?, val payload: Any?) : Runna
                 if (isBlank) {
                     state.j(empty)
                     infoText.g("Không có chữ để dịch.\nHãy sửa bên trên hoặc chụp lại.")
-                } else if (!vm.supported) {
+                } else if (!vm.hasEnglish) {
                     state.j(empty)
                     infoText.g("Không tìm thấy từ tiếng anh để dịch.\nHãy sửa bên trên hoặc chụp lại.")
                 } else if (!text.equals(vm.lastText)) {
