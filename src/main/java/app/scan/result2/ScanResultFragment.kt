@@ -10,7 +10,7 @@ import app.ads.AdManager
 import app.base.BaseFragment
 import app.ranking.PageChangeListener
 import app.databinding.BottomSheetPagerBinding
-import app.databinding.BottomSheetPagerBindingImpl
+import app.databinding.FragmentScanResultOutbookBinding
 import app.dispatch.DispatchRunnable
 import app.list.CallbackDispatcher
 import app.list.CallbackObserver
@@ -48,8 +48,8 @@ class ScanResultFragment : BaseFragment() {
         }
 
         // store the view model in the binding and request a rebind
-        val bindingImpl = binding as BottomSheetPagerBindingImpl
-        bindingImpl.mViewModel = viewModel
+        val bindingImpl = binding as FragmentScanResultOutbookBinding
+        bindingImpl.viewModel = viewModel
         // The dirty flags are changed under the binding's lock.
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 4L

@@ -1,0 +1,16 @@
+package app.scan.result2
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.scan.result.ScanMode
+
+/**
+ * The out-of-book result pages: where the search came from, its result and the message shown with
+ * it.
+ */
+class ScanResultViewModel : BaseViewModel() {
+    var mode: ScanMode = ScanMode.SCAN
+    val state = MutableLiveData<ScanResult>()
+    val infoText = ObservableField("")
+}
