@@ -12,21 +12,17 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.R
+import com.jalbevan.giaibai.R
 import app.bridge.LambdaAdapter
 import app.data.repository.DismissListener
 import app.databinding.RecyclerShimmerBinding
 import app.dispatch3.MultiTypeHandler
-import app.error.ExceptionFactory
 import app.profile.edit.BindingListener
 import app.transport.CallbackDispatcher
 import app.ui.content.ContentAdapter
 import app.util.FunctionAdapter
-import rx.android.MainThread
-import rx.observer.CallbackObserver
-import rx.operator.ObserverWrapper
-import rx.scheduler.SchedulerProvider
-import rx.single.SingleMapSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import webview.ClickHandler
 
 /**
@@ -60,49 +56,33 @@ class  ScanDialogFragment(val dismissListener : DismissListener?=null): DialogFr
         // The view is inflated with no parent, and the returned root is linearContainer.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.recycler_keyboard,null,false)
         viewModel =  ViewModelProvider(this).get(ScanViewModel::class.java)
-        viewModel.documentRef = this
+        viewModel.dialog = this
         binding.viewModel = viewModel
 
         // Load the scans into scanListLive
-        val scans = SingleMapSource(
-            viewModel.database().scanDao().getScans(viewModel.session().key()),
-            CallbackDispatcher(1),
-            1
-        ).subscribeOn(SchedulerProvider.background)
-        val scanScheduler = MainThread.scheduler()
-        val scanObserver = CallbackObserver(1, LambdaAdapter(ViewModelAction(viewModel, 0), 16), CallbackDispatcher(2))
-        // A NullPointerException is rethrown as is; any other failure during subscribe is wrapped
-        // with its cause.
-        try {
-            scans.subscribe(ObserverWrapper(scanObserver, scanScheduler, 1))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw ExceptionFactory.create(e, "subscribeActual failed", e)
-        }
+        val scans = viewModel.database().scanDao().getScans(viewModel.session().key())
+            .map(CallbackDispatcher(1))
+            .subscribeOn(Schedulers.io())
+        val scanScheduler = AndroidSchedulers.mainThread()
+        val scanObserver = scans.observeOn(scanScheduler)
+            .subscribe(LambdaAdapter(ViewModelAction(viewModel, 0), 16), CallbackDispatcher(2))
         // The subscription is kept with the view model's disposables rather than in this fragment.
         viewModel.disposables.add(scanObserver)
-        viewModel.pageNumberInput.addCallback(BindingListener(viewModel, 6))
+        viewModel.pageNumberInput.addOnPropertyChangedCallback(BindingListener(viewModel, 6))
 
         // Load the suggested pages, then their scans, into messageLive
         val suggestions = viewModel.pagesLive.value.query(viewModel.session().key(), 100)
         // Chain: suggestions become a SuggestPage, then the scans for its document ids, then the
         // collected scan list.
-        val suggestPages = SingleMapSource(suggestions, CallbackDispatcher(3), 1)
-        val pageScans = SingleMapSource(suggestPages, FunctionAdapter(ViewModelAction(viewModel, 1), 25), 0)
+        val suggestPages = suggestions.map(CallbackDispatcher(3))
+        val pageScans = suggestPages.flatMap(FunctionAdapter(ViewModelAction(viewModel, 1), 25))
         // All mapping steps run on the background scheduler; results are observed on the main
         // thread.
-        val collected = SingleMapSource(pageScans, LambdaAdapter(ViewModelAction(viewModel, 2), 17), 0)
-            .subscribeOn(SchedulerProvider.background)
-        val messageScheduler = MainThread.scheduler()
-        val messageObserver = CallbackObserver(1, FunctionAdapter(ViewModelAction(viewModel, 3), 26), CallbackDispatcher(4))
-        try {
-            collected.subscribe(ObserverWrapper(messageObserver, messageScheduler, 1))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw ExceptionFactory.create(e, "subscribeActual failed", e)
-        }
+        val collected = pageScans.flatMap(LambdaAdapter(ViewModelAction(viewModel, 2), 17))
+            .subscribeOn(Schedulers.io())
+        val messageScheduler = AndroidSchedulers.mainThread()
+        val messageObserver = collected.observeOn(messageScheduler)
+            .subscribe(FunctionAdapter(ViewModelAction(viewModel, 3), 26), CallbackDispatcher(4))
         viewModel.disposables.add(messageObserver)
 
         adapter = ContentAdapter(itemListener)

@@ -5,7 +5,6 @@ import app.mapping.Mapper
 import app.util.FunctionAdapter
 import com.jalbevan.giaibai.model.ScanModel
 import com.jalbevan.giaibai.model.SuggestPage
-import rx.single.SingleMapSource
 
 class ViewModelAction(val viewModel: ScanViewModel, val kind: Int) : Function1<Any?, Any?> {
 
@@ -22,7 +21,7 @@ class ViewModelAction(val viewModel: ScanViewModel, val kind: Int) : Function1<A
             val suggestPage = (p1 as SuggestPage)
             // Only scans whose document ids are listed in the SuggestPage are looked up.
             val scans = viewModel.selectedPagesLive.value.findByDocumentIds(suggestPage.listDocumentId)
-            SingleMapSource(scans, LambdaAdapter(Mapper(suggestPage, 7), 18), 1)
+            scans.map(LambdaAdapter(Mapper(suggestPage, 7), 18))
         }
 
         2-> {
@@ -43,7 +42,7 @@ class ViewModelAction(val viewModel: ScanViewModel, val kind: Int) : Function1<A
             )
             // ListCollector appends the queried, sorted scans onto innerList, so the result holds
             // both lists.
-            SingleMapSource(scans, FunctionAdapter(ListCollector(0, innerList), 27), 1)
+            scans.map(FunctionAdapter(ListCollector(0, innerList), 27))
 
 
         }
