@@ -3,7 +3,6 @@ package app.adapter3
 import android.view.View
 import app.callbacks2.DispatchLambda
 import app.consumer.ConsumerAdapter
-import app.observer.CallbackObserver
 import app.profile.edit.CallbackAdapter
 import com.jalbevan.giaibai.model.AnswerModel
 import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity
@@ -28,8 +27,7 @@ class AnswerClickListener(private val holder: AnswerViewHolder, private val item
                 // beside an earlier one.
                 viewModel.currentRequest?.cancel()
                 val request = viewModel.repository().markAsAnswer(answer.id)
-                val observer = CallbackObserver(
-                    1,
+                val observer = request.subscribe(
                     CallbackAdapter(
                         DispatchLambda(
                             13,
@@ -41,7 +39,6 @@ class AnswerClickListener(private val holder: AnswerViewHolder, private val item
                         8
                     )
                 )
-                request.subscribe(observer)
                 // The observer is kept in the view model's disposables with its other
                 // subscriptions.
                 viewModel.disposables.add(observer)

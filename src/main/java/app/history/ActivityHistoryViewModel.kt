@@ -6,7 +6,6 @@ import app.list.ListLoadCallback
 import app.repository.UserRepository
 import app.rx.functions.ConsumerOnSuccess
 import app.rx.functions.PurchaseCallback
-import app.rx.observers.CallbackObserver
 import app.viewmodel.spin.ViewModelInitializer
 import com.jalbevan.giaibai.model.ActivityHistoryModel
 import com.jalbevan.giaibai.model.state.PageState
@@ -41,10 +40,7 @@ class ActivityHistoryViewModel : BaseViewModel() {
         val resultHandler = ErrorHandler(this, 0)
         val historyResult =
             ConsumerOnSuccess(resultHandler, 20)
-        val historyLoader = CallbackObserver<ArrayList<ActivityHistoryModel>>(
-            1, loadHistoryPages, historyResult
-        )
-        loadingState.subscribe(historyLoader)
+        val historyLoader = loadingState.subscribe(loadHistoryPages, historyResult)
         // Kept in disposables so the subscription can be disposed with the view model's others.
         disposables.add(historyLoader)
     }

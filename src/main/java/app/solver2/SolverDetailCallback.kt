@@ -6,7 +6,6 @@ import app.data.query.ScanLocalDataSource
 import app.base.BaseActivity
 import diff.MultiTypeDiffCallback
 import app.repository.CallbackDispatcher2
-import rx.single.SingleMapSource
 
 import androidx.recyclerview.widget.DiffUtil
 
@@ -73,7 +72,7 @@ class SolverDetailCallback(
 				val source = (model.scanDataSource.value as ScanLocalDataSource).loadByDocumentIds(page.listDocumentId)
                 
 				val suggestMapper = DispatchLambda(17, page, model)
-				return SingleMapSource(source, CallbackDispatcher2(suggestMapper, 16), 1)
+				return source.map(CallbackDispatcher2(suggestMapper, 16))
 			}
 			5 -> {
 				val list = obj as ArrayList<*>
