@@ -1,7 +1,7 @@
 package app.scan
 
 import com.jalbevan.giaibai.model.ScanContentModel
-import io.reactivex.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class ErrorForwarder(
     private val emitter: ObservableEmitter<ScanContentModel>

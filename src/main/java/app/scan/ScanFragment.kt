@@ -11,12 +11,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.ScanContentModel
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class ScanFragment : BaseFragment() ,PickContentCallback{
@@ -104,7 +104,7 @@ class ScanFragment : BaseFragment() ,PickContentCallback{
         savedInstanceState: Bundle?
     ): View {
         binding = TabPagerBinding2.inflate(LayoutInflater.from(context))
-        viewModel = ViewModelProviders.of(this).get(ScanViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ScanViewModel::class.java)
         viewModel.fragment = this
 
 

@@ -1,11 +1,11 @@
 package app.scan
 
 import com.jalbevan.giaibai.model.ScanContentModel
-import io.reactivex.Flowable
-import io.reactivex.ObservableEmitter
-import io.reactivex.ObservableOnSubscribe
-import io.reactivex.functions.Action
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The order of the constructor arguments picks the mode. (query, model) looks up the last number

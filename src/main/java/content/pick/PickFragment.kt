@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.jalbevan.giaibai.model.ContentModel
 import com.jalbevan.giaibai.model.enums.ContentTypeEnum
 import com.jalbevan.giaibai.model.enums.TabContentType
@@ -17,7 +17,7 @@ import app.model.content.PickTab
 import app.posts.LiveDataObserver
 import app.solver.MultiListener
 import app.ui.content.ContentAdapter
-import app.util.ContentOrder
+import app.sort.SortComparator
 import app.util.DividerBuilder
 import app.util.PageConverter
 import java.util.ArrayList
@@ -37,7 +37,7 @@ private val pickListener= MultiListener(this, 6);
 override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     // Inflated with no parent and not attached; the fragment attaches the returned root itself.
     binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558544, null, false)
-    viewModel = ViewModelProviders.of(this).get(CardViewModel::class.java).apply {
+    viewModel = ViewModelProvider(this).get(CardViewModel::class.java).apply {
         // The view model keeps this fragment so failed requests can reach onError.
         this.view = this@PickFragment
     }
@@ -114,9 +114,9 @@ fun applyContentList(latestSuggests: ArrayList<ContentModel>?) {
 
                     }
                     PickTab.SUGGEST -> {
-                        // Only EXERCISE items are kept and ordered with ContentOrder(26); a null
+                        // Only EXERCISE items are kept and ordered with SortComparator(26); a null
                         // input gives an empty list.
-                        results.value = ArrayList(latestSuggests?.filter { it.contentType == ContentTypeEnum.EXERCISE }?.sortedWith(ContentOrder(26)) ?: arrayListOf())
+                        results.value = ArrayList(latestSuggests?.filter { it.contentType == ContentTypeEnum.EXERCISE }?.sortedWith(SortComparator(26)) ?: arrayListOf())
                     }
                     PickTab.SELECTED -> {
                         // SELECTED and SHARE both show the selected questions; no selection gives
@@ -149,8 +149,8 @@ fun applyContentList(latestSuggests: ArrayList<ContentModel>?) {
 
                     }
                     PickTab.SUGGEST -> {
-                        // Only THEORETICS items are kept, ordered with ContentOrder(27).
-                        results.value = ArrayList(latestSuggests?.filter { it.contentType == ContentTypeEnum.THEORETICS }?.sortedWith(ContentOrder(27)) ?: arrayListOf())
+                        // Only THEORETICS items are kept, ordered with SortComparator(27).
+                        results.value = ArrayList(latestSuggests?.filter { it.contentType == ContentTypeEnum.THEORETICS }?.sortedWith(SortComparator(27)) ?: arrayListOf())
                     }
                     PickTab.SELECTED -> {
                         results.value = pickTab.selected?.theories?:arrayListOf()
