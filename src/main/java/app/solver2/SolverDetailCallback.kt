@@ -6,7 +6,6 @@ import app.data.query.ScanLocalDataSource
 import app.base.BaseActivity
 import diff.MultiTypeDiffCallback
 import app.repository.CallbackDispatcher2
-import rx.single.SingleMapSource
 
 import androidx.recyclerview.widget.DiffUtil
 
@@ -31,7 +30,7 @@ class SolverDetailCallback(
 				// The first item becomes the current content and is loaded. An empty list changes
 				// nothing.
 				if (list.isNotEmpty()) {
-					model.currentContent.j(list[0])
+					model.currentContent.postValue(list[0])
 					model.loadContent(list[0] as ContentModel)
 				}
                 
@@ -52,7 +51,7 @@ class SolverDetailCallback(
 					(p as ContentModel).getContentType() == ContentTypeEnum.EXERCISE
 				}
 
-				model.exercises.j(ArrayList(docFromListTest))
+				model.exercises.postValue(ArrayList(docFromListTest))
 				// Theoretics are fetched and the next-quest view is updated before suggest pages
 				// are requested.
 				model.fetchTheoretics()
@@ -73,11 +72,11 @@ class SolverDetailCallback(
 				val source = (model.scanDataSource.value as ScanLocalDataSource).loadByDocumentIds(page.listDocumentId)
                 
 				val suggestMapper = DispatchLambda(17, page, model)
-				return SingleMapSource(source, CallbackDispatcher2(suggestMapper, 16), 1)
+				return source.map(CallbackDispatcher2(suggestMapper, 16))
 			}
 			5 -> {
 				val list = obj as ArrayList<*>
-				model.suggestPages.j(ArrayList(list))
+				model.suggestPages.postValue(ArrayList(list))
 				return Unit
 			}
 			6 -> {

@@ -58,4 +58,32 @@ class TranslateFragment : BaseFragment() {
         // Posting through the root view makes processData run on the UI thread.
         binding.root.post { processData(data) }
     }
+
+    /**
+     * Translates the recognized text once the translation model is on the device. Checks run in
+     * order: blank text, no English in the photo, then text unchanged since the last request. A
+     * failed model fetch goes to the page's error handler, a failed translation clears the page.
+     */
+    fun processData(data: Any) {
+        val text = data as String
+        val vm = viewModel
+        if (text.isBlank()) {
+            vm.state.postValue(TranslateEmpty)
+            vm.infoText.set("Không có chữ để dịch.\nHãy sửa bên trên hoặc chụp lại.")
+        } else if (!vm.hasEnglish) {
+            vm.state.postValue(TranslateEmpty)
+            vm.infoText.set("Không tìm thấy từ tiếng anh để dịch.\nHãy sửa bên trên hoặc chụp lại.")
+        } else if (text != vm.lastText) {
+            // Stored before the request starts, so a repeat call while loading is skipped.
+            vm.lastText = text
+            vm.state.postValue(TranslateLoading)
+            vm.translator.downloadModelIfNeeded()
+                .addOnSuccessListener {
+                    vm.translator.translate(text)
+                        .addOnSuccessListener { vm.state.value = TranslateSucceed(it) }
+                        .addOnFailureListener(TranslateFailureListener(vm, 1))
+                }
+                .addOnFailureListener(TranslateFailureListener(vm, 0))
+        }
+    }
 }

@@ -6,12 +6,12 @@ import android.net.Uri
 import app.actions.ActionLambda
 import app.callbacks3.TaskCallback
 import app.errors.ErrorHandler
-import app.recognition.RecognizerFactory
 import app.search.SearchPage
 import app.text.TextPage
-import app.textoptions.TextOptions
 import app.ui.FileUtils
-import app.vision.ScanImage
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import kotlin.jvm.internal.Lambda
 import java.io.File
 import java.io.IOException
@@ -31,21 +31,21 @@ class ScanLambda(
                 val activity = sheet.requireActivity()
                 val file = FileUtils.createImageFile(activity)
                 FileUtils.saveBitmap(file, bitmap)
-                sheet.viewModel().imageFile.j(file)
+                sheet.viewModel().imageFile.postValue(file)
             }
 
             1 -> {
                 val text = a0 as String?
                 val sheet = target
                 if (sheet.currentPage() is SearchPage) {
-                    val root = sheet.binding.g
+                    val root = sheet.binding.root
                     // On the search page, the search is posted and runs on the UI thread after the
                     // current work. Other pages run text detection inside the crop frame.
                     root.post(SearchRunnable(sheet, text, 1))
                 } else {
                     val viewModel = sheet.viewModel()
                     val overlay = sheet.binding.graphicOverlay
-                    val frameRect = sheet.binding.cropView.mFrameRect
+                    val frameRect = sheet.binding.cropOverlay.mFrameRect
                     val rect = Rect()
                     // roundOut grows the float frame to the smallest enclosing integer rect, for
                     // example (10.2, 5.7, 99.1, 50.0) becomes (10, 5, 100, 50).
@@ -61,13 +61,13 @@ class ScanLambda(
                 val viewModel = sheet.viewModel()
                 val activity = sheet.requireActivity()
                 val overlay = sheet.binding.graphicOverlay
-                val recognizer = RecognizerFactory.create(TextOptions.DEFAULT_OPTIONS)
+                val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
                 // An IOException while loading the image shows an error instead of starting
                 // recognition.
                 try {
-                    val image = ScanImage.fromFilePath(activity, Uri.fromFile(viewModel.imageFile.d() as File?))
+                    val image = InputImage.fromFilePath(activity, Uri.fromFile(viewModel.imageFile.value as File?))
                     overlay.setImageSize(image.width, image.height)
-                    val task = recognizer.c(image)
+                    val task = recognizer.process(image)
                     val onSuccess = ActionLambda(5, viewModel, overlay)
                     task.addOnSuccessListener(TaskCallback(onSuccess, 2))
                         .addOnFailureListener(ErrorHandler(viewModel, 7))
@@ -87,7 +87,7 @@ class ScanLambda(
                 // Otherwise a null text throws.
                 if (!sheet.viewModel().textMode && sheet.currentPage() !is TextPage) {
                     val viewModel = sheet.viewModel()
-                    viewModel.emptyResult.g(true)
+                    viewModel.emptyResult.set(true)
                 } else {
                     sheet.showResult(text!!)
                 }

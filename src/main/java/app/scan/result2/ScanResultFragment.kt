@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.ads.AdManager
 import app.base.BaseFragment
 import app.ranking.PageChangeListener
 import app.databinding.BottomSheetPagerBinding
-import app.databinding.BottomSheetPagerBindingImpl
+import app.databinding.FragmentScanResultOutbookBinding
 import app.dispatch.DispatchRunnable
 import app.list.CallbackDispatcher
 import app.list.CallbackObserver
@@ -36,7 +36,7 @@ class ScanResultFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, data: Bundle?): View? {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558548, null, false)
-        viewModel = P_2.h(this).v(ScanResultViewModel::class.java) as ScanResultViewModel
+        viewModel = ViewModelProvider(this).get(ScanResultViewModel::class.java)
 
         // With no arguments the mode is left unchanged; a bundle without the key gives SCAN.
         arguments?.let { it ->
@@ -48,14 +48,14 @@ class ScanResultFragment : BaseFragment() {
         }
 
         // store the view model in the binding and request a rebind
-        val bindingImpl = binding as BottomSheetPagerBindingImpl
-        bindingImpl.mViewModel = viewModel
+        val bindingImpl = binding as FragmentScanResultOutbookBinding
+        bindingImpl.viewModel = viewModel
         // The dirty flags are changed under the binding's lock.
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 4L
         }
-        bindingImpl.f(47)
-        bindingImpl.r()
+        bindingImpl.notifyPropertyChanged(47)
+        bindingImpl.requestRebind()
         binding.lifecycleOwner = this
 
         viewModel.state.observe(viewLifecycleOwner, CallbackObserver(CallbackDispatcher(this, 12), 4))
@@ -64,7 +64,7 @@ class ScanResultFragment : BaseFragment() {
         binding.viewPager.adapter = adapter
         // Keeps up to five pages on each side alive instead of recreating them on swipe.
         binding.viewPager.offscreenPageLimit = 5
-        binding.viewPager.b(pageListener)
+        binding.viewPager.addOnPageChangeListener(pageListener)
         binding.apply { tabLayout.setupWithViewPager(viewPager) }
         //logic admod full
         val remoteConfig = AppConfigCache.getScanSetting()
