@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda
  * Kind 0 also sets the refresh indicator back to false; every other kind only passes the error to
  * the fragment.
  */
-class ErrorHandler(@JvmField val owner: AnswerListViewModel, @JvmField val kind: Int) : Lambda<kotlin.Unit>(1), Function1<Throwable, Unit> {
-    override fun invoke(o: Throwable) {
+class ErrorHandler(@JvmField val owner: AnswerListViewModel, @JvmField val kind: Int) : Lambda<kotlin.Unit>(1), Function1<Any?, Unit> {
+    override fun invoke(o: Any?) {
         when(kind) {
             0 -> { val e = o as Throwable
                 owner.pageState.isRefresh.set(false)
