@@ -9,7 +9,7 @@ import com.jalbevan.giaibai.model.enums.UserTypeEnum
 import com.jalbevan.giaibai.view.solver.suggest.SuggestActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
 import config.AppSettings
-import config.RemoteFlags
+import app.support.FeatureFlags
 import diff.ItemDiffCallback
 import feed.FeedFragment
 import listing.ListingAdapter
@@ -33,19 +33,19 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 val fragment = target as NotificationFragment
                 fragment.adapter.submitItems(list)
                 fragment.binding.loadingView.setVisibility(View.GONE)
-                fragment.binding.loadingView.c()
+                fragment.binding.loadingView.stopShimmer()
             }
             1 -> {
                 val list = value as ArrayList<Any?>
                 val fragment = target as PostListFragment
                 fragment.adapter.submitItems(list)
                 fragment.binding.loadingView.setVisibility(View.GONE)
-                fragment.binding.loadingView.c()
+                fragment.binding.loadingView.stopShimmer()
             }
             2 -> {
                 val list = value as ArrayList<Any?>
                 val activity = target as ProfileActivity
-                activity.binding.loadingLayout.loadingView.c()
+                activity.binding.loadingLayout.loadingView.stopShimmer()
                 activity.binding.loadingLayout.loadingView.setVisibility(View.GONE)
                 activity.binding.refreshLayout.setRefreshing(false)
                 activity.adapterFeed.submitItems(list)
@@ -53,7 +53,7 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
             3 -> {
                 val set = value as LinkedHashSet<Any?>
                 val fragment = target as FeedFragment
-                fragment.binding.loadingLayout.loadingView.c()
+                fragment.binding.loadingLayout.loadingView.stopShimmer()
                 fragment.binding.loadingLayout.loadingView.setVisibility(View.GONE)
                 // Scrolls to the top only after a pull-to-refresh, and only when the adapter has
                 // items.
@@ -61,7 +61,7 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                     fragment.binding.refreshLayout.setRefreshing(false)
                     val adapter = fragment.binding.recyclerView.adapter
                     if ((adapter?.itemCount ?: 0) > 0) {
-                        fragment.binding.recyclerView.e0(0)
+                        fragment.binding.recyclerView.smoothScrollToPosition(0)
                     }
                 }
                 // Copies the set so banner inserts never touch the observed value. toList returns
@@ -69,7 +69,7 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 // one-item feed without a banner.
                 val feed = set.toList()
                 val bannerView = fragment.bannerView
-                if (RemoteFlags.getInstance().isEnabled("ads_in_feed")) {
+                if (FeatureFlags.getInstance().isEnabled("ads_in_feed")) {
                     val user = AdManager.userRepository.value.currentUser()
                     val isVip = user?.type == UserTypeEnum.VIP
                     val bannerFeedRepeat = AppSettings.getInstance().bannerFeedRepeat
@@ -108,7 +108,7 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 fragment.adapter = ListingAdapter(fragment.parentBinding, list, context)
                 fragment.binding.recyclerView.setAdapter(fragment.adapter)
                 fragment.binding.setViewModel(fragment.viewModel)
-                fragment.binding.loadingView.c()
+                fragment.binding.loadingView.stopShimmer()
                 fragment.binding.recyclerView.setVisibility(View.VISIBLE)
                 fragment.binding.executePendingBindings()
             }
@@ -116,7 +116,7 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 val list = value as ArrayList<Any?>?
                 val fragment = target as ResultFragment
                 fragment.viewModel.isLoading.set(false)
-                fragment.binding.loadingView.c()
+                fragment.binding.loadingView.stopShimmer()
                 val mode = fragment.viewModel.mode
                 // Only SELECTED and SHARE keep the mode's selected answers; every other mode
                 // clears them.
@@ -164,7 +164,7 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 if (list.isNotEmpty()) {
                     activity.binding.loadingView.setVisibility(View.GONE)
                     activity.binding.suggestionList.setVisibility(View.VISIBLE)
-                    activity.binding.loadingView.c()
+                    activity.binding.loadingView.stopShimmer()
                 }
             }
             else -> {

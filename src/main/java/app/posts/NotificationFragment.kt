@@ -29,7 +29,7 @@ class NotificationFragment : BaseFragment() {
         // early first page still reaches the adapter.
         viewModel.loadPosts(0)
         binding.loadingView.setVisibility(View.VISIBLE)
-        binding.loadingView.b()
+        binding.loadingView.startShimmer()
         adapter = NotificationAdapter(binding.rvNotification, viewModel.pageState, itemListener)
         binding.rvNotification.setAdapter(adapter)
         // Type 0 makes the observer cast its target to NotificationFragment.

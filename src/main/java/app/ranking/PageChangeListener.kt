@@ -112,7 +112,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                         if (!enabled) return
                         viewModel.cancelRequests()
                         viewModel.pageState.reset()
-                        binding.toolbar.loadingView.b()
+                        binding.toolbar.loadingView.startShimmer()
                         // The old feed is emptied and the list redrawn before page 0 loads.
                         adapterFeed.items.clear()
                         adapterFeed.notifyDataSetChanged()
