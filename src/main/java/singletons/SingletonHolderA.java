@@ -1,8 +1,10 @@
 package singletons;
 
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+
 public abstract class SingletonHolderA {
     /**
      * Created once, when this class is first initialized. SingletonSupplier index 0 returns it.
      */
-    public static final bb.d_2 INSTANCE = new bb.d_2();
+    public static final ComputationScheduler INSTANCE = new ComputationScheduler();
 }

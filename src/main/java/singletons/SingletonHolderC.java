@@ -1,10 +1,10 @@
 package singletons;
 
-import bb.h;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
 
 public abstract class SingletonHolderC {
     /**
      * Created once, when this class is first initialized. SingletonSupplier index 1 returns it.
      */
-    public static final h INSTANCE = new h();
+    public static final IoScheduler INSTANCE = new IoScheduler();
 }

@@ -1,10 +1,10 @@
 package singletons;
 
-import bb.i_2;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
 
 public abstract class SingletonHolderD {
     /**
      * Created once, when this class is first initialized. SingletonSupplier index 2 returns it.
      */
-    public static final i_2 INSTANCE = new i_2();
+    public static final NewThreadScheduler INSTANCE = new NewThreadScheduler();
 }

@@ -1,9 +1,10 @@
 package singletons;
 
-import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.functions.Supplier;
 
 // Returns the holder instance selected by index
-public final class SingletonSupplier implements Callable {
+public final class SingletonSupplier implements Supplier<Scheduler> {
     public final int index;
 
     public SingletonSupplier(int index) {
@@ -11,7 +12,7 @@ public final class SingletonSupplier implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Scheduler get() {
         // Indices 0, 1 and 2 pick holders A, C and D. Any other value, not only 3, returns holder
         // E.
         switch (this.index) {

@@ -1,44 +1,38 @@
 package rx.single;
 
-import com.google.android.gms.internal.ads.av;
-import com.google.android.gms.internal.ads.hh;
-
-import rx.core.ApiRequest;
-import rx.core.RequestObserver;
-import rx.functions.ConsumerFunction;
-import rx.observers.CallbackObserver;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * kind picks the wrapping observer. Any value other than 0 or 1 uses the default branch, which
- * passes this operator itself.
+ * kind picks the operator: 0 flat-maps the source's value through mapper, 1 maps it. Any other
+ * value passes the source's value through unchanged.
  */
-public final class SingleMapSource extends ApiRequest {
+public final class SingleMapSource extends Single {
     public final int kind;
-    public final ConsumerFunction mapper;
-    public final ApiRequest source;
+    public final Function mapper;
+    public final SingleSource source;
 
-    public SingleMapSource(ApiRequest source, ConsumerFunction mapper, int kind) {
+    public SingleMapSource(SingleSource source, Function mapper, int kind) {
         this.kind = kind;
         this.mapper = mapper;
         this.source = source;
     }
 
     @Override
-    public final void subscribeActual(RequestObserver observer) {
+    public final void subscribeActual(SingleObserver observer) {
         switch (kind) {
             case 0: {
-                CallbackObserver callbackObserver = new CallbackObserver(8, observer, mapper);
-                source.subscribe(callbackObserver);
+                Single.wrap(source).flatMap(mapper).subscribe(observer);
                 return;
             }
             case 1: {
-                av wrapped = new av(21, observer, mapper);
-                source.subscribe(wrapped);
+                Single.wrap(source).map(mapper).subscribe(observer);
                 return;
             }
             default: {
-                hh wrapped = new hh(12, this, observer, false);
-                source.subscribe(wrapped);
+                source.subscribe(observer);
                 return;
             }
         }
