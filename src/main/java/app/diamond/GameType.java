@@ -1,8 +1,8 @@
 package app.diamond;
 
-import entries.EntryList;
+import kotlin.enums.EnumEntries;
 
-import v4.EntryLists;
+import kotlin.enums.EnumEntriesKt;
 
 public enum GameType {
     /**
@@ -21,7 +21,7 @@ public enum GameType {
     /**
      * Built once from values(); getEntries returns this same instance every time.
      */
-    private static final EntryList $ENTRIES = EntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int id;
     private final String folder;
     private final String nameGame;
@@ -37,7 +37,7 @@ public enum GameType {
         this.folder = folder;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -10,7 +10,7 @@ object GameItemImageMapper : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
         val list = input as List<GameItemModel>
         for (item in list) {
-            item.setImage("file:///android_asset/" + GameType.FLAPPY.folder + item.resourceName + ".png")
+            item.image = "file:///android_asset/" + GameType.FLAPPY.folder + item.resourceName + ".png"
         }
         return list
     }
