@@ -11,7 +11,7 @@ class TicketViewModelCallbacks(val viewModel: AdViewModel, val type: Int) :
         when (type) {
             0 -> {
                 val ticketMethodModels = t as List<TicketMethodModel>
-                viewModel.ticketMethodUpdates.j(ticketMethodModels)
+                viewModel.ticketMethodUpdates.postValue(ticketMethodModels)
                 return
             }
             1 -> {
@@ -24,14 +24,14 @@ class TicketViewModelCallbacks(val viewModel: AdViewModel, val type: Int) :
             }
             3 -> {
                 val eventModels = t as List<TicketMethodModel>
-                viewModel.ticketMethods.j(eventModels)
-                viewModel.isLoading.g(false)
+                viewModel.ticketMethods.postValue(eventModels)
+                viewModel.isRefreshing.set(false)
                 if (viewModel.userManager().isLoggedIn()) {
-                    viewModel.compositeDisposable.add(
+                    viewModel.disposables.add(
                         (viewModel.repository.value as EventRepository).fetchActiveEvents()
                             .subscribe(
-                                TicketViewModelCallbacks(viewModel, 0),
-                                TicketViewModelCallbacks(viewModel, 1),
+                                TicketViewModelCallbacks(viewModel, 0)::invoke,
+                                TicketViewModelCallbacks(viewModel, 1)::invoke,
                             ),
                     )
                 }

@@ -1,9 +1,9 @@
 package app.briveren
 
 import app.repository.PaymentRepository
-import app.di.KoinApp
-import app.di.definition.InstanceDefinition
-import app.di.mode.LazyMode
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
 
 class RepositoryFactory : () -> Any? {
 
@@ -12,13 +12,13 @@ class RepositoryFactory : () -> Any? {
      * untyped, so callers must cast it.
      */
     override fun invoke(): Any? {
-        return KoinApp.instance()
+        return KoinApp.koin()
             .registry
             .resolve(
                 InstanceDefinition(
                     "",
                     PaymentRepository::class,
-                    LazyMode.DEFAULT
+                    LazyMode.NONE
                 )
             )
     }

@@ -1,5 +1,6 @@
 package app.diamond
 
+import android.os.Bundle
 import com.jalbevan.giaibai.model.enums.AuthStatus
 
 class AuthStatusHandler(val fragment: TicketFragment, val kind: Int) : (Any?) -> Unit {
@@ -11,22 +12,22 @@ class AuthStatusHandler(val fragment: TicketFragment, val kind: Int) : (Any?) ->
                 // ordinal 0 is the logged-in state, 1 the logged-out one
                 when (status.ordinal) {
                     0 -> {
-                        viewModel.loggedIn.set(true)
-                        viewModel.userInfo.postValue(viewModel.pages.value)
+                        viewModel.isLogin.set(true)
+                        viewModel.user.postValue(viewModel.userPrefs.userModel())
                         binding.model = viewModel
                         // The loading flag is set before the fetch; the fetch result handler
                         // clears it.
-                        viewModel.isLoading.set(true)
+                        viewModel.isRefreshing.set(true)
                         // Falls back to event id "1" when no event_id argument is stored.
-                        viewModel.fetchTicket(viewModel.pages.arguments.getString("event_id", "1")!!)
+                        viewModel.fetchTicket((arguments ?: Bundle.EMPTY).getString("event_id", "1")!!)
                         binding.executePendingBindings()
                     }
                     1 -> {
                         // Logging out clears the user and always shows zero tickets.
-                        viewModel.loggedIn.set(false)
-                        viewModel.userInfo.postValue(null)
+                        viewModel.isLogin.set(false)
+                        viewModel.user.postValue(null)
                         binding.model = viewModel
-                        viewModel.ticketRemain.set(0)
+                        viewModel.diamondCount.set(0)
                         binding.executePendingBindings()
                     }
                 }

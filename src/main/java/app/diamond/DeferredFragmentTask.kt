@@ -13,9 +13,9 @@ class DeferredFragmentTask(val fragment: TicketFragment, val kind: Int) : Runnab
             }
             1 -> fragment.run { binding.scrollView.smoothScrollTo(0, 0) }
             else -> fragment.run {
-                viewModel.userInfo.postValue(viewModel.pages.value)
+                viewModel.user.postValue(viewModel.userPrefs.userModel())
                 // With no cached user, zero tickets show as remaining.
-                viewModel.ticketRemain.set((viewModel.userInfo.value as UserModel?)?.ticketRemain ?: 0)
+                viewModel.diamondCount.set((viewModel.user.value as UserModel?)?.ticketRemain ?: 0)
                 binding.model = viewModel
                 binding.executePendingBindings()
             }

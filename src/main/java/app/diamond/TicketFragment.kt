@@ -47,17 +47,17 @@ class TicketFragment : BaseFragment() {
             // the view model holds the subscriptions.
             disposables.add(BaseApplication.authStatus.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AuthStatusHandler(this@TicketFragment, 0)::invoke))
-            disposables.add(BaseApplication.userUpdated.observeOn(AndroidSchedulers.mainThread())
+            disposables.add(BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AuthStatusHandler(this@TicketFragment, 1)::invoke))
         }
         // A marquee TextView only scrolls while selected.
-        binding.marqueeText.isSelected = true
+        binding.titleText.isSelected = true
     }
 
     fun openDiamondOrLogin() {
         requireContext().run {
             // Comparing with true makes an unset flag count as logged out.
-            if (viewModel.loggedIn.get() == true) {
+            if (viewModel.isLogin.get() == true) {
                 startActivity(Intent(this, MyDiamondActivity::class.java))
             } else {
                 startActivity(Intent(this, LoginActivity::class.java))

@@ -9,11 +9,11 @@ class ViewModelResultHandler(val viewModel: DiamondViewModel, val kind: Int) : (
             // An empty list clears the title; otherwise items join with ", ", e.g. [A, B] gives
             // "A, B".
             if ((result as List<*>).isNotEmpty()) title.set(result.joinToString(", ")) else title.set("")
-            isLoading.set(false)
+            isRefreshing.set(false)
         } else viewModel.run {
             // Storing the user and then signalling userUpdated sets off the fragment's rebind.
-            pages.value = result as UserModel?
-            BaseApplication.userUpdated.onNext(true)
+            userPrefs.setUserModel(result as UserModel?)
+            BaseApplication.loginFlag.onNext(true)
         }
     }
 }

@@ -1,0 +1,16 @@
+package app.invite
+
+import androidx.databinding.ObservableField
+import app.base.BaseViewModel
+import app.repository.UserRepository
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
+
+/** The invite dialog's state: the invite text and the user's invite link. */
+class CodeViewModel : BaseViewModel() {
+    lateinit var view: InviteFragment
+    val inviteText = ObservableField("")
+    val inviteLink = ObservableField("")
+    val userRepository: UserRepository by lazy { KoinApp.koin().container.resolve(InstanceDefinition("", UserRepository::class, LazyMode.NONE)) as UserRepository }
+}
