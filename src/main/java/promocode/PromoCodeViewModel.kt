@@ -1,12 +1,13 @@
 package promocode
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import com.jalbevan.giaibai.model.PromotionCodeModel
-import content.pick.DependencyProvider
 import app.repository.PromotionApiWrapper
-import app.support.LazyFactory
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
 
 class PromoCodeViewModel : BaseViewModel() {
 
@@ -20,9 +21,9 @@ class PromoCodeViewModel : BaseViewModel() {
      */
     val promoCode = ObservableField("")
 
-    val checkResult: PromotionApiWrapper by LazyFactory {
-        DependencyProvider.provide<PromotionApiWrapper>()
+    val checkResult: PromotionApiWrapper by lazy {
+        KoinApp.koin().container.resolve(InstanceDefinition("", PromotionApiWrapper::class, LazyMode.NONE)) as PromotionApiWrapper
     }
 
-    val redeemed = D_2<PromotionCodeModel>()
+    val redeemed = MutableLiveData<PromotionCodeModel>()
 }

@@ -1,10 +1,18 @@
 package app.dratador
 
-import androidx.lifecycle.D_2
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 
 import app.base.BaseViewModel
+import app.base.ServiceLocator
 import app.repository.PaymentRepository
+import app.storage.UserPrefs
 import com.jalbevan.giaibai.model.DrataDorModel
+import com.jalbevan.giaibai.model.UserModel
+import com.jalbevan.giaibai.model.enums.UserTypeEnum
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
 
 class DrataDorViewModel : BaseViewModel() {
 
@@ -14,12 +22,18 @@ class DrataDorViewModel : BaseViewModel() {
      * Resolved once on first access, then reused.
      */
     val repositoryLazy: Lazy<PaymentRepository> = lazy {
-        k4.a_2.a().a.J(pc.d_2("", PaymentRepository::class, rc.b_2.c))
+        KoinApp.koin().container.resolve(InstanceDefinition("", PaymentRepository::class, LazyMode.NONE)) as PaymentRepository
     }
+
+    private val userPrefs: UserPrefs by lazy { ServiceLocator(this, 0).invoke() as UserPrefs }
+    val user = MutableLiveData<UserModel?>(userPrefs.userModel())
+    val isVip = ObservableField(userPrefs.userModel()?.type == UserTypeEnum.VIP)
 
     /**
      * Nullable; a null result deducts nothing.
      */
-    val purchaseResult = D_2<DrataDorModel?>()
-    val priceList = D_2<ArrayList<DrataDorModel>>()
+    val purchaseResult = MutableLiveData<DrataDorModel?>()
+    val priceList = MutableLiveData<ArrayList<DrataDorModel>>()
+
+    fun userStore(): UserPrefs = userPrefs
 }

@@ -15,7 +15,7 @@ class RankingDataObserver(
     override fun invoke(arg: Any?) {
         when (kind) {
             // Kind 0 accepts null; other kinds require a Throwable or the cast throws.
-            0 -> viewModel.latestRank.j(arg as GameRankModel?)
+            0 -> viewModel.latestRank.postValue(arg as GameRankModel?)
             else -> viewModel.view.onError(arg as Throwable)
         }
     }

@@ -6,17 +6,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 
-import app.R
+import com.jalbevan.giaibai.R
 import app.adapter2.MultiHandler
 import app.base.BaseFragment
 import app.callbacks2.ObserverAdapter
 import app.databinding.RefreshListBinding
 import app.diamond.GameType
+import app.divider.DividerBuilder
 import app.ranking.RankPeriod
-import app.rx.functions.PurchaseCallback
 import app.support.FeatureFlags
 import app.ui.adapter.RankListAdapter
 import app.view.TypedDelegate
@@ -25,6 +26,7 @@ import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class RankingFragment : BaseFragment() {
 
@@ -49,7 +51,7 @@ class RankingFragment : BaseFragment() {
             LayoutInflater.from(this.context), R.layout.refresh_list, null, false
         )
 
-        viewModel = P_2.h(this).v(RankingViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(RankingViewModel::class.java)
 
         viewModel.view = this
 
@@ -59,13 +61,13 @@ class RankingFragment : BaseFragment() {
         // Any other period leaves the title at its initial empty value.
         when (tab) {
             RankPeriod.TODAY -> {
-                viewModel.tabTitle.g(FeatureFlags.a().f("text_game_rank_flappy_today"))
+                viewModel.tabTitle.set(FeatureFlags.getInstance().getString("text_game_rank_flappy_today"))
             }
             RankPeriod.YESTERDAY -> {
-                viewModel.tabTitle.g(FeatureFlags.a().f("text_game_rank_flappy_yesterday"))
+                viewModel.tabTitle.set(FeatureFlags.getInstance().getString("text_game_rank_flappy_yesterday"))
             }
             RankPeriod.ALL_TIME -> {
-                viewModel.tabTitle.g(FeatureFlags.a().f("text_game_rank_flappy_all"))
+                viewModel.tabTitle.set(FeatureFlags.getInstance().getString("text_game_rank_flappy_all"))
             }
             else -> {
 
@@ -84,43 +86,42 @@ class RankingFragment : BaseFragment() {
 
         // The shimmer stays visible until the first ranking list arrives and RankingStateObserver
         // kind 1 hides it.
-        binding.shimmerLayout.setVisibility(View.VISIBLE)
+        binding.viewShimmer.setVisibility(View.VISIBLE)
 
-        binding.shimmerLayout.b()
+        binding.viewShimmer.startShimmer()
 
-        val authEvents = BaseApplication.authStatus.h(Ma.b_2.a())
-        val authObserver = Ta.d_2(PurchaseCallback(RankingStateObserver(this@RankingFragment, 0), 19), Ra.a_2.e, Ra.a_2.c)
-        authEvents.f(authObserver)
+        val authEvents = BaseApplication.authStatus.observeOn(AndroidSchedulers.mainThread())
+        val authObserver = authEvents.subscribe(RankingStateObserver(this@RankingFragment, 0)::invoke)
         // The auth subscription is kept in the view model's disposable set, not with the view.
-        viewModel.compositeDisposable.a(authObserver)
+        viewModel.disposables.add(authObserver)
 
-        rankingAdapter = RankListAdapter(binding.rvRanking,
+        rankingAdapter = RankListAdapter(binding.itemList,
             viewModel.pageState,
             tab,
             MultiHandler(this, 3))
 
         rankingAdapter.onItemClickListener = TypedDelegate(this, 5)
 
-        binding.rvRanking.g(
-            u.j0_2(requireContext())
-                .e(i0.i_2.c(requireContext(), R.color.colorDarkGray))
-                .t(R.dimen.dimen_one)
-                .d()
+        binding.itemList.addItemDecoration(
+            DividerBuilder(requireContext())
+                .color(ContextCompat.getColor(requireContext(), R.color.colorDarkGray))
+                .sizeResId(R.dimen.dimen_one)
+                .build()
         )
 
-        binding.rvRanking.setAdapter(rankingAdapter)
+        binding.itemList.setAdapter(rankingAdapter)
 
 
         // The view lifecycle owner is used so updates stop when the view is destroyed and reach a
         // recreated view.
-        viewModel.rankList.e(
+        viewModel.rankList.observe(
             getViewLifecycleOwner(), ObserverAdapter(
                 3, RankingStateObserver(this, 1)
             )
         )
 
 
-        viewModel.latestRank.e(
+        viewModel.latestRank.observe(
             getViewLifecycleOwner(), ObserverAdapter(
                 3, RankingStateObserver(this, 2)
             )
@@ -134,8 +135,8 @@ class RankingFragment : BaseFragment() {
         // When enabled is true nothing happens; a null adapter counts as empty, and no scroll is
         // made.
         if (enabled) return
-        if ((binding.rvRanking.adapter?.getItemCount() ?: 0) > 0) {
-            binding.rvRanking.e0(0)
+        if ((binding.itemList.adapter?.getItemCount() ?: 0) > 0) {
+            binding.itemList.scrollToPosition(0)
         }
     }
 
@@ -143,15 +144,15 @@ class RankingFragment : BaseFragment() {
         super.onError(throwable)
         // False is passed to the refresh state so a failed load does not leave the list marked as
         // refreshing.
-        viewModel.pageState.isRefresh().g(false)
+        viewModel.pageState.isRefresh.set(false)
     }
 
 
     fun openProfileOrLogin() {
         val context = requireContext()
         // A null login flag or a null user counts as logged out.
-        val isAuthenticated = viewModel.isLogin.d as Boolean?
-        val userModel = viewModel.user.d() as UserModel?
+        val isAuthenticated = viewModel.isLogin.get() as Boolean?
+        val userModel = viewModel.user.value as UserModel?
 
         if (isAuthenticated == true && userModel != null) {
             val intent = Intent(context, ProfileActivity::class.java)

@@ -25,19 +25,19 @@ class RankingStateObserver(
             0 -> { // handleAuthState
                 // A null status and any status besides these two change nothing.
                 when (arg as AuthStatus?) {
-                    AuthStatus.AUTHENTICATED -> {
-                        fragment.viewModel.isLogin.g(true)
-                        fragment.viewModel.user.j(fragment.viewModel.userData().d())
+                    AuthStatus.LOGIN_SUCCESS -> {
+                        fragment.viewModel.isLogin.set(true)
+                        fragment.viewModel.user.postValue(fragment.viewModel.userData().userModel())
                         fragment.binding.setViewModel(fragment.viewModel)
-                        fragment.binding.i()
+                        fragment.binding.executePendingBindings()
                     }
-                    AuthStatus.UNAUTHENTICATED -> {
+                    AuthStatus.LOGOUT -> {
                         // Clearing the user makes openProfileOrLogin fall back to the login
                         // screen.
-                        fragment.viewModel.isLogin.g(false)
-                        fragment.viewModel.user.j(null)
+                        fragment.viewModel.isLogin.set(false)
+                        fragment.viewModel.user.postValue(null)
                         fragment.binding.setViewModel(fragment.viewModel)
-                        fragment.binding.i()
+                        fragment.binding.executePendingBindings()
                     }
                     else -> {}
                 }
@@ -45,13 +45,13 @@ class RankingStateObserver(
             1 -> { // rankList
                 @Suppress("UNCHECKED_CAST")
                 fragment.rankingAdapter.submitItems(arg as ArrayList<GameRankModel>)
-                fragment.binding.shimmerLayout.setVisibility(View.GONE)
-                fragment.binding.shimmerLayout.c()
+                fragment.binding.viewShimmer.setVisibility(View.GONE)
+                fragment.binding.viewShimmer.stopShimmer()
             }
             else -> { // latestRank
                 // The binding is given the view model again so it refreshes the latest-rank views.
                 fragment.binding.setViewModel(fragment.viewModel)
-                fragment.binding.i()
+                fragment.binding.executePendingBindings()
             }
         }
     }

@@ -1,30 +1,35 @@
 package app.gamerank
 
-import androidx.databinding.j_2
-import androidx.lifecycle.D_2
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 
 import com.jalbevan.giaibai.model.GameRankModel
+import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.model.state.PageState
 
 import app.base.BaseViewModel
+import app.base.ServiceLocator
 import app.diamond.GameType
 import app.dispatch.MultiCallback
 import app.list.ListLoadCallback
 import app.ranking.RankPeriod
 import app.repository.EventRepository
-import app.rx.functions.ConsumerOnSuccess
-import app.rx.functions.PurchaseCallback
-import app.support.LazyFactory
-
-import Ta.c_2
+import app.storage.UserPrefs
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
 
 class RankingViewModel : BaseViewModel() {
 
     lateinit var view: RankingFragment
-    val rankList = D_2< ArrayList<GameRankModel>>()
-    val latestRank = D_2<GameRankModel>()
+    val rankList = MutableLiveData< ArrayList<GameRankModel>>()
+    val latestRank = MutableLiveData<GameRankModel>()
 
-    val apiService by LazyFactory.b { EventRepository() }
+    val apiService by lazy { KoinApp.koin().container.resolve(InstanceDefinition("", EventRepository::class, LazyMode.NONE)) as EventRepository }
+
+    private val userPrefs: UserPrefs by lazy { ServiceLocator(this, 0).invoke() as UserPrefs }
+    val isLogin = ObservableField(userPrefs.isLoggedIn())
+    val user = MutableLiveData<UserModel?>(userPrefs.userModel())
 
     val pageState: PageState = PageState()
 
@@ -34,9 +39,11 @@ class RankingViewModel : BaseViewModel() {
      */
     lateinit var tabRank: RankPeriod
 
-    val tabTitle = j_2<Any?>("")
+    val tabTitle = ObservableField<Any?>("")
 
     var gameType: GameType = GameType.FLAPPY
+
+    fun userData(): UserPrefs = userPrefs
 
     fun loadRanking(page_index: Int) {
         // The latest rank is fetched only with the first page; later pages only add to the list.
@@ -45,21 +52,14 @@ class RankingViewModel : BaseViewModel() {
                 gameType.id.toString(),
                 tabRank.type,
             )
-            val latestRankObserver = c_2(1, ConsumerOnSuccess(RankingDataObserver(this, 0), 23),
-                MultiCallback(8))
-            latestRankRequest.d(latestRankObserver)
-            // Each subscription is added to compositeDisposable so it can be disposed together
-            // with the others.
-            compositeDisposable.a(latestRankObserver)
+            // Each subscription is added to disposables so it can be disposed together with the
+            // others.
+            disposables.add(latestRankRequest.subscribe(RankingDataObserver(this, 0)::invoke, MultiCallback(8)))
         }
         // The list request runs for every page, including page 0, alongside the latest-rank
         // request.
         val rankListRequest = tabRank.getApi(gameType, apiService, page_index)
-        val rankListObserver = c_2(1, ConsumerOnSuccess(
-            ListLoadCallback(this, page_index, 2), 22), PurchaseCallback(
-            RankingDataObserver(this, 1), 20))
-        rankListRequest.d(rankListObserver)
-        compositeDisposable.a(rankListObserver)
+        disposables.add(rankListRequest.subscribe(ListLoadCallback(this, page_index, 2)::invoke, RankingDataObserver(this, 1)::invoke))
     }
 
 }

@@ -295,7 +295,7 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
         val viewModel = this.viewModel
         if (viewModel != null) {
             val rankingFragment = viewModel.view
-            rankingFragment.viewModel.pageState.isRefresh().set(true)
+            rankingFragment.viewModel.pageState.isRefresh.set(true)
             rankingFragment.viewModel.loadRanking(0)
         }
     }

@@ -1,8 +1,11 @@
 package app.giftcode.ui
 
-import androidx.databinding.j_2
-import androidx.lifecycle.D_2
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
+import app.base.ServiceLocator
+import app.storage.UserPrefs
+import com.jalbevan.giaibai.model.UserModel
 import content.pick.DependencyProvider
 import com.jalbevan.giaibai.model.GiftCodeModel
 import com.jalbevan.giaibai.model.PromotionCodeModel
@@ -13,15 +16,19 @@ class GiftCodeViewModel : BaseViewModel() {
      */
     lateinit var view: GiftCodeFragment
 
-    val giftCodeText = j_2("")
-    val promoCodeText = j_2("")
-    val giftCodes = D_2<List<GiftCodeModel>>()
-    val promotionCode = D_2<PromotionCodeModel>()
+    val giftCodeText = ObservableField("")
+    val promoCodeText = ObservableField("")
+    val giftCodes = MutableLiveData<List<GiftCodeModel>>()
+    val promotionCode = MutableLiveData<PromotionCodeModel>()
+    val accountState = MutableLiveData<UserModel?>()
+    private val userPrefs: UserPrefs by lazy { ServiceLocator(this, 0).invoke() as UserPrefs }
 
     /**
      * The provider runs only on the first read of api.value.
      */
     val api = lazy(DependencyProvider(this, 3))
+
+    fun getSession(): UserPrefs = userPrefs
 
     fun requireView(): GiftCodeFragment {
         return view
