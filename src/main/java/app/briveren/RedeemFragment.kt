@@ -24,7 +24,7 @@ import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.model.VipToDiamondModel
 import app.drawable.DrawableUtils
 import app.errors.ExceptionFactory
-import app.decoration.DividerDecoration
+import decoration.DividerDecoration
 
 class RedeemFragment : LoadingFragment() {
 

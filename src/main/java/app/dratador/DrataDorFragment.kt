@@ -5,8 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.databinding.f_2
-import androidx.lifecycle.P_2
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 
 import rewards.RewardAdapter
 import app.base.LoadingFragment
@@ -15,9 +16,8 @@ import app.databinding.ImageHeaderBinding
 import app.adapter2.MultiHandler
 import app.pricing.PriceListMapper
 import app.ui.DialogHelper
-import app.widget.DividerDecoration
+import decoration.DividerDecoration
 
-import com.google.android.gms.internal.ads.av
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.DrataDorModel
@@ -33,90 +33,80 @@ class DrataDorFragment: LoadingFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        o(0, R.style.AppTheme_Dialog_FullScreen)
+        setStyle(0, R.style.AppTheme_Dialog_FullScreen)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = f_2.c(LayoutInflater.from(activity), R.layout.image_header, container, false)
-        viewModel = P_2.h(this).v(DrataDorViewModel::class.java)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.image_header, container, false)
+        viewModel = ViewModelProvider(this).get(DrataDorViewModel::class.java)
         viewModel.view = this
         // Load the wallet value, map it to the price list and keep the subscription for disposal
         val wallet = viewModel.repositoryLazy.value.getWallet()
         val mapper = PriceListMapper(1)
-        val observer = Ta.c_2(
-            1,
-            { list: ArrayList<DrataDorModel> -> viewModel.priceList.j(list) },
+        val observer = wallet.map(mapper).subscribe(
+            { list: ArrayList<DrataDorModel> -> viewModel.priceList.postValue(list) },
             { error: Throwable -> viewModel.view.onError(error) }
         )
-        // NullPointerException propagates unchanged; any other failure is rethrown wrapped with
-        // the message "subscribeActual failed".
-        try {
-            wallet.d(av(21, observer, mapper))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw k0.a_2.g(e, "subscribeActual failed", e)
-        }
         // The observer is registered with the view model's disposables so the wallet subscription
         // is released along with them.
-        viewModel.disposables.a(observer)
-        binding.imageHeaderViewModel = viewModel
+        viewModel.disposables.add(observer)
+        binding.setImageHeaderViewModel(viewModel)
 
         // Each emission hides the loading shimmer and replaces the adapter's whole list rather
         // than appending.
-        viewModel.priceList.e(this, ObserverAdapter(7, {
+        viewModel.priceList.observe(this, ObserverAdapter(7, {
             binding.imageShimmer.run {
                 visibility = View.GONE
-                c()
+                stopShimmer()
             }
             adapter.items.clear()
             adapter.items.addAll(it)
             adapter.notifyDataSetChanged()
         }))
-        viewModel.purchaseResult.e(this, ObserverAdapter(7, {
+        viewModel.purchaseResult.observe(this, ObserverAdapter(7, {
             // Without loaded user data nothing is deducted or saved, but the success dialog below
             // still shows.
-            viewModel.userData.d()?.run {
+            viewModel.user.value?.run {
                 // A null result subtracts 0 and adds 0 days, yet the user is still marked VIP;
                 // e.g. 500 diamonds minus price 200 leaves 300.
                 diamond -= it?.priceDiamond ?: 0
                 vipRemainingDays += it?.vip?:0
                 type = UserTypeEnum.VIP
-                viewModel.userStore().h(this)
-                binding.imageHeaderViewModel = viewModel
+                viewModel.userStore().saveUser(this)
+                binding.setImageHeaderViewModel(viewModel)
                 // The list is refreshed only when the balance actually changed.
                 if(adapter.userScore != diamond) {
                     adapter.userScore = diamond
                     adapter.notifyDataSetChanged()
                 }
-                binding.i()
+                binding.executePendingBindings()
 
-                BaseApplication.loginFlag.e(true)
+                BaseApplication.loginFlag.onNext(true)
             }
 
             DialogHelper.showSucceed(requireActivity(), "Đổi thành công", null)
         }))
         adapter = RewardAdapter(retryListener, 0)
         // Seeds the adapter with the current balance before any purchase.
-        if (viewModel.userData.d() != null) {
-            val userScore = viewModel.userData.d()?.diamond ?:0
+        if (viewModel.user.value != null) {
+            val userScore = viewModel.user.value?.diamond ?:0
             if(adapter.userScore != userScore) {
                 adapter.userScore = userScore
                 adapter.notifyDataSetChanged()
             }
         }
-        val decorator = i0.c_2.b(requireActivity(), R.drawable.line_divider).run {
+        val decorator = ContextCompat.getDrawable(requireActivity(), R.drawable.line_divider).run {
             DividerDecoration(this, this,3)
         }
-        binding.imageList.g(decorator)
+        binding.imageList.addItemDecoration(decorator)
         binding.imageList.adapter = adapter
         // The shimmer stays visible until the first price list arrives.
         binding.imageShimmer.run {
             visibility = View.VISIBLE
-            b()
+            startShimmer()
         }
         return binding.root
     }

@@ -14,7 +14,7 @@ import billingclient.PlayBillingClient
 import bindings.ShopBinding
 import compat.Colors
 import core.ActionCallback
-import divider.DividerDecoration
+import decoration.DividerDecoration
 import handlers.DefaultHandler
 import observers.ConsumerObserver
 import app.list.CallbackDispatcher
