@@ -12,14 +12,14 @@ class RedeemDataCallback(
 		when (kind) {
 			0 -> {
 				val list = data as ArrayList<VipToDiamondModel>?
-				viewModel.redeemList.j(list)
+				viewModel.redeemList.postValue(list)
 			}
 			else -> {
 				// Any kind other than 0 treats data as an error, and a null error throws at
-				// showError.
+				// onError.
 				val error = data as Throwable?
 				val view = viewModel.view
-				view.showError(error!!)
+				view.onError(error!!)
 			}
 		}
 	}

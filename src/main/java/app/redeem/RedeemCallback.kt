@@ -10,7 +10,7 @@ import com.jalbevan.giaibai.model.UserModel
 
 import diff.ListDiffCallback
 
-import utils.AppUtils
+import app.ui.DialogHelper
 
 class RedeemCallback(
     val owner: RedeemFragment,
@@ -21,8 +21,8 @@ class RedeemCallback(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val tickets = value as List<RedeemableTicketModel>
-                owner.binding.loadingView.visibility = View.GONE
-                owner.binding.loadingView.c()
+                owner.binding.imageShimmer.visibility = View.GONE
+                owner.binding.imageShimmer.stopShimmer()
                 val items = owner.adapter.items
                 // The diff must be computed before items is cleared. It is the same list the
                 // adapter holds.
@@ -33,7 +33,7 @@ class RedeemCallback(
             }
             else -> {
                 val ticket = value as RedeemableTicketModel?
-                val user = owner.viewModel.userData.d() as UserModel?
+                val user = owner.viewModel.userLiveData.value as UserModel?
                 if (user != null) {
                     // A null ticket counts as zero, so the user is saved unchanged. With 500
                     // diamonds and a ticket costing 200 that adds 1, the result is 300 diamonds
@@ -41,18 +41,18 @@ class RedeemCallback(
                     user.diamond = user.diamond - (ticket?.diamond ?: 0)
                     user.ticketRemain = user.ticketRemain + (ticket?.ticket ?: 0)
                     owner.viewModel.userRepository().saveUser(user)
-                    owner.binding.viewModel = owner.viewModel
+                    owner.binding.setImageViewModel(owner.viewModel)
                     val diamond = user.diamond
                     // The list is redrawn only when the balance actually changed.
-                    if (owner.adapter.diamond != diamond) {
-                        owner.adapter.diamond = diamond
+                    if (owner.adapter.userScore != diamond) {
+                        owner.adapter.userScore = diamond
                         owner.adapter.notifyDataSetChanged()
                     }
-                    owner.binding.i()
-                    BaseApplication.userChanged.e(true)
+                    owner.binding.executePendingBindings()
+                    BaseApplication.loginFlag.onNext(true)
                 }
                 // Shown even when no user is loaded.
-                AppUtils.showMessage(owner.requireActivity(), "Đổi thành công", null)
+                DialogHelper.showSucceed(owner.requireActivity(), "Đổi thành công", null)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.redeem
 
+import com.jalbevan.giaibai.model.RedeemableTicketModel
+
 /**
  * kind 0 posts the ticket list. Any other kind passes a Throwable to the view.
  */
@@ -10,8 +12,8 @@ class RedeemErrorObserver(
 
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> viewModel.redeemableTickets.j(value as List<*>)
-            else -> viewModel.view.showError(value as Throwable)
+            0 -> viewModel.redeemableTickets.postValue(value as List<RedeemableTicketModel>)
+            else -> viewModel.view.onError(value as Throwable)
         }
     }
 

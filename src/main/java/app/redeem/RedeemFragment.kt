@@ -5,8 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.UserModel
@@ -20,8 +21,6 @@ import decoration.DividerDecoration
 import app.adapter4.MultiPurposeHolder
 
 import app.callbacks2.ObserverAdapter
-
-import preload.ListPreloader1
 
 import rewards.RewardAdapter
 
@@ -50,18 +49,17 @@ class RedeemFragment : LoadingFragment() {
             container,
             false
         )
-        viewModel = P_2.h(this).v(HomeViewModel::class.java) as HomeViewModel
+        viewModel = ViewModelProvider(this).get(HomeViewModel::class.java) as HomeViewModel
         viewModel.view = this
 
         val request = viewModel.apiService.getRedeemableTickets()
         // RedeemErrorObserver kind 0 posts the loaded list to redeemableTickets.
         // ComponentDispatcher(0) ignores whatever it receives.
-        val ticketsObserver = Ta.c_2(1, ListPreloader1(RedeemErrorObserver(viewModel, 0), 21), ComponentDispatcher(0))
-        request.d(ticketsObserver)
+        val ticketsObserver = request.subscribe(RedeemErrorObserver(viewModel, 0)::invoke, ComponentDispatcher(0))
         // Registered so the subscription is disposed along with the view model's others.
-        viewModel.compositeDisposable.a(ticketsObserver)
+        viewModel.disposables.add(ticketsObserver)
 
-        binding.viewModel = viewModel
+        binding.setImageViewModel(viewModel)
         // Kind 0 fills the list and kind 1 applies a completed redemption. Both use the fragment
         // as lifecycle owner.
         viewModel.redeemableTickets.observe(this, ObserverAdapter(6, RedeemCallback(this, 0)))
@@ -69,19 +67,19 @@ class RedeemFragment : LoadingFragment() {
 
         adapter = RewardAdapter(listener, 2)
         // Seeds the balance from an already loaded user, before any ticket list arrives.
-        if (viewModel.userData.d() != null) {
-            val diamond = (viewModel.userData.d() as UserModel?)?.diamond ?: 0
-            if (adapter.diamond != diamond) {
-                adapter.diamond = diamond
+        if (viewModel.userLiveData.value != null) {
+            val diamond = (viewModel.userLiveData.value as UserModel?)?.diamond ?: 0
+            if (adapter.userScore != diamond) {
+                adapter.userScore = diamond
                 adapter.notifyDataSetChanged()
             }
         }
-        val divider = i0.c_2.b(requireActivity(), R.drawable.square_divider)
-        binding.recyclerView.g(DividerDecoration(divider, divider, 3))
-        binding.recyclerView.adapter = adapter
+        val divider = ContextCompat.getDrawable(requireActivity(), R.drawable.square_divider)
+        binding.imageList.addItemDecoration(DividerDecoration(divider, divider, 3))
+        binding.imageList.adapter = adapter
         // Stays visible until RedeemCallback kind 0 hides it.
-        binding.loadingView.visibility = View.VISIBLE
-        binding.loadingView.b()
+        binding.imageShimmer.visibility = View.VISIBLE
+        binding.imageShimmer.startShimmer()
         return binding.root
     }
 }

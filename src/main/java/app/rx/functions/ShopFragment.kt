@@ -5,23 +5,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.B_2
-import androidx.lifecycle.P_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.divider.DividerBuilder
 import app.ui.animation.BaseDialogFragment
 import billingclient.PlayBillingClient
 import bindings.ShopBinding
-import compat.Colors
 import core.ActionCallback
-import decoration.DividerDecoration
 import handlers.DefaultHandler
 import observers.ConsumerObserver
 import app.list.CallbackDispatcher
 import rank.ObserverAdapter
 import reactive.AsyncResult
 import repository.PackageRepository
-import widget.DividerBuilder
 import wrappers.FunctionConsumer
 
 class ShopFragment : BaseDialogFragment() {
@@ -48,7 +48,7 @@ class ShopFragment : BaseDialogFragment() {
         // itself.
         val inflated: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558507, container, false)
         binding = inflated as ShopBinding
-        val model = P_2.h(this).v(ShopViewModel::class.java) as ShopViewModel
+        val model = ViewModelProvider(this).get(ShopViewModel::class.java) as ShopViewModel
         viewModel = model
         // Set so ShopViewModel can reach this fragment.
         model.view = this
@@ -68,16 +68,16 @@ class ShopFragment : BaseDialogFragment() {
         adapter = PackageAdapter(listener, 0)
 
         val builder = DividerBuilder(requireContext())
-        builder.color(Colors.getColor(requireContext(), 2131099808))
-        builder.size(2131165184)
-        val decoration: DividerDecoration = builder.build()
-        binding.list.g(decoration)
+        builder.color(ContextCompat.getColor(requireContext(), 2131099808))
+        builder.sizeResId(2131165184)
+        val decoration: RecyclerView.ItemDecoration = builder.build()
+        binding.list.addItemDecoration(decoration)
         binding.list.setAdapter(adapter)
 
-        val packagesData: B_2 = viewModel.packages
+        val packagesData: LiveData<*> = viewModel.packages
         val onPackages = CallbackDispatcher(this, 11)
         // The package list updates are delivered through CallbackDispatcher kind 11.
-        packagesData.e(this, ObserverAdapter(onPackages, 3))
+        packagesData.observe(this, ObserverAdapter(onPackages, 3))
 
         val root: View = binding.root
         return root
