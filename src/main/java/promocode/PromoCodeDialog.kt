@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.base.LoadingFragment
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.PromotionCodeModel
@@ -31,20 +31,19 @@ class PromoCodeDialog : LoadingFragment() {
             )
             return
         }
-        ActivityUtils.hideKeyboard(this, view)
+        ActivityUtils.hideKeyboard(requireActivity(), requireView())
         viewModel.view.showLoading()
         // Loading is hidden in the success branch; errors go to onError instead.
-        val observer = Ta.c_2(1, { result: PromotionCodeModel ->
-            viewModel.redeemed.j(result)
+        // orEmpty never yields empty here; the guard above already returned on null or empty.
+        val observer = viewModel.checkResult.checkPromotionCode(
+            viewModel.promoCode.get().orEmpty()
+        ).subscribe({ result: PromotionCodeModel ->
+            viewModel.redeemed.postValue(result)
             viewModel.view.hideLoading()
         }, { error: Throwable ->
             viewModel.view.onError(error)
         })
-        // orEmpty never yields empty here; the guard above already returned on null or empty.
-        viewModel.checkResult.checkCode(
-            viewModel.promoCode.get().orEmpty()
-        ).d(observer)
-        viewModel.disposables.a(observer)
+        viewModel.disposables.add(observer)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -67,8 +66,8 @@ class PromoCodeDialog : LoadingFragment() {
             false
         )
 
-        viewModel = P_2.h(this)
-            .v(PromoCodeViewModel::class.java).also {
+        viewModel = ViewModelProvider(this)
+            .get(PromoCodeViewModel::class.java).also {
                 // Stored on the view model so its showLoading, hideLoading and onError calls reach
                 // this dialog.
                 it.view = this
@@ -84,7 +83,7 @@ class PromoCodeDialog : LoadingFragment() {
         }
 
         // Dismisses when a redeemed result is posted.
-        viewModel.redeemed.e(viewLifecycleOwner) {
+        viewModel.redeemed.observe(viewLifecycleOwner) {
             dismiss()
         }
         return binding.root

@@ -8,9 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base.LoadingFragment
 import app.databinding.IconTextBinding
-import app.engine.DelegatingCallback
-import app.ads3.CallbackWrapper
-import app.callback.CallbackObserver
 import app.support.FeatureFlags
 import com.jalbevan.giaibai.R
 
@@ -46,12 +43,11 @@ class InviteFragment : LoadingFragment() {
         val o = v.userRepository.getInviteLink()
         // A success value goes to handler action 0 as the link String; a failure goes to action 1
         // as a Throwable.
-        val observer = CallbackObserver(1, CallbackWrapper(InviteActionHandler(v, 0), 16), DelegatingCallback(InviteActionHandler(v, 1), 26))
-        o.subscribe(observer)
+        val observer = o.subscribe(InviteActionHandler(v, 0)::invoke, InviteActionHandler(v, 1)::invoke)
         // The observer is kept in the view model's disposables so the subscription can be disposed
         // with them.
         v.disposables.add(observer)
-        binding.viewModel = viewModel
+        binding.model = viewModel
         return binding.root
     }
 }

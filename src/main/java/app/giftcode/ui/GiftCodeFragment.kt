@@ -5,15 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
-import app.ads3.ResultFunction
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import app.adapter3.ContentListAdapter
 import app.base.LoadingFragment
-import app.callbacks.CallbackObserver
-import app.color.ColorResolver
 import app.databinding.SearchListBinding
 import app.divider.DividerBuilder
-import app.engine.ErrorFunction
 import app.repository.PromotionApiWrapper
 import app.support.FeatureFlags
 import app.ui.DialogHelper
@@ -40,35 +37,34 @@ class GiftCodeFragment : LoadingFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.search_list, container, false)
-        viewModel = P_2.h(this).v(GiftCodeViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(GiftCodeViewModel::class.java)
         // The request callbacks reach this fragment through viewModel.requireView(), so this must
         // be set before subscribing below.
         viewModel.view = this
 
         val flags = FeatureFlags.getInstance()
-        viewModel.giftCodeText.g(flags.getString("text_gift_code"))
+        viewModel.giftCodeText.set(flags.getString("text_gift_code"))
 
-        val giftCodesRequest = (viewModel.api.value as PromotionApiWrapper).getGiftCodes()
+        val giftCodesRequest = (viewModel.api.value as PromotionApiWrapper).getPromotionCodes()
         // Success posts the list to giftCodes (kind 0). Failure is passed to this fragment's
         // onError (kind 1).
-        val observer = CallbackObserver(1, ResultFunction(ViewModelCallback(viewModel, 0), 7), ErrorFunction(ViewModelCallback(viewModel, 1), 17))
-        giftCodesRequest.subscribe(observer)
+        val observer = giftCodesRequest.subscribe(ViewModelCallback(viewModel, 0)::invoke, ViewModelCallback(viewModel, 1)::invoke)
         // The observer is held by the view model, so it is disposed with the view model, not with
         // this view.
         viewModel.disposables.add(observer)
 
-        binding.viewModel = viewModel
-        binding.emptyText.setSelected(true)
+        binding.setViewModel(viewModel)
+        binding.tvNoData.setSelected(true)
 
         // The header shows only when the "english_app" flag is true.
         val temp = if (FeatureFlags.getInstance().getBoolean("english_app")) View.VISIBLE else View.GONE
         binding.headerLayout.setVisibility(temp)
-        binding.shimmerLayout.setVisibility(View.VISIBLE)
-        binding.shimmerLayout.startShimmer()
+        binding.viewShimmer.setVisibility(View.VISIBLE)
+        binding.viewShimmer.startShimmer()
 
         adapter = ContentListAdapter(itemClickListener)
         val divider = DividerBuilder(requireContext())
-            .color(ColorResolver.getColor(requireContext(), R.color.item_decoration))
+            .color(ContextCompat.getColor(requireContext(), R.color.item_decoration))
             .sizeResId(R.dimen.item_decoration_size)
             .build()
         binding.itemList.addItemDecoration(divider)
@@ -76,21 +72,21 @@ class GiftCodeFragment : LoadingFragment() {
 
         // The list is replaced wholesale on each emission. Tying the observer to
         // viewLifecycleOwner stops updates once the view is destroyed.
-        viewModel.giftCodes.e(viewLifecycleOwner) {
+        viewModel.giftCodes.observe(viewLifecycleOwner) {
             adapter.items.clear()
             adapter.items.addAll(it)
             adapter.notifyDataSetChanged()
             binding.itemList.setVisibility(View.VISIBLE)
-            binding.shimmerLayout.setVisibility(View.GONE)
-            binding.shimmerLayout.stopShimmer()
+            binding.viewShimmer.setVisibility(View.GONE)
+            binding.viewShimmer.stopShimmer()
         }
 
         // Refresh the account state from the current session and rebind before showing the success
         // message. A null messageHtml shows as an empty message.
-        viewModel.promotionCode.e(viewLifecycleOwner) {
-            viewModel.accountState.j(viewModel.getSession().current())
+        viewModel.promotionCode.observe(viewLifecycleOwner) {
+            viewModel.accountState.postValue(viewModel.getSession().userModel())
             binding.setViewModel(viewModel)
-            binding.i()
+            binding.executePendingBindings()
             activity?.let { fragmentActivity ->
                 DialogHelper.showSucceed(fragmentActivity, it.messageHtml.orEmpty(), EffectWrapper(this, 6)) //functions as a callback
             }

@@ -12,16 +12,16 @@ class ViewModelCallback(private val viewModel: GiftCodeViewModel,private val kin
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                viewModel.giftCodes.j(value as List<GiftCodeModel>?)
+                viewModel.giftCodes.postValue(value as List<GiftCodeModel>?)
             }
             1 -> {
                 val temp = viewModel.requireView()
                 temp.onError(value as Throwable)
             }
             2 -> {
-                viewModel.promotionCode.j(value as PromotionCodeModel?)
+                viewModel.promotionCode.postValue(value as PromotionCodeModel?)
                 // Kind 2 also emits the login flag and hides the loading view.
-                BaseApplication.loginFlag.emit(true)
+                BaseApplication.loginFlag.onNext(true)
                 viewModel.requireView().hideLoading()
             }
             else -> {
