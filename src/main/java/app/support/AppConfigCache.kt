@@ -1,6 +1,7 @@
 package app.support
 
 import com.google.gson.Gson
+import com.jalbevan.giaibai.firebase.model.AdsTypeEnum
 import com.jalbevan.giaibai.firebase.model.TextSocialModel
 
 /** Remote-config values the app reads as models, parsed with [gson]. */
@@ -10,4 +11,8 @@ object AppConfigCache {
     /** The social texts ("text_social"). */
     fun getInstance(): TextSocialModel =
         gson.fromJson(FeatureFlags.getInstance().getString("text_social"), TextSocialModel::class.java) ?: TextSocialModel()
+
+    /** The ad network ("ads_type"), as its JSON name. */
+    fun getAdsType(): AdsTypeEnum? =
+        gson.fromJson("\"" + FeatureFlags.getInstance().getString("ads_type") + "\"", AdsTypeEnum::class.java)
 }
