@@ -26,6 +26,7 @@ import app.ui.DialogHelper
 
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.internal.ads.Sj
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication
@@ -77,7 +78,7 @@ class TicketFragment : BaseFragment() {
         viewModel = ViewModelProvider(this).get(AdViewModel::class.java)
         viewModel.fragment = this
         val runningEvent = FeatureFlags.getInstance().getString("text_running_event")
-        viewModel.runningEventText.g(runningEvent)
+        viewModel.runningEventText.set(runningEvent)
         binding.setModel(viewModel)
         return binding.root
     }
@@ -88,32 +89,32 @@ class TicketFragment : BaseFragment() {
 
         binding.emptyText.isSelected = true
 
-        viewModel.compositeDisposable.add(
+        viewModel.disposables.add(
             BaseApplication.authStatus
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { status: AuthStatus? ->
                     when (status) {
-                        AuthStatus.LOGIN -> {
-                            viewModel.isLogin.g(true)
-                            viewModel.user.j(viewModel.userManager().currentUser())
+                        AuthStatus.LOGIN_SUCCESS -> {
+                            viewModel.isLogin.set(true)
+                            viewModel.user.postValue(viewModel.userManager().userModel())
 
                             binding.setModel(viewModel)
-                            binding.i()
+                            binding.executePendingBindings()
                         }
 
                         AuthStatus.LOGOUT -> {
-                            viewModel.isLogin.g(false)
-                            viewModel.user.j(null)
+                            viewModel.isLogin.set(false)
+                            viewModel.user.postValue(null)
 
                             binding.setModel(viewModel)
-                            binding.i()
+                            binding.executePendingBindings()
                         }
 
                         else -> Unit
                     }
                 },
         )
-        viewModel.compositeDisposable.add(
+        viewModel.disposables.add(
             BaseApplication.loginFlag
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { login: Boolean ->
@@ -123,55 +124,55 @@ class TicketFragment : BaseFragment() {
 
 // Initialize adapter before it's used in observers
         ticketMethodAdapter = TicketMethodAdapter(adapterListener)
-        ticketMethodAdapter.isLogin = viewModel.isLogin.d ?: false
+        ticketMethodAdapter.isEnabled = viewModel.isLogin.get() ?: false
         ticketMethodAdapter.notifyDataSetChanged()
 
-        binding.recyclerView.g(
+        binding.list.addItemDecoration(
             DividerBuilder(requireContext())
                 .color(ContextCompat.getColor(requireContext(), R.color.dividerColor))
                 .paddingResId(R.dimen.divider_padding)
                 .build(),
         )
-        binding.recyclerView.setAdapter(ticketMethodAdapter)
+        binding.list.setAdapter(ticketMethodAdapter)
         binding.shimmer.visibility = View.VISIBLE
-        binding.shimmer.b()
+        binding.shimmer.startShimmer()
 
-        viewModel.compositeDisposable.add(
+        viewModel.disposables.add(
             BaseApplication.authStatus
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { status: AuthStatus? ->
                     if (status != null) {
                         when (status) {
-                            AuthStatus.LOGIN -> {
-                                viewModel.isLogin.g(true)
-                                viewModel.user.j(viewModel.userManager().currentUser())
+                            AuthStatus.LOGIN_SUCCESS -> {
+                                viewModel.isLogin.set(true)
+                                viewModel.user.postValue(viewModel.userManager().userModel())
 
                                 binding.setModel(viewModel)
 
-                                viewModel.isLoading.g(true)
+                                viewModel.isRefreshing.set(true)
                                 viewModel.loadTicketMethods()
 
-                                binding.i()
+                                binding.executePendingBindings()
                             }
 
                             AuthStatus.LOGOUT -> {
-                                viewModel.isLogin.g(false)
-                                viewModel.user.j(null)
+                                viewModel.isLogin.set(false)
+                                viewModel.user.postValue(null)
 
                                 binding.setModel(viewModel)
-                                viewModel.ticketRemain.g(0)
-                                viewModel.ticketMethodUpdates.j(ArrayList())
-                                binding.i()
+                                viewModel.diamond.set(0)
+                                viewModel.ticketMethodUpdates.postValue(ArrayList())
+                                binding.executePendingBindings()
                             }
 
                             else -> Unit
                         }
-                        ticketMethodAdapter.isLogin = viewModel.isLogin.d ?: false
+                        ticketMethodAdapter.isEnabled = viewModel.isLogin.get() ?: false
                         ticketMethodAdapter.notifyDataSetChanged()
                     }
                 },
         )
-        viewModel.compositeDisposable.add(
+        viewModel.disposables.add(
             BaseApplication.loginFlag
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { login: Boolean? ->
@@ -186,14 +187,14 @@ class TicketFragment : BaseFragment() {
 
         activityResultHandler = ActivityResultHandler()
 
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.list.visibility = View.VISIBLE
 
         viewModel.claimedTicketMethod.observe(
             getViewLifecycleOwner(),
         ) { ticketMethod: TicketMethodModel ->
             if (ticketMethod.method == TicketMethodEnum.VIEW_ADS) {
                 if (AppConfigCache.getAdsType() == AdsTypeEnum.UNITY) {
-                    val user = viewModel.user.d()
+                    val user = viewModel.user.value
                     val userId: String? = if (user != null) {
                         user.id.toString()
                     } else {
@@ -217,14 +218,14 @@ class TicketFragment : BaseFragment() {
                         // Ignore
                     }
                     if (useAdMobReward) {
-                        val user = viewModel.user.d()
+                        val user = viewModel.user.value
                         val userId: String? = if (user != null) {
                             user.id.toString()
                         } else {
                             null
                         }
                         val rewardCallback = TaggedDispatcher(14, this@TicketFragment, ticketMethod)
-                        S3.c_2.a(
+                        RewardedAd.load(
                             requireActivity(),
                             requireActivity().getString(2131951647),
                             AdRequest.Builder().build(),
@@ -249,7 +250,7 @@ class TicketFragment : BaseFragment() {
             ticketMethodAdapter.notifyDataSetChanged()
 
             binding.shimmer.visibility = View.GONE
-            binding.shimmer.c()
+            binding.shimmer.stopShimmer()
         }
 
         viewModel.ticketMethodUpdates.observe(
@@ -276,7 +277,7 @@ class TicketFragment : BaseFragment() {
 
     override fun onError(throwable: Throwable) {
         super.onError(throwable)
-        viewModel.isLoading.g(false)
+        viewModel.isRefreshing.set(false)
     }
 
     fun showGiftCodeDialog() {
@@ -286,7 +287,7 @@ class TicketFragment : BaseFragment() {
             val giftCodeFragment = GiftCodeFragment()
             giftCodeFragment.arguments = Bundle().apply {
             }
-            giftCodeFragment.q(
+            giftCodeFragment.show(
                 fragmentManager.supportFragmentManager,
                 "GiftCode",
             )
@@ -297,7 +298,7 @@ class TicketFragment : BaseFragment() {
 
     fun openMyDiamond() {
         val context = requireActivity()
-        if (viewModel.isLogin.d == true) {
+        if (viewModel.isLogin.get() == true) {
             context.startActivity(Intent(context, MyDiamondActivity::class.java))
         } else {
             context.startActivity(Intent(context, LoginActivity::class.java))
@@ -305,11 +306,11 @@ class TicketFragment : BaseFragment() {
     }
 
     fun grantTicket(ticketMethod: TicketMethodModel) {
-        val user = viewModel.user.d()
+        val user = viewModel.user.value
         if (user != null) {
             val newTicketRemain = user.ticketRemain + ticketMethod.value
             user.ticketRemain = newTicketRemain
-            viewModel.ticketRemain.g(user.ticketRemain)
+            viewModel.diamond.set(user.ticketRemain)
             viewModel.userManager().saveUser(user)
             BaseApplication.loginFlag.onNext(true)
         }
@@ -327,13 +328,13 @@ class TicketFragment : BaseFragment() {
             fragment: TicketFragment,
             ticketMethod: TicketMethodModel,
         ) {
-            val user = fragment.viewModel.user.d()
+            val user = fragment.viewModel.user.value
             val userId: String? = if (user != null) {
                 user.id.toString()
             } else {
                 null
             }
-            val maxRewardedAd = MaxRewardedAd.getInstance("YOUR_MAX_AD_UNIT_ID", fragment.baseActivity)
+            val maxRewardedAd = MaxRewardedAd.getInstance("YOUR_MAX_AD_UNIT_ID", fragment.getBaseActivity())
             maxRewardedAd.setListener(
                 AppLovinRewardedAdListener(
                     maxRewardedAd,
