@@ -12,10 +12,10 @@ import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.request.AdsHeader
 import app.support.ActivityUtils
 import app.ads3.AdActionRunnable
-import app.ads3.RewardedAdFragment
+import app.ads3.TicketFragment
 import app.ads3.ResultListener
 
-class AppLovinRewardedAdListener(val ad: MaxRewardedAd, val fragment: RewardedAdFragment, val eventId: String, val callback: ResultListener) : MaxRewardedAdListener {
+class AppLovinRewardedAdListener(val ad: MaxRewardedAd, val fragment: TicketFragment, val eventId: String?, val callback: ResultListener) : MaxRewardedAdListener {
     override fun onAdClicked(ad: MaxAd?) {}
     /**
      * A display failure runs kind 3 on the UI thread; nothing runs if the fragment is detached.
@@ -45,14 +45,14 @@ class AppLovinRewardedAdListener(val ad: MaxRewardedAd, val fragment: RewardedAd
                 // removed.
                 val customData = ActivityUtils.encode(json).replace("=", "")
                 // The event id is set as user identifier before the ad is shown.
-                AppLovinSdk.getInstance(baseActivity).userIdentifier = eventId
+                AppLovinSdk.getInstance(getBaseActivity()).userIdentifier = eventId
                 this@AppLovinRewardedAdListener.ad.showAd("customData", customData)
             }
         }
     }
 
     override fun onRewardedVideoCompleted(ad: MaxAd?) {
-        fragment.grantTicket()
+        fragment.grantTicket(callback.ticketMethod)
     }
 
     override fun onRewardedVideoStarted(ad: MaxAd?) {}
@@ -61,6 +61,6 @@ class AppLovinRewardedAdListener(val ad: MaxRewardedAd, val fragment: RewardedAd
      */
     override fun onUserRewarded(ad: MaxAd?, reward: MaxReward?) {
         callback.onUserRewarded(ad, reward)
-        fragment.grantTicket()
+        fragment.grantTicket(callback.ticketMethod)
     }
 }

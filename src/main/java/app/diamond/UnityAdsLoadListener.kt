@@ -5,15 +5,15 @@ import com.google.gson.Gson
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.request.AdsHeader
 import com.unity3d.ads.IUnityAdsLoadListener
+import com.unity3d.ads.IUnityAdsShowListener
 import com.unity3d.ads.UnityAds
 import com.unity3d.ads.UnityAdsShowOptions
 import com.unity3d.ads.metadata.PlayerMetaData
 import app.support.ActivityUtils
 import app.base.BaseFragment
-import app.ads3.UnityAdsCallback
 
 class UnityAdsLoadListener(val fragment: BaseFragment,
-                           val eventId: String, val callback: UnityAdsCallback) :
+                           val eventId: String?, val callback: IUnityAdsShowListener) :
     IUnityAdsLoadListener {
     /**
      * A successful load shows the ad right away on the fragment's activity.
@@ -27,13 +27,13 @@ class UnityAdsLoadListener(val fragment: BaseFragment,
             val json = Gson().toJson(AdsHeader(eventId, androidId, "1", "62", store))
             val serverId = ActivityUtils.encode(json).replace("=", "")
             // The server id metadata is committed before UnityAds.show is called.
-            PlayerMetaData(baseActivity).apply {
+            PlayerMetaData(getBaseActivity()).apply {
                 setServerId(serverId)
                 commit()
             }
             // The placement name is fixed; the loaded placementId is not consulted.
             UnityAds.show(
-                baseActivity,
+                getBaseActivity(),
                 "Rewarded_Android",
                 UnityAdsShowOptions(),
                 callback

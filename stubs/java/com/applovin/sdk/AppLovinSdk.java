@@ -20,6 +20,12 @@ public class AppLovinSdk {
         getInstance(context);
     }
 
+    private String userIdentifier;
+
+    public void setUserIdentifier(String userIdentifier) {
+        this.userIdentifier = userIdentifier;
+    }
+
     public void setMediationProvider(String provider) {
         mediationProvider = provider;
     }

@@ -1,0 +1,14 @@
+// Stand-in for the AppLovin MAX SDK's banner view (not served): it stays empty.
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class MaxAdView extends FrameLayout {
+    public MaxAdView(String adUnitId, Context context) {
+        super(context);
+    }
+
+    public void loadAd() {
+    }
+}

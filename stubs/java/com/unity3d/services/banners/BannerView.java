@@ -1,0 +1,14 @@
+// Stand-in for the Unity Ads SDK's banner view (not served): it stays empty.
+package com.unity3d.services.banners;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+public class BannerView extends FrameLayout {
+    public BannerView(Activity activity, String placementId, UnityBannerSize size) {
+        super(activity);
+    }
+
+    public void load() {
+    }
+}
