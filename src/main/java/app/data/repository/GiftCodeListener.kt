@@ -1,0 +1,6 @@
+package app.data.repository
+
+/** Told of a click on a list's item (a gift code, a quest, a package, a ticket method...). */
+interface GiftCodeListener {
+    fun onItemClick(item: Any?)
+}
