@@ -244,7 +244,7 @@ class TicketFragment : BaseFragment() {
 
         viewModel.ticketMethods.observe(
             getViewLifecycleOwner(),
-        ) { ticketMethodModels: List<TicketMethodModel?> ->
+        ) { ticketMethodModels: List<TicketMethodModel> ->
             ticketMethodAdapter.items.clear()
             ticketMethodAdapter.items.addAll(ticketMethodModels)
             ticketMethodAdapter.notifyDataSetChanged()

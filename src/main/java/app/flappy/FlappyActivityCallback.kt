@@ -28,7 +28,7 @@ class FlappyActivityCallback(val activity: FlappyGameActivity, val action: Int) 
                 val viewModel = activity.viewModel
 
                 val preferences = viewModel.getPreferences()
-                val user = activity.viewModel.currentUser.value as UserModel?
+                val user = activity.viewModel.userLiveData.value as UserModel?
                 val profileId = user?.profileId
                 // The saved bird is stored per profile under "user_selected_flappy" plus
                 // profileId; with no profile id an empty name is passed.

@@ -12,18 +12,18 @@ class FlappyActivityRunnable(val activity: FlappyGameActivity, val action: Int) 
             0 -> AdManager.showInterstitial(activity)
             else -> {
                 val viewModel = activity.viewModel
-                // The stored user is passed to currentUser before ticketRemain is read, so the
+                // The stored user is passed to userLiveData before ticketRemain is read, so the
                 // count comes from the saved user.
-                viewModel.currentUser.j(viewModel.getUserStorage().getUser())
+                viewModel.userLiveData.postValue(viewModel.getUserStorage().userModel())
 
                 val flappyViewModel = activity.viewModel
-                val user = flappyViewModel.currentUser.value as UserModel?
+                val user = flappyViewModel.userLiveData.value as UserModel?
                 val ticketRemain = user?.ticketRemain ?: 0
                 flappyViewModel.ticketCount.set(ticketRemain)
 
                 val binding = activity.binding
                 binding.setSectionViewModel(activity.viewModel)
-                activity.binding.i()
+                activity.binding.executePendingBindings()
             }
         }
     }

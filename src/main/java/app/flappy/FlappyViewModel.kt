@@ -4,13 +4,17 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
+import app.base.ServiceLocator
 import app.repository.EventRepository
 import app.support.FeatureFlags
-import app.koin.InstanceDefinition
-import app.koin.KoinApp
-import app.koin.LazyMode
+import app.storage.GamePrefs
+import app.storage.UserPrefs
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
 import com.jalbevan.giaibai.model.GameItemModel
 import com.jalbevan.giaibai.model.GameStartModel
+import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.games.game.flappy.FlappyGameActivity
 
 class FlappyViewModel : BaseViewModel() {
@@ -25,16 +29,21 @@ class FlappyViewModel : BaseViewModel() {
      * The repository is resolved from Koin only on the first getApiService call.
      */
     private val apiService = lazy {
-        KoinApp.getInstance().context.get(
+        KoinApp.koin().container.resolve(
             InstanceDefinition(
                 "",
                 EventRepository::class,
-                LazyMode.DEFAULT
+                LazyMode.NONE
             )
         )
     }
 
+    private val userStorage: UserPrefs by lazy { ServiceLocator(this, 0).invoke() as UserPrefs }
+    private val preferences: GamePrefs by lazy { ServiceLocator(this, 1).invoke() as GamePrefs }
+
     var currentGame: GameStartModel? = null
+
+    val userLiveData = MutableLiveData<UserModel?>(getUserStorage().userModel())
 
     val quests = MutableLiveData<List<Any?>>()
     val gameItems = MutableLiveData<List<GameItemModel>>()
@@ -42,16 +51,17 @@ class FlappyViewModel : BaseViewModel() {
     val todayScore: ObservableInt
     val allTimeScore: ObservableInt
     val titleText: ObservableField<String>
+    val loggedIn: ObservableField<Boolean>
 
     init {
         // The stored user's ticket count shows at once; with no user it is 0.
-        ticketCount = ObservableInt(getUserStorage().getUser()?.ticketRemain ?: 0)
+        ticketCount = ObservableInt(getUserStorage().userModel()?.ticketRemain ?: 0)
         // -1 marks today's score as unknown until the score response sets it, so any finished
         // score of 0 or more replaces it.
         todayScore = ObservableInt(-1)
         // The saved best score for the stored profile shows before the server's value arrives.
-        allTimeScore = ObservableInt(getPreferences().getBestScore(getUserStorage().getUser()?.profileId))
-        ObservableField(false)
+        allTimeScore = ObservableInt(getPreferences().bestScore(getUserStorage().userModel()?.profileId))
+        loggedIn = ObservableField(false)
         titleText = ObservableField(FeatureFlags.getInstance().getString("text_game_flappy"))
     }
 
@@ -59,7 +69,11 @@ class FlappyViewModel : BaseViewModel() {
         return apiService.value as EventRepository
     }
 
-    fun requireView(): FlappyView {
+    fun getUserStorage(): UserPrefs = userStorage
+
+    fun getPreferences(): GamePrefs = preferences
+
+    fun requireView(): FlappyGameActivity {
         return view
     }
 }

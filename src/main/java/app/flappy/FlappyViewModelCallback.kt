@@ -2,9 +2,7 @@ package app.flappy
 
 import android.content.Intent
 import app.base.BaseActivity
-import app.callback.CallbackObserver
-import app.ads3.CallbackWrapper
-import app.game.PlayTypeEnum
+import mode.PlayTypeEnum
 import app.diamond.GameType
 import app.ui.DialogHelper
 import com.jalbevan.giaibai.R
@@ -21,7 +19,7 @@ class FlappyViewModelCallback(val viewModel: FlappyViewModel, val action: Int) :
     override fun invoke(param1: Any?) {
         when (action) {
             0 -> {
-                viewModel.gameItems.j(param1 as List<GameItemModel>)
+                viewModel.gameItems.postValue(param1 as List<GameItemModel>)
             }
             1 -> (viewModel.view as BaseActivity).handleError(param1 as Throwable)
             2 -> {
@@ -32,18 +30,17 @@ class FlappyViewModelCallback(val viewModel: FlappyViewModel, val action: Int) :
                 viewModel.allTimeScore.set(model.allTime)
 
                 val preferences = viewModel.getPreferences()
-                val user = viewModel.currentUser.value as UserModel?
+                val user = viewModel.userLiveData.value as UserModel?
                 preferences.setBestScore(model.allTime, user?.profileId)
                 val quests = viewModel.getApiService().getQuests(GameType.FLAPPY.id.toString())
                 // Quests go to action 4 on success and to action 5 as errors.
-                val observer = CallbackObserver(1, CallbackWrapper(FlappyViewModelCallback(viewModel, 4), 23), ErrorWrapper(FlappyViewModelCallback(viewModel, 5), 3))
-                quests.subscribe(observer)
+                val observer = quests.subscribe(FlappyViewModelCallback(viewModel, 4)::invoke, FlappyViewModelCallback(viewModel, 5)::invoke)
                 viewModel.disposables.add(observer)
             }
             // These actions all treat param1 as a failure and pass it to handleError.
             3, 5, 6, 7, 9 -> (viewModel.view as BaseActivity).handleError(param1 as Throwable)
             4 -> {
-                viewModel.quests.j(param1 as List<Any?>)
+                viewModel.quests.postValue(param1 as List<Any?>)
             }
             8 -> {
                 val model = param1 as GameFinishModel
@@ -59,7 +56,7 @@ class FlappyViewModelCallback(val viewModel: FlappyViewModel, val action: Int) :
                     viewModel.allTimeScore.set(model.score)
 
                     val preferences = viewModel.getPreferences()
-                    val user = viewModel.currentUser.value as UserModel?
+                    val user = viewModel.userLiveData.value as UserModel?
                     preferences.setBestScore(model.score, user?.profileId)
                 }
 
@@ -86,7 +83,7 @@ class FlappyViewModelCallback(val viewModel: FlappyViewModel, val action: Int) :
                     )
                 } else {
                     val activityViewModel = activity.viewModel
-                    val model = activityViewModel.currentUser.value as UserModel?
+                    val model = activityViewModel.userLiveData.value as UserModel?
                     model?.apply {
                         // The ticket is spent locally and the user saved before the play screen
                         // starts.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.dispatch2.CameraCompatUtils
 import app.diamond.GameType
 import app.gamerank.RankingFragment
@@ -27,18 +27,18 @@ import java.io.Serializable
  * GameType, 1 reads data as a List<CategoryType> and source as a CategoryModel, and 2 reads data
  * as an ItemClickListener and source as a PickTab.
  */
-class TabPagerAdapter : b0_2 {
+class TabPagerAdapter : FragmentStatePagerAdapter {
     val mode: Int
     var data: Any? = null
     var source: Serializable? = null
 
     /**
      * Holds the fragments the pager currently has instantiated, keyed by position. Entries are
-     * added in instantiateItem and removed before delegating to the superclass in a.
+     * added in instantiateItem and removed before delegating to the superclass in destroyItem.
      */
     val fragmentCache = SparseArray<Fragment>()
 
-    private constructor(fragmentManager: FragmentManager?, mode: Int) : super(fragmentManager) {
+    private constructor(fragmentManager: FragmentManager?, mode: Int) : super(fragmentManager!!) {
         this.mode = mode
     }
 
@@ -64,19 +64,19 @@ class TabPagerAdapter : b0_2 {
     private fun restoreSavedFragments(state: Parcelable?, loader: ClassLoader?) {
     }
 
-    override fun a(container: ViewGroup, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         when (mode) {
             1 -> {
                 fragmentCache.remove(position)
-                super.a(container, position, `object`)
+                super.destroyItem(container, position, `object`)
             }
             0 -> {
                 fragmentCache.remove(position)
-                super.a(container, position, `object`)
+                super.destroyItem(container, position, `object`)
             }
             else -> {
                 fragmentCache.remove(position)
-                super.a(container, position, `object`)
+                super.destroyItem(container, position, `object`)
             }
         }
     }
@@ -185,7 +185,8 @@ class TabPagerAdapter : b0_2 {
         // Saved state is not restored.
     }
 
-    override fun l(container: ViewGroup, `object`: Any) {
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        super.setPrimaryItem(container, position, `object`)
         when (mode) {
             1 -> {
                 // Only the shown page keeps nested scrolling enabled.

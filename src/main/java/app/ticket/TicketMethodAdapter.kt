@@ -17,7 +17,7 @@ import com.jalbevan.giaibai.model.TicketMethodModel
 class TicketMethodAdapter(val listener: GiftCodeListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<TicketMethodModel>()
+    val items = mutableListOf<TicketMethodModel>()
     var isEnabled = false
 
     fun unlockViewAds() {
