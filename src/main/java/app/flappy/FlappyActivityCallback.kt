@@ -1,5 +1,6 @@
 package app.flappy
 
+import com.jalbevan.giaibai.model.GameItemModel
 import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.games.game.flappy.FlappyGameActivity
 
@@ -35,12 +36,12 @@ class FlappyActivityCallback(val activity: FlappyGameActivity, val action: Int) 
                 val selectedName = if (profileId == null || profileId.length == 0) {
                     ""
                 } else {
-                    preferences.prefs.getString(
+                    preferences.sharedPref.getString(
                         "user_selected_flappy" + profileId,
                         ""
                     )
                 }
-                adapter.setItems(selectedName, param1 as List<Any?>)
+                adapter.setItems(selectedName, param1 as List<GameItemModel>)
 
                 activity.binding.listView.visibility = 0
                 activity.binding.firstShimmer.visibility = 8

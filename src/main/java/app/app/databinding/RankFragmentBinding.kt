@@ -1,6 +1,6 @@
 package app.databinding
 
-import adapters.BindingAdapters
+import app.adapters.BindingAdapters
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.util.SparseIntArray
@@ -9,15 +9,16 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.callback.RefreshHandler
 import callback.ClickHandler
-import callback.ClickListener
-import callback.RefreshHandler
+import callback.ClickListener2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.GameRankModel
@@ -25,18 +26,17 @@ import com.jalbevan.giaibai.model.RewardedInto
 import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.model.enums.UserTypeEnum
 import com.jalbevan.giaibai.model.state.PageState
-import compat.ColorResolver
 import app.gamerank.RankingViewModel
 import app.ranking.RankPeriod
 import app.support.DrawableUtils
-import support.loadImage
+import app.support.loadImage
 
 /**
  * Data binding for the ranking screen. Views come from the 21-slot array built by mapBindings, and
  * each observable the view model exposes is watched under a local id from 0 to 5.
  */
 class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
-    BaseViewBinding(
+    RefreshListBinding(
         null,
         view,
         os[10] as TextView,
@@ -51,7 +51,7 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
     val rewardContainer: LinearLayout
     val avatarImage: ImageView
     val avatarContainer: LinearLayout
-    val containerClickListener: ClickListener
+    val containerClickListener: ClickListener2
     val frameRoot: FrameLayout
     val rewardStatusLabel: TextView
     val diamondContainer: LinearLayout
@@ -66,7 +66,7 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
     val emptyText: TextView
     val guestContainer: LinearLayout
     val refreshListener: RefreshListener
-    val avatarClickListener: ClickListener
+    val avatarClickListener: ClickListener2
 
     /**
      * Setting 0x40 makes every mask checked in executeBindings match, because they all include
@@ -74,7 +74,7 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
      * to its fields.
      */
     override fun setViewModel(viewModel: RankingViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x40L
         }
@@ -103,7 +103,7 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
      */
     init {
         this.titleText.setTag(null)
-        this.subtitleText.setTag(null)
+        this.subTitleText.setTag(null)
         this.frameRoot = os[0] as FrameLayout
         this.frameRoot.setTag(null)
         this.rewardContainer = os[11] as LinearLayout
@@ -136,14 +136,14 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
         this.avatarImage.setTag(null)
         this.avatarContainer = os[9] as LinearLayout
         this.avatarContainer.setTag(null)
-        this.refreshLayout.setTag(null)
-        this.shimmerLayout.setTag(null)
+        this.itemListRefresh.setTag(null)
+        this.viewShimmer.setTag(null)
         setRootTag(view)
         // The source ids 1, 2 and 3 given to the listeners are the values that onRefresh and
         // onClick receive.
-        this.containerClickListener = ClickListener(this, 3)
+        this.containerClickListener = ClickListener2(this, 3)
         this.refreshListener = RefreshListener(this, 1)
-        this.avatarClickListener = ClickListener(this, 2)
+        this.avatarClickListener = ClickListener2(this, 2)
         invalidateAll()
     }
 
@@ -270,7 +270,7 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
     override fun onClick(sourceId: Int, viewId: View?) {
         when (sourceId) {
             2 -> {
-                val viewModel = this.viewModel
+                val viewModel = this.mViewModel
                 if (viewModel != null) {
                     viewModel.view.openProfileOrLogin()
                 }
@@ -278,7 +278,7 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
             }
 
             3 -> {
-                val viewModel = this.viewModel
+                val viewModel = this.mViewModel
                 if (viewModel != null) {
                     viewModel.view.openProfileOrLogin()
                 }
@@ -292,7 +292,7 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
      * showing.
      */
     override fun onRefresh() {
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         if (viewModel != null) {
             val rankingFragment = viewModel.view
             rankingFragment.viewModel.pageState.isRefresh.set(true)
@@ -310,7 +310,7 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
             flags = this._dirtyFlags
             this._dirtyFlags = 0L
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         var avatarLink: String? = null
         var diamondTextOutput: String? = null
         var nameTextVisibility = 0
@@ -342,7 +342,7 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
                 // Registering again on each pass moves the listener to the current view model's
                 // field. A null field leaves nothing watched under id 0.
                 updateRegistration(0, tabTitle)
-                tabTitleText = tabTitle?.get()
+                tabTitleText = tabTitle?.get() as String?
                 // A null title counts as not empty, so nameText stays visible and its text is
                 // cleared.
                 val isTitleEmpty = tabTitleText?.isEmpty() ?: false
@@ -353,7 +353,7 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
             }
             val userDirty = flags and 0xc4L
             if (userDirty != 0L) {
-                val currentUser = viewModel?.currentUser
+                val currentUser = viewModel?.user
                 updateLiveDataRegistration(2, currentUser)
                 val userModel: UserModel? = currentUser?.value
                 // With no user, the name and avatar link stay null and userType stays null. That
@@ -380,7 +380,7 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
                 val pageState: PageState? = viewModel?.pageState
                 val noDataDirty = flags and 0xc2L
                 if (noDataDirty != 0L) {
-                    val noData = pageState?.isNoData()
+                    val noData = pageState?.isNoData
                     updateRegistration(1, noData)
                     // A missing page state or flag is treated as "has data", so emptyText is
                     // hidden.
@@ -391,7 +391,7 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
                     emptyVisibility = if (!isNoData) View.GONE else View.VISIBLE
                 }
                 if ((flags and 0xc8L) != 0L) {
-                    val refresh = pageState?.isRefresh()
+                    val refresh = pageState?.isRefresh
                     updateRegistration(3, refresh)
                     isRefreshing = refresh?.get() ?: false
                 }
@@ -412,7 +412,7 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
             }
             val guestDirty = flags and 0xd0L
             if (guestDirty != 0L) {
-                val isGuest = viewModel?.isGuest
+                val isGuest = viewModel?.isLogin
                 updateRegistration(4, isGuest)
                 // A null guest flag unboxes to false, which hides guestContainer.
                 val guest = ViewDataBinding.safeUnbox(isGuest?.get())
@@ -477,14 +477,14 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
         var valueText: String? = null
         if ((flags and 0x8000L) != 0L) {
             val value = rankModel?.value ?: 0
-            valueText = subtitleText.resources.getString(R.string.provide_ticket, value)
+            valueText = subTitleText.resources.getString(R.string.provide_ticket, value)
         }
         var userColor = 0
         // Bit 0x800000000 was set above only when a user exists. A null userType resolves color
         // resource 0.
         if ((flags and 0x800000000L) != 0L) {
             val colorRes = userType?.color ?: 0
-            userColor = ColorResolver.getColor(root.context, colorRes)
+            userColor = ContextCompat.getColor(root.context, colorRes)
         }
         var scoreTextOutput: String? = null
         if ((flags and 0x80000L) != 0L) {
@@ -515,7 +515,7 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
             loadImage(avatarImage, avatarLink)
         }
         if (rankBindingDirty != 0L) {
-            BindingAdapters.setText(subtitleText, valueText)
+            BindingAdapters.setText(subTitleText, valueText)
             rewardContainer.setVisibility(rewardVisibility)
             diamondContainer.setVisibility(diamondVisibility)
             BindingAdapters.setText(diamondText, diamondTextOutput)
@@ -548,13 +548,13 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
         if ((flags and 0x80L) != 0L) {
             this.avatarImage.setOnClickListener(avatarClickListener)
             this.avatarContainer.setOnClickListener(containerClickListener)
-            this.refreshLayout.setOnRefreshListener(refreshListener)
+            this.itemListRefresh.setOnRefreshListener(refreshListener)
         }
 
         // setRefreshing follows the refresh flag, so the spinner stops only when that flag goes
         // back to false.
         if ((flags and 0xc8L) != 0L) {
-            this.refreshLayout.setRefreshing(isRefreshing)
+            this.itemListRefresh.setRefreshing(isRefreshing)
         }
     }
 
