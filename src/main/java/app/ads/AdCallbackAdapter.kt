@@ -1,29 +1,27 @@
 package app.ads
 
-import adcallback.LoadCallback
-import adinterstitial.AdmobInterstitial
-import adsdk.AdLoadError
 import android.app.Activity
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
- * kind selects the owner type: 0 is an Activity, 1 is scarv1.InterstitialLoader, and any other
- * value is treated as scarv2.InterstitialLoaderV2.
+ * kind selects the owner type: 0 is an Activity, 1 is the Unity SCAR v1950 interstitial listener,
+ * and any other value is treated as the v2000 one.
  */
-class AdCallbackAdapter(val owner: Any, val kind: Int) : LoadCallback() {
-    override fun onAdLoaded(ad: Any) {
+class AdCallbackAdapter(val owner: Any, val kind: Int) : InterstitialAdLoadCallback() {
+    override fun onAdLoaded(ad: InterstitialAd) {
         when (kind) {
             0 -> {
-                val ad = ad as AdmobInterstitial
                 val activity = owner as Activity
                 // For kind 0 the ad is shown at once on the owning activity, with nothing kept.
                 ad.show(activity)
             }
             1 -> {
-                val ad = ad as AdmobInterstitial
-                val ref = owner as scarv1.InterstitialLoader
+                val ref = owner as com.unity3d.scar.adapter.v1950.scarads.ScarInterstitialAdListener
                 val holder = ref.scarListener
                 holder.onAdLoaded()
-                ad.setContentCallback(ref.contentCallback)
+                ad.setFullScreenContentCallback(ref.contentCallback)
                 // The ad is kept on the loader's holder after its content callback is set;
                 // loadListener is optional.
                 ref.adHolder.ad = ad
@@ -33,11 +31,10 @@ class AdCallbackAdapter(val owner: Any, val kind: Int) : LoadCallback() {
                 }
             }
             else -> {
-                val ad = ad as AdmobInterstitial
-                val ref = owner as scarv2.InterstitialLoaderV2
+                val ref = owner as com.unity3d.scar.adapter.v2000.scarads.ScarInterstitialAdListener
                 val holder = ref.scarListener
                 holder.onAdLoaded()
-                ad.setContentCallback(ref.contentCallback)
+                ad.setFullScreenContentCallback(ref.contentCallback)
                 ref.adHolder.ad = ad
                 val cb = ref.loadListener
                 if (cb != null) {
@@ -50,15 +47,15 @@ class AdCallbackAdapter(val owner: Any, val kind: Int) : LoadCallback() {
     /**
      * Failures are only forwarded for kinds 1 and 2, so kind 0 and any other value drop the error.
      */
-    override fun onAdFailedToLoad(adError: AdLoadError) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         when (kind) {
             1 -> {
-                val holder = (owner as scarv1.InterstitialLoader).scarListener
+                val holder = (owner as com.unity3d.scar.adapter.v1950.scarads.ScarInterstitialAdListener).scarListener
                 val msg = adError.toString()
                 holder.onAdFailedToLoad(adError.code, msg)
             }
             2 -> {
-                val holder = (owner as scarv2.InterstitialLoaderV2).scarListener
+                val holder = (owner as com.unity3d.scar.adapter.v2000.scarads.ScarInterstitialAdListener).scarListener
                 val msg = adError.toString()
                 holder.onAdFailedToLoad(adError.code, msg)
             }

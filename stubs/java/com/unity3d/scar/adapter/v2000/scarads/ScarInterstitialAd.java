@@ -1,0 +1,8 @@
+// Stand-in for the Unity Ads SDK's AdMob (SCAR, v2000) interstitial (not served): it holds the loaded ad.
+package com.unity3d.scar.adapter.v2000.scarads;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+public class ScarInterstitialAd {
+    public InterstitialAd ad;
+}
