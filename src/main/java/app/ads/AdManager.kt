@@ -1,7 +1,5 @@
 package app.ads
 
-import adinterstitial.AdmobInterstitial
-import adsdk.AdRequestData
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -10,17 +8,20 @@ import app.dispatch3.MultiTypeHandler
 import app.storage.UserPrefs
 import app.support.AppConfigCache
 import app.support.FeatureFlags
-import app.viewmodel.spin.ViewModelInitializer
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.firebase.model.AdsTypeEnum
 import com.jalbevan.giaibai.model.enums.UserTypeEnum
 import com.unity3d.ads.UnityAds
 import com.unity3d.services.banners.BannerView
 import com.unity3d.services.banners.UnityBannerSize
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
 
 object AdManager {
     val adStateHolder: AdStateHolder = AdStateHolder()
@@ -29,7 +30,7 @@ object AdManager {
     /**
      * Resolved on first use by an ad call and cast to UserPrefs each time.
      */
-    val userModelLazy = lazy(ViewModelInitializer(AdManager, 26))
+    val userModelLazy = lazy { KoinApp.koin().container.resolve(InstanceDefinition("", UserPrefs::class, LazyMode.NONE)) }
 
     fun showBanner(
         activityContext: FragmentActivity,
@@ -37,7 +38,7 @@ object AdManager {
         viewBanner: ViewGroup,
         entryCondition: Boolean
     ) {
-        val user = (userModelLazy.value as UserPrefs).getUserModel()
+        val user = (userModelLazy.value as UserPrefs).userModel()
         // VIP users, or a false entryCondition, get both banner containers hidden and no load.
         if (user?.type == UserTypeEnum.VIP || !entryCondition) {
             adView.visibility = View.GONE
@@ -54,7 +55,7 @@ object AdManager {
             bannerView.load()
         } else if (AppConfigCache.getAdsType() === AdsTypeEnum.ADMOB) {
             adView.visibility = View.VISIBLE
-            adView.b(AdRequestData(AdRequest.Builder()))
+            adView.loadAd(AdRequest.Builder().build())
         } else {
             viewBanner.visibility = View.VISIBLE
             val maxAdView = MaxAdView("YOUR_MAX_BANNER_AD_UNIT_ID", activityContext)
@@ -70,7 +71,7 @@ object AdManager {
     }
 
     fun showInterstitial(activity: Activity) {
-        val user = (userModelLazy.value as UserPrefs).getUserModel()
+        val user = (userModelLazy.value as UserPrefs).userModel()
         val skipAds = user?.type == UserTypeEnum.VIP
         // VIP users skip interstitials unless the ads_vip_show_interstitial flag is enabled.
         if (skipAds && !FeatureFlags.getInstance().isEnabled("ads_vip_show_interstitial")) {
@@ -80,8 +81,8 @@ object AdManager {
             UnityAds.load("Interstitial_Android", UnityInterstitialListener(activity))
         } else if (AppConfigCache.getAdsType() === AdsTypeEnum.ADMOB) {
             val interstitialAdId = activity.getString(R.string.admob_interstitial_ads_ID)
-            val adRequest = AdRequestData(AdRequest.Builder())
-            AdmobInterstitial.load(
+            val adRequest = AdRequest.Builder().build()
+            InterstitialAd.load(
                 activity,
                 interstitialAdId,
                 adRequest,

@@ -1,0 +1,4 @@
+package app.ads
+
+/** The ad manager's holder of shown-ad state; nothing reads it yet. */
+class AdStateHolder
