@@ -1,11 +1,8 @@
 package app.giftcode.ui
 
-import app.callbacks.CallbackObserver
 import app.callbacks2.DispatchLambda
-import app.ads3.ResultFunction
 import app.diamond.GameType
 import app.data.repository.GiftCodeListener
-import app.flappy.FlappyErrorFunction
 import app.flappy.FlappyViewModel
 import app.flappy.FlappyViewModelCallback
 import app.support.ActivityUtils
@@ -48,7 +45,7 @@ class ItemClickListener(private val target: Any?, private val kind: Int) : GiftC
                 val flappyViewModel = ((target as FlappyGameActivity).viewModel as FlappyViewModel)
                 // A quest can be claimed only once today's score reaches its score. For example,
                 // score 50 with todayScore 40 is refused, while 50 with 50 proceeds.
-                if (questScore > flappyViewModel.todayScore.value) {
+                if (questScore > flappyViewModel.todayScore.get()) {
                     val activity = (target as FlappyGameActivity)
                     DialogHelper.showErrorMessage(activity, activity.getString(R.string.unable_claim)
                     )
@@ -57,14 +54,12 @@ class ItemClickListener(private val target: Any?, private val kind: Int) : GiftC
                 val questId = value.id
                 // Progress is shown before the request. The success and error callbacks handle
                 // what comes after.
-                flappyViewModel.getView().showProgress()
+                flappyViewModel.view.showProgress()
                 val claimRequest = flappyViewModel.getApiService().claimQuest(GameType.FLAPPY.id.toString(), questId)
-                val observer = CallbackObserver(
-                    1,
-                    ResultFunction(DispatchLambda(20, questId, flappyViewModel), 22),
-                    FlappyErrorFunction(FlappyViewModelCallback(flappyViewModel, 7), 2)
+                val observer = claimRequest.subscribe(
+                    DispatchLambda(20, questId, flappyViewModel)::invoke,
+                    FlappyViewModelCallback(flappyViewModel, 7)::invoke
                 )
-                claimRequest.subscribe(observer)
                 // The observer is disposed with the flappy view model, not with the activity.
                 flappyViewModel.disposables.add(observer)
             }
