@@ -16,6 +16,8 @@ import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.jalbevan.giaibai.model.UserPermissionResponse
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 import converters.ToArrayListMapper
 
@@ -29,8 +31,8 @@ import app.support.y6_2
  */
 class ComponentDispatcher(
     val kind: Int
-) : Pa.b_2<Any?>,
-    Pa.c_2<Any?, Any?>,
+) : Consumer<Any?>,
+    Function<Any?, Any?>,
     l_2,
     z5.d_2<Any?>,
     g_2.a_2<g_2>,
@@ -49,7 +51,7 @@ class ComponentDispatcher(
         // Values and errors routed here are ignored.
     }
 
-    override fun apply_2(value: Any?): Any? {
+    override fun apply(value: Any?): Any? {
         return when (kind) {
             // Only kinds 1 and 7 map to a list. Every other kind returns a UserPermissionResponse
             // built with null.
