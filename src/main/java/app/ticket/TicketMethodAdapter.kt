@@ -41,7 +41,7 @@ class TicketMethodAdapter(val listener: GiftCodeListener) :
         holder.binding.ticketMethod = item
         // isEnabled is read at bind time, so a later change shows only after a rebind.
         holder.binding.setSelected(holder.adapter.isEnabled)
-        holder.binding.actionButton.setOnClickListener(ItemClickListener(holder.adapter, item))
+        holder.binding.actionButton.setOnClickListener(ItemClickListener(23, holder.adapter, item))
     }
 
     override fun onCreateViewHolder(
