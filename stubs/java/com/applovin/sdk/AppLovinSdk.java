@@ -22,6 +22,10 @@ public class AppLovinSdk {
 
     private String userIdentifier;
 
+    public String getUserIdentifier() {
+        return userIdentifier;
+    }
+
     public void setUserIdentifier(String userIdentifier) {
         this.userIdentifier = userIdentifier;
     }
