@@ -65,7 +65,7 @@ import keys.PooledKey
 import app.callbacks2.GameEventCallback
 import listeners.ContentClickListener
 import listeners.GameOverListener
-import app.data.repository.ItemClickListener
+import app.data.repository.GiftCodeListener
 import listeners.PhotoSelectedListener
 import menus.MenuItemCallback
 import menus.MenuPresenterCallback
@@ -99,7 +99,7 @@ import kotlin.coroutines.Continuation
  * kind picks the branch inside the multi-kind methods, and each method expects its own target
  * type.
  */
-class CompositeHandler : ConfigBuilder, GameOverListener, ItemClickListener, HttpCallback, DialogCompleteListener,
+class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, HttpCallback, DialogCompleteListener,
     ContentClickListener, ChannelSource, InstanceFactory, InstallDiagnostics, LoaderFactory, AssetFetcherFactory,
     DataEncoder, HeaderReader, MenuItemCallback, InverseBindingListener, PhotoSelectedListener, MenuPresenterCallback,
     org.chromium.net.c_2 {
