@@ -7,10 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
 import app.support.ViewBindingsKt;
+import com.jalbevan.giaibai.R;
 
 import com.jalbevan.giaibai.model.ActivityHistoryModel;
 
@@ -29,7 +30,7 @@ public final class ActivityHistoryItemBinding extends HistoryItemBinding {
 
    public ActivityHistoryItemBinding(View root) {
       // The bindings array has 4 slots (0 to 3), all used by the constructor below.
-      this(root, p_2.o(root, 4, null, VIEW_IDS));
+      this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
    }
 
    private ActivityHistoryItemBinding(View root, Object[] bindings) {
@@ -39,18 +40,18 @@ public final class ActivityHistoryItemBinding extends HistoryItemBinding {
       this.iconView = (ImageView)bindings[1];
       this.iconView.setTag((Object)null);
       this.detailView.setTag((Object)null);
-      this.v(root);
-      this.m();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean p(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields are watched, so nothing inside the model ever sets a dirty bit here.
       return false;
    }
 
    @Override
-   public final void g() {
+   public final void executeBindings() {
       long dirtyFlags;
       // Take and clear the pending bits under the lock. Bits set during binding then wait for the
       // next pass and are not lost.
@@ -67,14 +68,14 @@ public final class ActivityHistoryItemBinding extends HistoryItemBinding {
       SpannableStringBuilder modelDisplayDetail;
       if(modelFlags != 0L) {
          if(model != null) {
-            modelDisplayDetail = model.getDisplayDetail(this.g.getContext());
+            modelDisplayDetail = model.getDisplayDetail(this.getRoot().getContext());
             modelIcon = model.getIcon();
          } else {
             modelDisplayDetail = null;
          }
 
          // the icon name is expanded into the full image address
-         modelIcon = this.iconView.getResources().getString(2131952068, modelIcon);
+         modelIcon = this.iconView.getResources().getString(R.string.icon_url_format, modelIcon);
       } else {
          modelDisplayDetail = null;
       }
@@ -86,7 +87,7 @@ public final class ActivityHistoryItemBinding extends HistoryItemBinding {
    }
 
    @Override
-   public final boolean l() {
+   public final boolean hasPendingBindings() {
       // Reads the bits under the same lock the writers use.
       synchronized(this) {
          if(this.pendingFlags == 0L) {
@@ -98,12 +99,17 @@ public final class ActivityHistoryItemBinding extends HistoryItemBinding {
    }
 
    @Override
-   public final void m() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Bit 2 is the full-rebind bit. Assigning it replaces the -1 set in the constructor.
          this.pendingFlags = 2L;
       }
 
-      this.r();
+      this.requestRebind();
    }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

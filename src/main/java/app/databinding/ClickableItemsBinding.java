@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 import callback.ClickListener2;
@@ -54,7 +54,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
     public ClickableItemsBinding(final View v) {
         // 17 slots: root 0, items 1 to 12, header 13, and three id-only views at 14 to 16 taken
         // from sViewsWithIds.
-        this(v, p_2.o(v, 17, null, ClickableItemsBinding.sViewsWithIds));
+        this(v, ViewDataBinding.mapBindings(null, v, 17, null, ClickableItemsBinding.sViewsWithIds));
     }
 
     // Takes the views found in the layout, indexed by their binding position.
@@ -74,7 +74,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
         (this.item7 = (TextView)bindings[7]).setTag("7");
         (this.item8 = (TextView)bindings[8]).setTag("8");
         (this.item9 = (TextView)bindings[9]).setTag("9");
-        this.v(v);
+        this.setRootTag(v);
         // Each listener is created with this binding and an item number from 1 to 12, matching the
         // cases handled in _internalCallbackOnClick.
         this.clickListener6 = new ClickListener2(this, 6);
@@ -89,7 +89,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
         this.clickListener12 = new ClickListener2(this, 12);
         this.clickListener10 = new ClickListener2(this, 10);
         this.clickListener8 = new ClickListener2(this, 8);
-        this.m();
+        this.invalidateAll();
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
 
     // Dirty bits: 1 = text visibility, 4 = everything.
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -133,7 +133,7 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
         // 0x5 means text visibility or full refresh.
         final long n = mDirtyFlags & 0x5L;
         if (n != 0L) {
-            final boolean b = p_2.t(mTextVisible);
+            final boolean b = ViewDataBinding.t(mTextVisible);
             if (n != 0L) {
                 mDirtyFlags |= (b ? 16L : 8L);
             }
@@ -164,24 +164,24 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 lies in both masks tested in g(), so this rebinds the header and all
             // listeners.
             this.mDirtyFlags = 4L;
         }
-        this.r();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean p(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -11,9 +11,9 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.UserModel
 import app.redeem.HomeViewModel
-import a.a_2
-import listeners.ClickHandler
-import listeners.ClickListener2
+import androidx.databinding.adapters.TextViewBindingAdapter
+import callback.ClickHandler
+import callback.ClickListener2
 
 class HomeHeaderBinding2 private constructor(root: View, bindings: Array<Any?>) : ImageGridBinding(
     null,
@@ -27,7 +27,7 @@ class HomeHeaderBinding2 private constructor(root: View, bindings: Array<Any?>) 
      * Seven views are collected. images_recycler takes index 6, which is passed on as the
      * RecyclerView.
      */
-    constructor(root: View) : this(root, ViewDataBinding.o(root, 7, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds))
 
     var dirtyFlags: Long = -1L
     val diamondText: TextView
@@ -108,8 +108,8 @@ class HomeHeaderBinding2 private constructor(root: View, bindings: Array<Any?>) 
             diamondText.visibility = visibility
         }
         if (dirtyFlags and 0xeL != 0L) {
-            a_2.b(diamondText, diamondString)
-            a_2.b(ticketText, ticketString)
+            TextViewBindingAdapter.setText(diamondText, diamondString)
+            TextViewBindingAdapter.setText(ticketText, ticketString)
         }
     }
 
@@ -132,7 +132,7 @@ class HomeHeaderBinding2 private constructor(root: View, bindings: Array<Any?>) 
         requestRebind()
     }
 
-    override fun p(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeViewModelAvailable(fieldId)
             1 -> {

@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout
 import com.jalbevan.giaibai.R
 import app.adapters.BindingAdapters
 import app.binding.LayoutIncludes
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import callback.ClickHandler
+import callback.ClickListener2
 import app.model.content.PickTab
 import app.support.ActivityUtils
 
@@ -50,9 +50,9 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
      * apply mask also contains 0x20, so setting it recomputes all values.
      */
     var mDirtyFlags: Long
-    val mCallback2: ClickListener
+    val mCallback2: ClickListener2
 
-    constructor(view: View) : this(view, ViewDataBinding.o(view, 10, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 10, sIncludes, sViewsWithIds))
 
     init {
         // -1 marks everything dirty until invalidateAll narrows it to the full-rebind bit.
@@ -63,7 +63,7 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
         (os[1] as ConstraintLayout).tag = null
         badgeView.tag = null
         setRootTag(view)
-        mCallback2 = ClickListener(this, 1)
+        mCallback2 = ClickListener2(this, 1)
         invalidateAll()
     }
 
@@ -245,7 +245,7 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
      * Maps each observed slot to its dirty bit: 0→0x1, 1→0x2, 2→0x4, 3→0x8, 4→0x10. Unknown slots
      * return false.
      */
-    override fun p(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeViewModelUser(fieldId)
             1 -> onChangeViewModelTabs(fieldId)

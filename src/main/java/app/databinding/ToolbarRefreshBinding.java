@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import answers.AnswerListViewModel;
+import app.answers.AnswerListViewModel;
 
 /**
  * Binding base for a refreshable list below an included toolbar binding, with an empty-text view.
@@ -29,7 +29,7 @@ public abstract class ToolbarRefreshBinding extends ViewDataBinding {
     public ToolbarRefreshBinding(DataBindingComponent _bindingComponent, View _root,
         HolderBinding toolbar, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView,
         TextView emptyText) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.toolbar = toolbar;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;

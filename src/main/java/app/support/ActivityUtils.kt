@@ -2,6 +2,7 @@ package app.support
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
@@ -32,5 +33,13 @@ object ActivityUtils {
     /** Opens the link in the app that views it (the browser for a web page). */
     fun openLink(activity: Activity, link: String) {
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    }
+
+    /** False for a context whose activity is finishing or destroyed, where images must not load. */
+    @JvmStatic
+    fun isValidContext(context: Context?): Boolean {
+        var c = context
+        while (c is ContextWrapper && c !is Activity) c = c.baseContext
+        return c != null && (c !is Activity || !(c.isFinishing || c.isDestroyed))
     }
 }
