@@ -1,5 +1,6 @@
 package app.flappy
 
+import com.jalbevan.giaibai.model.GameItemModel
 import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.games.game.flappy.FlappyGameActivity
 
@@ -28,19 +29,19 @@ class FlappyActivityCallback(val activity: FlappyGameActivity, val action: Int) 
                 val viewModel = activity.viewModel
 
                 val preferences = viewModel.getPreferences()
-                val user = activity.viewModel.currentUser.value as UserModel?
+                val user = activity.viewModel.userLiveData.value as UserModel?
                 val profileId = user?.profileId
                 // The saved bird is stored per profile under "user_selected_flappy" plus
                 // profileId; with no profile id an empty name is passed.
                 val selectedName = if (profileId == null || profileId.length == 0) {
                     ""
                 } else {
-                    preferences.prefs.getString(
+                    preferences.sharedPref.getString(
                         "user_selected_flappy" + profileId,
                         ""
                     )
                 }
-                adapter.setItems(selectedName, param1 as List<Any?>)
+                adapter.setItems(selectedName, param1 as List<GameItemModel>)
 
                 activity.binding.listView.visibility = 0
                 activity.binding.firstShimmer.visibility = 8

@@ -3,6 +3,8 @@ package app.support
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
+import android.net.Uri
 import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import android.view.View
@@ -23,6 +25,16 @@ object ActivityUtils {
     fun encode(text: String): String = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
 
     fun decodeBody(text: String): String = String(Base64.decode(text, Base64.DEFAULT))
+
+    fun hideKeyboard(activity: Activity, view: View) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Opens the link in the app that views it (the browser for a web page). */
+    fun openLink(activity: Activity, link: String) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    }
 
     /** False for a context whose activity is finishing or destroyed, where images must not load. */
     @JvmStatic
