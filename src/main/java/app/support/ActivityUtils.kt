@@ -50,11 +50,6 @@ object ActivityUtils {
         data.value = data.value
     }
 
-    fun hideKeyboard(activity: Activity, view: View) {
-        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(view.windowToken, 0)
-    }
-
     /** Whether an activity can still take work: neither finishing nor destroyed. */
     fun isActivityAlive(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed
 }
