@@ -85,7 +85,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
                showShimmer = null;
             }
 
-            this.x(0, showShimmer);
+            this.updateRegistration(0, showShimmer);
             boolean show = ViewDataBinding.safeUnbox(showShimmer != null ? (Boolean)showShimmer.get() : null);
             if(shimmerFlags != 0L) {
                dirtyFlags |= show ? 64L : 32L;
@@ -112,7 +112,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
                showWaitUpdate = null;
             }
 
-            this.x(2, showWaitUpdate);
+            this.updateRegistration(2, showWaitUpdate);
             boolean show = ViewDataBinding.safeUnbox(showWaitUpdate != null ? (Boolean)showWaitUpdate.get() : null);
             if(waitUpdateFlags != 0L) {
                dirtyFlags |= show ? 256L : 128L;

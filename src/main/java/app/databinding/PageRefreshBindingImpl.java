@@ -40,7 +40,7 @@ public final class PageRefreshBindingImpl extends RefreshListBinding2 implements
     }
 
     public PageRefreshBindingImpl(View root) {
-        this(root, o(root, 5, null, PAGE_IDS));
+        this(root, mapBindings(null, root, 5, null, PAGE_IDS));
     }
 
     // The layout's views are mapped once and shared with the super call.
@@ -87,7 +87,7 @@ public final class PageRefreshBindingImpl extends RefreshListBinding2 implements
                 } else {
                     isNoData = null;
                 }
-                x(0, isNoData);
+                updateRegistration(0, isNoData);
                 boolean isNoDataValue = false;
 
                 if (isNoData != null) {
@@ -109,7 +109,7 @@ public final class PageRefreshBindingImpl extends RefreshListBinding2 implements
 
             if ((dirtyFlags & 14) != 0) {
                 isRefreshValue = pageViewState != null ? pageViewState.isRefresh() : null;
-                x(1, isRefreshValue);
+                updateRegistration(1, isRefreshValue);
                 isRefresh = false;
                 if (isRefreshValue != null) {
                     isRefresh = isRefreshValue.get();

@@ -78,7 +78,7 @@ public final class PrizeContentBinding extends ProgressFrameBinding {
             if (prizeViewModel != null) {
                 videoState = prizeViewModel.prizeState;
             }
-            w(0, videoState);
+            updateLiveDataRegistration(0, videoState);
             // A null view model or a null LiveData value gives a null state, and all three parts
             // then become GONE.
             prizeState = videoState != null ? (PrizeState) videoState.getValue() : null;

@@ -186,7 +186,7 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
                 } else {
                     statusLiveData = null;
                 }
-                w(0, statusLiveData);
+                updateLiveDataRegistration(0, statusLiveData);
                 if (statusLiveData != null) {
                     state = (ScanState) statusLiveData.d();
                 } else {
@@ -238,7 +238,7 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
                 } else {
                     messageField = null;
                 }
-                x(1, messageField);
+                updateRegistration(1, messageField);
                 if (messageField != null) {
                     message = (String) messageField.d;
                 } else {
@@ -256,7 +256,7 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
                 } else {
                     inputTextField = null;
                 }
-                x(2, inputTextField);
+                updateRegistration(2, inputTextField);
                 if (inputTextField != null) {
                     inputText = (String) inputTextField.d;
                 }

@@ -175,7 +175,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
         } else {
           viewModelPageNumberInput = null;
         }
-        x(0, viewModelPageNumberInput);
+        updateRegistration(0, viewModelPageNumberInput);
         if (viewModelPageNumberInput != null) {
           viewModelPageNumberInputGet = (String) viewModelPageNumberInput.d;
         } else {
@@ -209,7 +209,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
         } else {
           viewModelCanConfirm = null;
         }
-        x(1, viewModelCanConfirm);
+        updateRegistration(1, viewModelCanConfirm);
         // A missing view model, a missing observable and a null value all pass null to t().
         boolean viewModelCanConfirmGet = androidx.databinding.ViewDataBinding.t(
             viewModelCanConfirm != null ? (Boolean) viewModelCanConfirm.d : null);
