@@ -179,4 +179,9 @@ public final class NotificationItemBinding extends androidx.databinding.ViewData
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    /** Inflates item_notification_user through the app's binding mapper. */
+    public static NotificationItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalbevan.giaibai.R.layout.item_notification_user, parent, attachToParent);
+    }
 }

@@ -32,4 +32,9 @@ public abstract class ProductItemBinding extends ViewDataBinding {
     * Implementations mark the selected bit dirty and refresh the row background.
     */
    public abstract void setSelected(Boolean selected);
+
+    /** Inflates item_buy_diamond through the app's binding mapper. */
+    public static ProductItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalbevan.giaibai.R.layout.item_buy_diamond, parent, attachToParent);
+    }
 }

@@ -87,4 +87,9 @@ public final class ProductTitleBinding extends androidx.databinding.ViewDataBind
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+  /** Inflates item_scanner_menu through the app's binding mapper. */
+  public static ProductTitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalbevan.giaibai.R.layout.item_scanner_menu, parent, attachToParent);
+  }
 }

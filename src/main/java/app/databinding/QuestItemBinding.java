@@ -149,4 +149,9 @@ public final class QuestItemBinding extends androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    /** Inflates item_question through the app's binding mapper. */
+    public static QuestItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalbevan.giaibai.R.layout.item_question, parent, attachToParent);
+    }
 }

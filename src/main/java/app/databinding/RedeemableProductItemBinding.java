@@ -183,4 +183,9 @@ public final class RedeemableProductItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    /** Inflates item_redeemable_product through the app's binding mapper. */
+    public static RedeemableProductItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalbevan.giaibai.R.layout.item_redeemable_product, parent, attachToParent);
+    }
 }
