@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.jalbevan.giaibai.R;
 
 /**
- * Concrete image frame binding with no bindable variables or observables; g only clears the flags.
+ * Concrete image frame binding with no bindable variables or observables; executeBindings only clears the flags.
  */
 public final class ImageFrameBindingImpl extends ImageFrameBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -40,7 +40,7 @@ public final class ImageFrameBindingImpl extends ImageFrameBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 makes l() report pending work until g() clears it.
+            // Bit 1 makes hasPendingBindings() report pending work until executeBindings() clears it.
             dirtyFlags = 1L;
         }
         requestRebind();

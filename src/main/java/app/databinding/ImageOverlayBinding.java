@@ -49,7 +49,7 @@ public final class ImageOverlayBinding extends IconRowBinding {
   }
 
   /**
-   * Overwrites the mask instead of ORing into it, so l() reports pending work until the next g().
+   * Overwrites the mask instead of ORing into it, so hasPendingBindings() reports pending work until the next executeBindings().
    */
   @Override
   public final void invalidateAll() {

@@ -32,7 +32,7 @@ public final class ImageTextBinding2 extends ImageTextBinding {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-      // Bit 1 is the only dirty bit. l() reports pending work until g() clears it.
+      // Bit 1 is the only dirty bit. hasPendingBindings() reports pending work until executeBindings() clears it.
       mDirtyFlags = 1L;
     }
     requestRebind();

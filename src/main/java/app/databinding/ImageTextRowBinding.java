@@ -32,7 +32,7 @@ public final class ImageTextRowBinding extends ImageTextPairBinding {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-      // Bit 1 is the only dirty bit. l() reports true until g() clears it.
+      // Bit 1 is the only dirty bit. hasPendingBindings() reports true until executeBindings() clears it.
       mDirtyFlags = 1L;
     }
     requestRebind();

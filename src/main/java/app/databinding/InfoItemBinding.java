@@ -45,7 +45,7 @@ public final class InfoItemBinding extends InfoCardBinding {
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-      // Non-zero, so l() reports pending work until the next pass clears it.
+      // Non-zero, so hasPendingBindings() reports pending work until the next pass clears it.
       mDirtyFlags = 1L;
     }
     requestRebind();

@@ -48,7 +48,7 @@ public final class MainActivityBinding extends MainNavBinding {
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-      // Any non-zero value makes l() report pending work until g() clears it.
+      // Any non-zero value makes hasPendingBindings() report pending work until executeBindings() clears it.
       mDirtyFlags = 1L;
     }
     requestRebind();

@@ -189,7 +189,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
          }
 
          IncludeLoadingBinding toolbarBinding = (IncludeLoadingBinding)object;
-         // Bit 2 feeds no mask in g(); toolbar.h() still runs every pass.
+         // Bit 2 feeds no mask in executeBindings(); toolbar.h() still runs every pass.
          return this.onChangeContent(fieldId);
       }
 

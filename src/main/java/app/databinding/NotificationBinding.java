@@ -13,7 +13,7 @@ import app.support.ViewBindingsKt;
 import app.ui.DateUtils;
 
 /**
- * Binds a NotificationSystemModel to an item layout. In this class only m() sets a flag, so the
+ * Binds a NotificationSystemModel to an item layout. In this class only invalidateAll() sets a flag, so the
  * views refresh on a full rebind.
  */
 public final class NotificationBinding extends androidx.databinding.ViewDataBinding {
@@ -39,7 +39,7 @@ public final class NotificationBinding extends androidx.databinding.ViewDataBind
         this.icon = (ImageView) bindings[1];
         this.description = (TextView) bindings[3];
         this.name = (TextView) bindings[2];
-        // Already -1 from the field initialiser. m() below replaces it with 2.
+        // Already -1 from the field initialiser. invalidateAll() below replaces it with 2.
         this.mDirtyFlags = -1L;
         this.icon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -15,7 +15,7 @@ import app.ui.DateUtils;
 
 /**
  * Binds a NotificationUserModel to an item row. Flag bit 0x1 is set by setNotification and 0x2 by
- * m(). 4/8 and 16/32 are branch markers added in g().
+ * invalidateAll(). 4/8 and 16/32 are branch markers added in executeBindings().
  */
 public final class NotificationItemBinding extends androidx.databinding.ViewDataBinding {
 
@@ -162,7 +162,7 @@ public final class NotificationItemBinding extends androidx.databinding.ViewData
     }
 
     /**
-     * The field is assigned before the flag is set, so the next g() reads the new model.
+     * The field is assigned before the flag is set, so the next executeBindings() reads the new model.
      */
     public final void setNotification(NotificationUserModel notification) {
         this.notification = notification;

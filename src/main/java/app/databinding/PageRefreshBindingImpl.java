@@ -24,7 +24,7 @@ public final class PageRefreshBindingImpl extends RefreshListBinding2 implements
     public static final SparseIntArray PAGE_IDS;
     public final ListenerHolder mboundView1;
     /**
-     * Bit 1 follows isNoData, bit 2 isRefresh, and bit 8 the full rebind from m(), which replaces
+     * Bit 1 follows isNoData, bit 2 isRefresh, and bit 8 the full rebind from invalidateAll(), which replaces
      * this -1 with 8. Mask 13 is 1|4|8 and mask 14 is 2|4|8.
      */
     public long mDirtyFlags = -1;
@@ -53,7 +53,7 @@ public final class PageRefreshBindingImpl extends RefreshListBinding2 implements
         refreshLayout.setTag(null);
         shimmerLayout.setTag(null);
         setRootTag(root);
-        // Created before m() requests the first pass, so the listener exists whenever bit 8
+        // Created before invalidateAll() requests the first pass, so the listener exists whenever bit 8
         // attaches it.
         mboundView1 = new ListenerHolder(this, 1);
         invalidateAll();
@@ -124,7 +124,7 @@ public final class PageRefreshBindingImpl extends RefreshListBinding2 implements
         if ((dirtyFlags & 13) != 0) {
             emptyView.setVisibility(refreshVisibility);
         }
-        // Only m() sets bit 8 in this class, so the listener is attached on a full rebind, not on
+        // Only invalidateAll() sets bit 8 in this class, so the listener is attached on a full rebind, not on
         // every state change.
         if ((dirtyFlags & 8) != 0) {
             refreshLayout.setOnRefreshListener(mboundView1);
@@ -156,7 +156,7 @@ public final class PageRefreshBindingImpl extends RefreshListBinding2 implements
     public final boolean onFieldChange(int fieldId, Object value, int index) {
         switch (fieldId) {
             // Field 0 is isNoData and field 1 is isRefresh, matching the first arguments used when
-            // g() reads them.
+            // executeBindings() reads them.
             case 0:
                 ObservableBoolean isNoData = (ObservableBoolean) value;
                 return onChangePageState(index);

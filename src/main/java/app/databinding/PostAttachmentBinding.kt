@@ -46,7 +46,7 @@ class PostAttachmentBinding private constructor(
     }
 
     /**
-     * Starts with every bit set, and init then calls m(), which replaces it with 0x8. Bits: 0x1
+     * Starts with every bit set, and init then calls invalidateAll(), which replaces it with 0x8. Bits: 0x1
      * means loading changed, 0x2 means model changed, 0x8 means full rebind.
      */
     var mDirtyFlags = -1L
@@ -225,7 +225,7 @@ class PostAttachmentBinding private constructor(
     }
 
     /**
-     * Marks a full rebind, then requests it through r().
+     * Marks a full rebind, then requests it through requestRebind().
      */
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false

@@ -22,14 +22,14 @@ import com.jalbevan.giaibai.model.UserModel;
 import com.jalbevan.giaibai.model.enums.UserTypeEnum;
 
 /**
- * Fills a post card from postModel. Bit 0x2 comes from m(), and g() writes every view whenever bit
+ * Fills a post card from postModel. Bit 0x2 comes from invalidateAll(), and executeBindings() writes every view whenever bit
  * 0x1 or 0x2 is pending, and only then.
  */
 public final class PostDetailBinding2 extends PostItemBinding3 {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   /**
-   * All bits start set, so the first g() fills every view.
+   * All bits start set, so the first executeBindings() fills every view.
    */
   public long mDirtyFlags = -1L;
   public final FrameLayout frame;
@@ -39,7 +39,7 @@ public final class PostDetailBinding2 extends PostItemBinding3 {
 
   static {
     // Slots 9, 10 and 11 (divider, contentView, titleView) are listed here. They keep their tags
-    // and are never written by g().
+    // and are never written by executeBindings().
     sViewsWithIds.put(2131362319, 9);
     sViewsWithIds.put(2131362769, 10);
     sViewsWithIds.put(2131362757, 11);
@@ -220,7 +220,7 @@ public final class PostDetailBinding2 extends PostItemBinding3 {
   }
 
   /**
-   * Overwrites the mask with 0x2, which alone triggers the full write in g().
+   * Overwrites the mask with 0x2, which alone triggers the full write in executeBindings().
    */
   @Override
   public final void invalidateAll() {

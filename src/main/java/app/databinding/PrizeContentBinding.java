@@ -46,7 +46,7 @@ public final class PrizeContentBinding extends ProgressFrameBinding {
     private PrizeContentBinding(View view, Object[] bindings) {
         // Slots: 0 scroll view, 1 title, 2 frame, 3 content, 4 progress bar.
         super(null, view, (FrameLayout) bindings[2]);
-        // Overwritten by m() at the end of the constructor, which sets only bit 4.
+        // Overwritten by invalidateAll() at the end of the constructor, which sets only bit 4.
         dirtyFlags = -1L;
         ProgressBar progressView = (ProgressBar) bindings[4];
         frameLayout.setTag(null);

@@ -20,12 +20,12 @@ public final class ProductTitleBinding extends androidx.databinding.ViewDataBind
   public final android.widget.TextView titleText;
 
   /**
-   * Assigning this sets no pending bit, so g() only uses a new value after m() marks 0x2.
+   * Assigning this sets no pending bit, so executeBindings() only uses a new value after invalidateAll() marks 0x2.
    */
   public CropSettings item;
 
   /**
-   * Starts at 0, so l() reports nothing pending until m() runs.
+   * Starts at 0, so hasPendingBindings() reports nothing pending until invalidateAll() runs.
    */
   public long pendingFlags;
 

@@ -24,7 +24,7 @@ import app.scan.ScanViewModel;
 /**
  * Shows one of three rows for the scan state, plus two texts. Flag bits: 0x1 state, 0x2 message,
  * 0x4 input text, 0x10 full rebind. 0x8 is part of every mask but is not set in this class. Higher
- * bits are branch markers added inside g().
+ * bits are branch markers added inside executeBindings().
  */
 public final class ProfileTabBinding2 extends TabPagerBinding2 {
 
@@ -40,7 +40,7 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
     }
 
     /**
-     * Starts with every bit set. m() at the end of the constructor replaces it with 16.
+     * Starts with every bit set. invalidateAll() at the end of the constructor replaces it with 16.
      */
     public long mDirtyFlags = -1L;
     public final FrameLayout container;
@@ -112,7 +112,7 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field ids match the first argument given to w() and x() in g(): 0 status, 1
+        // Local field ids match the first argument given to updateLiveDataRegistration() and updateRegistration() in executeBindings(): 0 status, 1
         // message, 2 input text.
         switch (localFieldId) {
             case 0 :
@@ -163,7 +163,7 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        // Flags are copied and cleared under the lock. Changes reported while g() runs set bits
+        // Flags are copied and cleared under the lock. Changes reported while executeBindings() runs set bits
         // for the next pass instead of being lost.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

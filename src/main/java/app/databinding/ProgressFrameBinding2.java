@@ -15,7 +15,7 @@ public final class ProgressFrameBinding2 extends BaseBinding {
     }
 
     /**
-     * Starts with every bit set. m() at the end of the constructor replaces it with 1.
+     * Starts with every bit set. invalidateAll() at the end of the constructor replaces it with 1.
      */
     public long mDirtyFlags = -1L;
     public final FrameLayout container;

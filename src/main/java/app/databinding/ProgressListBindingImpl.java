@@ -44,7 +44,7 @@ public final class ProgressListBindingImpl extends ProgressListBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // The single bit makes l() report pending work until the next g() clears it.
+            // The single bit makes hasPendingBindings() report pending work until the next executeBindings() clears it.
             mDirtyFlags = 1;
         }
         requestRebind();

@@ -38,7 +38,7 @@ public final class QuestItemBinding extends androidx.databinding.ViewDataBinding
         Object[] bindings = mapBindings(null, view, 4, null, null);
         this.titleView = (TextView) bindings[3];
         this.container = (LinearLayout) bindings[0];
-        // Replaced by 4 when m() runs at the end of the constructor.
+        // Replaced by 4 when invalidateAll() runs at the end of the constructor.
         this.dirtyFlags = -1L;
         this.titleView.setTag(null);
         this.container.setTag(null);
@@ -137,7 +137,7 @@ public final class QuestItemBinding extends androidx.databinding.ViewDataBinding
         // The field is written before the lock is taken; only the flag update is synchronized.
         this.selected = selected;
         synchronized (this) {
-            // Bit 2 is matched only by the 6L mask in g(), so the quest texts and icon are left
+            // Bit 2 is matched only by the 6L mask in executeBindings(), so the quest texts and icon are left
             // alone.
             dirtyFlags |= 2L;
         }

@@ -74,7 +74,7 @@ public final class RankItemBinding extends ViewDataBinding {
     super(null, root, 0);
     this.nameText = (TextView) bindings[3];
     this.valueText = (TextView) bindings[1];
-    // All bits start set; the m() call at the end replaces them with 4.
+    // All bits start set; the invalidateAll() call at the end replaces them with 4.
     mDirtyFlags = -1L;
     this.nameText.setTag(null);
     this.valueText.setTag(null);

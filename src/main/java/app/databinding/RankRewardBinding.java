@@ -25,7 +25,7 @@ import ranking.RankTab;
 
 /**
  * Binds one ranking row: the rank value, the user's name, avatar and badge, the reward parts, and
- * the per-tab totals. It reads mRank, mRankType and mFormatter in g().
+ * the per-tab totals. It reads mRank, mRankType and mFormatter in executeBindings().
  */
 public final class RankRewardBinding extends ViewDataBinding {
 
@@ -66,7 +66,7 @@ public final class RankRewardBinding extends ViewDataBinding {
         super(null, v, 0);
         this.mboundView3 = (TextView)bindings[3];
         this.mboundView1 = (TextView)bindings[1];
-        // All bits start set, but m() below replaces them with the single bit 8.
+        // All bits start set, but invalidateAll() below replaces them with the single bit 8.
         this.mDirtyFlags = -1L;
         this.mboundView3.setTag(null);
         this.mboundView1.setTag(null);
@@ -89,7 +89,7 @@ public final class RankRewardBinding extends ViewDataBinding {
         (this.mboundView8 = (TextView)bindings[8]).setTag(null);
         (this.mboundView9 = (LinearLayout)bindings[9]).setTag(null);
         this.setRootTag(v);
-        // Bit 8 alone is enough here, because every mask tested in g() contains it, so the first
+        // Bit 8 alone is enough here, because every mask tested in executeBindings() contains it, so the first
         // pass binds every view.
         this.invalidateAll();
     }
@@ -408,7 +408,7 @@ public final class RankRewardBinding extends ViewDataBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Requests a full rebind through bit 8, which every mask in g() includes.
+            // Requests a full rebind through bit 8, which every mask in executeBindings() includes.
             this.mDirtyFlags = 8L;
         }
         this.requestRebind();

@@ -47,7 +47,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
   }
 
   /**
-   * Starts with all bits set. The constructor's m() call replaces this with 8.
+   * Starts with all bits set. The constructor's invalidateAll() call replaces this with 8.
    */
   public long mDirtyFlags = -1L;
 
@@ -96,7 +96,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-      // 8 is the full-rebind bit. Every mask in g() contains it, so one call refreshes every view.
+      // 8 is the full-rebind bit. Every mask in executeBindings() contains it, so one call refreshes every view.
       mDirtyFlags = 8L;
     }
     // The keypad is marked stale in the same step, so its own pass also refreshes.
@@ -121,7 +121,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 maps to bit 0x1 and local field 1 maps to bit 0x2, matching the x(0, …) and
-    // x(1, …) calls in g(). Any other local field reports no change.
+    // updateRegistration(1, …) calls in executeBindings(). Any other local field reports no change.
     if (localFieldId != 0) {
       boolean changed = false;
       if (localFieldId != 1) {
@@ -236,7 +236,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
       this.mboundView2.setVisibility(mboundView2Visibility);
       this.mboundView3.setVisibility(mboundView3Visibility);
     }
-    // Only the full-rebind bit attaches the click listener, so it is set after m() rather than on
+    // Only the full-rebind bit attaches the click listener, so it is set after invalidateAll() rather than on
     // every change.
     if ((dirtyFlags & 0x8L) != 0L) {
       this.mboundView2.setOnClickListener(ateListenerListenerCallback);
