@@ -85,7 +85,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
                showShimmer = null;
             }
 
-            this.x(0, showShimmer);
+            this.updateRegistration(0, showShimmer);
             boolean show = ViewDataBinding.safeUnbox(showShimmer != null ? (Boolean)showShimmer.get() : null);
             if(shimmerFlags != 0L) {
                dirtyFlags |= show ? 64L : 32L;
@@ -112,7 +112,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
                showWaitUpdate = null;
             }
 
-            this.x(2, showWaitUpdate);
+            this.updateRegistration(2, showWaitUpdate);
             boolean show = ViewDataBinding.safeUnbox(showWaitUpdate != null ? (Boolean)showWaitUpdate.get() : null);
             if(waitUpdateFlags != 0L) {
                dirtyFlags |= show ? 256L : 128L;
@@ -189,7 +189,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
          }
 
          IncludeLoadingBinding toolbarBinding = (IncludeLoadingBinding)object;
-         // Bit 2 feeds no mask in g(); toolbar.h() still runs every pass.
+         // Bit 2 feeds no mask in executeBindings(); toolbar.h() still runs every pass.
          return this.onChangeContent(fieldId);
       }
 

@@ -46,7 +46,7 @@ public final class PrizeContentBinding extends ProgressFrameBinding {
     private PrizeContentBinding(View view, Object[] bindings) {
         // Slots: 0 scroll view, 1 title, 2 frame, 3 content, 4 progress bar.
         super(null, view, (FrameLayout) bindings[2]);
-        // Overwritten by m() at the end of the constructor, which sets only bit 4.
+        // Overwritten by invalidateAll() at the end of the constructor, which sets only bit 4.
         dirtyFlags = -1L;
         ProgressBar progressView = (ProgressBar) bindings[4];
         frameLayout.setTag(null);
@@ -78,7 +78,7 @@ public final class PrizeContentBinding extends ProgressFrameBinding {
             if (prizeViewModel != null) {
                 videoState = prizeViewModel.prizeState;
             }
-            w(0, videoState);
+            updateLiveDataRegistration(0, videoState);
             // A null view model or a null LiveData value gives a null state, and all three parts
             // then become GONE.
             prizeState = videoState != null ? (PrizeState) videoState.getValue() : null;

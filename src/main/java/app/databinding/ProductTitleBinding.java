@@ -20,12 +20,12 @@ public final class ProductTitleBinding extends androidx.databinding.ViewDataBind
   public final android.widget.TextView titleText;
 
   /**
-   * Assigning this sets no pending bit, so g() only uses a new value after m() marks 0x2.
+   * Assigning this sets no pending bit, so executeBindings() only uses a new value after invalidateAll() marks 0x2.
    */
   public CropSettings item;
 
   /**
-   * Starts at 0, so l() reports nothing pending until m() runs.
+   * Starts at 0, so hasPendingBindings() reports nothing pending until invalidateAll() runs.
    */
   public long pendingFlags;
 
@@ -86,5 +86,10 @@ public final class ProductTitleBinding extends androidx.databinding.ViewDataBind
   @Override
   public boolean setVariable(int variableId, Object variable) {
     return false;
+  }
+
+  /** Inflates item_scanner_menu through the app's binding mapper. */
+  public static ProductTitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalbevan.giaibai.R.layout.item_scanner_menu, parent, attachToParent);
   }
 }

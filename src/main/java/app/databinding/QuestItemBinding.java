@@ -38,7 +38,7 @@ public final class QuestItemBinding extends androidx.databinding.ViewDataBinding
         Object[] bindings = mapBindings(null, view, 4, null, null);
         this.titleView = (TextView) bindings[3];
         this.container = (LinearLayout) bindings[0];
-        // Replaced by 4 when m() runs at the end of the constructor.
+        // Replaced by 4 when invalidateAll() runs at the end of the constructor.
         this.dirtyFlags = -1L;
         this.titleView.setTag(null);
         this.container.setTag(null);
@@ -137,7 +137,7 @@ public final class QuestItemBinding extends androidx.databinding.ViewDataBinding
         // The field is written before the lock is taken; only the flag update is synchronized.
         this.selected = selected;
         synchronized (this) {
-            // Bit 2 is matched only by the 6L mask in g(), so the quest texts and icon are left
+            // Bit 2 is matched only by the 6L mask in executeBindings(), so the quest texts and icon are left
             // alone.
             dirtyFlags |= 2L;
         }
@@ -148,5 +148,10 @@ public final class QuestItemBinding extends androidx.databinding.ViewDataBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    /** Inflates item_question through the app's binding mapper. */
+    public static QuestItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalbevan.giaibai.R.layout.item_question, parent, attachToParent);
     }
 }
