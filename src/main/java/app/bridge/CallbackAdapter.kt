@@ -11,14 +11,14 @@ import com.jalbevan.giaibai.view.custom.camera.CameraActivity
 import La.e_2
 import app.util3.D0
 import u.a0_2
-import app.support.y6_2
+import fiamlog.FiamLog
 import java.util.concurrent.CancellationException
 
 class CallbackAdapter(@JvmField var target: Any? = null) : e_2, D0, PhotoCallback, F.c_2<Any?> {
     constructor(workDatabase: WorkDatabase) : this(workDatabase as Any)
 
     override fun a() {
-        y6_2.a("Subscribing to analytics events.")
+        FiamLog.debug("Subscribing to analytics events.")
         val holder = this.target as ContentItemViewHolder
         holder.handle = holder.connector.b("fiam", ConnectorListener(21))
     }

@@ -15,17 +15,31 @@ import app.repository.CallbackDispatcher2
 import app.transport.CallbackDispatcher
 import app.data.query.ContentLocalDataSource
 import app.timing.TimeoutResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.android.gms.tasks.OnSuccessListener
+import com.google.common.util.concurrent.ListenableFuture
 import com.jalbevan.giaibai.view.MainActivity
 import content.pick.PickCallback
 import u.Y_2
-import app.support.C4_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
 // kind selects which wrapped target each shared entry point forwards to.
 class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : OnSuccessListener<Any?>,
-    q6.a_2<Any?>, Pa.b_2<Any?>, Pa.a_2, Pa.c_2<Any?, Any?>, X.j_2<Any?>, F.a_2<Any?, Any?>, a0_2 {
+    q6.a_2<Any?>, Consumer<Any>, Action, Function<Any, Any>, CallbackToFutureAdapter.Resolver<Any?>, F.a_2<Any?, Any?>, a0_2 {
 
     override fun onSuccess(o: Any?) {
         when (kind) {
@@ -33,11 +47,11 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : OnSuc
             // turned into an error, because RxJava 2 forbids nulls.
             0 -> {
                 val target = this.target as Wa.c_2
-                if (target.get() !== Qa.a_2.DISPOSED) {
+                if (target.get() !== DisposableHelper.DISPOSED) {
                     val upstream =
-                        target.getAndSet(Qa.a_2.DISPOSED) as Na.b_2?
-                    if (upstream !== Qa.a_2.DISPOSED) {
-                        val observer = target.d as La.h
+                        target.getAndSet(DisposableHelper.DISPOSED) as Disposable?
+                    if (upstream !== DisposableHelper.DISPOSED) {
+                        val observer = target.d as SingleObserver<Any?>
                         try {
                             if (o == null) {
                                 observer.onError(
@@ -74,17 +88,17 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : OnSuc
         (target as ProviderHolder).instance = provider.get()
     }
 
-    override fun apply_2(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         // kind 17 goes to ViewModelAction, and 18 goes to k1.n_2 with its result cast to
         // ArrayList. Every other kind goes to DispatchLambda.
         return when (kind) {
-            17 -> (target as ViewModelAction).invoke(o) as La.r_2
+            17 -> (target as ViewModelAction).invoke(o) as SingleSource<*>
             18 -> (target as k1.n_2).invoke(o) as ArrayList<*>
-            else -> (target as DispatchLambda).invoke(o) as La.r_2
+            else -> (target as DispatchLambda).invoke(o) as SingleSource<*>
         }
     }
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         // Any kind not listed here falls through to PresenterCallback.
         when (kind) {
             2 -> {
@@ -106,7 +120,7 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : OnSuc
         }
     }
 
-    override fun e(completer: X.i_2<Any?>): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             // Here the completer is passed to a task on control.d, which finishes it. The returned
             // string labels the operation.
@@ -119,7 +133,7 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : OnSuc
             else -> {
                 (target as u.C_2).b.i.c()
                 // This path completes immediately with null, after calling c() on the same thread.
-                completer.a(null)
+                completer.set(null)
                 return "invokePostCaptureFuture"
             }
         }
@@ -139,10 +153,10 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : OnSuc
         }
     }
 
-    override fun apply(o: Any?): r5.o_2<Any?> {
+    override fun a(o: Any?): ListenableFuture<Any?> {
         val it = o as Boolean?
         val control = target as u.F_2
-        val singleOnErrorReturn: r5.o_2<Any?>
+        val singleOnErrorReturn: ListenableFuture<Any?>
         // Only an explicit TRUE takes this branch. Both null and false return F.m_2.e.
         if (java.lang.Boolean.TRUE == it) {
             val g1 = control.g
@@ -155,8 +169,8 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : OnSuc
             // u.m_2 wraps the same cameraControl and listener, and it is attached to listener.b
             // using cameraControl.d.
             val removal = u.m_2(3, cameraControl, listener)
-            listener.b.d.a(removal, cameraControl.d)
-            singleOnErrorReturn = C4_2.a(
+            listener.b.addListener(removal, cameraControl.d)
+            singleOnErrorReturn = CallbackToFutureAdapter.getFuture(
                 TimeoutResolver(
                     listener.b,
                     control.c,
@@ -191,18 +205,18 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : OnSuc
         val uiState = target as HomeUiState
         val source = (uiState.localDataSource.value as ContentLocalDataSource).loadItems(uiState.getArgs().getKey(), 100)
         val dataRepository = DataRepository(17)
-        val mapped = Za.c_2(source, dataRepository, 1)
+        val mapped = SingleMap(source, dataRepository)
         val photoCallback = SolverDetailCallback(uiState, 4)
         val dispatcher = CallbackDispatcher2(photoCallback, 12)
-        val subscribed = Za.c_2(mapped, dispatcher, 0).f(hb.f_2.b)
-        val mainThread = Ma.b_2.a()
-        val observed = Za.b_2(3, subscribed, mainThread)
+        val subscribed = SingleFlatMap(mapped, dispatcher).subscribeOn(Schedulers.io())
+        val mainThread = AndroidSchedulers.mainThread()
+        val observed = SingleObserveOn(subscribed, mainThread)
         val photoCallback2 = LambdaAdapter(SolverDetailCallback(uiState, 5), 4)
         val dataRepository2 = DataRepository(14)
-        val subscribe2 = Ta.c_2(1, photoCallback2, dataRepository2)
-        observed.d(subscribe2)
+        val subscribe2 = ConsumerSingleObserver(photoCallback2, dataRepository2)
+        observed.subscribe(subscribe2)
         // Keeping the subscription in uiState.disposables lets it be disposed along with the
         // others there.
-        uiState.disposables.a(subscribe2)
+        uiState.disposables.add(subscribe2)
     }
 }

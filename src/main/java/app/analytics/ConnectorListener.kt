@@ -1,0 +1,3 @@
+package app.analytics
+
+class ConnectorListener(@JvmField val kind: Int)

@@ -1,0 +1,5 @@
+package app.bridge
+
+class ProviderHolder {
+    @JvmField var instance: Any? = null
+}

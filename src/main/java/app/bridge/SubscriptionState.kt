@@ -1,0 +1,5 @@
+package app.bridge
+
+class SubscriptionState {
+    @JvmField var state: Any? = null
+}

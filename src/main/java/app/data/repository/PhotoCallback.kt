@@ -1,0 +1,7 @@
+package app.data.repository
+
+import com.jalbevan.giaibai.model.PhotoSelected
+
+interface PhotoCallback {
+    fun onPhotoSelected(selected: PhotoSelected)
+}

@@ -1,0 +1,10 @@
+package fiamlog
+
+import android.util.Log
+
+object FiamLog {
+    @JvmStatic
+    fun debug(message: String) {
+        Log.d("FIAM.Headless", message)
+    }
+}
