@@ -7,4 +7,9 @@ object FiamLog {
     fun debug(message: String) {
         Log.d("FIAM.Headless", message)
     }
+
+    @JvmStatic
+    fun info(message: String) {
+        Log.i("FIAM.Headless", message)
+    }
 }

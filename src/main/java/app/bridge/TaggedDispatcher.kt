@@ -72,7 +72,7 @@ import stub.BlockingCalls
 import stub.CallStrategy
 import stub.InlineExecutor
 import support.Checks
-import support.FiamLog
+import fiamlog.FiamLog
 import support.FutureAdapter
 import sync.CriticalSection
 import tasks.TaggedCallable
