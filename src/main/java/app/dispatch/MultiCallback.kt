@@ -21,7 +21,7 @@ import fetch.FetchResult
 import fetch.FetchUpdate
 import filters.ItemFilter
 import functions.ValueMapper
-import functions.ValueSink
+import io.reactivex.rxjava3.functions.Consumer
 import functions.ValueTest
 import listeners.SurfaceReleaseListener
 import mappers.ListMapper
@@ -42,7 +42,7 @@ import java.util.concurrent.ScheduledExecutorService
  * Callback object implementing several single-method interfaces; [kind] selects the behaviour.
  */
 class MultiCallback(@JvmField val kind: Int) :
-    InstanceFactory, ValueSink, Mapping, OnFailureListener, ValueMapper, SurfaceSupplier,
+    InstanceFactory, Consumer<Any>, Mapping, OnFailureListener, ValueMapper, SurfaceSupplier,
     PayloadTransformer, ValueTest, SuccessContinuation<Any?, Any?>  {
 
     /**
@@ -118,7 +118,7 @@ class MultiCallback(@JvmField val kind: Int) :
         }
     }
 
-    override fun accept(param: Any?) {
+    override fun accept(param: Any) {
         when (kind) {
             // Nothing is done with the value beyond the cast, and a wrong type throws
             // ClassCastException.

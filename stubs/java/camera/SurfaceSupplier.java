@@ -1,0 +1,6 @@
+// Stand-in for CameraX's Preview.SurfaceProvider (CameraX is not served).
+package camera;
+
+public interface SurfaceSupplier {
+    void onSurfaceRequested(SurfaceRequestHandle request);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library-internal one-method mapping function (its library is not served).
+package functions;
+
+public interface ValueMapper {
+    Object apply(Object input);
+}

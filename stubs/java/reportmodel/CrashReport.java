@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' crash report model (not served).
+package reportmodel;
+
+public class CrashReport {
+}
