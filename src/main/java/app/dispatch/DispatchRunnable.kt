@@ -11,6 +11,7 @@ import androidx.camera.core.impl.W_2
 import androidx.camera.core.impl.Z_2
 import androidx.camera.core.impl.a0_2
 import androidx.camera.core.impl.g0_2
+import androidx.camera.core.impl.utils.Threads
 
 import api.BookApi
 import async.PendingResult
@@ -45,9 +46,9 @@ import imagecapture.CaptureBuilder
 import listeners.SurfaceReleaseListener
 import metrics.MetricCollector
 import metrics.MetricSample
-import notifications.NotificationViewHolder
+import app.notification.NotificationViewHolder
 import observers.ObserverState
-import pages.PageView
+import tabs.TabAdapter
 import pairs.KeyedTarget
 import perfmetrics.ProcessState
 import perfmetrics.TraceMetric
@@ -66,7 +67,7 @@ import search.LoadingState
 import search.SearchCallback
 import search.SearchFragment
 import settings.SettingsStore
-import snap.SnapController
+import app.ui.base.CenterSnapHelper
 import subscribers.ResultSubscriber
 import tasks.ImageDeliveryTask
 import tasks.SurfaceTask
@@ -131,7 +132,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @Jv
             }
             5 -> {
                 val request = (payload as CaptureTracker).request
-                com.bumptech.glide.d_2.a()
+                Threads.checkMainThread()
                 val aborted = request.aborted
                 val image = extra as ImageFrame
                 // An aborted request gets no callback, but the frame is closed so its buffer is
@@ -150,7 +151,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @Jv
             }
             6 -> {
                 val request = (payload as CaptureTracker).request
-                com.bumptech.glide.d_2.a()
+                Threads.checkMainThread()
                 if (!request.aborted) {
                     Checks.checkState("onImageCaptured() must be called before onFinalResult()", request.captureState.completion.isDone)
                     request.markComplete()
@@ -164,7 +165,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @Jv
             }
             7 -> {
                 val request = (payload as CaptureTracker).request
-                com.bumptech.glide.d_2.a()
+                Threads.checkMainThread()
                 // A bitmap delivery skips the completion check and does not mark the request
                 // complete.
                 if (!request.aborted) {
@@ -176,12 +177,12 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @Jv
             }
             8 -> {
                 val request = (payload as CaptureTracker).request
-                com.bumptech.glide.d_2.a()
+                Threads.checkMainThread()
                 if (!request.aborted) {
                     Checks.checkState("onImageCaptured() must be called before onFinalResult()", request.captureState.completion.isDone)
                     request.markComplete()
                     val error = extra as CaptureException
-                    com.bumptech.glide.d_2.a()
+                    Threads.checkMainThread()
                     val holder = request.callbackHolder
                     // Kind 10 runs on the callback executor and reports the error.
                     val task = DispatchRunnable(10, holder, error)
@@ -231,7 +232,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @Jv
                 notificationUserModel.setRead(true)
                 val binding = viewHolder.binding
                 binding.setNotification(notificationUserModel)
-                binding.refresh()
+                binding.executePendingBindings()
             }
             17 -> {
                 val keyedTarget = payload as KeyedTarget
@@ -239,7 +240,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @Jv
             }
             18 -> {
                 val scanActivity = payload as ScanActivity
-                scanActivity.cameraProvider = (extra as PendingResult<*>).get() as androidx.camera.lifecycle.c_2
+                scanActivity.cameraProvider = (extra as PendingResult<*>).get() as androidx.camera.lifecycle.ProcessCameraProvider
                 val previewBuilder = PreviewBuilder(2)
                 val targetOption = Z_2.n0
                 (previewBuilder.config as g0_2).m(targetOption, 1)
@@ -262,9 +263,9 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @Jv
                 collector.record(sample.first, sample.second)
             }
             20 -> {
-                val snapHelper = payload as SnapController
-                val page = extra as PageView
-                snapHelper.scrollTo(page.currentItem.index, false)
+                val snapHelper = payload as CenterSnapHelper
+                val page = extra as TabAdapter
+                snapHelper.snapToPosition(page.selectedTab.index, false)
             }
             21 -> {
                 val processor = payload as FrameProcessor

@@ -1,0 +1,5 @@
+// Stand-in for a CameraX camera state event (CameraX is not served).
+package camera;
+
+public class CameraEvent {
+}
