@@ -74,7 +74,7 @@ class MultiListener(val target: Any, val type: Int): FragmentHolder, InverseBind
     constructor(info: ContentInfo) : this(target = info, type = 8)
 
 
-    override fun loadGame() {
+    override fun onConfirm() {
         val viewModel = (target as FlappyGameActivity).viewModel
         (viewModel.navigator() as BaseNavigator).showLoading()
         val request = viewModel.repository().playGame(GameType.FLAPPY.id.toString(), Any())

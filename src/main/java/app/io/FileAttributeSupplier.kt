@@ -1,0 +1,7 @@
+package app.io
+
+import java.nio.file.attribute.FileAttribute
+
+interface FileAttributeSupplier {
+    fun supplyAttribute(): FileAttribute<*>
+}

@@ -1,0 +1,3 @@
+package app.solver
+
+interface FragmentHolder
