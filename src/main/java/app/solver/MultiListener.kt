@@ -29,7 +29,7 @@ import app.heartbeat.MainScheduler
 import app.helper.AppHelper
 import app.io.FileAttributeSupplier
 import app.model.content.PickTab
-import app.rx.observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.ads3.AdCallback
 import app.support.MainHandlerFactory
 import app.widget.ToolbarMenuListener
@@ -78,8 +78,7 @@ class MultiListener(val target: Any, val type: Int): FragmentHolder, InverseBind
         val viewModel = (target as FlappyGameActivity).viewModel
         (viewModel.navigator() as BaseNavigator).showLoading()
         val request = viewModel.repository().playGame(GameType.FLAPPY.id.toString(), Any())
-        val observer = CallbackObserver(
-            1,
+        val observer = ConsumerSingleObserver(
             DelegatingCallback(FlappyViewModelCallback(viewModel, 10), 19),
             AdCallback(FlappyViewModelCallback(viewModel, 11), 29)
         )
