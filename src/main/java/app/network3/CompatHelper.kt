@@ -60,7 +60,7 @@ class CompatHelper(val variant: Int) :
 	DispatchTarget,
 	ValueProvider,
 	u_2,
-	com.google.gson.internal.l_2,
+	com.google.gson.internal.ObjectConstructor<Any>,
 	StateHandler,
 	ResultCallback,
 	DismissListener,
@@ -245,7 +245,7 @@ class CompatHelper(val variant: Int) :
 		return F0.b
 	}
 
-	override fun D(): Any {
+	override fun construct(): Any {
 		return ArrayDeque<Any?>()
 	}
 

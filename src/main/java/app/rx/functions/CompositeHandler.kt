@@ -13,7 +13,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.FragmentActivity
 import androidx.profileinstaller.ProfileInstallReceiver
-import arrays.BufferPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import base.GameSession
 import billing.BillingResponse
 import billingclient.BillingResults
@@ -40,24 +40,24 @@ import com.jalbevan.giaibai.view.user.profile.ProfileActivity
 import core.ActionCallback
 import core.ConfigBuilder
 import data.DataSource
-import diagnostics.InstallDiagnostics
+import androidx.profileinstaller.ProfileInstaller
 import dialog.DialogCompleteListener
 import dialog.DialogHostFragment
 import dialog.DialogResults
 import dialog.FactoryArgs
 import dialog.OptionsHolder
 import app.profile.edit.EditProfileViewModel
-import encoding.DataEncoder
-import encoding.EncodeOptions
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
 import errors.DialogException
 import exchange.ExchangeFragment
 import factories.InstanceFactory
 import factories.InstanceProvider
 import app.diamond.GameType
 import helpers.MessageUtils
-import http.HttpCall
-import http.HttpCallback
-import http.HttpResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import imageheader.HeaderReader
 import imageheader.StreamEndException
 import instances.FactoryResult
@@ -69,11 +69,13 @@ import app.data.repository.GiftCodeListener
 import listeners.PhotoSelectedListener
 import menus.MenuItemCallback
 import menus.MenuPresenterCallback
-import modelloading.AssetFetcherFactory
-import modelloading.AssetLoader
-import modelloading.AssetModelLoader
-import modelloading.LoaderFactory
-import modelloading.LoaderRegistry
+import android.net.Uri
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import navigation.ContentNavigator
 import observers.ConsumerObserver
 import rank.RankFragment
@@ -99,9 +101,9 @@ import kotlin.coroutines.Continuation
  * kind picks the branch inside the multi-kind methods, and each method expects its own target
  * type.
  */
-class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, HttpCallback, DialogCompleteListener,
-    ContentClickListener, ChannelSource, InstanceFactory, InstallDiagnostics, LoaderFactory, AssetFetcherFactory,
-    DataEncoder, HeaderReader, MenuItemCallback, InverseBindingListener, PhotoSelectedListener, MenuPresenterCallback,
+class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Callback<Any?>, DialogCompleteListener,
+    ContentClickListener, ChannelSource, InstanceFactory, ProfileInstaller.DiagnosticsCallback, ModelLoaderFactory<Uri, InputStream>, AssetUriLoader.AssetFetcherFactory<InputStream>,
+    Encoder<Any>, HeaderReader, MenuItemCallback, InverseBindingListener, PhotoSelectedListener, MenuPresenterCallback,
     org.chromium.net.c_2 {
 
     @JvmField val kind: Int
@@ -134,9 +136,11 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Http
         return FileInputStream(target as File).channel
     }
 
-    override fun buildLoader(registry: LoaderRegistry): AssetLoader {
-        return AssetModelLoader(0, target as AssetManager, this)
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Uri, InputStream> {
+        return AssetUriLoader(target as AssetManager, this)
     }
+
+    override fun teardown() {}
 
     /**
      * The session is finished before the score is submitted. The subscription goes into the view
@@ -196,7 +200,7 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Http
      * The same continuation is resumed here and in onFailure, so only one of the two may fire for
      * a given continuation.
      */
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         (target as Continuation<Any?>).resumeWith(Result.success(response))
     }
 
@@ -205,12 +209,12 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Http
         ContentNavigator.openContents(target as SolverDetailActivity, 0, contents, ContentSource.OTHER)
     }
 
-    override fun onFailure(call: HttpCall, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         (target as Continuation<Any?>).resumeWith(Result.failure(t))
     }
 
-    override fun buildFetcher(assetManager: AssetManager, path: String): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.k_2(assetManager, path, 0)
+    override fun buildFetcher(assetManager: AssetManager, path: String): DataFetcher<InputStream> {
+        return StreamAssetPathFetcher(assetManager, path)
     }
 
     @Throws(IOException::class)
@@ -220,7 +224,7 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Http
         return (getUInt8().toInt() shl 8) or getUInt8().toInt()
     }
 
-    override fun onResultReceived(code: Int, data: Serializable?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         val message: String = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -300,7 +304,7 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Http
         }
     }
 
-    override fun onDiagnosticReceived() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
@@ -315,9 +319,9 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Http
         return read.toShort()
     }
 
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         val stream = data as InputStream
-        val pool = target as BufferPool
+        val pool = target as ArrayPool
         // A 64 KiB buffer is borrowed from the pool. The finally block returns it on every path,
         // including exceptions that are not IOException.
         val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
