@@ -1,6 +1,6 @@
 package app.events
 
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Bitmap
@@ -27,7 +27,7 @@ import app.report.ThrowableHandler
 import app.report.UnlockResultConsumer
 import app.report.UserBanFragment
 import app.repository.UserRepository
-import bytes.BytesResource
+import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.google.android.gms.internal.ads.C2_2
 import com.google.android.gms.internal.ads.DB
 import com.google.android.gms.internal.ads.J0_2
@@ -50,9 +50,9 @@ import com.jalbevan.giaibai.model.request.BanRequest
 import com.jalbevan.giaibai.view.custom.ViewPagerBottomSheetBehavior
 import encoding.Encoding
 import encoding.PlanJsonResponse
-import options.Options
-import resource.Resource
-import transcode.Transcoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.Locale
@@ -63,11 +63,11 @@ import java.util.PriorityQueue
  */
 class TaggedHolder :
     ConfirmListener,
-    ViewCommand,
+    AccessibilityViewCommand,
     cc_2,
     Continuation<Any?, Any?>,
     DB,
-    Transcoder
+    ResourceTranscoder<Bitmap, ByteArray>
 {
 
     // Tag that picks the role. Each method reads data and count as the types its own constructor
@@ -113,7 +113,7 @@ class TaggedHolder :
     }
 
     // The code picks the starting data. 15 uses count -1 as "no cursor yet" for valueAt. 18 makes
-    // encodeAndRun write JPEG at quality 100. Codes not listed get ten progress slots for
+    // transcode write JPEG at quality 100. Codes not listed get ten progress slots for
     // pushProgress.
     constructor(code: Int, marker: Byte) {
         this.code = code
@@ -185,10 +185,10 @@ class TaggedHolder :
         return (data as Array<MediaCodecInfo>)[index]
     }
 
-    override fun perform(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         when (code) {
             5 -> {
-                (data as BottomSheetBehavior<*>).G(count)
+                (data as BottomSheetBehavior<*>).setState(count)
             }
             else -> {
                 (data as ViewPagerBottomSheetBehavior<*>).setState(count)
@@ -203,9 +203,9 @@ class TaggedHolder :
         return capabilities.isFeatureRequired(feature)
     }
 
-    override fun encodeAndRun(data: Resource, options: Options): Resource {
+    override fun transcode(data: Resource<Bitmap>, options: Options): Resource<ByteArray> {
         val byteArrayOutputStream = ByteArrayOutputStream()
-        (data.get() as Bitmap).compress(this.data as Bitmap.CompressFormat, count, byteArrayOutputStream)
+        data.get().compress(this.data as Bitmap.CompressFormat, count, byteArrayOutputStream)
         // The source bitmap is recycled only after compress has written every byte, so the
         // resource must not be used after this call.
         data.recycle()

@@ -42,7 +42,7 @@ import errors.ErrorConsumer
 import factory.InstanceFactory
 import grid.CellGrid
 import http.HttpConnectionWrapper
-import insets.InsetsListener
+import com.google.android.material.internal.ViewUtils
 import launcher.ActivityStarter
 import mapping.ItemTransform
 import matrix.BitGrid
@@ -53,9 +53,8 @@ import app.network3.CompatHelper
 import support.ComponentInstance
 import task.CleanupTask
 import transform.ValueTransformer
-import ui.ViewPadding
-import viewcompat.SystemInsets
-import viewcompat.ViewSupport
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -64,7 +63,7 @@ import java.util.EnumMap
 import java.util.concurrent.ConcurrentSkipListMap
 
 class AppHelper(@JvmField val type: Int) : InstanceFactory, ValueTransformer, ViewModelProvider.Factory,
-    ObjectConstructor<Any>, InsetsListener, OnFailureListener, ObjectAction, SummarySource, BarcodeWriter {
+    ObjectConstructor<Any>, ViewUtils.OnApplyWindowInsetsListener, OnFailureListener, ObjectAction, SummarySource, BarcodeWriter {
     override fun construct(): Any = ConcurrentSkipListMap<Any, Any>()
 
     @Suppress("UNCHECKED_CAST")
@@ -75,18 +74,18 @@ class AppHelper(@JvmField val type: Int) : InstanceFactory, ValueTransformer, Vi
         return ((item as ValueHolder).value as String?) ?: ""
     }
 
-    override fun applyWindowInsets(
+    override fun onApplyWindowInsets(
         view: View,
-        initial: SystemInsets,
-        padding: ViewPadding,
-    ): SystemInsets {
-        padding.bottom += initial.getBottomInset()
-        val isRtl = ViewSupport.getLayoutDirection(view) == 1
-        val start = initial.getLeftInset()
-        val end = initial.getRightInset()
+        initial: WindowInsetsCompat,
+        padding: ViewUtils.RelativePadding,
+    ): WindowInsetsCompat {
+        padding.bottom += initial.getSystemWindowInsetBottom()
+        val isRtl = ViewCompat.getLayoutDirection(view) == 1
+        val start = initial.getSystemWindowInsetLeft()
+        val end = initial.getSystemWindowInsetRight()
         padding.start += if (isRtl) end else start
         padding.end += if (isRtl) start else end
-        ViewSupport.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom)
+        ViewCompat.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom)
         return initial
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.profileinstaller.ProfileInstallReceiver
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import base.GameSession
-import billing.BillingResponse
+import com.android.billingclient.api.BillingResult
 import billingclient.BillingResults
 import billingclient.PlayBillingClient
 import billingclient.SkuQuery
@@ -25,7 +25,7 @@ import bindings.InputBindingImpl
 import app.dispatch.MultiCallback
 import channels.ChannelSource
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.play_billing.n_2
+import com.google.android.gms.internal.play_billing.zzb
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalbevan.giaibai.model.ContentModel
@@ -259,7 +259,7 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Call
         return OptionsHolder(androidx.camera.core.impl.l0_2.a(target as androidx.camera.core.impl.g0_2), 1)
     }
 
-    fun onBillingSetupFinished(billingResult: BillingResponse) {
+    fun onBillingSetupFinished(billingResult: BillingResult) {
         val fragment = target as ShopFragment
         val productIds: String = RemoteConfigs.instance().getString("payment_diamond_product_id")
         val gson: Gson = GsonHolder.gson
@@ -282,11 +282,11 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Call
                 val skuType = query.skuType as String?
                 val skuList = query.skus as ArrayList<*>?
                 if (TextUtils.isEmpty(skuType)) {
-                    n_2.e("BillingClient", "Please fix the input params. SKU type can't be empty.")
+                    zzb.zzo("BillingClient", "Please fix the input params. SKU type can't be empty.")
                     client.logger.log(BillingEvents.create(49, 8, BillingResults.EMPTY_SKU_TYPE))
                     callback.onSkuDetailsResponse(null)
                 } else if (skuList == null) {
-                    n_2.e("BillingClient", "Please fix the input params. The list of SKUs can't be empty.")
+                    zzb.zzo("BillingClient", "Please fix the input params. The list of SKUs can't be empty.")
                     client.logger.log(BillingEvents.create(48, 8, BillingResults.EMPTY_SKU_LIST))
                     callback.onSkuDetailsResponse(null)
                 } else if (client.executeAsync(
@@ -296,7 +296,7 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Call
                         client.callbackHandler()
                     ) == null
                 ) {
-                    val response: BillingResponse = client.connectionResult()
+                    val response: BillingResult = client.connectionResult()
                     client.logger.log(BillingEvents.create(25, 8, response))
                     callback.onSkuDetailsResponse(null)
                 }
