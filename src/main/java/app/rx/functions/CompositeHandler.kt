@@ -64,9 +64,9 @@ import instances.FactoryResult
 import keys.PooledKey
 import app.callbacks2.GameEventCallback
 import listeners.ContentClickListener
-import listeners.GameOverListener
+import app.data.repository.ConfirmListener
 import app.data.repository.GiftCodeListener
-import listeners.PhotoSelectedListener
+import app.data.repository.PhotoCallback
 import menus.MenuItemCallback
 import menus.MenuPresenterCallback
 import android.net.Uri
@@ -101,9 +101,9 @@ import kotlin.coroutines.Continuation
  * kind picks the branch inside the multi-kind methods, and each method expects its own target
  * type.
  */
-class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Callback<Any?>, DialogCompleteListener,
+class CompositeHandler : ConfigBuilder, ConfirmListener, GiftCodeListener, Callback<Any?>, DialogCompleteListener,
     ContentClickListener, ChannelSource, InstanceFactory, ProfileInstaller.DiagnosticsCallback, ModelLoaderFactory<Uri, InputStream>, AssetUriLoader.AssetFetcherFactory<InputStream>,
-    Encoder<Any>, HeaderReader, MenuItemCallback, InverseBindingListener, PhotoSelectedListener, MenuPresenterCallback,
+    Encoder<Any>, HeaderReader, MenuItemCallback, InverseBindingListener, PhotoCallback, MenuPresenterCallback,
     org.chromium.net.c_2 {
 
     @JvmField val kind: Int
@@ -147,7 +147,7 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Call
      * model's disposables so it is disposed with the view model. Consumer kinds 8 and 2 both route
      * to GameEventCallback.
      */
-    override fun onGameOver() {
+    override fun onConfirm() {
         val viewModel = (target as KnifeShootGameActivity).viewModel
         (viewModel.session() as GameSession).finish()
         val result: AsyncResult = viewModel.repository().submitScore(GameType.KNIFE_SHOOT.id.toString(), Any())
