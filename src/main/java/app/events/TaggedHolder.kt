@@ -21,7 +21,7 @@ import app.dialog.AdapterImpl
 import app.dialog.AlertDialog2
 import app.dialog.DialogParams
 import app.dialog.ItemClickListener
-import app.dispatch2.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.report.ForwardingCallback
 import app.report.ThrowableHandler
 import app.report.UnlockResultConsumer
@@ -164,7 +164,7 @@ class TaggedHolder :
             val onSuccess = UnlockResultConsumer(viewModel, 0)
             val onError = ThrowableHandler(viewModel, 0)
             val errorConsumer = ForwardingCallback(onError, 0)
-            val observer = CallbackObserver(1, onSuccess, errorConsumer)
+            val observer = ConsumerSingleObserver(onSuccess, errorConsumer)
             // The observer goes into the view model's disposables, so the request is disposed
             // along with the view model.
             single.subscribe(observer)

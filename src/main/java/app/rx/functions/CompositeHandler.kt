@@ -77,9 +77,9 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import navigation.ContentNavigator
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import rank.RankFragment
-import reactive.AsyncResult
+import io.reactivex.rxjava3.core.Single
 import settings.AppSettings
 import source.ContentSource
 import util.BillingEvents
@@ -150,12 +150,12 @@ class CompositeHandler : ConfigBuilder, ConfirmListener, GiftCodeListener, Callb
     override fun onConfirm() {
         val viewModel = (target as KnifeShootGameActivity).viewModel
         (viewModel.session() as GameSession).finish()
-        val result: AsyncResult = viewModel.repository().submitScore(GameType.KNIFE_SHOOT.id.toString(), Any())
+        val result: Single<*> = viewModel.repository.submitScore(GameType.KNIFE_SHOOT.id.toString(), Any())
         val onSuccess = GameEventCallback(viewModel, 10)
         val successConsumer = PurchaseCallback(onSuccess, 8)
         val onError = GameEventCallback(viewModel, 11)
         val errorConsumer = PurchaseCallback(onError, 2)
-        val observer = ConsumerObserver(1, successConsumer, errorConsumer)
+        val observer = ConsumerSingleObserver(successConsumer, errorConsumer)
         result.subscribe(observer)
         viewModel.disposables.add(observer)
     }
