@@ -13,9 +13,9 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.FragmentActivity
 import androidx.profileinstaller.ProfileInstallReceiver
-import arrays.BufferPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import base.GameSession
-import billing.BillingResponse
+import com.android.billingclient.api.BillingResult
 import billingclient.BillingResults
 import billingclient.PlayBillingClient
 import billingclient.SkuQuery
@@ -25,7 +25,7 @@ import bindings.InputBindingImpl
 import app.dispatch.MultiCallback
 import channels.ChannelSource
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.play_billing.n_2
+import com.google.android.gms.internal.play_billing.zzb
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jalbevan.giaibai.model.ContentModel
@@ -40,44 +40,46 @@ import com.jalbevan.giaibai.view.user.profile.ProfileActivity
 import core.ActionCallback
 import core.ConfigBuilder
 import data.DataSource
-import diagnostics.InstallDiagnostics
+import androidx.profileinstaller.ProfileInstaller
 import dialog.DialogCompleteListener
 import dialog.DialogHostFragment
 import dialog.DialogResults
 import dialog.FactoryArgs
 import dialog.OptionsHolder
 import app.profile.edit.EditProfileViewModel
-import encoding.DataEncoder
-import encoding.EncodeOptions
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
 import errors.DialogException
 import exchange.ExchangeFragment
 import factories.InstanceFactory
 import factories.InstanceProvider
 import app.diamond.GameType
 import helpers.MessageUtils
-import http.HttpCall
-import http.HttpCallback
-import http.HttpResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import imageheader.HeaderReader
 import imageheader.StreamEndException
 import instances.FactoryResult
 import keys.PooledKey
 import app.callbacks2.GameEventCallback
 import listeners.ContentClickListener
-import listeners.GameOverListener
+import app.data.repository.ConfirmListener
 import app.data.repository.GiftCodeListener
-import listeners.PhotoSelectedListener
+import app.data.repository.PhotoCallback
 import menus.MenuItemCallback
 import menus.MenuPresenterCallback
-import modelloading.AssetFetcherFactory
-import modelloading.AssetLoader
-import modelloading.AssetModelLoader
-import modelloading.LoaderFactory
-import modelloading.LoaderRegistry
+import android.net.Uri
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import navigation.ContentNavigator
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import rank.RankFragment
-import reactive.AsyncResult
+import io.reactivex.rxjava3.core.Single
 import settings.AppSettings
 import source.ContentSource
 import util.BillingEvents
@@ -99,9 +101,9 @@ import kotlin.coroutines.Continuation
  * kind picks the branch inside the multi-kind methods, and each method expects its own target
  * type.
  */
-class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, HttpCallback, DialogCompleteListener,
-    ContentClickListener, ChannelSource, InstanceFactory, InstallDiagnostics, LoaderFactory, AssetFetcherFactory,
-    DataEncoder, HeaderReader, MenuItemCallback, InverseBindingListener, PhotoSelectedListener, MenuPresenterCallback,
+class CompositeHandler : ConfigBuilder, ConfirmListener, GiftCodeListener, Callback<Any?>, DialogCompleteListener,
+    ContentClickListener, ChannelSource, InstanceFactory, ProfileInstaller.DiagnosticsCallback, ModelLoaderFactory<Uri, InputStream>, AssetUriLoader.AssetFetcherFactory<InputStream>,
+    Encoder<Any>, HeaderReader, MenuItemCallback, InverseBindingListener, PhotoCallback, MenuPresenterCallback,
     org.chromium.net.c_2 {
 
     @JvmField val kind: Int
@@ -134,24 +136,26 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Http
         return FileInputStream(target as File).channel
     }
 
-    override fun buildLoader(registry: LoaderRegistry): AssetLoader {
-        return AssetModelLoader(0, target as AssetManager, this)
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Uri, InputStream> {
+        return AssetUriLoader(target as AssetManager, this)
     }
+
+    override fun teardown() {}
 
     /**
      * The session is finished before the score is submitted. The subscription goes into the view
      * model's disposables so it is disposed with the view model. Consumer kinds 8 and 2 both route
      * to GameEventCallback.
      */
-    override fun onGameOver() {
+    override fun onConfirm() {
         val viewModel = (target as KnifeShootGameActivity).viewModel
         (viewModel.session() as GameSession).finish()
-        val result: AsyncResult = viewModel.repository().submitScore(GameType.KNIFE_SHOOT.id.toString(), Any())
+        val result: Single<*> = viewModel.repository.submitScore(GameType.KNIFE_SHOOT.id.toString(), Any())
         val onSuccess = GameEventCallback(viewModel, 10)
         val successConsumer = PurchaseCallback(onSuccess, 8)
         val onError = GameEventCallback(viewModel, 11)
         val errorConsumer = PurchaseCallback(onError, 2)
-        val observer = ConsumerObserver(1, successConsumer, errorConsumer)
+        val observer = ConsumerSingleObserver(successConsumer, errorConsumer)
         result.subscribe(observer)
         viewModel.disposables.add(observer)
     }
@@ -196,7 +200,7 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Http
      * The same continuation is resumed here and in onFailure, so only one of the two may fire for
      * a given continuation.
      */
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         (target as Continuation<Any?>).resumeWith(Result.success(response))
     }
 
@@ -205,12 +209,12 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Http
         ContentNavigator.openContents(target as SolverDetailActivity, 0, contents, ContentSource.OTHER)
     }
 
-    override fun onFailure(call: HttpCall, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         (target as Continuation<Any?>).resumeWith(Result.failure(t))
     }
 
-    override fun buildFetcher(assetManager: AssetManager, path: String): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.k_2(assetManager, path, 0)
+    override fun buildFetcher(assetManager: AssetManager, path: String): DataFetcher<InputStream> {
+        return StreamAssetPathFetcher(assetManager, path)
     }
 
     @Throws(IOException::class)
@@ -220,7 +224,7 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Http
         return (getUInt8().toInt() shl 8) or getUInt8().toInt()
     }
 
-    override fun onResultReceived(code: Int, data: Serializable?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         val message: String = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -255,7 +259,7 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Http
         return OptionsHolder(androidx.camera.core.impl.l0_2.a(target as androidx.camera.core.impl.g0_2), 1)
     }
 
-    fun onBillingSetupFinished(billingResult: BillingResponse) {
+    fun onBillingSetupFinished(billingResult: BillingResult) {
         val fragment = target as ShopFragment
         val productIds: String = RemoteConfigs.instance().getString("payment_diamond_product_id")
         val gson: Gson = GsonHolder.gson
@@ -278,11 +282,11 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Http
                 val skuType = query.skuType as String?
                 val skuList = query.skus as ArrayList<*>?
                 if (TextUtils.isEmpty(skuType)) {
-                    n_2.e("BillingClient", "Please fix the input params. SKU type can't be empty.")
+                    zzb.zzo("BillingClient", "Please fix the input params. SKU type can't be empty.")
                     client.logger.log(BillingEvents.create(49, 8, BillingResults.EMPTY_SKU_TYPE))
                     callback.onSkuDetailsResponse(null)
                 } else if (skuList == null) {
-                    n_2.e("BillingClient", "Please fix the input params. The list of SKUs can't be empty.")
+                    zzb.zzo("BillingClient", "Please fix the input params. The list of SKUs can't be empty.")
                     client.logger.log(BillingEvents.create(48, 8, BillingResults.EMPTY_SKU_LIST))
                     callback.onSkuDetailsResponse(null)
                 } else if (client.executeAsync(
@@ -292,7 +296,7 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Http
                         client.callbackHandler()
                     ) == null
                 ) {
-                    val response: BillingResponse = client.connectionResult()
+                    val response: BillingResult = client.connectionResult()
                     client.logger.log(BillingEvents.create(25, 8, response))
                     callback.onSkuDetailsResponse(null)
                 }
@@ -300,7 +304,7 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Http
         }
     }
 
-    override fun onDiagnosticReceived() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
@@ -315,9 +319,9 @@ class CompositeHandler : ConfigBuilder, GameOverListener, GiftCodeListener, Http
         return read.toShort()
     }
 
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         val stream = data as InputStream
-        val pool = target as BufferPool
+        val pool = target as ArrayPool
         // A 64 KiB buffer is borrowed from the pool. The finally block returns it on every path,
         // including exceptions that are not IOException.
         val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
