@@ -4,11 +4,13 @@ import B.w_2
 import B.z
 import F5.n_2
 import F5.p_2
-import Gc.S_2
-import Gc.e_2
-import Gc.h
-import Gc.q_2
-import a.a_2
+import retrofit2.Response
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.content.Intent
 import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteCursorDriver
@@ -25,7 +27,7 @@ import androidx.camera.core.impl.O_2
 import androidx.camera.core.impl.P_2
 import androidx.camera.core.impl.l0_2
 import androidx.camera.core.impl.v_2
-import androidx.databinding.g_2
+import androidx.databinding.InverseBindingListener
 import app.answers.SocialTabFragment
 import app.ban.BanFragment
 import app.base.BaseActivity
@@ -76,9 +78,9 @@ import effects.EffectWrapper as Effect
 import f6.m_2
 import app.util3.W_2
 import u.w0_2
-import u0.E0_2
-import u0.G_2
-import u0.x_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import yb.r_2
 
 import java.io.IOException
@@ -92,7 +94,7 @@ import java.util.concurrent.TimeoutException
  */
 class MultiTypeHandler(
     @JvmField val type: Int, flag: Boolean
-) : ScanResultListener, h, x_2, ConfirmListener, GiftCodeListener, SolverCallback, OnLoadMoreListener, v_2, m_2, g_2, MaxAdListener, ItemClickListener, W_2, org.chromium.net.c_2, ClickListener2, w0_2 {
+) : ScanResultListener, Callback<Any?>, OnApplyWindowInsetsListener, ConfirmListener, GiftCodeListener, SolverCallback, OnLoadMoreListener, v_2, m_2, InverseBindingListener, MaxAdListener, ItemClickListener, W_2, org.chromium.net.c_2, ClickListener2, w0_2 {
 
     @JvmField
     var target: Any? = null
@@ -147,7 +149,7 @@ class MultiTypeHandler(
         val consumer = CallbackAdapter(viewModel, 7)
         val errorConsumer = CallbackDispatcher(viewModel, 15)
         val errorCb = TaskCallback(errorConsumer, 28)
-        val callback = Ta.c_2(1, consumer, errorCb)
+        val callback = ConsumerSingleObserver(consumer, errorCb)
 
         // The callback is subscribed first and then added to the disposables, so disposing them
         // cancels the logout result handling.
@@ -246,7 +248,7 @@ class MultiTypeHandler(
                         val errorC = PurchaseCallback(consumerSuccess, 6)
                         val completeC = GameEventCallback(viewModel, 7)
                         val succC = ConsumerOnSuccess(completeC, 7)
-                        val callback = Ta.c_2(1, errorC, succC)
+                        val callback = ConsumerSingleObserver(errorC, succC)
                         repository.d(callback)
                         // The callback is added to the view model's disposables so it is disposed
                         // along with them.
@@ -273,14 +275,14 @@ class MultiTypeHandler(
      * Resumes the waiting continuation with the body on success, or with a failure built from the
      * response otherwise; W covers transport errors the same way.
      */
-    override fun R(call: e_2, response: S_2) {
-        val successful = response.a.e()
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        val successful = response.isSuccessful
         @Suppress("UNCHECKED_CAST")
-        val continuation = target as Ib.g_2<Any?>
+        val continuation = target as CancellableContinuation<Any?>
         if (successful) {
-            continuation.resumeWith(Result.success(response.b))
+            continuation.resumeWith(Result.success(response.body()))
         } else {
-            continuation.resumeWith(Result.failure(q_2(response)))
+            continuation.resumeWith(Result.failure(HttpException(response)))
         }
     }
 
@@ -295,16 +297,16 @@ class MultiTypeHandler(
         solverDetailViewModel2.loadContentDetail(contentModel)
     }
 
-    override fun W(call: e_2, error: Throwable) {
+    override fun onFailure(call: Call<Any?>, error: Throwable) {
         @Suppress("UNCHECKED_CAST")
-        val continuation = target as Ib.g_2<Any?>
+        val continuation = target as CancellableContinuation<Any?>
         continuation.resumeWith(Result.failure(error))
     }
 
-    override fun X(view: View, insets: E0_2): E0_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val appBar = target as AppBarLayout
-        var statusInset: E0_2? = null
-        if (G_2.b(appBar)) statusInset = insets
+        var statusInset: WindowInsetsCompat? = null
+        if (ViewCompat.getFitsSystemWindows(appBar)) statusInset = insets
         // Only refresh the layout when the applied insets actually changed
         if (!t0.b_2.a(appBar.i, statusInset)) {
             appBar.i = statusInset
@@ -459,11 +461,11 @@ class MultiTypeHandler(
 
     override fun w(builder: w_2) {}
 
-    override fun x() {
+    override fun onChange() {
         val binding = target as CreatePostBindingImpl
         // Copies the input's text into the view model's content; skipped when the view model or
         // the content is null.
-        val text = a_2.a(binding.contentInput)
+        val text = TextViewBindingAdapter.getTextString(binding.contentInput)
         val viewModel = binding.viewModel
         if (viewModel != null) {
             val content = viewModel.content

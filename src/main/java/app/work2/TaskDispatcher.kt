@@ -2,9 +2,14 @@ package app.work2
 
 import A2.E_2
 import B.Y_2
-import Gc.S_2
-import Sb.M_2
-import a2.v_2
+import retrofit2.Response
+import retrofit2.Call
+import okhttp3.Route
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import account.AccountErrorConsumer
 import account.AccountErrorFunction
 import account.AccountFragment
@@ -72,9 +77,9 @@ import java.util.concurrent.CountDownLatch
  * ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?, Any?>, E0.b_2<Any?>, Gc.h<Any?>,
+class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?, Any?>, E0.b_2<Any?>, retrofit2.Callback<Any?>,
     OnContentClickListener, OnConfirmListener, OnPhotoSelectedListener, ct, OnItemClickListener<Any?>,
-    OnTabSelectedListener, OnCompleteListener<Any?>, a2.q_2<Int, AssetFileDescriptor>, OnDismissListener,
+    OnTabSelectedListener, OnCompleteListener<Any?>, ModelLoaderFactory<Int, AssetFileDescriptor>, OnDismissListener,
     OnLoadStateListener, j2.l_2 {
 
     @JvmField
@@ -104,7 +109,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
                 configurePreview(config)
             }
             8 -> target = I.b_2.a.d(LargeJpegImageQuirk::class.java)
-            17 -> target = LinkedHashSet<M_2>()
+            17 -> target = LinkedHashSet<Route>()
             else -> {
                 // Every kind other than 2, 8 and 17 ends up here.
                 val sharedPreferences = E_2.b()
@@ -125,7 +130,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
             activityManager.memoryClass
         }
         // The cache gets a seventh of the heap available to the app
-        target = com.squareup.picasso.p_2((memoryClass * 1048576L / 7L).toInt())
+        target = com.squareup.picasso.LruCache((memoryClass * 1048576L / 7L).toInt())
     }
 
     constructor(produceNewData: (E0.a_2) -> Any?) {
@@ -180,10 +185,12 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
         (target as J_2).a()
     }
 
-    override fun I(multiFactory: v_2): a2.p_2<Int, AssetFileDescriptor> {
-        val uriLoader = multiFactory.b(Uri::class.java, AssetFileDescriptor::class.java)
-        return a2.b_2(target as Resources, uriLoader)
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Int, AssetFileDescriptor> {
+        val uriLoader = multiFactory.build(Uri::class.java, AssetFileDescriptor::class.java)
+        return ResourceLoader(target as Resources, uriLoader)
     }
+
+    override fun teardown() {}
 
     override fun onConfirm() {
         when (kind) {
@@ -197,7 +204,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
                     val onSuccess = AccountResultConsumer(viewModel, 1)
                     val onError = AccountErrorFunction(viewModel, 1)
                     val errorConsumer = AccountErrorConsumer(onError, 1)
-                    val observer = Ta.c_2(1, onSuccess, errorConsumer)
+                    val observer = ConsumerSingleObserver(onSuccess, errorConsumer)
                     request.d(observer)
                     viewModel.compositeDisposable.a(observer)
                 }
@@ -274,7 +281,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
         }
     }
 
-    override fun R(call: Gc.e_2<Any?>, response: S_2<Any?>) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         F6.a_2.t(target as Gc.i_2, response)
     }
 
@@ -282,7 +289,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
         (target as LoadMoreAdapter).isLoading = false
     }
 
-    override fun W(call: Gc.e_2<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         F6.a_2.v(target as Gc.i_2, t)
     }
 
@@ -325,8 +332,8 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
      * overlap with other synchronized calls.
      */
     @Synchronized
-    fun removeRoute(route: M_2) {
-        (target as LinkedHashSet<M_2>).remove(route)
+    fun removeRoute(route: Route) {
+        (target as LinkedHashSet<Route>).remove(route)
     }
 
     override fun f(): List<L1.a_2<Any?>> {

@@ -3,7 +3,6 @@ package app.scan.result2
 import B.Y_2
 import B.n0_2
 import D.q_2
-import Gb.r_2
 import Q.p_2
 import android.content.Context
 import android.graphics.Typeface
@@ -88,22 +87,22 @@ class TaskDispatcher(val kind: Int, val target: Any?, val payload: Any?) : Runna
                 val fragment = target as TranslateFragment
                 val vm = fragment.viewModel
                 val text = payload as String
-                val isBlank = r_2.f(text)
+                val isBlank = text.isBlank()
                 val empty = TranslateEmpty
                 val state = vm.state
                 val infoText = vm.infoText
-                // Checks run in order: the r_2.f(text) case first, then unsupported, then
+                // Checks run in order: the blank-text case first, then unsupported, then
                 // unchanged text.
                 if (isBlank) {
-                    state.j(empty)
-                    infoText.g("Không có chữ để dịch.\nHãy sửa bên trên hoặc chụp lại.")
+                    state.postValue(empty)
+                    infoText.set("Không có chữ để dịch.\nHãy sửa bên trên hoặc chụp lại.")
                 } else if (!vm.hasEnglish) {
-                    state.j(empty)
-                    infoText.g("Không tìm thấy từ tiếng anh để dịch.\nHãy sửa bên trên hoặc chụp lại.")
+                    state.postValue(empty)
+                    infoText.set("Không tìm thấy từ tiếng anh để dịch.\nHãy sửa bên trên hoặc chụp lại.")
                 } else if (!text.equals(vm.lastText)) {
                     // Stored before the request starts, so a repeat call while loading is skipped.
                     vm.lastText = text
-                    state.j(TranslateLoading)
+                    state.postValue(TranslateLoading)
                     val translation = vm.translation
                     val conditions = vm.conditions
                     val task = translation.g.continueWithTask(n_2.INSTANCE, E1_2(22, translation, conditions))
@@ -115,7 +114,7 @@ class TaskDispatcher(val kind: Int, val target: Any?, val payload: Any?) : Runna
 
             4 -> {
                 val handler: Handler = if (Build.VERSION.SDK_INT >= 28) {
-                    T0.k_2.a(Looper.getMainLooper())
+                    androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }
