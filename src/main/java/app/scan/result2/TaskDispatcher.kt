@@ -150,7 +150,7 @@ class TaskDispatcher(val kind: Int, val target: Any?, val payload: Any?) : Runna
             }
 
             6 -> {
-                ((target as av).d as androidx.lifecycle.D_2).i(payload as d0_2)
+                ((target as av).d as androidx.lifecycle.MutableLiveData<Any?>).setValue(payload as d0_2)
             }
 
             7 -> {
