@@ -185,7 +185,7 @@ class MultiTypeHandler(
                     args.putSerializable("KEY_PICK_TYPE", pickType)
                 }
                 dialog.resultListener = Effect(fragment, 2)
-                dialog.q(act.e(), "")
+                dialog.show(act.supportFragmentManager, "")
             }
         } else {
             val activity = fragment.requireActivity()
@@ -206,10 +206,10 @@ class MultiTypeHandler(
                         val dialog = SuggestDialog()
                         dialog.arguments = Bundle()
                         dialog.resultListener = DialogResultCallback(fragment, 18)
-                        dialog.q(fragment.requireActivity().e(), "")
+                        dialog.show(fragment.requireActivity().supportFragmentManager, "")
                     }
                     1 -> {
-                        val list = fragment.getViewModel().selectedImages.d() as ArrayList<*>?
+                        val list = fragment.getViewModel().selectedImages.value as ArrayList<*>?
                         var count = 0
                         if (list != null) {
                             count = list.size
@@ -218,7 +218,7 @@ class MultiTypeHandler(
                         // NORMAL users. A null list counts as zero.
                         if (count >= 2) {
                             DialogHelper.showErrorMessage(fragment.requireActivity(), fragment.requireActivity().getString(2131951919))
-                        } else if (count == 1 && (fragment.getViewModel().currentUser.d() as UserModel?)?.type == UserTypeEnum.NORMAL) {
+                        } else if (count == 1 && (fragment.getViewModel().currentUser.value as UserModel?)?.type == UserTypeEnum.NORMAL) {
                             DialogHelper.showErrorMessage(fragment.requireActivity(), fragment.requireActivity().getString(2131951917))
                         } else {
                             fragment.startActivityForResult(Intent(fragment.requireContext(), CameraActivity::class.java), 101)

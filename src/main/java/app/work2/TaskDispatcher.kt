@@ -57,7 +57,7 @@ import listener.OnPhotoSelectedListener
 import navigation.SolverNavigator
 import preview.PhotoPreviewFragment
 import preview.PhotoType
-import redeem.RedeemFragment
+import app.briveren.RedeemFragment
 import scanning.ScanSource
 import search.SearchFragment
 import search.SearchType
@@ -218,12 +218,12 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
             }
             else -> {
                 val fragment = target as PhotoPreviewFragment
-                val photos = fragment.viewModel.selectedPhotos.d()
+                val photos = fragment.viewModel.selectedPhotos.value
                 if (photos != null && !photos.isEmpty()) {
                     val activity = fragment.requireActivity()
                     // The list is read a second time, and the !! assumes it did not change after
                     // the non-empty check.
-                    val selected = fragment.viewModel.selectedPhotos.d()!!
+                    val selected = fragment.viewModel.selectedPhotos.value!!
                     NavigationUtils.openResult(
                         activity,
                         ScanSource.OUTBOOK,
@@ -251,11 +251,11 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
                 val fragment = owner as RedeemFragment
                 // Only an explicit false opens login. A null login state falls through to the
                 // balance check.
-                if (fragment.viewModel.isLoggedIn.d == false) {
+                if (fragment.viewModel.isLoggedIn.value == false) {
                     val context = fragment.requireActivity()
                     context.startActivity(Intent(context, LoginActivity::class.java))
                 } else {
-                    val user = fragment.viewModel.currentUser.d()
+                    val user = fragment.viewModel.currentUser.value
                     // A missing user counts as 0 diamonds, so any positive price shows the
                     // insufficient-balance message.
                     if ((user?.diamond ?: 0) < model.price) {
@@ -270,7 +270,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
                         bundle.putSerializable("KEY_REDEEM_RESULT", model)
                         dialog.arguments = bundle
                         dialog.onConfirm = callback
-                        dialog.q(activity.e(), "RedeemableConfirm")
+                        dialog.show(activity.supportFragmentManager, "RedeemableConfirm")
                     }
                 }
             }
@@ -305,7 +305,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
 
     override fun onContentClick(model: ContentModel) {
         val fragment = target as SolverListFragment
-        SolverNavigator.openDetail(fragment.requireActivity(), 0, mb.l_2.a(arrayOf(model)), OpenSource.OTHER)
+        SolverNavigator.openDetail(fragment.requireActivity(), 0, arrayListOf(model), OpenSource.OTHER)
     }
 
     fun build(): Y_2 {
@@ -428,7 +428,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
         preview.arguments = bundle
         val fragment = target as SearchFragment
         preview.callback = FragmentCallback(fragment, 9)
-        preview.q(fragment.requireActivity().e(), "")
+        preview.show(fragment.requireActivity().supportFragmentManager, "")
     }
 
     override fun zza_2(): ut {

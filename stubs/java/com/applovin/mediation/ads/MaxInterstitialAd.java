@@ -20,4 +20,12 @@ public class MaxInterstitialAd {
     public void loadAd() {
         NoFill.report(listener, adUnitId);
     }
+
+    /** Never ready: no load is ever filled. */
+    public boolean isReady() {
+        return false;
+    }
+
+    public void showAd() {
+    }
 }
