@@ -153,8 +153,8 @@ class MultiTypeHandler(
 
         // The callback is subscribed first and then added to the disposables, so disposing them
         // cancels the logout result handling.
-        result.d(callback)
-        viewModel.disposables.a(callback)
+        result.subscribe(callback)
+        viewModel.disposables.add(callback)
     }
 
     override fun onScanResult(result: ScanModel) {
@@ -249,10 +249,10 @@ class MultiTypeHandler(
                         val completeC = GameEventCallback(viewModel, 7)
                         val succC = ConsumerOnSuccess(completeC, 7)
                         val callback = ConsumerSingleObserver(errorC, succC)
-                        repository.d(callback)
+                        repository.subscribe(callback)
                         // The callback is added to the view model's disposables so it is disposed
                         // along with them.
-                        viewModel.disposables.a(callback)
+                        viewModel.disposables.add(callback)
                     } else {
                         val msg = activity.getString(2131951991)
                         DialogHelper.showErrorMessage(activity, msg)
@@ -308,7 +308,7 @@ class MultiTypeHandler(
         var statusInset: WindowInsetsCompat? = null
         if (ViewCompat.getFitsSystemWindows(appBar)) statusInset = insets
         // Only refresh the layout when the applied insets actually changed
-        if (!t0.b_2.a(appBar.i, statusInset)) {
+        if (!androidx.core.util.ObjectsCompat.equals(appBar.i, statusInset)) {
             appBar.i = statusInset
             // Drawing is skipped unless `x` is set and there is a positive top inset.
             appBar.setWillNotDraw(!(appBar.x != null && appBar.getTopInset() > 0))

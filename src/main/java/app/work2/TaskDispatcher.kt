@@ -205,8 +205,8 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
                     val onError = AccountErrorFunction(viewModel, 1)
                     val errorConsumer = AccountErrorConsumer(onError, 1)
                     val observer = ConsumerSingleObserver(onSuccess, errorConsumer)
-                    request.d(observer)
-                    viewModel.compositeDisposable.a(observer)
+                    request.subscribe(observer)
+                    viewModel.compositeDisposable.add(observer)
                 }
             }
             9 -> {
