@@ -2,9 +2,14 @@ package app.work2
 
 import A2.E_2
 import B.Y_2
-import Gc.S_2
-import Sb.M_2
-import a2.v_2
+import retrofit2.Response
+import retrofit2.Call
+import okhttp3.Route
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import account.AccountErrorConsumer
 import account.AccountErrorFunction
 import account.AccountFragment
@@ -52,7 +57,7 @@ import listener.OnPhotoSelectedListener
 import navigation.SolverNavigator
 import preview.PhotoPreviewFragment
 import preview.PhotoType
-import redeem.RedeemFragment
+import app.briveren.RedeemFragment
 import scanning.ScanSource
 import search.SearchFragment
 import search.SearchType
@@ -72,9 +77,9 @@ import java.util.concurrent.CountDownLatch
  * ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?, Any?>, E0.b_2<Any?>, Gc.h<Any?>,
+class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?, Any?>, E0.b_2<Any?>, retrofit2.Callback<Any?>,
     OnContentClickListener, OnConfirmListener, OnPhotoSelectedListener, ct, OnItemClickListener<Any?>,
-    OnTabSelectedListener, OnCompleteListener<Any?>, a2.q_2<Int, AssetFileDescriptor>, OnDismissListener,
+    OnTabSelectedListener, OnCompleteListener<Any?>, ModelLoaderFactory<Int, AssetFileDescriptor>, OnDismissListener,
     OnLoadStateListener, j2.l_2 {
 
     @JvmField
@@ -104,7 +109,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
                 configurePreview(config)
             }
             8 -> target = I.b_2.a.d(LargeJpegImageQuirk::class.java)
-            17 -> target = LinkedHashSet<M_2>()
+            17 -> target = LinkedHashSet<Route>()
             else -> {
                 // Every kind other than 2, 8 and 17 ends up here.
                 val sharedPreferences = E_2.b()
@@ -125,7 +130,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
             activityManager.memoryClass
         }
         // The cache gets a seventh of the heap available to the app
-        target = com.squareup.picasso.p_2((memoryClass * 1048576L / 7L).toInt())
+        target = com.squareup.picasso.LruCache((memoryClass * 1048576L / 7L).toInt())
     }
 
     constructor(produceNewData: (E0.a_2) -> Any?) {
@@ -180,10 +185,12 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
         (target as J_2).a()
     }
 
-    override fun I(multiFactory: v_2): a2.p_2<Int, AssetFileDescriptor> {
-        val uriLoader = multiFactory.b(Uri::class.java, AssetFileDescriptor::class.java)
-        return a2.b_2(target as Resources, uriLoader)
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Int, AssetFileDescriptor> {
+        val uriLoader = multiFactory.build(Uri::class.java, AssetFileDescriptor::class.java)
+        return ResourceLoader(target as Resources, uriLoader)
     }
+
+    override fun teardown() {}
 
     override fun onConfirm() {
         when (kind) {
@@ -197,9 +204,9 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
                     val onSuccess = AccountResultConsumer(viewModel, 1)
                     val onError = AccountErrorFunction(viewModel, 1)
                     val errorConsumer = AccountErrorConsumer(onError, 1)
-                    val observer = Ta.c_2(1, onSuccess, errorConsumer)
-                    request.d(observer)
-                    viewModel.compositeDisposable.a(observer)
+                    val observer = ConsumerSingleObserver(onSuccess, errorConsumer)
+                    request.subscribe(observer)
+                    viewModel.compositeDisposable.add(observer)
                 }
             }
             9 -> {
@@ -211,12 +218,12 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
             }
             else -> {
                 val fragment = target as PhotoPreviewFragment
-                val photos = fragment.viewModel.selectedPhotos.d()
+                val photos = fragment.viewModel.selectedPhotos.value
                 if (photos != null && !photos.isEmpty()) {
                     val activity = fragment.requireActivity()
                     // The list is read a second time, and the !! assumes it did not change after
                     // the non-empty check.
-                    val selected = fragment.viewModel.selectedPhotos.d()!!
+                    val selected = fragment.viewModel.selectedPhotos.value!!
                     NavigationUtils.openResult(
                         activity,
                         ScanSource.OUTBOOK,
@@ -244,11 +251,11 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
                 val fragment = owner as RedeemFragment
                 // Only an explicit false opens login. A null login state falls through to the
                 // balance check.
-                if (fragment.viewModel.isLoggedIn.d == false) {
+                if (fragment.viewModel.isLoggedIn.value == false) {
                     val context = fragment.requireActivity()
                     context.startActivity(Intent(context, LoginActivity::class.java))
                 } else {
-                    val user = fragment.viewModel.currentUser.d()
+                    val user = fragment.viewModel.currentUser.value
                     // A missing user counts as 0 diamonds, so any positive price shows the
                     // insufficient-balance message.
                     if ((user?.diamond ?: 0) < model.price) {
@@ -263,7 +270,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
                         bundle.putSerializable("KEY_REDEEM_RESULT", model)
                         dialog.arguments = bundle
                         dialog.onConfirm = callback
-                        dialog.q(activity.e(), "RedeemableConfirm")
+                        dialog.show(activity.supportFragmentManager, "RedeemableConfirm")
                     }
                 }
             }
@@ -274,7 +281,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
         }
     }
 
-    override fun R(call: Gc.e_2<Any?>, response: S_2<Any?>) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         F6.a_2.t(target as Gc.i_2, response)
     }
 
@@ -282,7 +289,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
         (target as LoadMoreAdapter).isLoading = false
     }
 
-    override fun W(call: Gc.e_2<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         F6.a_2.v(target as Gc.i_2, t)
     }
 
@@ -298,7 +305,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
 
     override fun onContentClick(model: ContentModel) {
         val fragment = target as SolverListFragment
-        SolverNavigator.openDetail(fragment.requireActivity(), 0, mb.l_2.a(arrayOf(model)), OpenSource.OTHER)
+        SolverNavigator.openDetail(fragment.requireActivity(), 0, arrayListOf(model), OpenSource.OTHER)
     }
 
     fun build(): Y_2 {
@@ -325,8 +332,8 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
      * overlap with other synchronized calls.
      */
     @Synchronized
-    fun removeRoute(route: M_2) {
-        (target as LinkedHashSet<M_2>).remove(route)
+    fun removeRoute(route: Route) {
+        (target as LinkedHashSet<Route>).remove(route)
     }
 
     override fun f(): List<L1.a_2<Any?>> {
@@ -421,7 +428,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
         preview.arguments = bundle
         val fragment = target as SearchFragment
         preview.callback = FragmentCallback(fragment, 9)
-        preview.q(fragment.requireActivity().e(), "")
+        preview.show(fragment.requireActivity().supportFragmentManager, "")
     }
 
     override fun zza_2(): ut {
