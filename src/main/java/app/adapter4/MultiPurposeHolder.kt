@@ -1,10 +1,6 @@
 package app.adapter4
 
-import A2.E_2
-import A2.X_2
 import Ca.s0_2
-import a2.A_2
-import a2.z
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -21,10 +17,10 @@ import android.widget.TextView
 import app.createpost.CreatePostFragment
 import app.data.repository.DismissListener
 import app.data.repository.GiftCodeListener
+import app.databinding.EditProfileBinding
 import app.databinding.EditSearchBinding
-import app.databinding.EditSearchBindingImpl
 import app.databinding.ImageEditorBinding
-import app.databinding.ImageEditorBindingImpl
+import app.databinding.PostDetailBinding
 import app.dispatch2.DispatchHandler
 import app.redeem.RedeemFragment
 import app.report.UserBanFragment
@@ -51,13 +47,33 @@ import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.json.JSONException
-import u0.H_2
-import u0.Z_2
-import v0.x_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.room.EmptyResultSetException
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder
+import com.google.android.gms.common.api.ApiException
+import com.google.common.util.concurrent.ListenableFuture
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import retrofit2.Call
+import retrofit2.CallAdapter
 import v4.E5_2
-import v4.J_2
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
 import v4.k7_2
-import v4.w0_2
 import java.io.IOException
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Type
@@ -67,9 +83,9 @@ import java.security.MessageDigest
 import java.util.Scanner
 import java.util.concurrent.Callable
 
-open class MultiPurposeHolder: WebMessageListenerBoundaryInterface, F.a_2,
-	Gc.g_2, DismissListener, x_2, GiftCodeListener, La.q_2, Pa.c_2, a2.q_2,
-	a2.a_2, z, U1.i_2, androidx.databinding.g_2, ka.b_2, Continuation<Any?, Any?> {
+open class MultiPurposeHolder: WebMessageListenerBoundaryInterface, F.a_2<Any?, Any?>,
+	CallAdapter<Any?, Any?>, DismissListener, AccessibilityViewCommand, GiftCodeListener, SingleOnSubscribe<Any>, Pa.c_2, ModelLoaderFactory<Any, Any>,
+	AssetUriLoader.AssetFetcherFactory<Any>, UriLoader.LocalUriFetcherFactory<Any>, Option.CacheKeyUpdater<Any>, InverseBindingListener, ka.b_2, Continuation<Any?, Any?> {
 
 	val id: Int
 	var holder: Any? = null
@@ -111,8 +127,8 @@ open class MultiPurposeHolder: WebMessageListenerBoundaryInterface, F.a_2,
 		var result: Task<*> = task
 		if (!task.isSuccessful && !task.isCanceled) {
 			val exception = task.exception
-			if (exception is a4.d_2) {
-				val statusCode = exception.c.c
+			if (exception is ApiException) {
+				val statusCode = exception.statusCode
 				if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
 					if (statusCode == 43000) {
 						result = Tasks.forException<Any?>(Exception("Failed to get app set ID due to an internal error. Please try again later."))
@@ -127,31 +143,34 @@ open class MultiPurposeHolder: WebMessageListenerBoundaryInterface, F.a_2,
 		return result
 	}
 
-	override fun apply(input: Any?): r5.o_2 {
-		return F.k_2.c((holder as q.a_2).apply_2(input))
+	override fun apply(input: Any?): ListenableFuture<Any?> {
+		return F.k_2.c((holder as androidx.arch.core.util.Function<Any?, Any?>).apply(input))
 	}
 
 	override fun apply_2(input: Any?): Any? {
 		return ((holder as Wa.h).e as Hc.e_2).apply_2(arrayOf<Any?>(input))
 	}
 
-	override fun I(multiFactory: a2.v_2): a2.p_2 {
+	override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
 		val factory = when (id) {
-			15 -> a2.b_2(0, holder as AssetManager, this)
-			else -> A_2(this)
+			15 -> AssetUriLoader(holder as AssetManager, this) as ModelLoader<Any, Any>
+			else -> UriLoader(this) as ModelLoader<Any, Any>
 		}
 		return factory
 	}
 
-	override fun onItemSelected(item: Any) {
+	override fun teardown() {
+	}
+
+	override fun onItemClick(item: Any?) {
 		when (id) {
 			9 -> {
 				val ticket = item as RedeemableTicketModel
 				val redeemFragment = holder as RedeemFragment
-				if (redeemFragment.viewModel.isLoggedIn.d == false) {
+				if (redeemFragment.viewModel.available.get() == false) {
 					val context = redeemFragment.requireActivity()
 					context.startActivity(Intent(context, LoginActivity::class.java))
-				} else if (((redeemFragment.viewModel.user.d() as UserModel?)?.getDiamond() ?: 0) < ticket.getDiamond()) {
+				} else if (((redeemFragment.viewModel.userLiveData.value as UserModel?)?.diamond ?: 0) < ticket.diamond) {
 					val gson = DialogHelper.gson
 					val activity = redeemFragment.requireActivity()
 					val string = redeemFragment.requireActivity().getString(R.string.diamond_not_enough)
@@ -160,7 +179,7 @@ open class MultiPurposeHolder: WebMessageListenerBoundaryInterface, F.a_2,
 					val gson = DialogHelper.gson
 					val activity = redeemFragment.requireActivity()
 					val string = redeemFragment.requireActivity().getString(R.string.confirm_redeem,
-							ticket.getDiamond(), ticket.getTicket())
+							ticket.diamond, ticket.ticket)
 					DialogHelper.showConfirm(activity, string, HostDialogListener(
 							15, redeemFragment, ticket))
 				}
@@ -168,51 +187,50 @@ open class MultiPurposeHolder: WebMessageListenerBoundaryInterface, F.a_2,
 			13 -> {
 				val category = item as CategoryModel
 				val categoriesFragment = holder as CreatePostFragment
-				categoriesFragment.viewModel.selectedCategory.g(category)
-				categoriesFragment.viewModel.onCategorySelected()
+				categoriesFragment.viewModel.category.set(category)
+				categoriesFragment.viewModel.updateContentValidity()
 			}
 			else -> {
 				val suggestion = item as String
 				val dialog = holder as SuggestDialog
 				dialog.listener?.O(suggestion)
-				dialog.k()
+				dialog.dismiss()
 			}
 		}
 	}
 
-	override fun onToggleChanged(value: Boolean) {
+	override fun setDialogShowing(value: Boolean) {
 		val fragment = holder as UserBanFragment
-		fragment.k()
+		fragment.dismiss()
 		fragment.reportAdapter?.refreshData()
 	}
 
-	override fun a(assetManager: AssetManager, url: String): com.bumptech.glide.load.data.e_2 {
-		return com.bumptech.glide.load.data.k_2(assetManager, url, 1)
+	override fun buildFetcher(assetManager: AssetManager, url: String): DataFetcher<Any> {
+		return StreamAssetPathFetcher(assetManager, url) as DataFetcher<Any>
 	}
 
-	override fun b(emitter: Za.a_2) {
+	override fun subscribe(emitter: SingleEmitter<Any>) {
 		try {
-			emitter.a((holder as Callable<*>).call())
-		} catch (e: V0.d_2) {
-			emitter.b(e)
+			emitter.onSuccess((holder as Callable<Any>).call())
+		} catch (e: EmptyResultSetException) {
+			emitter.onError(e)
 		}
 	}
 
-	override fun c(child: View): Boolean {
+	override fun perform(child: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
 		val behavior = holder as SwipeDismissBehavior<*>
-		if (behavior.v(child)) {
-			val viewMap = Z_2.a
-			val isRtl = H_2.d(child) == 1
+		if (behavior.canSwipeDismissView(child)) {
+			val isRtl = ViewCompat.getLayoutDirection(child) == 1
 			val direction = behavior.d
 			// Move the view out by its full width, towards the side it is dismissed to.
-			Z_2.l(if (direction == 0 && isRtl || direction == 1 && !isRtl) -child.width else child.width, child)
+			ViewCompat.offsetLeftAndRight(child, if (direction == 0 && isRtl || direction == 1 && !isRtl) -child.width else child.width)
 			child.alpha = 0.0f
 			return true
 		}
 		return false
 	}
 
-	override fun d(key: ByteArray, value: Any?, messageDigest: MessageDigest) {
+	override fun update(key: ByteArray, value: Any, messageDigest: MessageDigest) {
 		val longValue = value as Long
 		messageDigest.update(key)
 		val buffer = holder as ByteBuffer
@@ -222,21 +240,21 @@ open class MultiPurposeHolder: WebMessageListenerBoundaryInterface, F.a_2,
 		}
 	}
 
-	override fun e(): Type {
+	override fun responseType(): Type {
 		return holder as Type
 	}
 
-	override fun g(uri: Uri): com.bumptech.glide.load.data.e_2 {
-		return com.bumptech.glide.load.data.n_2(1, uri, holder as ContentResolver)
+	override fun build(uri: Uri): DataFetcher<Any> {
+		return StreamLocalUriFetcher(holder as ContentResolver, uri) as DataFetcher<Any>
 	}
 
 	override fun getSupportedFeatures(): Array<String> {
 		return arrayOf("WEB_MESSAGE_LISTENER")
 	}
 
-	override fun h(observer: Gc.A_2): Any {
-		val publishSubject = Gc.i_2(observer)
-		observer.h(DispatchHandler(publishSubject, 4))
+	override fun adapt(observer: Call<Any?>): Any {
+		val publishSubject = Gc.i_2<Any?>(observer)
+		observer.enqueue(DispatchHandler(publishSubject, 4))
 		return publishSubject
 	}
 
@@ -265,9 +283,9 @@ open class MultiPurposeHolder: WebMessageListenerBoundaryInterface, F.a_2,
 	}
 
 	@Synchronized
-	fun findTranscoder(source: Class<*>, target: Class<*>): i2.a_2 {
+	fun findTranscoder(source: Class<*>, target: Class<*>): ResourceTranscoder<*, *> {
 		if (target.isAssignableFrom(source)) {
-			return i2.c_2.d
+			return UnitTranscoder.get<Any>()
 		}
 		for (next in holder as ArrayList<i2.b_2>) {
 			if (next.a.isAssignableFrom(source) && target.isAssignableFrom(next.b)) {
@@ -297,8 +315,8 @@ open class MultiPurposeHolder: WebMessageListenerBoundaryInterface, F.a_2,
 	}
 
 	fun logEvent(param: Bundle?, eventName: String?) {
-		val loggingBehaviors = E_2.a
-		if (X_2.c()) {
+		val loggingBehaviors = A2.E_2.a
+		if (A2.X_2.c()) {
 			(holder as B2.l_2).f(param, eventName)
 		}
 	}
@@ -320,21 +338,21 @@ open class MultiPurposeHolder: WebMessageListenerBoundaryInterface, F.a_2,
 			throw e7.a_2("Translate metadata could not be located.", e, 13)
 		}
 		val root = try {
-			w0_2.b(metadata).f()
-		} catch (e: J_2) {
+			JsonParser.parseString(metadata).asJsonObject
+		} catch (e: JsonParseException) {
 			logger.N(k7_2.METADATA_JSON_INVALID, E5_2.ON_DEVICE_TRANSLATOR_DOWNLOAD)
 			throw e7.a_2("Translate metadata could not be parsed.", e, 13)
 		}
-		val entries = root.c
-		val highPackages = entries.get("PKG_HIGH") as v4.H_2
-		val otherPackages = entries.get("") as v4.H_2
-		if (!highPackages.c.containsKey(modelKey) && !otherPackages.c.containsKey(modelKey)) {
+		val entries = root
+		val highPackages = entries.get("PKG_HIGH") as JsonObject
+		val otherPackages = entries.get("") as JsonObject
+		if (!highPackages.has(modelKey) && !otherPackages.has(modelKey)) {
 			logger.N(k7_2.METADATA_ENTRY_NOT_FOUND, E5_2.ON_DEVICE_TRANSLATOR_DOWNLOAD)
 			throw e7.a_2("Could not locate the model metadata.", 13)
 		}
 		val hash = try {
-			((if (highPackages.c.containsKey(modelKey)) highPackages.c.get(modelKey) else otherPackages.c.get(modelKey))
-					as v4.E_2).f().g("HASH").i()
+			(if (highPackages.has(modelKey)) highPackages.get(modelKey) else otherPackages.get(modelKey))
+					.asJsonObject.get("HASH").asString
 		} catch (e: IllegalStateException) {
 			logger.N(k7_2.METADATA_HASH_NOT_FOUND, E5_2.ON_DEVICE_TRANSLATOR_DOWNLOAD)
 			throw e7.a_2("Could not locate model's hash.", e, 13)
@@ -399,24 +417,24 @@ open class MultiPurposeHolder: WebMessageListenerBoundaryInterface, F.a_2,
 	}
 
 
-	override fun x() {
+	override fun onChange() {
 		when (id) {
 			21 -> {
-				val binding: EditSearchBinding = holder as EditSearchBindingImpl
-				val text = a.a_2.a(binding.searchInput)
-				val viewModel = binding.viewModel
+				val binding: EditSearchBinding = holder as EditProfileBinding
+				val text = TextViewBindingAdapter.getTextString(binding.editTextSearch)
+				val viewModel = binding.mViewModel
 				if (viewModel != null) {
-					val searchText = viewModel.searchText
-					searchText?.g(text)
+					val searchText = viewModel.displayNameField
+					searchText?.set(text)
 				}
 			}
 			else -> {
-				val binding: ImageEditorBinding = holder as ImageEditorBindingImpl
-				val text = a.a_2.a(binding.input)
-				val viewModel = binding.viewModel
+				val binding: ImageEditorBinding = holder as PostDetailBinding
+				val text = TextViewBindingAdapter.getTextString(binding.editText)
+				val viewModel = binding.state
 				if (viewModel != null) {
-					val inputText = viewModel.inputText
-					inputText?.g(text)
+					val inputText = viewModel.contentField
+					inputText?.set(text)
 				}
 			}
 		}

@@ -1,0 +1,6 @@
+// Stand-in for an AdMob internal ad-load listener (AdMob is not served).
+package ka;
+
+public interface b_2 {
+    void onAdLoaded();
+}
