@@ -17,7 +17,8 @@ import androidx.camera.core.impl.P_2
 import androidx.camera.core.impl.c_2
 import androidx.camera.core.impl.j0_2
 import androidx.camera.core.impl.r0_2
-import androidx.databinding.g_2
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.N_2
 import app.adapters.CallbackConsumer
 import app.adcache.AdCache
@@ -27,7 +28,6 @@ import app.adunits.LoadedAd
 import app.appcompat.CompatDelegate
 import app.base.BaseViewModel
 import app.base.ViewHost
-import app.bindingadapters.TextAdapter
 import app.bindings.InputBinding
 import app.bindings.InputBindingImpl
 import app.callbacks.DismissCallback
@@ -45,10 +45,6 @@ import app.flowcontrol.AbortException
 import app.functional.ValueConsumer
 import app.gamerank.RankingFragment
 import app.holders.ValueHolder
-import app.loaders.Loader
-import app.loaders.LoaderFactory
-import app.loaders.LoaderRegistry
-import app.loaders.ResourceIdLoader
 import app.mapping.Mapper
 import app.menu.MenuCallback
 import app.menu.MenuContainer
@@ -84,7 +80,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.gson.internal.l_2
+import com.google.gson.internal.ObjectConstructor
 import com.jalbevan.giaibai.model.DrataDorModel
 import com.jalbevan.giaibai.model.GameRankModel
 import com.jalbevan.giaibai.model.ScanModel
@@ -97,7 +93,11 @@ import com.jalbevan.giaibai.view.social.dialog.more.MoreSheetFragment
 import com.jalbevan.giaibai.view.solver.detail.SolverDetailActivity
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.Optional
@@ -111,14 +111,14 @@ import java.util.concurrent.TimeUnit
  */
 class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, RefreshCallback,
     SuccessContinuation<Any?, Void?>, Mapper, SelectIndexCallback, Stream, DialogCompleteListener,
-    OnCompleteListener<Any?>, ItemButtonCallback, LoaderFactory, j0_2, l_2, ScanPickCallback,
-    InsetsListener, g_2, DismissCallback, MenuCallback, AdLoadListener {
+    OnCompleteListener<Any?>, ItemButtonCallback, ModelLoaderFactory<Int, ParcelFileDescriptor>, j0_2, ObjectConstructor<Any?>, ScanPickCallback,
+    InsetsListener, InverseBindingListener, DismissCallback, MenuCallback, AdLoadListener {
 
     override fun onMenuItemSelected(menu: MenuContainer, item: MenuItem): Boolean {
         return false
     }
 
-    override fun D(): Any? {
+    override fun construct(): Any? {
         // The target must be a Constructor that takes no arguments. Each failure is rethrown as an
         // unchecked RuntimeException that names the constructor.
         val constructor = target as Constructor<*>
@@ -144,12 +144,15 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
         }
     }
 
-    override fun build(registry: LoaderRegistry): Loader {
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Int, ParcelFileDescriptor> {
         // Builds the Uri-to-ParcelFileDescriptor loader from the registry and hands it, together
         // with the target Resources, to a ResourceIdLoader.
         val loader = registry.build(Uri::class.java, ParcelFileDescriptor::class.java)
         val resources = target as Resources
-        return ResourceIdLoader(resources, loader)
+        return ResourceLoader(resources, loader)
+    }
+
+    override fun teardown() {
     }
 
     override fun refreshData() {
@@ -202,7 +205,7 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
         if (arguments != null) {
             arguments.putSerializable("KEY_PICK_TYPE", pickType)
         }
-        dialog.q(activity.e(), "")
+        dialog.show(activity.supportFragmentManager, "")
     }
 
     override fun button(o: Any?) {
@@ -250,7 +253,7 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
                 // For other kinds the argument must be a Number; it is truncated to an Int index.
                 val index = (o as Number).toInt()
                 val viewModel = (target as CreatePostFragment).viewModel
-                viewModel.selectedIndex.g(index)
+                viewModel.selectedIndex.set(index)
             }
         }
     }
@@ -277,10 +280,10 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
         // this child. Otherwise only the child is dismissed.
         if (dialog.parentFragment is MoreSheetFragment) {
             val parentFragment = dialog.parentFragment as MoreSheetFragment
-            parentFragment.k()
-            dialog.k()
+            parentFragment.dismiss()
+            dialog.dismiss()
         } else {
-            dialog.k()
+            dialog.dismiss()
         }
     }
 
@@ -474,7 +477,7 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
 
     // Collects the wrapped stream and ends quietly when it is aborted on behalf of this collector.
     override suspend fun collect(collector: StreamCollector) {
-        val ref = v_2()
+        val ref = Ref.ObjectRef<Any?>()
         try {
             (target as Stream).collect(RefCollector(ref, collector))
         } catch (e: AbortException) {
@@ -581,16 +584,16 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
         activity.finish()
     }
 
-    override fun x() {
+    override fun onChange() {
         val binding: InputBinding = target as InputBindingImpl
         // Copies the input text into the view model's field. The text is dropped when the view
         // model or the field is null.
-        val text = TextAdapter.textOf(binding.input)
+        val text = TextViewBindingAdapter.getTextString(binding.input)
         val viewModel = binding.viewModel
         if (viewModel != null) {
             val field = viewModel.text
             if (field != null) {
-                field.g(text)
+                field.set(text)
             }
         }
     }
