@@ -21,10 +21,6 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.N_2
 import app.adapters.CallbackConsumer
-import app.adcache.AdCache
-import app.ads.AdLoadListener
-import app.ads.AdRequest
-import app.adunits.LoadedAd
 import app.appcompat.CompatDelegate
 import app.base.BaseViewModel
 import app.base.ViewHost
@@ -44,7 +40,6 @@ import app.executor.WorkerThreadFactory
 import app.flowcontrol.AbortException
 import app.functional.ValueConsumer
 import app.gamerank.RankingFragment
-import app.holders.ValueHolder
 import app.mapping.Mapper
 import app.menu.MenuCallback
 import app.menu.MenuContainer
@@ -112,7 +107,7 @@ import java.util.concurrent.TimeUnit
 class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, RefreshCallback,
     SuccessContinuation<Any?, Void?>, Mapper, SelectIndexCallback, Stream, DialogCompleteListener,
     OnCompleteListener<Any?>, ItemButtonCallback, ModelLoaderFactory<Int, ParcelFileDescriptor>, j0_2, ObjectConstructor<Any?>, ScanPickCallback,
-    InsetsListener, InverseBindingListener, DismissCallback, MenuCallback, AdLoadListener {
+    InsetsListener, InverseBindingListener, DismissCallback, MenuCallback, ka.b_2 {
 
     override fun onMenuItemSelected(menu: MenuContainer, item: MenuItem): Boolean {
         return false
@@ -515,8 +510,8 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
     }
 
     override fun onAdLoaded() {
-        val holder = target as ValueHolder
-        (holder.third as AdCache).loadedAds.put((holder.second as AdRequest).key, holder.first as LoadedAd)
+        val holder = target as Ca.s0_2
+        (holder.f as ma.a_2).b.put((holder.e as ka.c_2).a, holder.d as na.f_2)
     }
 
     /**
