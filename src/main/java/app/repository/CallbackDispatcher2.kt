@@ -10,10 +10,9 @@ import cctmodel.LogResponse
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.jalbevan.giaibai.model.AuthModel
-import database.OpenHelperCallback
-import database.OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import encoders.EncodeFailure
-import errors.ErrorHandler
+import app.ui.DialogHelper
 import fiam.CampaignCacheChecker
 import fiam.ListenerSubscription
 import fiam.TriggerUpdater
@@ -23,16 +22,14 @@ import fiamfetch.CampaignFetchResponse
 import fiamlog.FiamLog
 import jsonencoding.EncoderConfig
 import jsonencoding.JsonValueWriter
-import reactive.ValueConsumer
-import reactive.ValueMapper
-import reactive.ValuePredicate
-import reactivesource.StreamSource
-import reactivestream.DisposalState
-import reactivestream.StreamEmitter
-import screens.ActionFragment
-import sqlite.OpenHelper
-import sqlite.OpenHelperFactory
-import sqliteframework.FrameworkOpenHelper
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.core.MaybeEmitter
+import app.base.BaseFragment
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import transport.RequestSender
 import transportlog.TransportLog
 import java.io.BufferedReader
@@ -55,7 +52,7 @@ import java.util.zip.GZIPOutputStream
 class CallbackDispatcher2(
     val target: Any,
     val kind: Int,
-) : ValueConsumer, ValueMapper, OpenHelperFactory, ValuePredicate, OnFailureListener, RequestSender {
+) : Consumer<Any>, Function<Any, Any>, SupportSQLiteOpenHelper.Factory, Predicate<Any>, OnFailureListener, RequestSender {
 
     /**
      * Posts the gzip-compressed JSON body once. Redirects come back to the caller with the
@@ -148,36 +145,36 @@ class CallbackDispatcher2(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any): Any? {
+    override fun apply(input: Any): Any {
         // kind 1 saves the access token and kind 2 runs the user prefs callback. The other kinds
         // invoke target and cast the result.
         return when (kind) {
             1 -> (target as AccessTokenSaver).invoke(input as AuthModel.Response)
-            2 -> (target as UserPrefsCallback).invoke(input) as String?
-            12 -> (target as (Any?) -> Any?).invoke(input) as StreamSource?
-            16 -> (target as (Any?) -> Any?).invoke(input) as ArrayList<*>?
-            25 -> (target as (Any?) -> Any?).invoke(input) as StreamSource?
-            else -> (target as (Any?) -> Any?).invoke(input) as ArrayList<*>?
+            2 -> (target as UserPrefsCallback).invoke(input) as String
+            12 -> (target as (Any?) -> Any?).invoke(input) as SingleSource<*>
+            16 -> (target as (Any?) -> Any?).invoke(input) as ArrayList<*>
+            25 -> (target as (Any?) -> Any?).invoke(input) as SingleSource<*>
+            else -> (target as (Any?) -> Any?).invoke(input) as ArrayList<*>
         }
     }
 
-    override fun create(configuration: OpenHelperConfiguration): OpenHelper {
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         val context = target as Context
-        val callback = configuration.callback as OpenHelperCallback
+        val callback = configuration.callback as SupportSQLiteOpenHelper.Callback
         val name = configuration.name as String?
         if (name == null || name.length == 0) {
             throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
         }
-        return FrameworkOpenHelper(context, name, callback, true, true)
+        return FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration(context, name, callback, true, true))
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         if (kind == 6) {
             (target as TaskCompletionSource<Any?>).setResult(value)
         } else if (kind == 7) {
             value as Throwable
-            (target as ListenerSubscription).state = DisposalState.DISPOSED
+            (target as ListenerSubscription).state = DisposableHelper.DISPOSED
         } else if (kind == 8) {
             val fetchResponse = value as CampaignFetchResponse
             val updater = target as TriggerUpdater
@@ -259,12 +256,12 @@ class CallbackDispatcher2(
         // kind 11 signals the error and then completes the emitter. Other kinds show an error on
         // the fragment's activity and hide its loading state.
         if (kind != 11) {
-            val fragment = target as ActionFragment
+            val fragment = target as BaseFragment
             val d_ = fragment.requireActivity()
-            ErrorHandler.showError(d_, Exception(fragment.requireActivity().getString(2131952077)), null)
+            DialogHelper.showError(d_, Exception(fragment.requireActivity().getString(2131952077)), null)
             fragment.hideLoading()
         } else {
-            val emitter = target as StreamEmitter
+            val emitter = target as MaybeEmitter<*>
             emitter.onError(e)
             emitter.onComplete()
         }

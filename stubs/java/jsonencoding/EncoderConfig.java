@@ -1,0 +1,19 @@
+// Stand-in for the Firebase JSON data encoder's configuration (library internal).
+package jsonencoding;
+
+import java.util.Map;
+
+public final class EncoderConfig {
+    public final Map<Class<?>, Object> objectEncoders;
+    public final Map<Class<?>, Object> valueEncoders;
+    public final Object fallbackEncoder;
+    public final boolean ignoreNullValues;
+
+    public EncoderConfig(Map<Class<?>, Object> objectEncoders, Map<Class<?>, Object> valueEncoders,
+                         Object fallbackEncoder, boolean ignoreNullValues) {
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
+        this.ignoreNullValues = ignoreNullValues;
+    }
+}
