@@ -510,7 +510,7 @@ class DispatchLambda(
                     // into the second map by id, and a later category with the same id replaces
                     // the earlier one.
                     val `object` = (first as LinkedHashMap<Int?, RootClass>)[id]
-                    `object`?.setCategores(ArrayList(item.categories))
+                    `object`?.categores = ArrayList(item.categories)
 
                     for (category in item.categories) {
                         val categoryID = category.id
