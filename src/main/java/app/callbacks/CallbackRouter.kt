@@ -416,7 +416,7 @@ class CallbackRouter(
                         val installerPackageName = context.packageManager
                             .getInstallerPackageName(context.packageName)
                         // A null installer gives an empty string.
-                        version = if (installerPackageName != null) FirebaseCommonRegistrar.a(installerPackageName) else ""
+                        version = if (installerPackageName != null) FirebaseCommonRegistrar.safeValue(installerPackageName) else ""
                     }
                 }
                 return LibraryVersionEntry(payload as String, version)

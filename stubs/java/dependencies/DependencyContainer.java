@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' ComponentContainer (library internal; Firebase common is not served).
+package dependencies;
+
+public interface DependencyContainer {
+    Object get(Class<?> type);
+}
