@@ -13,7 +13,7 @@ import androidx.camera.core.impl.a0_2
 import androidx.camera.core.impl.b0_2
 import androidx.camera.lifecycle.ProcessCameraProvider
 import app.base.BaseActivity
-import billing.BillingOutcome
+import com.android.billingclient.api.BillingResult
 import app.profile.edit.CallbackAdapter
 import camera.CameraRuntime
 import camera.InitTask
@@ -248,7 +248,7 @@ class CallbackRouter(
         }
     }
 
-    fun onConsumeResponse(billingResult: BillingOutcome, purchaseToken: String) {
+    fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) {
         val fragment = payload as ShopFragment
         // Only response code 0 saves the purchase. Any other code returns without doing anything.
         if (billingResult.responseCode == 0) {
