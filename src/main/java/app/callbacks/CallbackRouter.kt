@@ -13,7 +13,7 @@ import androidx.camera.core.impl.a0_2
 import androidx.camera.core.impl.b0_2
 import androidx.camera.lifecycle.ProcessCameraProvider
 import app.base.BaseActivity
-import billing.BillingOutcome
+import com.android.billingclient.api.BillingResult
 import app.profile.edit.CallbackAdapter
 import camera.CameraRuntime
 import camera.InitTask
@@ -248,7 +248,7 @@ class CallbackRouter(
         }
     }
 
-    fun onConsumeResponse(billingResult: BillingOutcome, purchaseToken: String) {
+    fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) {
         val fragment = payload as ShopFragment
         // Only response code 0 saves the purchase. Any other code returns without doing anything.
         if (billingResult.responseCode == 0) {
@@ -416,7 +416,7 @@ class CallbackRouter(
                         val installerPackageName = context.packageManager
                             .getInstallerPackageName(context.packageName)
                         // A null installer gives an empty string.
-                        version = if (installerPackageName != null) FirebaseCommonRegistrar.a(installerPackageName) else ""
+                        version = if (installerPackageName != null) FirebaseCommonRegistrar.safeValue(installerPackageName) else ""
                     }
                 }
                 return LibraryVersionEntry(payload as String, version)
