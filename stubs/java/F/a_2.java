@@ -1,11 +1,9 @@
 // Stand-in for androidx.camera.core.impl.utils.futures.AsyncFunction (CameraX, not served). Its
 // apply is named a() here: its implementers also implement RxJava's Function.apply.
-// Stand-in for CameraX's internal AsyncFunction (androidx.camera.core.impl.utils.futures; CameraX is not served).
 package F;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
 public interface a_2<I, O> {
     ListenableFuture<O> a(I input);
-    ListenableFuture<O> apply(I input) throws Exception;
 }

@@ -2,7 +2,6 @@ package app.data.repository
 
 import com.jalbevan.giaibai.model.PhotoSelected
 
-interface PhotoCallback {
 /** Told of the photo that was picked, taken or cropped. */
 fun interface PhotoCallback {
     fun onPhotoSelected(selected: PhotoSelected)
