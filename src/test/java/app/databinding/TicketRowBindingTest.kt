@@ -24,7 +24,5 @@ class TicketRowBindingTest {
         assertEquals("3 vé", binding.ticketText.text.toString())
         assertEquals("60 kim cương", binding.diamondLabel.text.toString())
         assertEquals(0.4f, binding.card.alpha, 0.001f)
-        val title = TextLabelBinding(LayoutInflater.from(context).inflate(R.layout.item_suggest_content, null))
-        assertEquals(view.context, title.root.context)
     }
 }

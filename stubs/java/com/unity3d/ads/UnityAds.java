@@ -5,14 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 
 public final class UnityAds {
-    private static boolean initialized;
-
     public static void initialize(Context context, String gameId, boolean testMode, Object listener) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     /** Ads are not rebuilt: every load answers that no ad is there to show. */
