@@ -5,7 +5,7 @@ package app.multilevel;
 import java.util.List;
 
 public class ExpandableItem {
-    private final int level;
+    private int level;
     private List<ExpandableItem> children;
 
     public ExpandableItem(int level) {
@@ -14,6 +14,10 @@ public class ExpandableItem {
 
     public int getLevel() {
         return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
     }
 
     public List<ExpandableItem> getChildren() {
