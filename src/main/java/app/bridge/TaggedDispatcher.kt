@@ -46,7 +46,7 @@ import marshalling.ProtoMarshaller
 import messaging.IntentReceiver
 import messaging.RequestDeduplicator
 import metrics.DropReason
-import observers.CallbackObserver
+import app.observers.CallbackObserver
 import operators.ChainedValue
 import operators.EmptyValue
 import operators.MappedValue
@@ -55,7 +55,7 @@ import persistence.DatabaseFunction
 import persistence.EventStore
 import persistence.MetadataEntry
 import persistence.StoredEvent
-import priority.EventPriority
+import transport.SendPriority as EventPriority
 import reactive.AsyncValue
 import rewards.EarnedReward
 import rpc.CallDeadline
@@ -79,7 +79,7 @@ import tasks.TaggedCallable
 import tickets.TicketDialog
 import timeout.TimeoutTask
 import toast.ToastHelper
-import transport.TransportTarget
+import transport.TransportContext as TransportTarget
 import uploader.EventUploader
 
 import android.content.Context

@@ -1,0 +1,6 @@
+// Stand-in for Firebase in-app messaging's model Action (library internal).
+package actions;
+
+public class MessageAction {
+    public String actionUrl;
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX camera2's SynchronizedCaptureSessionBaseImpl (CameraX is not served).
+package camera;
+
+public class SyncCaptureSession {
+}

@@ -1,0 +1,7 @@
+// Stand-in for one of the RxJava Maybe operators that Firebase in-app messaging's shaded copy merges
+// (library internal).
+package operators;
+
+public class ChainedValue {
+    public ChainedValue(Object source, Object function, int kind) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's SynchronizationGuard.CriticalSection (library internal).
+package sync;
+
+public interface CriticalSection {
+    Object execute();
+}
