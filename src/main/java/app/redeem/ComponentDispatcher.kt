@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.functions.Function
 
 import converters.ToArrayListMapper
 
-import mappers.ToListMapper
+import converters.ToArrayListMapper as ToListMapper
 
 import app.support.y6_2
 

@@ -1,9 +1,12 @@
 // Stand-in for AppLovin's shaded ExoPlayer DefaultAnalyticsCollector (an AppLovin internal, not
-// served): O tells a listener of a volume change.
+// served): O tells a listener of a volume change; s hands it the events of one iteration.
 package com.applovin.exoplayer2.a;
 
 public final class a_2 {
     public static void O(b_2.a_2 eventTime, float volume, b_2 listener) {
         listener.a(eventTime, volume);
+    }
+
+    public static void s(b_2 listener, com.applovin.exoplayer2.l.m_2 flags) {
     }
 }

@@ -1,9 +1,13 @@
 // Stand-in for AppLovin's shaded ExoPlayer ListenerSet (an AppLovin internal, not served); a_2 is
-// its Event: the call made on each listener.
+// its Event: the call made on each listener; b_2 its IterationFinishedEvent.
 package com.applovin.exoplayer2.l;
 
 public final class p_2 {
     public interface a_2<T> {
         void invoke(T listener);
+    }
+
+    public interface b_2<T> {
+        void invoke(T listener, m_2 flags);
     }
 }
