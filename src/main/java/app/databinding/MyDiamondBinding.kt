@@ -19,7 +19,7 @@ import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.user.activity.ActivityHistoryActivity
 import com.jalbevan.giaibai.view.user.diamond.MyDiamondActivity
 import com.jalbevan.giaibai.view.user.login.LoginActivity
-import tabs.TabViewModel
+import tab.TabViewModel
 import ui.redeem.RedeemableProductsFragment
 
 /**
@@ -175,7 +175,7 @@ class MyDiamondBinding private constructor(
                     val myDiamondActivity = vm.activity() as MyDiamondActivity
                     ShopFragment().apply {
                         arguments = Bundle()
-                        q(myDiamondActivity.supportFragmentManager, "")
+                        show(myDiamondActivity.supportFragmentManager, "")
                     }
                 }
             }
@@ -184,7 +184,7 @@ class MyDiamondBinding private constructor(
                     val myDiamondActivity = vm.activity() as MyDiamondActivity
                     RedeemableProductsFragment().apply {
                         arguments = Bundle()
-                        q(myDiamondActivity.supportFragmentManager, "")
+                        show(myDiamondActivity.supportFragmentManager, "")
                     }
                 }
             }
@@ -193,7 +193,7 @@ class MyDiamondBinding private constructor(
                     val myDiamondActivity = vm.activity() as MyDiamondActivity
                     DrataDorFragment().apply {
                         arguments = Bundle()
-                        q(myDiamondActivity.supportFragmentManager, "")
+                        show(myDiamondActivity.supportFragmentManager, "")
                     }
                 }
             }
@@ -202,7 +202,7 @@ class MyDiamondBinding private constructor(
                     val myDiamondActivity = vm.activity() as MyDiamondActivity
                     RedeemFragment().apply {
                         arguments = Bundle()
-                        q(myDiamondActivity.supportFragmentManager, "")
+                        show(myDiamondActivity.supportFragmentManager, "")
                     }
                 }
             }
@@ -213,7 +213,7 @@ class MyDiamondBinding private constructor(
                     // used in branch 4.
                     app.briveren.RedeemFragment().apply {
                         arguments = Bundle()
-                        q(myDiamondActivity.supportFragmentManager, "")
+                        show(myDiamondActivity.supportFragmentManager, "")
                     }
                 }
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import rewards.RewardAdapter
 import app.base.LoadingFragment
 import app.databinding.ImageListBinding
-import app.decoration.DividerDecoration
+import decoration.DividerDecoration
 import app.dialog.RedeemSucceedDialog
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication

@@ -538,7 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView titleText = (TextView) bindings[2];
                     WebView webView = (WebView) bindings[3];
                     WebPageBinding binding = new WebPageBinding(null, view, titleText, webView);
-                    binding.mDirtyFlags = -1L;
+                    binding.pendingFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
                     MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
@@ -562,9 +562,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView negativeText = (TextView) bindings[3];
                     TextView messageText = (TextView) bindings[1];
                     TextFieldBinding binding = new TextFieldBinding(null, view, positiveText, negativeText, messageText);
-                    binding.mDirtyFlags = -1L;
+                    binding.pendingFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.messageText.setTag(null);
+                    messageText.setTag(null);
                     MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
@@ -619,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextPairItemBinding binding = new TextPairItemBinding(null, view, buttonText, messageText);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.messageText.setTag(null);
+                    messageText.setTag(null);
                     MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
@@ -713,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TitleSubtitleViewBinding binding = new TitleSubtitleViewBinding(null, view, buttonText, messageText);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.messageText.setTag(null);
+                    messageText.setTag(null);
                     MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
@@ -776,7 +776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     RecyclerView recyclerView = (RecyclerView) bindings[2];
                     PowerSpinnerView spinnerView = (PowerSpinnerView) bindings[1];
                     SpinnerListBindingImpl binding = new SpinnerListBindingImpl(null, view, recyclerView, spinnerView);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
                     MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
@@ -804,9 +804,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView negativeText = (TextView) bindings[4];
                     TextView messageText = (TextView) bindings[1];
                     RedeemableResultItemBinding binding = new RedeemableResultItemBinding(null, view, positiveText, negativeText, messageText);
-                    binding.mDirtyFlags = -1L;
+                    binding.pendingFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.messageText.setTag(null);
+                    messageText.setTag(null);
                     MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
@@ -829,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     RadioButton secondOption = (RadioButton) bindings[4];
                     TextView titleText = (TextView) bindings[2];
                     SplashBinding binding = new SplashBinding(0, view, null);
-                    binding.mDirtyFlags = -1L;
+                    binding.pendingFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
                     MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
@@ -876,7 +876,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextPairItemBindingImpl binding = new TextPairItemBindingImpl(null, view, buttonText, messageText);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.messageText.setTag(null);
+                    messageText.setTag(null);
                     MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
@@ -999,7 +999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     FrameLayout frameLayout = (FrameLayout) bindings[2];
                     AppCompatImageView backIcon = (AppCompatImageView) bindings[1];
                     ImageFrameBindingImpl binding = new ImageFrameBindingImpl(null, view, frameLayout, backIcon);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
                     MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
@@ -1050,7 +1050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView thirdText = (TextView) bindings[3];
                     ShimmerLayoutBinding binding = new ShimmerLayoutBinding(null, view, shimmerLayout);
                     binding.mDirtyFlags = -1L;
-                    binding.shimmerLayout.setTag(null);
+                    shimmerLayout.setTag(null);
                     // data binding root tag
                     view.setTag(2131362118, binding);
                     binding.invalidateAll();
@@ -1068,7 +1068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ShimmerVisibilityBinding binding = new ShimmerVisibilityBinding(null, view, shimmerLayout);
                     binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[1]).setTag(null);
-                    binding.shimmerLayout.setTag(null);
+                    shimmerLayout.setTag(null);
                     MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
@@ -1141,7 +1141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // view.setTag(int, Object) below stores the binding under a key, apart from
                     // the plain tag that View.getTag() returns. Clearing one tag does not clear
                     // the other.
-                    binding.itemLayout.setTag(null);
+                    itemLayout.setTag(null);
                     // data binding root tag
                     view.setTag(2131362118, binding);
                     binding.invalidateAll();
@@ -1159,9 +1159,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     // Every named view in this layout, including the item layout at index 0, has
                     // its tag cleared before the binding is stored under its key on view.
-                    binding.iconImage.setTag(null);
-                    binding.itemLayout.setTag(null);
-                    binding.titleText.setTag(null);
+                    iconImage.setTag(null);
+                    itemLayout.setTag(null);
+                    titleText.setTag(null);
                     // data binding root tag
                     view.setTag(2131362118, binding);
                     binding.invalidateAll();
@@ -1177,9 +1177,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView titleText = (TextView) bindings[2];
                     ItemSelectionBinding binding = new ItemSelectionBinding(null, view, iconImage, itemLayout, titleText);
                     binding.mDirtyFlags = -1L;
-                    binding.iconImage.setTag(null);
-                    binding.itemLayout.setTag(null);
-                    binding.titleText.setTag(null);
+                    iconImage.setTag(null);
+                    itemLayout.setTag(null);
+                    titleText.setTag(null);
                     // data binding root tag
                     view.setTag(2131362118, binding);
                     binding.invalidateAll();
@@ -1222,12 +1222,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView titleText = (TextView) bindings[2];
                     TextView contentText = (TextView) bindings[3];
                     ActivityHistoryItemBinding2 binding = new ActivityHistoryItemBinding2(null, view, iconImage, timeText, titleText, contentText);
-                    binding.mDirtyFlags = -1L;
-                    binding.iconImage.setTag(null);
+                    binding.setDirtyFlags(-1L);
+                    iconImage.setTag(null);
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.timeText.setTag(null);
-                    binding.titleText.setTag(null);
-                    binding.contentText.setTag(null);
+                    timeText.setTag(null);
+                    titleText.setTag(null);
+                    contentText.setTag(null);
                     MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
@@ -1321,10 +1321,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView titleText = (TextView) bindings[1];
                     TextView contentText = (TextView) bindings[2];
                     ContentPageBinding binding = new ContentPageBinding(null, view, titleText, contentText);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.titleText.setTag(null);
-                    binding.contentText.setTag(null);
+                    titleText.setTag(null);
+                    contentText.setTag(null);
                     MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
                     return binding;
@@ -1337,7 +1337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] bindings = MapperBindings.mapBindings(view, 2, null, TitleBinding.sViewsWithIds);
                     TextView titleText = (TextView) bindings[1];
                     TitleBinding binding = new TitleBinding(null, view, titleText);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
                     MapperBindings.setRootTag(binding, view);
                     binding.invalidateAll();
@@ -1375,7 +1375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // itself and there is no separate root to cast.
                     TextView titleText = (TextView) MapperBindings.mapBindings(view, 1, null, null)[0];
                     ProductTitleBinding binding = new ProductTitleBinding(null, view, titleText);
-                    binding.mDirtyFlags = -1L;
+                    binding.pendingFlags = -1L;
                     binding.titleText.setTag(null);
                     // data binding root tag
                     view.setTag(2131362118, binding);
@@ -1440,9 +1440,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView titleText = (TextView) bindings[2];
                     SelectableItemBinding binding = new SelectableItemBinding(null, view, iconImage, itemLayout, titleText);
                     binding.mDirtyFlags = -1L;
-                    binding.iconImage.setTag(null);
-                    binding.itemLayout.setTag(null);
-                    binding.titleText.setTag(null);
+                    iconImage.setTag(null);
+                    itemLayout.setTag(null);
+                    titleText.setTag(null);
                     // data binding root tag
                     view.setTag(2131362118, binding);
                     binding.invalidateAll();
@@ -1466,7 +1466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     CheckBoxItemBinding binding = new CheckBoxItemBinding(null, view, checkBox, itemLayout);
                     binding.mDirtyFlags = -1L;
                     binding.checkBox.setTag(null);
-                    binding.itemLayout.setTag(null);
+                    itemLayout.setTag(null);
                     // data binding root tag
                     view.setTag(2131362118, binding);
                     binding.invalidateAll();
@@ -1528,7 +1528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     View divider = (View) bindings[4];
                     CardListBinding binding = new CardListBinding(null, view, frameLayout, closeIcon, rootLayout, recyclerView, divider);
                     binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    rootLayout.setTag(null);
                     // data binding root tag
                     view.setTag(2131362118, binding);
                     binding.invalidateAll();

@@ -13,7 +13,7 @@ import tab.TabViewModel
 
 class MyDiamondActivity : BaseActivity(), TabListener {
     private lateinit var binding: ViewModelBinding
-    private lateinit var viewModel: TabViewModel
+    lateinit var viewModel: TabViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,4 @@
+package tab
+
+/** The screen hosting a TabViewModel. */
+interface TabListener
