@@ -125,7 +125,7 @@ class GameItemAdapter(
         } else {
             vm.binding.setSelected(false)
         }
-        vm.binding.productView.setOnClickListener(ItemClickListener(5 , product , vm.adapter))
+        vm.binding.rootLayout.setOnClickListener(ItemClickListener(5 , product , vm.adapter))
     }
 
     private fun bindGame(holder: RecyclerView.ViewHolder, position: Int) {

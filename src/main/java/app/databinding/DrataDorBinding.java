@@ -174,4 +174,21 @@ public final class DrataDorBinding extends ViewDataBinding {
         BindingAdapters.setText(this.priceText, modelVipText);
     }
   }
+
+  public com.jalbevan.giaibai.model.DrataDorModel getModel() {
+    return mModel;
+  }
+
+  public void setModel(com.jalbevan.giaibai.model.DrataDorModel value) {
+    this.mModel = value;
+    synchronized(this) {
+      mDirtyFlags = -1L;
+    }
+    requestRebind();
+  }
+
+  /** Inflates item_diamond_to_vip through the app's binding mapper. */
+  public static DrataDorBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalbevan.giaibai.R.layout.item_diamond_to_vip, parent, attachToParent);
+  }
 }

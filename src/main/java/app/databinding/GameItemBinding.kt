@@ -156,6 +156,11 @@ class GameItemBinding : ViewDataBinding {
     companion object {
 
         val NO_FLAGS: Int = 0
+
+        /** Inflates item_game through the app's binding mapper. */
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): GameItemBinding =
+            androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_game, parent, attachToParent)
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false

@@ -188,4 +188,16 @@ public final class RedeemableProductItemBinding extends ViewDataBinding {
     public static RedeemableProductItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.jalbevan.giaibai.R.layout.item_redeemable_product, parent, attachToParent);
     }
+
+    public com.jalbevan.giaibai.model.RedeemableProductModel getProduct() {
+        return mProduct;
+    }
+
+    public void setProduct(com.jalbevan.giaibai.model.RedeemableProductModel value) {
+        this.mProduct = value;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
 }

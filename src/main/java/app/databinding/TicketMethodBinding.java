@@ -195,4 +195,16 @@ public final class TicketMethodBinding extends androidx.databinding.ViewDataBind
     }
     return false;
   }
+
+  public com.jalbevan.giaibai.model.TicketMethodModel getTicketMethod() {
+    return mTicketMethod;
+  }
+
+  public void setTicketMethod(com.jalbevan.giaibai.model.TicketMethodModel value) {
+    this.mTicketMethod = value;
+    synchronized(this) {
+      mDirtyFlags = -1L;
+    }
+    requestRebind();
+  }
 }

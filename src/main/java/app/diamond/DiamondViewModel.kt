@@ -22,7 +22,6 @@ class DiamondViewModel : BaseViewModel() {
     val ticketApi: Lazy<EventRepository> = lazy { KoinApp.koin().container.resolve(InstanceDefinition("", EventRepository::class, LazyMode.NONE)) as EventRepository }
     val userApi: Lazy<UserRepository> = lazy { KoinApp.koin().container.resolve(InstanceDefinition("", UserRepository::class, LazyMode.NONE)) as UserRepository }
     val userPrefs: UserPrefs by lazy { ServiceLocator(this, 0).invoke() as UserPrefs }
-    val isLogin = ObservableField(userPrefs.isLoggedIn())
     val user = MutableLiveData<UserModel?>(userPrefs.userModel())
     val title = ObservableField("")
     val isRefreshing = ObservableField(false)

@@ -31,8 +31,8 @@ import app.support.y6_2
  */
 class ComponentDispatcher(
     val kind: Int
-) : Consumer<Any?>,
-    Function<Any?, Any?>,
+) : Consumer<Any>,
+    Function<Any, Any?>,
     l_2,
     z5.d_2<Any?>,
     g_2.a_2<g_2>,

@@ -59,4 +59,6 @@ class UserPrefs(context: Context) {
             putInt("number_notification", count)
         }
     }
+
+    fun getUserModel(): UserModel? = userModel()
 }

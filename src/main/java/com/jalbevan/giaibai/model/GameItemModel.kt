@@ -25,4 +25,11 @@ data class GameItemModel(
      */
     val isBought: Boolean
         get() = default || quanity > 0
+
+    /** The adapter's name for [isSelected]. */
+    var selected: Boolean
+        get() = isSelected
+        set(value) {
+            isSelected = value
+        }
 }

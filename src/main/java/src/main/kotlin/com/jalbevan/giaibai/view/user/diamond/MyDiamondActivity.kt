@@ -22,7 +22,7 @@ class MyDiamondActivity : BaseActivity(), TabListener {
         // ViewModelProvider returns the same view model after recreation, so the listener is set
         // again on each onCreate to point at the current activity.
         viewModel.setListener(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Emissions are observed on the main thread.
         viewModel.compositeDisposable.add(
