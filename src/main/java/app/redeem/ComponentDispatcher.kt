@@ -32,7 +32,7 @@ import app.support.y6_2
 class ComponentDispatcher(
     val kind: Int
 ) : Consumer<Any>,
-    Function<Any, Any?>,
+    Function<Any, Any>,
     l_2,
     z5.d_2<Any?>,
     g_2.a_2<g_2>,
@@ -47,11 +47,11 @@ class ComponentDispatcher(
     /**
      * Does nothing for every kind.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         // Values and errors routed here are ignored.
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         return when (kind) {
             // Only kinds 1 and 7 map to a list. Every other kind returns a UserPermissionResponse
             // built with null.

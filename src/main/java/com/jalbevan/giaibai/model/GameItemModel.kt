@@ -28,8 +28,8 @@ data class GameItemModel(
 
     /** The adapter's name for [isSelected]. */
     var selected: Boolean
-        get() = isSelected
-        set(value) {
+        @JvmName("selected") get() = isSelected
+        @JvmName("selected") set(value) {
             isSelected = value
         }
 }
