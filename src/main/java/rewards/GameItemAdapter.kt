@@ -20,7 +20,7 @@ class GameItemAdapter(
     val listener: GiftCodeListener,
     val viewType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val items = ArrayList<Any>()
+    val items = ArrayList<Any?>()
     var selectedItem: Serializable? = null
         set(value) {
             field = value

@@ -18,7 +18,7 @@ import com.jalbevan.giaibai.R;
  */
 @SuppressWarnings("unchecked")
 public final class PreviewOverlayBinding extends ItemBinding {
-  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
     sViewsWithIds.put(R.id.icon, 1);

@@ -112,7 +112,7 @@ import app.databinding.PrizeContentBinding;
 import app.databinding.ProductTitleBinding;
 import app.databinding.ProfileFragmentBinding;
 import app.databinding.ProfileFragmentBinding2;
-import app.databinding.ProfileTabBinding;
+import app.databinding.ProfileTabBinding2;
 import app.databinding.ProgressFrameBinding2;
 import app.databinding.ProgressListBindingImpl;
 import app.databinding.QuestItemBinding;
@@ -416,7 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  6: {
                 if ("layout/activity_history_0".equals(tag)) {
-                    Object[] bindings = MapperBindings.mapBindings(view, 4, null, ProgressListBindingImpl.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 4, null, ProgressListBindingImpl.PROGRESS_IDS);
                     AppCompatImageView backIcon = (AppCompatImageView) bindings[1];
                     ProgressBar progressBar = (ProgressBar) bindings[3];
                     RecyclerView recyclerView = (RecyclerView) bindings[2];
@@ -706,7 +706,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  38: {
                 if ("layout/dialog_info_0".equals(tag)) {
-                    Object[] bindings = MapperBindings.mapBindings(view, 4, null, TitleSubtitleViewBinding.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 4, null, TitleSubtitleViewBinding.viewIds);
                     LottieAnimationView animationView = (LottieAnimationView) bindings[2];
                     TextView buttonText = (TextView) bindings[3];
                     TextView messageText = (TextView) bindings[1];
@@ -965,7 +965,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  65: {
                 if ("layout/fragment_scan_result_inbook_0".equals(viewContainers)) {
-                    return new ProfileTabBinding(view);
+                    return new ProfileTabBinding2(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_scan_result_inbook is invalid. Received: " + viewContainers);
             }
