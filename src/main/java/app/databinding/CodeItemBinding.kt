@@ -52,7 +52,7 @@ class CodeItemBinding private constructor(root: View, bindings: Array<Any?>) :
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds))
 
     init {
-        iconView.tag = null
+        icon.tag = null
         (bindings[0] as LinearLayout).tag = null
         layoutContent = bindings[3] as LinearLayout
         layoutContent.tag = null
@@ -64,7 +64,7 @@ class CodeItemBinding private constructor(root: View, bindings: Array<Any?>) :
         buttonShare.tag = null
         textCopyLabel = bindings[7] as TextView
         textCopyLabel.tag = null
-        labelText.tag = null
+        name.tag = null
         setRootTag(root)
         // The second argument is the source id handed back to onClick: 1 close icon, 2 copy, 3
         // share.
@@ -223,7 +223,7 @@ class CodeItemBinding private constructor(root: View, bindings: Array<Any?>) :
         }
         // Listeners are attached only on a full rebind; field changes never reattach them.
         if (dirtyFlags and 0x10L != 0L) {
-            iconView.setOnClickListener(ivInviteCloseandroidViewViewOnClickListener)
+            icon.setOnClickListener(ivInviteCloseandroidViewViewOnClickListener)
             imageCopy.setOnClickListener(imageCopyandroidViewViewOnClickListener)
             buttonShare.setOnClickListener(buttonShareandroidViewViewOnClickListener)
         }
@@ -238,8 +238,8 @@ class CodeItemBinding private constructor(root: View, bindings: Array<Any?>) :
             textCopyLabel.text = copyLabel
         }
         if (dirtyFlags and 0x1cL != 0L) {
-            labelText.visibility = labelTextVisibility
-            BindingAdapters.bindText(labelText, viewModelTitle)
+            name.visibility = labelTextVisibility
+            BindingAdapters.bindText(name, viewModelTitle)
         }
     }
 
@@ -311,4 +311,7 @@ class CodeItemBinding private constructor(root: View, bindings: Array<Any?>) :
         }
     }
 
+
+    /** The code view model is set through the base's model field, so no variable is settable. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }

@@ -59,16 +59,16 @@ class GiftCodeFragmentBinding private constructor(
     init {
         // Clears the layout tags on the bound views once they have been located.
         this.titleText.tag = null
-        this.subtitleText.tag = null
-        this.searchEdit.tag = null
+        this.subTitleText.tag = null
+        this.editTextSearch.tag = null
         this.backButton.tag = null
         (os[0] as LinearLayout).tag = null
         this.diamondText = os[2] as TextView
         this.diamondText.tag = null
         this.actionRow = os[4] as LinearLayout
         this.actionRow.tag = null
-        this.shimmerLayout.tag = null
-        this.emptyText.tag = null
+        this.viewShimmer.tag = null
+        this.tvNoData.tag = null
         setRootTag(view)
         this.mRedeemListener = ClickListener2(this, 2)
         this.mStoreListener = ClickListener2(this, 3)
@@ -81,7 +81,7 @@ class GiftCodeFragmentBinding private constructor(
     // Source ids: 1 closes, 2 submits the gift code, 3 opens the store page
     override fun onClick(i: Int, view: View) {
         // Every action does nothing while no view model is set.
-        val currentViewModel = this.viewModel
+        val currentViewModel = this.mViewModel
         if (i == 1) {
             if (currentViewModel != null) {
                 currentViewModel.requireView().close()
@@ -137,7 +137,7 @@ class GiftCodeFragmentBinding private constructor(
             this.mDirtyFlags = 0L
             flags
         }
-        val giftCodeViewModel = this.viewModel
+        val giftCodeViewModel = this.mViewModel
         val giftCode: String?
         val promoCode: String?
         val codeBackground: Drawable?
@@ -184,7 +184,7 @@ class GiftCodeFragmentBinding private constructor(
                 if (promoDirty != 0L) {
                     dirtyFlags = dirtyFlags or (if (empty) 128L else 64L)
                 }
-                codeBackground = DrawableUtils.getDrawable(this.subtitleText.context, if (empty) 2131231311 else 2131231300)
+                codeBackground = DrawableUtils.getDrawable(this.subTitleText.context, if (empty) 2131231311 else 2131231300)
             } else {
                 codeBackground = null
                 promoCode = null
@@ -217,13 +217,13 @@ class GiftCodeFragmentBinding private constructor(
         // titleText opens the store, subtitleText submits the code, and backButton closes.
         if ((dirtyFlags and 32L) != 0L) {
             this.titleText.setOnClickListener(this.mStoreListener)
-            this.subtitleText.setOnClickListener(this.mRedeemListener)
-            BindingAdapters.setTextWatcher(this.searchEdit, this.mCallback)
+            this.subTitleText.setOnClickListener(this.mRedeemListener)
+            BindingAdapters.setTextWatcher(this.editTextSearch, this.mCallback)
             this.backButton.setOnClickListener(this.mCloseListener)
         }
         if ((dirtyFlags and 52L) != 0L) {
-            this.subtitleText.background = codeBackground
-            BindingAdapters.setText(this.searchEdit, promoCode)
+            this.subTitleText.background = codeBackground
+            BindingAdapters.setText(this.editTextSearch, promoCode)
         }
         if ((dirtyFlags and 49L) != 0L) {
             this.diamondText.visibility = loadingVisibility
@@ -233,8 +233,8 @@ class GiftCodeFragmentBinding private constructor(
             BindingAdapters.setText(this.diamondText, diamondString)
         }
         if ((dirtyFlags and 56L) != 0L) {
-            this.emptyText.visibility = emptyTextVisibility
-            BindingAdapters.setText(this.emptyText, giftCode)
+            this.tvNoData.visibility = emptyTextVisibility
+            BindingAdapters.setText(this.tvNoData, giftCode)
         }
     }
 
@@ -286,7 +286,7 @@ class GiftCodeFragmentBinding private constructor(
      * Bit 16 re-evaluates every expression that reads the view model on the next pass.
      */
     override fun setViewModel(viewModel: GiftCodeViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 16L
         }
@@ -340,5 +340,11 @@ class GiftCodeFragmentBinding private constructor(
             put(2131362341, 11)
             put(2131362544, 12)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        setViewModel(variable as GiftCodeViewModel?)
+        return true
     }
 }

@@ -54,7 +54,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
       , @NonNull ShimmerFrameLayout viewShimmer
       , @NonNull TextView tvNoData
       ) {
-    super(4, root, bindingComponent);
+    super(bindingComponent, root, 4);
     this.backButton = backButton;
     this.editTextSearch = editTextSearch;
     this.headerLayout = headerLayout;

@@ -13,4 +13,7 @@ class CodeViewModel : BaseViewModel() {
     val inviteText = ObservableField("")
     val inviteLink = ObservableField("")
     val userRepository: UserRepository by lazy { KoinApp.koin().container.resolve(InstanceDefinition("", UserRepository::class, LazyMode.NONE)) as UserRepository }
+    val visible = ObservableField(false)
+    val code = ObservableField<String?>()
+    val title = ObservableField<String?>()
 }

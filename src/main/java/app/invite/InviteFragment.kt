@@ -13,7 +13,7 @@ import com.jalbevan.giaibai.R
 
 class InviteFragment : LoadingFragment() {
     private lateinit var binding: IconTextBinding
-    private lateinit var viewModel: CodeViewModel
+    lateinit var viewModel: CodeViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Shows this fragment with a dialog theme that has no background.

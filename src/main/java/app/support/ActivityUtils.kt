@@ -52,4 +52,11 @@ object ActivityUtils {
 
     /** Whether an activity can still take work: neither finishing nor destroyed. */
     fun isActivityAlive(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed
+
+    /** Opens the system share sheet with [text]. */
+    fun shareText(activity: Activity, text: String) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TEXT, text)
+        activity.startActivity(android.content.Intent.createChooser(intent, null))
+    }
 }
