@@ -136,4 +136,13 @@ class GameItemAdapter(
         viewHolder.binding.root.setOnClickListener(ItemClickListener(21 , viewHolder.adapter , game))
     }
 
+
+    /** Puts [item] in place of the listed item with its id and redraws that row. */
+    fun updateItem(item: GameItemModel) {
+        val index = items.indexOfFirst { (it as? GameItemModel)?.id == item.id }
+        if (index >= 0) {
+            items[index] = item
+            notifyItemChanged(index)
+        }
+    }
 }

@@ -14,7 +14,6 @@ class PagerViewModel : BaseViewModel() {
     val repositoryLazy = lazy(RepositoryFactory())
     private val userPrefs: UserPrefs by lazy { ServiceLocator(this, 0).invoke() as UserPrefs }
     val isVisible = ObservableField(userPrefs.isLoggedIn())
-    val currentUser = MutableLiveData<UserModel?>(userPrefs.userModel())
     val redeemList = MutableLiveData<List<VipToDiamondModel>?>()
     val redeemResult = MutableLiveData<VipToDiamondModel?>()
 
