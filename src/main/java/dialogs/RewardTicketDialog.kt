@@ -96,7 +96,7 @@ class RewardTicketDialog : BottomSheetDialogFragment() {
             items.clear()
             items.addAll(listData)
             adapter.notifyDataSetChanged()
-            binding.avatarView.setOnClickListener { dismiss() }
+            binding.itemAvatarImage.setOnClickListener { dismiss() }
             binding.executePendingBindings()
         }
         return binding.getRoot()

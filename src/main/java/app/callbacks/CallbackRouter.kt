@@ -72,7 +72,7 @@ import messagecallbacks.DisplayCallbacks
 import messagedisplay.MessageDisplayer
 import messagelog.MessageLog
 import messagemodel.DisplayedMessage
-import observers.CallbackObserver
+import app.observers.CallbackObserver
 import pipeline.CaptureCoordinator
 import pipeline.CaptureRequestHandler
 import processing.Checks

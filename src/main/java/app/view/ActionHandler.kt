@@ -61,7 +61,7 @@ import menu.SubMenuModel
 import messages.Messages
 import modelerrors.ModelException
 import multipart.MultipartForm
-import observers.CallbackObserver
+import app.observers.CallbackObserver
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import overrides.DefinitionOverrideException
