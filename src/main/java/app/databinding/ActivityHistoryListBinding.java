@@ -223,4 +223,11 @@ public final class ActivityHistoryListBinding extends ShimmerListBinding2 implem
 
       return false;
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (variableId != 47) return false;
+      setState((ActivityHistoryViewModel) variable);
+      return true;
+   }
 }

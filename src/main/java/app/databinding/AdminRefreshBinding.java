@@ -65,7 +65,7 @@ public final class AdminRefreshBinding extends RecyclerListBinding implements Re
     this.mboundView5.setTag(null);
     this.mboundView3 = (TextView) bindings[3];
     this.mboundView3.setTag(null);
-    this.swipeNavFull.setTag(null);
+    this.shimmerLayout.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new ListenerHolder(this, 1);
@@ -105,7 +105,7 @@ public final class AdminRefreshBinding extends RecyclerListBinding implements Re
 
   @Override
   public void setViewModel(@Nullable AdminPresenter ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -156,7 +156,7 @@ public final class AdminRefreshBinding extends RecyclerListBinding implements Re
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AdminPresenter viewModel = mViewModel;
+    AdminPresenter viewModel = this.viewModel;
     PageState pageStateObj = null;
     boolean pageStateNoData = false;
     int viewModelPageStateNoDataViewVISIBLEViewGONE = 0;
@@ -233,7 +233,7 @@ public final class AdminRefreshBinding extends RecyclerListBinding implements Re
   // Swipe-to-refresh: mark the page as refreshing and reload from the first page.
   @Override
   public final void onRefresh() {
-    AdminPresenter viewModel = mViewModel;
+    AdminPresenter viewModel = this.viewModel;
     // Without a view model, a swipe does nothing here.
     if (viewModel != null) {
         // The presenter's view must be an ActivityAdminActivity, or this cast throws

@@ -184,4 +184,9 @@ public final class ClickableItemsBinding extends ToggleTextBinding implements Cl
     public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.multilevelview.MultiLevelRecyclerView;
 
-import app.includes.IncludedLayouts;
 import app.ui.solver.MultiLevelViewModel;
 
 /**
@@ -25,7 +24,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
 
    static {
       // Slot 2 of the bindings array is the included layout; its binding becomes toolbar.
-      INCLUDED_LAYOUTS.O(0, new String[]{"include_is_wait_update"}, new int[]{2}, new int[]{2131558561});
+      INCLUDED_LAYOUTS.setIncludes(0, new String[]{"include_is_wait_update"}, new int[]{2}, new int[]{2131558561});
       VIEW_IDS = new SparseIntArray();
       VIEW_IDS.put(2131362542, 3);
    }
@@ -38,9 +37,9 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
    private MultiLevelIncludeBinding(View root, Object[] bindings) {
       super(null, root, (IncludeLoadingBinding)bindings[2], (MultiLevelRecyclerView)bindings[3], (ShimmerFrameLayout)bindings[1]);
       this.pendingFlags = -1L;
-      p_2 includeBinding = this.toolbar;
+      ViewDataBinding includeBinding = this.toolbar;
       if(includeBinding != null) {
-         includeBinding.l = this;
+         setContainedBinding(includeBinding);
       }
 
       this.container = (FrameLayout)bindings[0];

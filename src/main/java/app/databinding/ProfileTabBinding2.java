@@ -119,10 +119,10 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
                 androidx.lifecycle.MutableLiveData statusLiveData = (androidx.lifecycle.MutableLiveData) object;
                 return onStateChanged(fieldId);
             case 1 :
-                androidx.databinding.j_2 messageField = (androidx.databinding.j_2) object;
+                androidx.databinding.ObservableField messageField = (androidx.databinding.ObservableField) object;
                 return onTitleChanged(fieldId);
             case 2 :
-                androidx.databinding.j_2 inputTextField = (androidx.databinding.j_2) object;
+                androidx.databinding.ObservableField inputTextField = (androidx.databinding.ObservableField) object;
                 return onInputTextChanged(fieldId);
         }
         return false;
@@ -188,7 +188,7 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
                 }
                 updateLiveDataRegistration(0, statusLiveData);
                 if (statusLiveData != null) {
-                    state = (ScanState) statusLiveData.d();
+                    state = (ScanState) statusLiveData.getValue();
                 } else {
                     state = null;
                 }
@@ -232,7 +232,7 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
             }
             // 0x1a combines the message bit 0x2 with 0x8 and 0x10.
             if ((dirtyFlags & 0x1aL) != 0L) {
-                androidx.databinding.j_2 messageField;
+                androidx.databinding.ObservableField messageField;
                 if (viewModel != null) {
                     messageField = viewModel.messageField;
                 } else {
@@ -240,7 +240,7 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
                 }
                 updateRegistration(1, messageField);
                 if (messageField != null) {
-                    message = (String) messageField.d;
+                    message = (String) messageField.get();
                 } else {
                     message = null;
                 }
@@ -250,7 +250,7 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
             // 0x1c combines the input text bit 0x4 with 0x8 and 0x10. A null field or view model
             // leaves inputText null.
             if ((dirtyFlags & 0x1cL) != 0L) {
-                androidx.databinding.j_2 inputTextField;
+                androidx.databinding.ObservableField inputTextField;
                 if (viewModel != null) {
                     inputTextField = viewModel.inputText;
                 } else {
@@ -258,7 +258,7 @@ public final class ProfileTabBinding2 extends TabPagerBinding2 {
                 }
                 updateRegistration(2, inputTextField);
                 if (inputTextField != null) {
-                    inputText = (String) inputTextField.d;
+                    inputText = (String) inputTextField.get();
                 }
             }
         } else {

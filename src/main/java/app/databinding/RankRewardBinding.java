@@ -213,7 +213,7 @@ public final class RankRewardBinding extends ViewDataBinding {
                     }
                     if (user != null) {
                         type = user.getType();
-                        displayName = user.getDisplayName(this.g.getContext(), false);
+                        displayName = user.getDisplayName(this.getRoot().getContext(), false);
                         avatarLink = user.getAvatarLink();
                     }
                     else {
@@ -360,7 +360,7 @@ public final class RankRewardBinding extends ViewDataBinding {
             else {
                 color = 0;
             }
-            textColor = ColorResolver.resolveColor(this.g.getContext(), color);
+            textColor = ColorResolver.resolveColor(this.getRoot().getContext(), color);
         }
         else {
             textColor = 0;

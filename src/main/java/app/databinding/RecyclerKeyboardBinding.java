@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.includes.IncludedLayouts;
 import callback.ClickHandler;
 import app.listeners.ClickListener;
 import app.scan2.ScanViewModel;
@@ -169,7 +168,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
       // 0xd = 0x1 | 0x4 | 0x8: the input changed, bit 0x4 is set, or a full rebind was asked for.
       long inputFlags = dirtyFlags & 0xdL;
       if (inputFlags != 0L) {
-        androidx.databinding.j_2 viewModelPageNumberInput;
+        androidx.databinding.ObservableField viewModelPageNumberInput;
         if (viewModel != null) {
           viewModelPageNumberInput = viewModel.pageNumberInput;
         } else {
@@ -177,7 +176,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
         }
         updateRegistration(0, viewModelPageNumberInput);
         if (viewModelPageNumberInput != null) {
-          viewModelPageNumberInputGet = (String) viewModelPageNumberInput.d;
+          viewModelPageNumberInputGet = (String) viewModelPageNumberInput.get();
         } else {
           viewModelPageNumberInputGet = null;
         }
@@ -203,7 +202,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
       // asked for.
       long confirmFlags = dirtyFlags & 0xeL;
       if (confirmFlags != 0L) {
-        androidx.databinding.j_2 viewModelCanConfirm;
+        androidx.databinding.ObservableField viewModelCanConfirm;
         if (viewModel != null) {
           viewModelCanConfirm = viewModel.canConfirm;
         } else {
@@ -211,8 +210,8 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
         }
         updateRegistration(1, viewModelCanConfirm);
         // A missing view model, a missing observable and a null value all pass null to t().
-        boolean viewModelCanConfirmGet = androidx.databinding.ViewDataBinding.t(
-            viewModelCanConfirm != null ? (Boolean) viewModelCanConfirm.d : null);
+        boolean viewModelCanConfirmGet = androidx.databinding.ViewDataBinding.safeUnbox(
+            viewModelCanConfirm != null ? (Boolean) viewModelCanConfirm.get() : null);
         if (confirmFlags != 0L) {
           dirtyFlags |= viewModelCanConfirmGet ? 0x20L : 0x10L;
         }
@@ -254,7 +253,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
     // A click before a view model is bound does nothing.
     if (viewModel != null) {
       // clears the entered page number
-      viewModel.pageNumberInput.g("");
+      viewModel.pageNumberInput.set("");
     }
   }
 

@@ -41,7 +41,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
       , @NonNull RecyclerView itemList
       , @NonNull ShimmerFrameLayout viewShimmer
       ) {
-    super(6, root, bindingComponent);
+    super(bindingComponent, root, 6);
     this.itemList = itemList;
     this.itemListRefresh = itemListRefresh;
     this.subTitleText = subTitleText;
