@@ -34,7 +34,7 @@ class ComponentDispatcher(
 ) : Consumer<Any>,
     Function<Any, Any>,
     l_2,
-    z5.d_2<Any?>,
+    z5.d_2,
     g_2.a_2<g_2>,
     OnSuccessListener<Any?>,
     p_2.b_2<Any?> {
