@@ -141,7 +141,7 @@ class ToolClickListener(
 
                 val holder = TaggedHolder(activity)
                 // The cast assumes the holder's params are DialogParams.
-                val params = holder.params as DialogParams
+                val params = holder.data as DialogParams
 
                 params.title = "Chọn màu vẽ"
                 params.negativeButtonText = "Huỷ"
@@ -177,7 +177,7 @@ class ToolClickListener(
                     adapter
                 )
 
-                val dialog = holder.create()
+                val dialog = holder.createDialog()
                 dialog.show()
 
                 // Styling happens after show(). The title view and positive button are read from

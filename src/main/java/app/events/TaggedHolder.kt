@@ -14,7 +14,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.AbsListView
 import android.widget.ListAdapter
-import androidx.appcompat.app.AlertController.RecycleListView
+import android.widget.ListView as RecycleListView
 import app.base.LoadingFragment
 import app.data.repository.ConfirmListener
 import app.dialog.AdapterImpl

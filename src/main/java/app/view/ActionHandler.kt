@@ -8,8 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcel
 import android.util.Log
-import androidx.databinding.g_2
-import api.ProfileApi
+import api.UserApi as ProfileApi
 import bodies.FileBody
 import categories.CategoryListFragment
 import categorydialog.CategoryDialog
@@ -35,12 +34,12 @@ import compositions.ParseResult
 import concurrent.Completer
 import concurrent.CompleterResolver
 import confirmations.ConfirmAction
-import crashguard.CrashGuard
+import app.crash.CrashShield as CrashGuard
 import debuglog.DebugLogger
 import definitions.Definition
-import app.data.repository.DismissListener
+import com.skydoves.powerspinner.OnSpinnerDismissListener as DismissListener
 import encoding.Utf8
-import fetchers.NetworkFetcher
+import com.airbnb.lottie.network.NetworkFetcher
 import formatting.TextFormatter
 import futures.ListFuture
 import httpparts.ContentTypes
@@ -58,21 +57,21 @@ import logging.LogHolder
 import menu.MenuCallback
 import menu.MenuModel
 import menu.SubMenuModel
-import messages.Messages
-import modelerrors.ModelException
-import multipart.MultipartForm
+import app.ui.DialogHelper as Messages
+import e7.a_2 as ModelException
+import okhttp3.MultipartBody as MultipartForm
 import observers.CallbackObserver
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import overrides.DefinitionOverrideException
 import parcels.ParcelHelper
-import photos.SelectPhotoDialog
+import app.social.photo.PhotoDetailFragment as SelectPhotoDialog
 import pickers.PickListener
 import profile.ErrorConsumer
-import profile.UploadErrorHandler
+import app.profile.edit.ViewModelCallback as UploadErrorHandler
 import profile.UploadSuccessHandler
 import providers.LazyProvider
-import ranks.RankListFragment
+import app.list.RankingFragment as RankListFragment
 import remote.RemoteClient
 import remote.RemoteService
 import requests.ParcelableRequest
@@ -95,8 +94,9 @@ import transport.TransportEvent
 import transport.TransportSource
 import transportimpl.DefaultTransportSource
 import translate.ModelLoader
-import viewmodels.LiveEvent
+import com.airbnb.lottie.network.FileExtension
 import visibility.VisibilityListener
+import app.view.TypedDelegate as NetworkCache
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -111,7 +111,7 @@ import java.util.zip.ZipInputStream
  * several callers, and `target` holds the object the callback works on.
  */
 class ActionHandler : ItemListener, PickListener, CompleterResolver, Gd, IndexListener, CategoryListener,
-    VisibilityListener, TitleListener, LoaderFactory, ActionListener, j_2, SelectionListener, g_2,
+    VisibilityListener, TitleListener, LoaderFactory, ActionListener, j_2, SelectionListener,
     Continuation<Void, Void?>, MenuCallback, DismissListener {
 
     val kind: Int
@@ -231,9 +231,9 @@ class ActionHandler : ItemListener, PickListener, CompleterResolver, Gd, IndexLi
                 }
             }
             else -> {
-                val viewModel = (target as EditProfileActivity).viewModel
-                (viewModel.loadingEvent() as LiveEvent).call()
-                val api = viewModel.apiLazy.value as ProfileApi
+                val viewModel = (target as EditProfileActivity).editViewModel
+                viewModel.loadingFlag.set(true)
+                val api = viewModel.apiService.value as ProfileApi
                 val avatar = viewModel.avatarFile
                 // Multipart form with a random boundary and the avatar as its "File" part
                 val boundaryText = UUID.randomUUID().toString()
@@ -252,7 +252,7 @@ class ActionHandler : ItemListener, PickListener, CompleterResolver, Gd, IndexLi
                 if (parts.isEmpty()) {
                     throw IllegalStateException("Multipart body must have at least one part.")
                 }
-                val upload = api.uploadAvatar(MultipartForm(boundary, formType, Immutables.toImmutableList(parts)))
+                val upload = api.changeAvatar(MultipartForm.Builder(boundary.utf8()).setType(formType).apply { Immutables.toImmutableList(parts).forEach { addPart(it) } }.build())
                 val onSuccess = UploadSuccessHandler(viewModel, 1)
                 val errorHandler = UploadErrorHandler(viewModel, 2)
                 val onError = ErrorConsumer(errorHandler, 1)
@@ -360,8 +360,8 @@ class ActionHandler : ItemListener, PickListener, CompleterResolver, Gd, IndexLi
         // The temp file is renamed only after a successful parse. The name requested here is the
         // temporary one, and dropping ".temp" from its path gives the final name.
         if (cacheKey != null && result.value != null) {
-            val fileName = NetworkCache.filenameForUrl(url, extension, true)
-            val file = File(cache.cacheDir(), fileName)
+            val fileName = NetworkCache.buildCacheFileName(url, extension, true)
+            val file = File(cache.getCacheDirectory(), fileName)
             val newFileName = file.absolutePath.replace(".temp", "")
             val newFile = File(newFileName)
             val renamed = file.renameTo(newFile)
@@ -377,7 +377,7 @@ class ActionHandler : ItemListener, PickListener, CompleterResolver, Gd, IndexLi
         return result
     }
 
-    override fun setFutureResult(completer: Completer?): Any {
+    override fun attachCompleter(completer: Completer): Any {
         val future = target as ListFuture
         // The completer can be set only once; a second call fails this check.
         Checks.checkState("The result can only set once!", future.completer == null)
@@ -457,7 +457,7 @@ class ActionHandler : ItemListener, PickListener, CompleterResolver, Gd, IndexLi
                         bundle.getString("com.facebook.platform.extra.COMPLETION_GESTURE")
                     }
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(ShareResults::class.java, e)
+                    CrashGuard.handle(ShareResults::class.java, e)
                     null
                 }
             } else {
@@ -481,7 +481,7 @@ class ActionHandler : ItemListener, PickListener, CompleterResolver, Gd, IndexLi
                             bundle.getString("post_id")
                         }
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(ShareResults::class.java, e)
+                        CrashGuard.handle(ShareResults::class.java, e)
                     }
                 }
                 if (!CrashGuard.isCrashing(ShareResults::class.java)) {
@@ -490,10 +490,10 @@ class ActionHandler : ItemListener, PickListener, CompleterResolver, Gd, IndexLi
                         // On success the fragment's view model uses the stored ticket method.
                         if (callback != null) {
                             val viewModel = (callback.d as TicketFragment).viewModel
-                            viewModel.useTicketMethod(callback.e as TicketMethodModel)
+                            viewModel.requestTicket(callback.e as TicketMethodModel)
                         }
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(ShareResults::class.java, e)
+                        CrashGuard.handle(ShareResults::class.java, e)
                     }
                 }
             }
@@ -590,7 +590,7 @@ class ActionHandler : ItemListener, PickListener, CompleterResolver, Gd, IndexLi
     }
 
     override fun onPhotoSelected(selected: PhotoSelected?) {
-        (target as SelectPhotoDialog).setSelectedPhoto(selected)
+        (target as SelectPhotoDialog).setSelectedPhoto(selected!!)
     }
 
     override fun updateTitle() {
@@ -600,7 +600,7 @@ class ActionHandler : ItemListener, PickListener, CompleterResolver, Gd, IndexLi
         // The title is applied only when both the state and its title field are present.
         if (state != null) {
             val field = state.title
-            field?.g(title)
+            field?.set(title)
         }
     }
 }

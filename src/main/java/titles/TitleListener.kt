@@ -1,0 +1,6 @@
+package titles
+
+/** Asked to refresh a screen's title. */
+fun interface TitleListener {
+    fun updateTitle()
+}

@@ -1,0 +1,6 @@
+// Stands for a library encoding option (library internal).
+package encoding;
+
+public enum Encoding {
+    DEFAULT
+}

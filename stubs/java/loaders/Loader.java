@@ -1,0 +1,5 @@
+// Stands for Glide's ModelLoader (library internal).
+package loaders;
+
+public interface Loader {
+}

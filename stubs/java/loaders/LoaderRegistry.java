@@ -1,0 +1,5 @@
+// Stands for Glide's MultiModelLoaderFactory (library internal), handed to loader factories.
+package loaders;
+
+public class LoaderRegistry {
+}

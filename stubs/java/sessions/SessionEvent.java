@@ -1,0 +1,5 @@
+// Stands for Firebase Sessions' SessionEvent (not served).
+package sessions;
+
+public class SessionEvent {
+}

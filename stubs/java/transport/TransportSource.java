@@ -1,0 +1,5 @@
+// Stands for datatransport's TransportFactory (not served).
+package transport;
+
+public interface TransportSource {
+}
