@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.av
 import com.google.android.gms.internal.ads.hh
 import com.jalbevan.giaibai.view.custom.camera.ViewportFocus
 import compat.ColorResolver
-import scan.CropSettings
+import app.scan.menu.CropSettings
 
 /**
  * Constructor casts bindings entries by index, so each index here must match the slot that

@@ -28,7 +28,6 @@ class RankingViewModel : BaseViewModel() {
     val apiService by lazy { KoinApp.koin().container.resolve(InstanceDefinition("", EventRepository::class, LazyMode.NONE)) as EventRepository }
 
     private val userPrefs: UserPrefs by lazy { ServiceLocator(this, 0).invoke() as UserPrefs }
-    val isLogin = ObservableField(userPrefs.isLoggedIn())
     val user = MutableLiveData<UserModel?>(userPrefs.userModel())
 
     val pageState: PageState = PageState()
@@ -62,4 +61,6 @@ class RankingViewModel : BaseViewModel() {
         disposables.add(rankListRequest.subscribe(ListLoadCallback(this, page_index, 2)::invoke, RankingDataObserver(this, 1)::invoke))
     }
 
+    /** Drops the requests still running, so a reload starts clean. */
+    fun cancelRequests() = disposables.clear()
 }

@@ -10,9 +10,9 @@ import app.gamerank.RankingFragment
 import app.pick.PickDialogFragment
 import content.pick.PickFragment
 import app.model.content.PickTab
-import app.rank.RankTabsFragment
-import app.rankpage.RankPageFragment
-import app.repository.ConsumerAdapter
+import app.ranking.RankFragment as RankTabsFragment
+import app.gamerank.RankingFragment as RankPageFragment
+import dispatch.ConsumerDispatcher as ConsumerAdapter
 import app.repository.RequestAction
 import app.scan.ScanFragment
 import app.scan.result2.ScanResultFragment
@@ -83,7 +83,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                         // before page 0 loads.
                         f.viewModel.cancelRequests()
                         f.viewModel.pageState.reset()
-                        f.viewModel.loadPage(0)
+                        f.viewModel.loadRanking(0)
                         f.binding.viewModel = f.viewModel
                         f.binding.executePendingBindings()
                         f.enabled = false
@@ -180,7 +180,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                     if (f.enabled) {
                         f.viewModel.cancelRequests()
                         f.viewModel.pageState.reset()
-                        f.viewModel.loadPage(0)
+                        f.viewModel.loadRanking(0)
                         f.binding.viewModel = f.viewModel
                         f.binding.executePendingBindings()
                         f.enabled = false

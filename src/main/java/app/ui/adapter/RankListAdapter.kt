@@ -77,8 +77,7 @@ class RankListAdapter : LoadMoreAdapter {
         }
     }
 
-    override val headerLayoutId: Int
-        get() = when (viewType) {
+    override fun getHeaderLayoutId(): Int = when (viewType) {
             // Both row types use the same header layout.
             0 -> 2131558585
             else -> 2131558585

@@ -1,10 +1,10 @@
 package com.jalbevan.giaibai.view.custom.camera
 
 import B.PhotoCapture
-import Ca.EasyImage
+import pl.aprilapps.easyphotopicker.EasyImage
 import J8.PickerCallback
-import Ra.RxSchedulers
-import Ta.ConsumerObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +12,7 @@ import androidx.camera.lifecycle.LifecycleCamera
 import androidx.databinding.DataBindingUtil
 import com.jalbevan.giaibai.R
 import app.base.BaseActivity
-import i0.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.bridge.CallbackAdapter
 import ia.PermissionRequester
 import app.databinding.CameraPreviewBinding
@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import k1.Mapper
 import app.bridge.ResultHolder
-import Na.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import s8.ActionClickListener
 
 class CameraActivity :
@@ -28,7 +28,7 @@ class CameraActivity :
 
     var photoCapture: PhotoCapture? = null
     var camera: LifecycleCamera? = null
-    val disposables = DisposableContainer(0)
+    val disposables = CompositeDisposable()
     val resultHolder = ResultHolder(this)
     lateinit var binding: CameraPreviewBinding
     lateinit var easyImage: EasyImage
@@ -87,10 +87,10 @@ class CameraActivity :
         // The camera permission result is handled by the callback; the subscription is kept for disposal.
         val permissionRequest = PermissionRequester(this)
             .request(Manifest.permission.CAMERA)
-        val permissionObserver = ConsumerObserver(
+        val permissionObserver = LambdaObserver(
             CallbackAdapter(Mapper(this, 6), 24),
-            RxSchedulers.errorHandler,
-            RxSchedulers.emptyAction
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         permissionRequest.subscribe(permissionObserver)
         disposables.add(permissionObserver)
