@@ -50,7 +50,7 @@ class ScanLambda(
                     // roundOut grows the float frame to the smallest enclosing integer rect, for
                     // example (10.2, 5.7, 99.1, 50.0) becomes (10, 5, 100, 50).
                     frameRect.roundOut(rect)
-                    viewModel.detectText(overlay, rect)
+                    viewModel.extractTextInRect(overlay, rect)
                 }
             }
 
@@ -72,8 +72,8 @@ class ScanLambda(
                     task.addOnSuccessListener(TaskCallback(onSuccess, 2))
                         .addOnFailureListener(ErrorHandler(viewModel, 7))
                 } catch (e: IOException) {
-                    val resultSheet = viewModel.resultSheet
-                    resultSheet?.showError(Exception("Lỗi quét hình, xin hãy kiểm tra lại Google Play trong máy."))
+                    val resultSheet = viewModel.fragment
+                    resultSheet?.onError(Exception("Lỗi quét hình, xin hãy kiểm tra lại Google Play trong máy."))
                 }
                 // finishCapture runs whether or not recognition started, and before the task
                 // completes.

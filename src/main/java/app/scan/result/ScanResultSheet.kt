@@ -203,7 +203,7 @@ class ScanResultSheet : LoadingFragment() {
 
     fun openAskTutor() {
         // A user who is not logged in is sent to login, and the confirm dialog is not shown.
-        if (!viewModel.getUser().isLoggedIn()) {
+        if (!viewModel.userRepository().isLoggedIn()) {
             val context = requireActivity()
             context.startActivity(Intent(context, LoginActivity::class.java))
             return
@@ -241,5 +241,19 @@ class ScanResultSheet : LoadingFragment() {
         // Posting moves the dismiss onto the UI thread's queue, after the current callback
         // returns.
         binding.root.post(Runnable { dismiss() })
+    }
+
+    fun viewModel(): ScanResultViewModel = viewModel
+
+    fun currentPage(): BaseFragment = currentFragment
+
+    /** The capture step is over: the crop frame is no longer editable. */
+    fun finishCapture() {
+        viewModel.isCropEnabled = false
+    }
+
+    /** Shows the recognised text on the current page. */
+    fun showResult(text: String) {
+        viewModel.recognizedText.postValue(text)
     }
 }

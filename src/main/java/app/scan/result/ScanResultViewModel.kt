@@ -31,7 +31,7 @@ class ScanResultViewModel : BaseViewModel() {
     /**
      * Read once when the view model is built; later grade changes are not seen.
      */
-    val sourceId = getUser().getGrade()
+    val sourceId = userRepository().getSolverClassId()
 
     val pageTitle: ObservableField<String> = ObservableField("")
 
@@ -89,4 +89,8 @@ class ScanResultViewModel : BaseViewModel() {
         recognizedText.postValue(sb.toString().replace("*", "").replace("  ", " "))
         updateOverlay(elements, graphicOverlay)
     }
+
+    val imageFile: MutableLiveData<java.io.File?> = MutableLiveData()
+    var textMode = false
+    val emptyResult: ObservableField<Boolean> = ObservableField(false)
 }

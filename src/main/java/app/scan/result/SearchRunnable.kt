@@ -1,5 +1,7 @@
 package app.scan.result
 
+import app.search.SearchPage
+
 class SearchRunnable(
     val target: ScanResultSheet,
     val query: String?,
@@ -15,12 +17,12 @@ class SearchRunnable(
             0 -> {
                 val sheet = target
                 val search = query!!
-                sheet.currentPage().search(search)
+                (sheet.currentPage() as SearchPage).search(search)
             }
 
             else -> {
                 val sheet = target
-                val page = sheet.currentPage()
+                val page = sheet.currentPage() as SearchPage
                 val search = query
                 page.search(search!!)
             }

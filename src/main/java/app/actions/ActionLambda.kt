@@ -1,0 +1,28 @@
+package app.actions
+
+import app.scan.result.ScanResultSheet
+import app.scan.result.ScanResultViewModel
+import com.google.mlkit.vision.text.Text
+import com.jalbevan.giaibai.view.custom.camera.GraphicOverlay
+import java.io.File
+
+/**
+ * Scan callbacks; kind picks the role. Kind 4: cropping failed, so the uncropped file is used.
+ * Kind 5: text was recognised; it is kept and its words drawn on the overlay.
+ */
+class ActionLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            4 -> (first as ScanResultSheet).viewModel.imageFile.postValue(second as File)
+            else -> {
+                val viewModel = first as ScanResultViewModel
+                val text = value as Text
+                viewModel.textBlocks.postValue(text)
+                val elements = ArrayList<Text.Element>()
+                for (block in text.textBlocks) for (line in block.lines) elements.addAll(line.elements)
+                viewModel.updateOverlay(elements, second as GraphicOverlay)
+                viewModel.loadingState.postValue(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.text
+
+/** A result page that shows the recognised text itself. */
+interface TextPage
