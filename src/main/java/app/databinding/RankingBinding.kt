@@ -29,7 +29,7 @@ import callback.ClickListener2
 import app.adapters.BindingAdapters
 import app.support.ViewBindings
 import app.support.DrawableUtils
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 /**
  * Binds a RankViewModel to the ranking screen. Dirty bits are 1 for message, 2 for isNoData, 4 for
@@ -131,7 +131,7 @@ class RankingBinding private constructor(
     }
 
     override fun setViewModel(viewModel: RankViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20L
         }
@@ -186,15 +186,15 @@ class RankingBinding private constructor(
     override fun onClick(handler: Int, it: View?) {
         when (handler) {
             2, 3 -> {
-                val vm = this.viewModel
+                val vm = this.mViewModel
                 if (vm != null)
-                    vm.view.openProfileOrLogin()
+                    vm.view.openProfile()
             }
         }
     }
 
     override fun onRefresh() {
-        val viewModel: RankViewModel? = this.viewModel
+        val viewModel: RankViewModel? = this.mViewModel
         if (viewModel != null) {
             val view = viewModel.view
             // Setting isRefresh feeds back through registration slot 3 into refresh.isRefreshing
@@ -212,7 +212,7 @@ class RankingBinding private constructor(
             dirtyFlags = 0
             flags
         }
-        val vm: RankViewModel? = this.viewModel
+        val vm: RankViewModel? = this.mViewModel
 
         var rankUser = 0
         var isAllTab = false
@@ -250,7 +250,7 @@ class RankingBinding private constructor(
 
             val userDirty = dirty and 0x64L
             if (userDirty != 0L) {
-                var userLiveData: LiveData<UserModel>? = null
+                var userLiveData: LiveData<UserModel?>? = null
                 var tabRank: RankTab? = null
                 if (vm != null) {
                     userLiveData = vm.currentUser

@@ -12,7 +12,7 @@ import app.base.LoadingFragment
 import app.data.repository.PhotoCallback
 import app.databinding.CropImageBinding
 import app.databinding.ListenerHolder
-import app.util.ErrorReporter
+import app.ui.DialogHelper as ErrorReporter
 import com.isseiaoki.simplecropview.CropImageView
 import com.isseiaoki.simplecropview.callback.CropCallback
 import com.jalbevan.giaibai.R

@@ -12,7 +12,7 @@ import app.data.repository.PhotoCallback
 import app.databinding.IconRowBinding
 import app.dispatch2.DelegateHolder
 import app.support.ActivityUtils
-import app.util.ErrorReporter
+import app.ui.DialogHelper as ErrorReporter
 import com.bumptech.glide.Glide
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition

@@ -160,7 +160,7 @@ class ToolClickListener(
                 }
 
                 // set-up recyclerView
-                val recyclerView = dialogView.findViewById<RecyclerView>(R.id.square_3_columns_recycler_view)
+                val recyclerView = dialogView.findViewById<RecyclerView>(R.id.square_3_columns_recycler_view)!!
                 recyclerView.setHasFixedSize(true)
                 // Flexbox wraps the swatches across rows to fill the width.
                 recyclerView.setLayoutManager(

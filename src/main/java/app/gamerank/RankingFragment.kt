@@ -66,7 +66,7 @@ class RankingFragment : BaseFragment() {
             RankPeriod.YESTERDAY -> {
                 viewModel.tabTitle.set(FeatureFlags.getInstance().getString("text_game_rank_flappy_yesterday"))
             }
-            RankPeriod.ALL_TIME -> {
+            RankPeriod.ALL -> {
                 viewModel.tabTitle.set(FeatureFlags.getInstance().getString("text_game_rank_flappy_all"))
             }
             else -> {

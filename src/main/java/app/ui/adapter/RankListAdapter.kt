@@ -116,4 +116,7 @@ class RankListAdapter : LoadMoreAdapter {
             binding.executePendingBindings()
         }
     }
+
+    /** Told when a row is clicked; set by the screen that shows the list. */
+    var onItemClickListener: Any? = null
 }
