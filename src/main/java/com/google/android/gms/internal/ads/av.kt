@@ -1,0 +1,51 @@
+package com.google.android.gms.internal.ads
+
+import app.data.repository.ConfirmListener
+import com.jalbevan.giaibai.model.ChangedNameModel
+import com.jalbevan.giaibai.view.user.edit.EditProfileActivity
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * An R8-merged class in the AdMob package that also carries app callbacks; kind picks the role and
+ * d, e hold its two objects. Kind 15: the confirmed new display name is sent, then the profile
+ * screen refreshes. Kind 21: a single observer that maps the value with e before handing it to d.
+ */
+class av(@JvmField val kind: Int, @JvmField val d: Any?, @JvmField val e: Any?) : ConfirmListener, SingleObserver<Any> {
+
+    constructor(target: Any?) : this(0, target, null)
+
+    override fun onConfirm() {
+        if (kind == 15) {
+            val activity = d as EditProfileActivity
+            val viewModel = activity.editViewModel
+            viewModel.loadingFlag.set(true)
+            viewModel.disposables.add(viewModel.apiService.value.changeName(ChangedNameModel("", "", e as String)).subscribe({
+                viewModel.loadingFlag.set(false)
+                activity.onUpdateSuccess()
+            }, {
+                viewModel.loadingFlag.set(false)
+                activity.handleError(it)
+            }))
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val downstream get() = d as SingleObserver<Any>
+
+    override fun onSubscribe(disposable: Disposable) = downstream.onSubscribe(disposable)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onSuccess(value: Any) {
+        val mapped = try {
+            (e as Function<Any, Any>).apply(value)
+        } catch (error: Throwable) {
+            downstream.onError(error)
+            return
+        }
+        downstream.onSuccess(mapped)
+    }
+
+    override fun onError(error: Throwable) = downstream.onError(error)
+}
