@@ -72,13 +72,13 @@ class RankFragment : LoadingFragment() {
                 AuthStatus.LOGIN_SUCCESS -> {
                     viewModel.isLogin.set(true)
                     viewModel.currentUser.postValue(viewModel.userRepository().userModel())
-                    binding.viewModel = viewModel
+                    binding.setViewModel(viewModel)
                     binding.executePendingBindings()
                 }
                 AuthStatus.LOGOUT -> {
                     viewModel.isLogin.set(false)
                     viewModel.currentUser.postValue(null)
-                    binding.viewModel = viewModel
+                    binding.setViewModel(viewModel)
                     binding.executePendingBindings()
                 }
                 else -> {}
@@ -92,7 +92,7 @@ class RankFragment : LoadingFragment() {
         val loginObserver = LambdaObserver({ _: Boolean ->
             binding.root.post {
                 viewModel.currentUser.postValue(viewModel.userRepository().userModel())
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
                 binding.executePendingBindings()
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
@@ -102,14 +102,14 @@ class RankFragment : LoadingFragment() {
             .subscribe(loginObserver)
         viewModel.disposables.add(loginObserver)
 
-        pagerAdapter = TabPagerAdapter(childFragmentManager).apply {
+        pagerAdapter = TabPagerAdapter(childFragmentManager, 0).apply {
             // A fresh SparseArray each time the view is created; tabs follow RankTab declaration
             // order.
             fragments = SparseArray()
             tabs = RankTab.values()
         }
         binding.pager.adapter = pagerAdapter
-        binding.pager.b(pageChangeListener)
+        binding.pager.addOnPageChangeListener(pageChangeListener)
         // The offscreen limit equals the tab count, so every tab page stays retained once created.
         binding.pager.offscreenPageLimit = RankTab.values().size
         binding.tabs.setupWithViewPager(binding.pager)

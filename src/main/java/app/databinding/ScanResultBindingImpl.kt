@@ -169,9 +169,9 @@ class ScanResultBindingImpl private constructor(root: View, bindings: Array<Any?
         return true
     }
 
-    override fun handleClick(id: Int, view: View?) {
+    override fun onClick(id: Int, view: View) {
         // Clicks before a view model is set do nothing.
-        val viewModel = mViewModel ?: return
+        val viewModel = mPresenter ?: return
         when (id) {
             1 -> {
                 val fragment = viewModel.fragment
@@ -188,7 +188,7 @@ class ScanResultBindingImpl private constructor(root: View, bindings: Array<Any?
                 if (fragment != null) {
                     val fragment2 = fragment
                     // The file may be null and is passed to CropFragment as is.
-                    val file = fragment2.getViewModel().loadImage.value as File?
+                    val file = fragment2.viewModel.imageFile.value as File?
                     val cropFragment = CropFragment()
                     cropFragment.arguments = Bundle().apply {
                         putSerializable("KEY_FILE", file)
@@ -206,7 +206,7 @@ class ScanResultBindingImpl private constructor(root: View, bindings: Array<Any?
                 if (fragment != null) {
                     val scanFragment = fragment
                     // A missing recognized text is passed on as an empty string.
-                    val text = scanFragment.getViewModel().recognizedText.value as String?
+                    val text = scanFragment.viewModel.recognizedText.value as String?
                     scanFragment.onTextSelected(text ?: "")
                 }
             }
@@ -259,7 +259,7 @@ class ScanResultBindingImpl private constructor(root: View, bindings: Array<Any?
             this.mDirtyFlags = 0L
             flags = localFlags
         }
-        val viewModel = this.mViewModel
+        val viewModel = this.mPresenter
         // 0x3f covers every bit. Each group mask below is its own field bit plus 0x30, so a full
         // rebind refreshes all groups.
         if ((flags and 0x3fL) != 0L) {

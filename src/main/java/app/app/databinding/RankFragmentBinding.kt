@@ -566,4 +566,11 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
             viewIndices.put(2131362552, 20)
         }
     }
+
+    /** 47 is the view model's property id, the one setViewModel notifies. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        setViewModel(variable as RankingViewModel?)
+        return true
+    }
 }

@@ -170,7 +170,7 @@ class ScanResultSheet : LoadingFragment() {
         binding.lifecycleOwner = this
         // bind the view model and schedule a rebind
         val bindingImpl = binding as ScanResultBindingImpl
-        bindingImpl.mViewModel = viewModel
+        bindingImpl.mPresenter = viewModel
         // The read-modify-write of mDirtyFlags happens while holding the binding's monitor.
         synchronized(bindingImpl) {
             bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 0x10L
