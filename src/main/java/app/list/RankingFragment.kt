@@ -63,7 +63,7 @@ class RankingFragment(private val tab: RankTab = RankTab.ALL) : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RankingObserver(this, 1))
         )
-        rankingAdapter = RankListAdapter(binding.rvRanking, viewModel.pageState, tab)
+        rankingAdapter = RankListAdapter(binding.list, viewModel.pageState, tab)
         {
             openProfile()
         }
@@ -77,7 +77,7 @@ class RankingFragment(private val tab: RankTab = RankTab.ALL) : BaseFragment() {
                 rankingAdapter.loadMoreFinished()
             }
         }
-        binding.rvRanking.adapter = rankingAdapter
+        binding.list.adapter = rankingAdapter
         // Tied to the view lifecycle, so list updates stop once this fragment's view is destroyed.
         viewModel.rankLiveData.observe(viewLifecycleOwner, CallbackObserver(RankingObserver(this, 2)))
         return binding.root
@@ -107,8 +107,8 @@ class RankingFragment(private val tab: RankTab = RankTab.ALL) : BaseFragment() {
     override fun onReady() {
         // Does nothing when enabled is true, and smoothScrollToPosition(0) is only called when the list has items.
         if (enabled) return
-        if ((binding.rvRanking.adapter?.itemCount ?: 0) > 0) {
-            binding.rvRanking.smoothScrollToPosition(0)
+        if ((binding.list.adapter?.itemCount ?: 0) > 0) {
+            binding.list.smoothScrollToPosition(0)
         }
     }
 

@@ -10,8 +10,6 @@ import app.gamerank.RankingFragment
 import app.pick.PickDialogFragment
 import content.pick.PickFragment
 import app.model.content.PickTab
-import app.ranking.RankFragment as RankTabsFragment
-import app.gamerank.RankingFragment as RankPageFragment
 import dispatch.ConsumerDispatcher as ConsumerAdapter
 import app.repository.RequestAction
 import app.scan.ScanFragment
@@ -84,7 +82,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                         f.viewModel.cancelRequests()
                         f.viewModel.pageState.reset()
                         f.viewModel.loadRanking(0)
-                        f.binding.viewModel = f.viewModel
+                        f.binding.setViewModel(f.viewModel)
                         f.binding.executePendingBindings()
                         f.enabled = false
                     }
@@ -176,12 +174,12 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                     (owner as BottomSheetViewPager).requestLayout()
                 }
                 else->{
-                    val f = (owner as RankTabsFragment).pagerAdapter.fragmentCache.get(item) as RankPageFragment
+                    val f = (owner as RankFragment).pagerAdapter.fragmentCache.get(item) as RankingFragment
                     if (f.enabled) {
                         f.viewModel.cancelRequests()
                         f.viewModel.pageState.reset()
                         f.viewModel.loadRanking(0)
-                        f.binding.viewModel = f.viewModel
+                        f.binding.setViewModel(f.viewModel)
                         f.binding.executePendingBindings()
                         f.enabled = false
                     }
