@@ -1,5 +1,6 @@
 package app.view
 
+import com.airbnb.lottie.network.FileExtension
 import actions.FragmentAction
 import adapter.AdapterListener
 import android.content.Context
