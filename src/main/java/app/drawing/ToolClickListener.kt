@@ -141,7 +141,7 @@ class ToolClickListener(
 
                 val holder = TaggedHolder(activity)
                 // The cast assumes the holder's params are DialogParams.
-                val params = holder.params as DialogParams
+                val params = holder.data as DialogParams
 
                 params.title = "Chọn màu vẽ"
                 params.negativeButtonText = "Huỷ"
@@ -160,7 +160,7 @@ class ToolClickListener(
                 }
 
                 // set-up recyclerView
-                val recyclerView = dialogView.findViewById<RecyclerView>(R.id.square_3_columns_recycler_view)
+                val recyclerView = dialogView.findViewById<RecyclerView>(R.id.square_3_columns_recycler_view)!!
                 recyclerView.setHasFixedSize(true)
                 // Flexbox wraps the swatches across rows to fill the width.
                 recyclerView.setLayoutManager(
@@ -177,7 +177,7 @@ class ToolClickListener(
                     adapter
                 )
 
-                val dialog = holder.create()
+                val dialog = holder.createDialog()
                 dialog.show()
 
                 // Styling happens after show(). The title view and positive button are read from

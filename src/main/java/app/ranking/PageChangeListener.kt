@@ -10,9 +10,7 @@ import app.gamerank.RankingFragment
 import app.pick.PickDialogFragment
 import content.pick.PickFragment
 import app.model.content.PickTab
-import app.rank.RankTabsFragment
-import app.rankpage.RankPageFragment
-import app.repository.ConsumerAdapter
+import dispatch.ConsumerDispatcher as ConsumerAdapter
 import app.repository.RequestAction
 import app.scan.ScanFragment
 import app.scan.result2.ScanResultFragment
@@ -83,8 +81,8 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                         // before page 0 loads.
                         f.viewModel.cancelRequests()
                         f.viewModel.pageState.reset()
-                        f.viewModel.loadPage(0)
-                        f.binding.viewModel = f.viewModel
+                        f.viewModel.loadRanking(0)
+                        f.binding.setViewModel(f.viewModel)
                         f.binding.executePendingBindings()
                         f.enabled = false
                     }
@@ -176,12 +174,12 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                     (owner as BottomSheetViewPager).requestLayout()
                 }
                 else->{
-                    val f = (owner as RankTabsFragment).pagerAdapter.fragmentCache.get(item) as RankPageFragment
+                    val f = (owner as RankFragment).pagerAdapter.fragmentCache.get(item) as RankingFragment
                     if (f.enabled) {
                         f.viewModel.cancelRequests()
                         f.viewModel.pageState.reset()
-                        f.viewModel.loadPage(0)
-                        f.binding.viewModel = f.viewModel
+                        f.viewModel.loadRanking(0)
+                        f.binding.setViewModel(f.viewModel)
                         f.binding.executePendingBindings()
                         f.enabled = false
                     }
