@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevan.giaibai.view.custom.camera.ViewportFocus;
 
-import camera.SocialViewModel;
+import scan.ScanViewModel;
 
 /**
  * Holds the camera screen views: a preview, a focus overlay, a list, an image and title texts.
@@ -28,7 +28,7 @@ public abstract class CameraScanBinding extends androidx.databinding.ViewDataBin
    public final TextView titleText;
    public final TextView subtitleText;
    public final ViewportFocus focusOverlay;
-   public SocialViewModel viewModel;
+   public ScanViewModel viewModel;
 
    public CameraScanBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView card, FrameLayout topContainer, FrameLayout bottomContainer, AppCompatImageView image, FrameLayout centerContainer, PreviewView previewView, RecyclerView recyclerView, TextView titleText, TextView subtitleText, ViewportFocus focusOverlay) {
       super(bindingComponent, root, 4);

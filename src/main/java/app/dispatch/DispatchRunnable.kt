@@ -13,10 +13,10 @@ import androidx.camera.core.impl.a0_2
 import androidx.camera.core.impl.g0_2
 import androidx.camera.core.impl.utils.Threads
 
-import api.BookApi
-import async.PendingResult
-import billing.BillingFragment
-import callbacks.Listener
+import api.OutBookApi
+import com.google.common.util.concurrent.ListenableFuture
+import app.rx.functions.ShopFragment
+import androidx.core.util.Consumer
 import camera.CameraEvent
 import camera.CaptureException
 import camera.ImageFrame
@@ -62,13 +62,13 @@ import prefs.PerfPreferenceCache
 import preview.PreviewBuilder
 import receivers.ListReceiver
 import reportqueue.ReportQueue
-import search.EmptyQueryState
+import app.scan.result2.ScanEmpty
 import search.LoadingState
-import search.SearchCallback
-import search.SearchFragment
+import app.scan.result2.QuestionCallback
+import app.scan.result2.ScanResultFragment
 import settings.SettingsStore
 import app.ui.base.CenterSnapHelper
-import subscribers.ResultSubscriber
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import tasks.ImageDeliveryTask
 import tasks.SurfaceTask
 import text.CharMap
@@ -229,7 +229,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @Jv
                 val viewHolder = extra as NotificationViewHolder
                 // The model is marked read before it is rebound, so the refreshed view shows the
                 // read state.
-                notificationUserModel.setRead(true)
+                notificationUserModel.isRead = true
                 val binding = viewHolder.binding
                 binding.setNotification(notificationUserModel)
                 binding.executePendingBindings()
@@ -240,14 +240,14 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @Jv
             }
             18 -> {
                 val scanActivity = payload as ScanActivity
-                scanActivity.cameraProvider = (extra as PendingResult<*>).get() as androidx.camera.lifecycle.ProcessCameraProvider
+                scanActivity.cameraProvider = (extra as ListenableFuture<*>).get() as androidx.camera.lifecycle.ProcessCameraProvider
                 val previewBuilder = PreviewBuilder(2)
                 val targetOption = Z_2.n0
                 (previewBuilder.config as g0_2).m(targetOption, 1)
                 val preview = previewBuilder.build()
                 scanActivity.preview = preview
 
-                preview.attachSurfaceProvider(scanActivity.binding.previewView.getSurfaceProvider())
+                preview.setSurfaceProvider(scanActivity.binding.previewView.getSurfaceProvider())
 
                 val captureBuilder = CaptureBuilder(2)
                 val captureOption = W_2.d
@@ -309,7 +309,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @Jv
             }
             24 -> {
                 val surfaceOutput = payload as OutputSurface
-                ((extra as AtomicReference<*>).get() as Listener<Any?>).accept(OutputEvent(surfaceOutput))
+                ((extra as AtomicReference<*>).get() as Consumer<Any?>).accept(OutputEvent(surfaceOutput))
             }
             25 -> {
                 val processor = payload as DualFrameProcessor
@@ -364,7 +364,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @Jv
                 (extra as CountDownLatch).countDown()
             }
             28 -> {
-                val fragment = payload as BillingFragment
+                val fragment = payload as ShopFragment
                 val adapter = fragment.adapter
                 val skuDetailsList = extra as ArrayList<*>?
                 if (skuDetailsList != null) {
@@ -382,10 +382,10 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @Jv
                 adapter.notifyDataSetChanged()
             }
             else -> {
-                val fragment = payload as SearchFragment
+                val fragment = payload as ScanResultFragment
                 val binding = fragment.binding
                 // The pager returns to its first page for every query, blank or not.
-                binding.pager.v(0, false)
+                binding.viewPager.setCurrentItem(0, false)
                 val viewModel = fragment.viewModel
                 val activity = fragment.requireActivity()
                 val query = extra as String
@@ -393,8 +393,8 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @Jv
                 // Blank covers empty and whitespace-only queries. Storing it as lastQuery means a
                 // later repeat of the previous real query is not skipped as unchanged.
                 if (query.isBlank()) {
-                    state.j(EmptyQueryState)
-                    viewModel.notice.post(activity.getString(2131952029))
+                    state.postValue(ScanEmpty)
+                    viewModel.infoText.set(activity.getString(2131952029))
                     viewModel.lastQuery = query
                 } else {
                     val lastQuery = viewModel.lastQuery
@@ -406,8 +406,8 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @Jv
                         // lastQuery keeps the unconverted text, so repeat detection compares raw
                         // queries.
                         viewModel.lastQuery = query
-                        state.j(LoadingState)
-                        val bookApi = viewModel.api.value as BookApi
+                        state.postValue(LoadingState)
+                        val bookApi = viewModel.api.value as OutBookApi
                         // Replace characters listed in CharMap by their counterparts
                         val builder = StringBuilder(query)
                         val length = builder.length
@@ -423,11 +423,10 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val payload: Any?, @Jv
                             builder.setCharAt(i, ch)
                         }
                         val convertedQuery = builder.toString()
-                        val result = bookApi.searchBooks(OutBookInAppRequest(convertedQuery, 5))
-                        val subscriber = ResultSubscriber(
-                            1,
-                            ConsumerWrapper(SearchCallback(viewModel, activity, 0), 15),
-                            LambdaWrapper(SearchCallback(viewModel, activity, 1), 10)
+                        val result = bookApi.buyOutBookInApp(OutBookInAppRequest(convertedQuery, 5))
+                        val subscriber = ConsumerSingleObserver(
+                            ConsumerWrapper(QuestionCallback(viewModel, activity, 0), 15),
+                            LambdaWrapper(QuestionCallback(viewModel, activity, 1), 10)
                         )
                         result.subscribe(subscriber)
                         // The subscriber is kept in the view model's disposables together with its

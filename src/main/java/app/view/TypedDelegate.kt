@@ -21,7 +21,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.content.ContextCompat
 import androidx.emoji2.text.k_2
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.O_2
+import com.airbnb.lottie.network.FileExtension
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -47,7 +47,7 @@ import com.jalbevan.giaibai.view.user.activity.ActivityHistoryActivity
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
 import comment.CommentConsumer
-import comment.CommentDialog
+import app.moderation.PostModerationDialog
 import consumer.ErrorConsumer
 import consumer.SuccessConsumer
 import crashreport.ReportController
@@ -61,14 +61,14 @@ import events.TokenAppIdPair
 import exchange.ExchangeAction
 import feed.FeedAction
 import feed.FeedConsumer
-import feed.FeedFragment
-import flows.Collector
-import flows.MutableSource
-import flows.SharedSource
-import flows.Source
+import app.feed.FeedFragment
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import history.HistoryErrorAction
-import imageheader.ByteReader
-import imageheader.EndOfFileException
+import imageheader.HeaderReader
+import imageheader.StreamEndException
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.exceptions.CompositeException
@@ -93,16 +93,16 @@ import kotlinx.coroutines.CancellableContinuation
 import listener.ActionListener
 import listener.ItemListener
 import listener.ValueListener
-import loader.Loader
-import loader.LoaderFactory
-import loader.MultiLoaderFactory
-import loader.ResourceIdLoader
-import observer.CallbackObserver
-import photo.PhotoDialog
-import photo.PhotoSource
-import pick.PickType
-import picker.PickBottomSheet
-import pool.KeepAlivePool
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import app.social.photo.PhotoDetailFragment
+import app.social.photo.PhotoCommentTypeEnum
+import app.model.content.PickTab
+import app.pick.PickDialogFragment
+import okhttp3.internal.connection.RealConnectionPool
 import post.PostListener
 import redeem.RedeemAction
 import request.RequestCallback
@@ -112,8 +112,8 @@ import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Invocation
 import retrofit2.Response
-import rxadapter.CallResult
-import safety.CrashGuard
+import retrofit2.adapter.rxjava3.Result
+import app.crash.CrashShield
 import sdk.SdkConfig
 import search.SearchFragment
 import selection.SelectionFragment
@@ -121,17 +121,17 @@ import settings.Settings
 import streamsharing.StreamSharing
 import streamsharing.StreamSharingConfig
 import suggest.SuggestFragment
-import tasks.TaskScheduler
+import okhttp3.internal.concurrent.TaskRunner
 import util.PostNavigator
 import viewmodel.Initializer
-import vip.VipToDiamondFragment
+import app.briveren.RedeemFragment
 
 class TypedDelegate(
     @JvmField var target: Any?,
     @JvmField val kind: Int
 ) : ItemListener, AdapterListener, SuccessContinuation<Settings, Void>, Callback<Any?>,
-    Observer<Response<Any?>>, SharedSource, Source, ViewModelProvider.Factory, I0_2, PostListener,
-    LoaderFactory, FutureCallback<List<*>>, ObjectConstructor<Any?>, ByteReader, ActionListener, ValueListener {
+    Observer<Response<Any?>>, SharedFlow<Any?>, Flow<Any?>, ViewModelProvider.Factory, I0_2<Any, J0_2<Any>, TypedDelegate>, PostListener,
+    ModelLoaderFactory<Int, InputStream>, FutureCallback<List<*>>, ObjectConstructor<Any?>, HeaderReader, ActionListener, ValueListener {
 
     companion object {
         @JvmStatic
@@ -160,12 +160,18 @@ class TypedDelegate(
         }
     }
 
-    override fun build(factory: MultiLoaderFactory): Loader {
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Int, InputStream> {
         // Resource ids are resolved through the Uri-to-InputStream loader.
         val uriLoader = factory.build(Uri::class.java, InputStream::class.java)
         val resources = target as Resources
-        return ResourceIdLoader(resources, uriLoader)
+        return ResourceLoader(resources, uriLoader)
     }
+
+    override fun teardown() {
+    }
+
+    override val replayCache: List<Any?>
+        get() = (target as SharedFlow<Any?>).replayCache
 
     override fun onItemSelected(item: Any?) {
         when (kind) {
@@ -173,11 +179,10 @@ class TypedDelegate(
                 val model = item as ActivityHistoryModel
                 val activity = target as ActivityHistoryActivity
                 if (model.type == HistoryType.REDEEM) {
-                    val viewModel = activity.getViewModel()
-                    (viewModel.getNavigator() as BaseNavigator).showLoading()
+                    val viewModel = activity.viewModel
+                    (viewModel.navigator as BaseNavigator).showLoading()
                     val single = viewModel.evoucherRepository.getEvoucher(model.dataObject.evoucherId)
-                    val observer = CallbackObserver(
-                        1,
+                    val observer = ConsumerSingleObserver(
                         SuccessConsumer(RedeemAction(1, model, viewModel), 18),
                         ErrorConsumer(HistoryErrorAction(viewModel, 1), 21)
                     )
@@ -191,14 +196,14 @@ class TypedDelegate(
 
             14 -> {
                 val model = item as VipToDiamondModel
-                val fragment = target as VipToDiamondFragment
+                val fragment = target as RedeemFragment
                 // Only an explicit false goes to login. A null value falls through to the exchange
                 // path.
-                if (fragment.viewModel.isLoggedIn.value == false) {
+                if (fragment.viewModel.isVisible.get() == false) {
                     val context: Context = fragment.requireActivity()
                     context.startActivity(Intent(context, LoginActivity::class.java))
                 } else {
-                    val user = fragment.viewModel.user.value as UserModel?
+                    val user = fragment.viewModel.currentUser.value as UserModel?
                     if ((user?.vipRemainingDays ?: 0) < model.priceVip) {
                         val activity: FragmentActivity = fragment.requireActivity()
                         val message = fragment.requireActivity()
@@ -219,7 +224,7 @@ class TypedDelegate(
             }
 
             else -> {
-                (target as SearchFragment).getViewModel().keyword.update(item as String)
+                (target as SearchFragment).getViewModel().keyword.value = item as String
             }
         }
     }
@@ -260,12 +265,12 @@ class TypedDelegate(
         throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
     }
 
-    @Throws(EndOfFileException::class)
-    override fun readUnsignedShort(): Int {
+    @Throws(StreamEndException::class)
+    override fun getUInt16(): Int {
         // The bytes are combined big-endian, and Kotlin evaluates the left operand first, so the
         // first byte read is the high one. For example, bytes 0x12 then 0x34 give 0x1234, which is
         // 4660.
-        return readUnsignedByte().toInt() shl 8 or readUnsignedByte().toInt()
+        return getUInt8().toInt() shl 8 or getUInt8().toInt()
     }
 
     override fun onSubscribe(d: Disposable) {
@@ -276,41 +281,41 @@ class TypedDelegate(
         (target as SelectionFragment).viewModel.update(newCount)
     }
 
-    override fun collect(collector: Collector, continuation: Continuation<Unit>): Any? {
-        return (target as MutableSource).collect(collector, continuation)
+    override suspend fun collect(collector: FlowCollector<Any?>): Nothing {
+        return (target as MutableSharedFlow<Any?>).collect(collector)
     }
 
     override fun showPhotoFeed(photo: Photo, feed: PostModel) {
         val activity = (target as FeedFragment).requireActivity()
-        val type = PhotoSource.NEW_FEED
-        val dialog = PhotoDialog()
+        val type = PhotoCommentTypeEnum.NEW_FEED
+        val dialog = PhotoDetailFragment()
         val bundle = Bundle()
         bundle.putSerializable("KEY_PHOTO", photo)
         bundle.putSerializable("KEY_FEED", feed)
         bundle.putSerializable("KEY_TYPE", type)
         dialog.arguments = bundle
-        dialog.callback = null
+        dialog.navigator = null
         dialog.show(activity.supportFragmentManager, "")
     }
 
-    override fun onNext(t: Response<Any?>?) {
+    override fun onNext(t: Response<Any?>) {
         if (t == null) {
             throw NullPointerException("response == null")
         }
-        // Every non-null response maps to the same CallResult(0), whatever its status.
-        val result = CallResult(0)
-        (target as Observer<CallResult>).onNext(result)
+        // Every non-null response is wrapped as a Result, whatever its status.
+        val result = Result.response(t)
+        (target as Observer<Result<Any?>>).onNext(result)
     }
 
     override fun showPostDialog(feed: PostModel) {
-        val dialog = CommentDialog()
+        val dialog = PostModerationDialog()
         val bundle = Bundle()
         bundle.putSerializable("KEY_POST", feed)
         // The answer key is set explicitly to null, so the dialog gets the key with no value.
         bundle.putSerializable("KEY_ANSWER", null)
         dialog.arguments = bundle
         val fragment = target as FeedFragment
-        dialog.callback = FragmentAction(fragment, 20)
+        dialog.moderationApi = FragmentAction(fragment, 20)
         dialog.show(fragment.requireActivity().supportFragmentManager, "")
     }
 
@@ -323,7 +328,7 @@ class TypedDelegate(
         var viewModel: ViewModel? = null
         for (initializer in initializers) {
             if (initializer.modelClass == modelClass) {
-                viewModel = O_2.c.invoke(extras) as ViewModel
+                viewModel = initializer.initializer.invoke(extras)
             }
         }
         if (viewModel == null) {
@@ -332,11 +337,11 @@ class TypedDelegate(
         return viewModel as T
     }
 
-    @Throws(EndOfFileException::class)
-    override fun readUnsignedByte(): Short {
+    @Throws(StreamEndException::class)
+    override fun getUInt8(): Short {
         val buffer = target as ByteBuffer
         if (buffer.remaining() < 1) {
-            throw EndOfFileException()
+            throw StreamEndException()
         }
         // The mask maps the signed byte onto 0..255. For example, byte -1 becomes 255 rather than
         // -1.
@@ -345,12 +350,12 @@ class TypedDelegate(
 
     override fun showSuggestPicker(data: SuggestModel) {
         val fragment = target as SuggestFragment
-        val pickType = PickType.SUGGEST.build(data)
-        val sheet = PickBottomSheet()
+        val pickType = PickTab.SUGGEST.build(data)
+        val sheet = PickDialogFragment()
         sheet.arguments = Bundle()
         val arguments = sheet.arguments
         arguments?.putSerializable("KEY_PICK_TYPE", pickType)
-        sheet.callback = DefaultPickAction(16)
+        sheet.dismissListener = DefaultPickAction(16)
         sheet.show(fragment.requireActivity().supportFragmentManager, "")
     }
 
@@ -360,8 +365,7 @@ class TypedDelegate(
         if (fragment.viewModel.isLoggedIn.value == true) {
             val viewModel = fragment.viewModel
             val single = viewModel.postRepository.likePost(position)
-            val observer = CallbackObserver(
-                1,
+            val observer = ConsumerSingleObserver(
                 com.applovin.exoplayer2.e.c.f_2(26),
                 FeedConsumer(FeedAction(viewModel, 1), 0)
             )
@@ -396,7 +400,7 @@ class TypedDelegate(
         return count
     }
 
-    override fun n(): J0_2 {
+    override fun n(): J0_2<Any> {
         return StreamSharingConfig(l0_2.a(target as g0_2))
     }
 
@@ -410,11 +414,11 @@ class TypedDelegate(
             return
         }
         val keySet: Set<TokenAppIdPair>? =
-            if (!CrashGuard.isCrashing(storedEvents)) {
+            if (!CrashShield.isCrashing(storedEvents)) {
                 try {
                     storedEvents.eventMap.keys
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(storedEvents, e)
+                    CrashShield.handle(storedEvents, e)
                     null
                 }
             } else {
@@ -425,11 +429,11 @@ class TypedDelegate(
             // Keys that get no state are skipped, so their events are not added anywhere.
             if (sessionEventsState != null) {
                 val events: List<Event>? =
-                    if (!CrashGuard.isCrashing(storedEvents)) {
+                    if (!CrashShield.isCrashing(storedEvents)) {
                         try {
                             storedEvents.eventMap[accessTokenAppId]
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(storedEvents, e)
+                            CrashShield.handle(storedEvents, e)
                             null
                         }
                     } else {
@@ -447,16 +451,16 @@ class TypedDelegate(
     }
 
     /**
-     * An upstream error is turned into a CallResult(0) followed by onComplete. A null error, or a
+     * An upstream error is turned into an error Result followed by onComplete. A null error, or a
      * throwing onNext, is routed to onError instead.
      */
-    override fun onError(e: Throwable?) {
-        val observer = target as Observer<CallResult>
+    override fun onError(e: Throwable) {
+        val observer = target as Observer<Result<Any?>>
         try {
             if (e == null) {
                 throw NullPointerException("error == null")
             }
-            observer.onNext(CallResult(0))
+            observer.onNext(Result.error(e))
         } catch (throwable: Throwable) {
             try {
                 observer.onError(throwable)
@@ -508,8 +512,7 @@ class TypedDelegate(
         PostNavigator.openDetail(fragment, data)
         val viewModel = fragment.viewModel
         val single = viewModel.postRepository.getPost(data.id)
-        val observer = CallbackObserver(
-            1,
+        val observer = ConsumerSingleObserver(
             com.applovin.exoplayer2.e.c.f_2(25),
             CommentConsumer(FeedAction(viewModel, 2), 8)
         )
@@ -658,7 +661,7 @@ class TypedDelegate(
 
             15 -> {
                 val unit = TimeUnit.MINUTES
-                target = KeepAlivePool(TaskScheduler.INSTANCE, unit)
+                target = RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit)
             }
 
             23 -> {

@@ -14,4 +14,9 @@ public class PreviewView extends FrameLayout {
   public PreviewView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
+
+  // The surface provider a preview use case draws into: this view.
+  public Object getSurfaceProvider() {
+    return this;
+  }
 }

@@ -14,7 +14,7 @@ import capture.CameraSelector
 import app.dispatch2.DispatchHandler
 import capture.ImageCaptureUseCase
 import capture.PreviewUseCase
-import colors.ColorResolver
+import compat.ColorResolver
 import com.jalbevan.giaibai.R
 import app.base.BaseActivity
 import app.ui.decoration.SpacingItemDecoration
@@ -23,11 +23,11 @@ import app.adapter2.MultiHandler
 import imagepicker.ImagePicker
 import listeners.PermissionHandler
 import permissions.PermissionRequester
-import rxutil.RxSchedulers
+import app.rx.RxSchedulers
 import app.scan.menu.CropSettings
 import scan.FlashListener
 import scan.ImagePickCallback
-import scan.MenuListener
+import app.menu.MenuListener
 import scan.ScanController
 import scan.ScanViewModel
 import tabs.TabAdapter
@@ -117,7 +117,7 @@ class ScanActivity : BaseActivity(), FlashListener {
         viewModel = ViewModelProvider(this)[ScanViewModel::class.java]
 
         menuAdapter = TabAdapter(MultiHandler(this, 7))
-        binding.rvMenu.setAdapter(menuAdapter)
+        binding.recyclerView.setAdapter(menuAdapter)
         // Cropping starts in INBOOK mode.
         viewModel.setCropSettings(CropSettings.INBOOK)
 
@@ -126,15 +126,15 @@ class ScanActivity : BaseActivity(), FlashListener {
          */
         menuAdapter.snapHelper = snapHelper
         // Snap setup is deferred 50 ms with postDelayed instead of running directly in onCreate.
-        binding.rvMenu.postDelayed(DispatchRunnable(20, snapHelper, menuAdapter), 50L)
-        binding.rvMenu.addItemDecoration(SpacingItemDecoration().also {
+        binding.recyclerView.postDelayed(DispatchRunnable(20, snapHelper, menuAdapter), 50L)
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration().also {
             it.edgeWidth = -1
             it.lastWidth = -1
         })
         // The helper gets its RecyclerView before its scroll listener is registered.
-        snapHelper.recyclerView = binding.rvMenu
-        binding.rvMenu.addOnScrollListener(snapHelper.scrollListener)
-        binding.rvMenu.addOnScrollListener(TabScrollListener(snapHelper, menuAdapter))
+        snapHelper.recyclerView = binding.recyclerView
+        binding.recyclerView.addOnScrollListener(snapHelper.scrollListener)
+        binding.recyclerView.addOnScrollListener(TabScrollListener(snapHelper, menuAdapter))
 
         // Handle touch listener
         binding.card.setOnTouchListener(ScanController(this))

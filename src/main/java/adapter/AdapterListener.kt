@@ -1,0 +1,4 @@
+package adapter
+
+/** Marks a handler that a list adapter talks to. */
+interface AdapterListener

@@ -1,0 +1,6 @@
+package base
+
+/** A screen that can show its loading state. */
+interface BaseNavigator {
+    fun showLoading()
+}

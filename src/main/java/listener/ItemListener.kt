@@ -1,0 +1,6 @@
+package listener
+
+/** Told when a list item is chosen. */
+interface ItemListener {
+    fun onItemSelected(item: Any?)
+}

@@ -1,0 +1,6 @@
+package listener
+
+/** Told when a counted value changes. */
+interface ValueListener {
+    fun updateValue(newCount: Int)
+}

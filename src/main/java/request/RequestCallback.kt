@@ -1,0 +1,4 @@
+package request
+
+/** Told about the result of a request. */
+interface RequestCallback

@@ -1,0 +1,4 @@
+package request
+
+/** The options of a request. */
+class RequestOptions

@@ -1,0 +1,20 @@
+package scan
+
+import androidx.databinding.ObservableField
+import app.base.BaseViewModel
+import app.scan.menu.CropSettings
+import com.jalbevan.giaibai.view.scan.ScanActivity
+
+/** State of the book scanner screen: its mode, its title and whether the camera runs. */
+class ScanViewModel : BaseViewModel() {
+    lateinit var view: ScanActivity
+    var cropSettings: CropSettings = CropSettings.INBOOK
+    var isCameraActive = false
+    var cameraPermissionGranted = false
+    val titleEvent = ObservableField<String>("")
+    val className: Int get() = userRepository().getSolverClassId()
+
+    fun setCropSettings(settings: CropSettings) {
+        cropSettings = settings
+    }
+}

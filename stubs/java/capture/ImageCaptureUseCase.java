@@ -1,0 +1,12 @@
+// Stand-in for CameraX's ImageCapture use case (CameraX is not served): holds its config.
+package capture;
+
+import androidx.camera.core.impl.P_2;
+
+public class ImageCaptureUseCase {
+    public final P_2 config;
+
+    public ImageCaptureUseCase(P_2 config) {
+        this.config = config;
+    }
+}
