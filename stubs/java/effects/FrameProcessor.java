@@ -19,6 +19,14 @@ public class FrameProcessor implements SurfaceTexture.OnFrameAvailableListener {
     public Handler glHandler;
     public int inputCount;
 
+    public void executeSafely(Runnable task, Runnable onFailure) {
+        try {
+            glExecutor.execute(task);
+        } catch (java.util.concurrent.RejectedExecutionException e) {
+            onFailure.run();
+        }
+    }
+
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
         surfaceTexture.updateTexImage();

@@ -32,4 +32,21 @@ public class FetchMetadata {
                     .putLong("realtime_backoff_end_time_in_millis", backoffEndTime.getTime()).apply();
         }
     }
+
+    public static class BackoffInfo {
+        public final int numFailedStreams;
+        public final Date backoffEndTime;
+
+        public BackoffInfo(int numFailedStreams, Date backoffEndTime) {
+            this.numFailedStreams = numFailedStreams;
+            this.backoffEndTime = backoffEndTime;
+        }
+    }
+
+    public BackoffInfo getBackoffInfo() {
+        synchronized (lock) {
+            return new BackoffInfo(preferences.getInt("num_failed_realtime_streams", 0),
+                    new Date(preferences.getLong("realtime_backoff_end_time_in_millis", -1L)));
+        }
+    }
 }

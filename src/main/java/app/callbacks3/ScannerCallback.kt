@@ -1,9 +1,10 @@
 package app.callbacks3
 
 import app.report.ForwardingCallback
-import app.functions.CompletionAction
-import app.futures.FutureCompleter
-import app.futures.FutureResolver
+import io.reactivex.rxjava3.functions.Action
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import effects.FrameProcessor as SurfaceProcessor
+import effects.PendingSnapshot as SnapshotRequest
 import repository.DataRepository
 import app.dispatch.DispatchRunnable
 
@@ -11,14 +12,14 @@ class ScannerCallback(
     val owner: Any?,
     val firstInt: Int,
     val secondInt: Int,
-) : FutureResolver, com.applovin.exoplayer2.l.p_2.a_2, CompletionAction {
+) : CallbackToFutureAdapter.Resolver<Any?>, com.applovin.exoplayer2.l.p_2.a_2<Any?>, Action {
 
     /**
      * The same completer goes into the snapshot request and the ForwardingCallback, so either the
      * dispatched work or the failure path can settle it. The returned string only labels the
      * pending result.
      */
-    override fun attachCompleter(completer: FutureCompleter): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val processor = owner as SurfaceProcessor
         val request = SnapshotRequest(firstInt, secondInt, completer)
         processor.executeSafely(DispatchRunnable(21, processor, request), ForwardingCallback(completer, 1))

@@ -2,14 +2,13 @@ package app.callbacks3
 
 import android.util.Log
 import app.actions.ActionLambda
-import app.async.AsyncTransform
-import app.concurrent.PendingResult
+import F.a_2 as AsyncTransform
+import com.google.common.util.concurrent.ListenableFuture
 import app.config.RemoteSettings
 import app.continuations.CombinedContinuation
-import app.functions.CompletionAction
-import app.functions.ConsumerListener
-import app.futures.FutureCompleter
-import app.futures.FutureResolver
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.preview.TextureViewHolder
 import app.results.CachedResult
 import app.results.PreviousResult
@@ -17,7 +16,7 @@ import app.scan.result.ScanLambda
 import app.sessions.SessionEvent
 import app.sessions.SessionEvents
 import app.sources.CompletionObserver
-import app.transport.EventTransformer
+import transport.PayloadTransformer
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -28,15 +27,15 @@ import com.jalbevan.giaibai.view.user.edit.EditProfileActivity
 class TaskCallback(
     val target: Any?,
     val kind: Int,
-) : FutureResolver, ConsumerListener, OnSuccessListener<Any?>, CompletionAction, SuccessContinuation<Any?, Any?>,
-    AsyncTransform, EventTransformer {
+) : CallbackToFutureAdapter.Resolver<Any?>, Consumer<Any>, OnSuccessListener<Any?>, Action, SuccessContinuation<Any?, Any?>,
+    AsyncTransform<Any?, Any?>, PayloadTransformer {
 
     /**
      * The kind decides the cast. Kinds 1, 6, 8, 18 and 21 need their specific lambda types, and
      * every other kind needs a plain function, so a mismatched kind and target fails with
      * ClassCastException on the first call.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             1 -> (target as ScanLambda).invoke(o)
             3 -> (target as (Any?) -> Any?).invoke(o)
@@ -67,7 +66,7 @@ class TaskCallback(
         }
     }
 
-    override fun transform(o: Any?): Any? {
+    override fun apply(o: Any?): Any? {
         val event = o as SessionEvent
         // The event goes out as JSON text in UTF-8 bytes, and its type is logged for tracing.
         val jsonString = SessionEvents.SESSION_EVENT_ENCODER.encode(event)
@@ -75,7 +74,7 @@ class TaskCallback(
         return jsonString.toByteArray(Charsets.UTF_8)
     }
 
-    override fun attachCompleter(completer: FutureCompleter): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             0 -> {
                 // The future keeps the completer so it can finish the result later. The returned
@@ -127,7 +126,7 @@ class TaskCallback(
         }
     }
 
-    override fun apply(o: Any?): PendingResult {
+    override fun a(o: Any?): ListenableFuture<Any?> {
         // The input is ignored.
         o as Void?
         return (target as androidx.camera.view.a_2).f.g()

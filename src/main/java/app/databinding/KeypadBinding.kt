@@ -171,50 +171,50 @@ class KeypadBinding private constructor(root: View, bindings: Array<Any?>) : Vie
             1 -> {
                 val Kotlin2 = mViewModel
                 Kotlin2?.let {
-                    val KotlinView1 = Kotlin2.view
+                    val KotlinView1 = Kotlin2.dialog
                     KotlinView1.dismiss()
                 }
             }
             // Ids 2 to 10 append the digits 1 to 9 (the id minus one). Id 11 appends 0.
             2 -> {
                 val KotlinView2 = mViewModel
-                KotlinView2?.appendDigit(1)
+                KotlinView2?.append(1)
             }
             3 -> {
                 val KotlinView2 = mViewModel
-                KotlinView2?.appendDigit(2)
+                KotlinView2?.append(2)
             }
             4 -> {
                 val KotlinView2 = mViewModel
-                KotlinView2?.appendDigit(3)
+                KotlinView2?.append(3)
             }
             5 -> {
                 val KotlinView2 = mViewModel
-                KotlinView2?.appendDigit(4)
+                KotlinView2?.append(4)
             }
             6 -> {
                 val KotlinView2 = mViewModel
-                KotlinView2?.appendDigit(5)
+                KotlinView2?.append(5)
             }
             7 -> {
                 val KotlinView2 = mViewModel
-                KotlinView2?.appendDigit(6)
+                KotlinView2?.append(6)
             }
             8 -> {
                 val KotlinView2 = mViewModel
-                KotlinView2?.appendDigit(7)
+                KotlinView2?.append(7)
             }
             9 -> {
                 val KotlinView2 = mViewModel
-                KotlinView2?.appendDigit(8)
+                KotlinView2?.append(8)
             }
             10 -> {
                 val KotlinView2 = mViewModel
-                KotlinView2?.appendDigit(9)
+                KotlinView2?.append(9)
             }
             11 -> {
                 val KotlinView2 = mViewModel
-                KotlinView2?.appendDigit(0)
+                KotlinView2?.append(0)
             }
             // For example, "123" becomes "12". Null or empty input is left untouched, with no
             // set() call.

@@ -20,7 +20,7 @@ import app.support.DrawableUtils;
 import app.support.ViewBindingsKt;
 import app.ui.Formatters;
 import app.ui.FragmentUtils;
-import colors.ColorResolver;
+import compat.ColorResolver;
 import ranking.RankTab;
 
 /**
@@ -360,7 +360,7 @@ public final class RankRewardBinding extends ViewDataBinding {
             else {
                 color = 0;
             }
-            textColor = ColorResolver.resolveColor(this.g.getContext(), color);
+            textColor = ColorResolver.getColor(this.g.getContext(), color);
         }
         else {
             textColor = 0;

@@ -7,6 +7,7 @@ import app.tabs.TabPagerAdapter
 import app.ranking.PageChangeListener
 import app.list.CallbackObserver
 import app.ui.FileUtils
+import text.CharMap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,20 +45,20 @@ class ScanFragment : BaseFragment() ,PickContentCallback{
         val builder = StringBuilder(data as String)
         for (index in builder.indices) {
             val ch = builder[index]
-            val array = FileUtils.sourceChars
+            val array = CharMap.sourceChars
             // binarySearch needs sourceChars sorted ascending, and targetChars must line up with
             // it index by index.
             val mapIndex = array.binarySearch(ch)
             var finalChar = ch
             if (mapIndex >= 0) {
-                finalChar = FileUtils.targetChars[mapIndex]
+                finalChar = CharMap.targetChars[mapIndex]
             }
             builder.setCharAt(index, finalChar)
         }
 
         val text = builder.toString()
         with(viewModel){
-            val itemCount = settings().currentId()
+            val itemCount = userRepository().getSolverClassId()
             val ctx = requireContext()
             // Blank text reports an empty result without querying the repository.
             if (text.isBlank()) {
@@ -109,7 +110,7 @@ class ScanFragment : BaseFragment() ,PickContentCallback{
 
 
         binding.lifecycleOwner = this
-        binding.model = viewModel
+        binding.viewModel = viewModel
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // The same listener is called directly by PagerSwitchTask for actions other than 0 and 1.
         binding.viewPager.addOnPageChangeListener(pageChangeListener)

@@ -20,7 +20,7 @@ class ScanViewModel : BaseViewModel() {
 
     var lastInput: String = ""
 
-    var itemCount:Int = settings().currentId()
+    var itemCount:Int = userRepository().getSolverClassId()
 
     val inputText = ObservableField<String>("")
 

@@ -21,7 +21,7 @@ public final class ScanViewModel extends BaseViewModel {
     public final Lazy pagesLive = LazyKt.lazy(new KoinProvider(this, 0));
     public final Lazy selectedPagesLive = LazyKt.lazy(new KoinProvider(this, 1));
     public final MutableLiveData scanListLive = new MutableLiveData();
-    public final MutableLiveData filteredListLive = new MutableLiveData();
+    public final MutableLiveData<List<Object>> filteredListLive = new MutableLiveData<>();
     public final ObservableField pageNumberInput = new ObservableField("");
     public final ObservableField canConfirm = new ObservableField(Boolean.FALSE);
     public final MutableLiveData messageLive = new MutableLiveData();

@@ -330,9 +330,9 @@ class DispatchRunnable(
                         // skipped when a transaction is already open on this connection.
                         if (tracker.ensureInitialized() &&
                             tracker.pendingRefresh.compareAndSet(true, false) &&
-                            !tracker.database.getOpenHelper().getWritableDatabase().inTransaction()
+                            !tracker.database.getOpenHelper().writableDatabase.inTransaction()
                         ) {
-                            val writableDatabase = tracker.database.getOpenHelper().getWritableDatabase()
+                            val writableDatabase = tracker.database.getOpenHelper().writableDatabase
                             writableDatabase.beginTransaction()
                             try {
                                 val ids: Set<Int> = collectInvalidatedIds()
@@ -446,8 +446,8 @@ class DispatchRunnable(
                 // The divider is added only when showDivider is set. It is sized to the frame's
                 // current width and dividerSize.
                 if (spinnerView.showDivider) {
-                    val divider = androidx.recyclerview.widget.o_2(frameLayout.context)
-                    divider.a =
+                    val divider = androidx.recyclerview.widget.DividerItemDecoration(frameLayout.context, 1)
+                    divider.setDrawable(
                         GradientDrawable().apply {
                             setShape(0)
 
@@ -456,8 +456,8 @@ class DispatchRunnable(
                                 spinnerView.dividerSize,
                             )
                             setColor(spinnerView.dividerColor)
-                        }
-                    spinnerView.spinnerRecyclerView.g(divider)
+                        })
+                    spinnerView.spinnerRecyclerView.addItemDecoration(divider)
                 }
 
                 val popupWidth: Int = spinnerView.spinnerPopupWidth

@@ -61,7 +61,7 @@ import events.TokenAppIdPair
 import exchange.ExchangeAction
 import feed.FeedAction
 import feed.FeedConsumer
-import app.feed.FeedFragment
+import app.answers.SocialTabFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -73,6 +73,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.exceptions.CompositeException
 import io.reactivex.rxjava3.exceptions.Exceptions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.File
 import java.io.FileOutputStream
@@ -112,7 +113,7 @@ import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Invocation
 import retrofit2.Response
-import retrofit2.adapter.rxjava3.Result
+import retrofit2.adapter.rxjava3.Result as CallResult
 import app.crash.CrashShield
 import sdk.SdkConfig
 import search.SearchFragment
@@ -120,7 +121,7 @@ import selection.SelectionFragment
 import settings.Settings
 import streamsharing.StreamSharing
 import streamsharing.StreamSharingConfig
-import suggest.SuggestFragment
+import app.home.HomeFragment
 import okhttp3.internal.concurrent.TaskRunner
 import util.PostNavigator
 import viewmodel.Initializer
@@ -190,7 +191,7 @@ class TypedDelegate(
                     // The subscription is tracked so it is disposed together with the view model.
                     viewModel.disposables.add(observer)
                 } else {
-                    DialogHelper.showHistoryDetail(activity, model)
+                    DialogHelper.showActivityDetail(activity, model)
                 }
             }
 
@@ -208,7 +209,7 @@ class TypedDelegate(
                         val activity: FragmentActivity = fragment.requireActivity()
                         val message = fragment.requireActivity()
                             .getString(R.string.exchange_diamond_to_vip_not_enough_content)
-                        DialogHelper.showMessage(activity, message)
+                        DialogHelper.showInfo(activity, message)
                     } else {
                         val activity: FragmentActivity = fragment.requireActivity()
                         val message = fragment.requireActivity()
@@ -240,7 +241,7 @@ class TypedDelegate(
                 continuation.resumeWith(
                     Result.failure(
                         KotlinNullPointerException(
-                            "Response from " + invocation.service().name + "." + invocation.method().name
+                            "Response from " + invocation.method().declaringClass.name + "." + invocation.method().name
                                     + " was null but response body type was declared as non-null"
                         )
                     )
@@ -286,7 +287,7 @@ class TypedDelegate(
     }
 
     override fun showPhotoFeed(photo: Photo, feed: PostModel) {
-        val activity = (target as FeedFragment).requireActivity()
+        val activity = (target as SocialTabFragment).requireActivity()
         val type = PhotoCommentTypeEnum.NEW_FEED
         val dialog = PhotoDetailFragment()
         val bundle = Bundle()
@@ -303,8 +304,8 @@ class TypedDelegate(
             throw NullPointerException("response == null")
         }
         // Every non-null response is wrapped as a Result, whatever its status.
-        val result = Result.response(t)
-        (target as Observer<Result<Any?>>).onNext(result)
+        val result = CallResult.response(t)
+        (target as Observer<CallResult<Any?>>).onNext(result)
     }
 
     override fun showPostDialog(feed: PostModel) {
@@ -314,7 +315,7 @@ class TypedDelegate(
         // The answer key is set explicitly to null, so the dialog gets the key with no value.
         bundle.putSerializable("KEY_ANSWER", null)
         dialog.arguments = bundle
-        val fragment = target as FeedFragment
+        val fragment = target as SocialTabFragment
         dialog.moderationApi = FragmentAction(fragment, 20)
         dialog.show(fragment.requireActivity().supportFragmentManager, "")
     }
@@ -349,7 +350,7 @@ class TypedDelegate(
     }
 
     override fun showSuggestPicker(data: SuggestModel) {
-        val fragment = target as SuggestFragment
+        val fragment = target as HomeFragment
         val pickType = PickTab.SUGGEST.build(data)
         val sheet = PickDialogFragment()
         sheet.arguments = Bundle()
@@ -360,13 +361,13 @@ class TypedDelegate(
     }
 
     override fun onItemLike(position: Int) {
-        val fragment = target as FeedFragment
+        val fragment = target as SocialTabFragment
         // Only an explicit true counts as logged in. A null value sends the user to login.
-        if (fragment.viewModel.isLoggedIn.value == true) {
+        if (fragment.viewModel.loginState.value == true) {
             val viewModel = fragment.viewModel
-            val single = viewModel.postRepository.likePost(position)
+            val single = viewModel.repository.value.likePost(position)
             val observer = ConsumerSingleObserver(
-                com.applovin.exoplayer2.e.c.f_2(26),
+                Functions.emptyConsumer<Any>(),
                 FeedConsumer(FeedAction(viewModel, 1), 0)
             )
             single.subscribe(observer)
@@ -455,12 +456,12 @@ class TypedDelegate(
      * throwing onNext, is routed to onError instead.
      */
     override fun onError(e: Throwable) {
-        val observer = target as Observer<Result<Any?>>
+        val observer = target as Observer<CallResult<Any?>>
         try {
             if (e == null) {
                 throw NullPointerException("error == null")
             }
-            observer.onNext(Result.error(e))
+            observer.onNext(CallResult.error(e))
         } catch (throwable: Throwable) {
             try {
                 observer.onError(throwable)
@@ -484,11 +485,11 @@ class TypedDelegate(
     }
 
     override fun openProfile(user: UserModel) {
-        val fragment = target as FeedFragment
+        val fragment = target as SocialTabFragment
         // `!!` throws if the fragment is not attached to an activity.
         val context: Context = fragment.activity!!
         // Only an explicit true opens the profile. A null value goes to login.
-        if (fragment.viewModel.isLoggedIn.value == true) {
+        if (fragment.viewModel.loginState.value == true) {
             val intent = Intent(context, ProfileActivity::class.java)
             intent.putExtra("KEY_USER", user)
             context.startActivity(intent)
@@ -506,14 +507,14 @@ class TypedDelegate(
     }
 
     override fun loadPostDetail(data: PostModel) {
-        val fragment = target as FeedFragment
+        val fragment = target as SocialTabFragment
         // The selection is stored before navigating, so the detail view can read it.
-        fragment.selectedPost = data
+        fragment.postModel = data
         PostNavigator.openDetail(fragment, data)
         val viewModel = fragment.viewModel
-        val single = viewModel.postRepository.getPost(data.id)
+        val single = viewModel.repository.value.getPost(data.id)
         val observer = ConsumerSingleObserver(
-            com.applovin.exoplayer2.e.c.f_2(25),
+            Functions.emptyConsumer<Any>(),
             CommentConsumer(FeedAction(viewModel, 2), 8)
         )
         single.subscribe(observer)

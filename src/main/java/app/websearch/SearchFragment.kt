@@ -28,7 +28,7 @@ class SearchFragment: BaseFragment(){
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.prize_content, null, false)
         viewModel = ViewModelProvider(this).get(PrizeViewModel::class.java)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.state = viewModel
 
         return binding.root
     }
@@ -37,7 +37,7 @@ class SearchFragment: BaseFragment(){
      * After one load, isEnable is cleared, so later data is ignored while it stays false.
      */
     override fun onData(data: Any) {
-        if(isEnable){
+        if(enabled){
             // The WebView is created once and reused for later searches.
             if(webView == null){
                 webView = WebView(requireContext())
@@ -62,7 +62,7 @@ class SearchFragment: BaseFragment(){
                 .appendQueryParameter("cr", "countryVN")
             searchUrl = googleSearchUri.build().toString()
             webView?.loadUrl(searchUrl)
-            isEnable = false
+            enabled = false
         }
     }
 }

@@ -16,18 +16,18 @@ class QuestionCallback(val viewModel: ScanResultViewModel, val context: Fragment
                 // A non-empty list gives a success state and a message with the number of
                 // questions. An empty list gives the empty state.
                 if (p1.questions.isNotEmpty()) {
-                    viewModel.state.j(ScanSucceed().also { it.result = p1.questions })
-                    viewModel.infoText.g(context.getString(R.string.find_out_book_in_app, p1.questions.size))
+                    viewModel.state.postValue(ScanSucceed().also { it.result = p1.questions })
+                    viewModel.infoText.set(context.getString(R.string.find_out_book_in_app, p1.questions.size))
                 } else {
-                    viewModel.state.j(ScanEmpty)
-                    viewModel.infoText.g(context.getString(R.string.out_book_in_app_no_result))
+                    viewModel.state.postValue(ScanEmpty)
+                    viewModel.infoText.set(context.getString(R.string.out_book_in_app_no_result))
                 }
                 return Unit
             }
             else -> {
                 // Any kind other than 0 ignores p1 and shows the error message.
-                viewModel.state.j(ScanEmpty)
-                viewModel.infoText.g(context.getString(R.string.out_book_in_app_error))
+                viewModel.state.postValue(ScanEmpty)
+                viewModel.infoText.set(context.getString(R.string.out_book_in_app_error))
                 return Unit
             }
         }

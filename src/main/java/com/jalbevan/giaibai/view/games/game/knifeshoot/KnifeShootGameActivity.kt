@@ -21,7 +21,7 @@ import app.support.ActivityUtils
 import cache.GameCacheProvider
 import app.diamond.GameType
 import divider.DividerBuilder
-import colors.ColorResolver
+import compat.ColorResolver
 import rewards.GameItemAdapter
 import rewards.RewardAdapter
 

@@ -11,7 +11,7 @@ import com.jalbevan.giaibai.view.user.diamond.MyDiamondActivity
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import app.base.BaseActivity
 import app.callbacks2.ObserverAdapter
-import rxutil.RxSchedulers
+import app.rx.RxSchedulers
 import scheduling.MainSchedulers
 import spin.EventCallback
 import app.viewmodel.spin.SpinContract

@@ -1,0 +1,4 @@
+package app.view
+
+/** Handles a request made through a typed delegate. */
+interface RequestHandler
