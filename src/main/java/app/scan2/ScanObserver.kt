@@ -15,7 +15,7 @@ class ScanObserver(val fragment: ScanDialogFragment, val kind:Int) : Observer<An
             // Refresh the adapter's items from the filtered list and the page number input
             0-> {
                 // Without any page number input the selection becomes an empty string.
-                fragment.adapter.selection = fragment.viewModel.pageNumberInput.get() ?: ""
+                fragment.adapter.selection = fragment.viewModel.pageNumberInput.get() as String? ?: ""
                 fragment.adapter.items.run {
                     clear()
                     addAll(fragment.viewModel.filteredListLive.value ?: listOf())

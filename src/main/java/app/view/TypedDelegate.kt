@@ -1,7 +1,7 @@
 package app.view
 
 import actions.FragmentAction
-import adapter.AdapterListener
+import app.data.repository.LikeRepository
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -92,7 +92,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellableContinuation
 import listener.ActionListener
-import listener.ItemListener
+import app.data.repository.GiftCodeListener
 import listener.ValueListener
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
@@ -130,7 +130,7 @@ import app.briveren.RedeemFragment
 class TypedDelegate(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : ItemListener, AdapterListener, SuccessContinuation<Settings, Void>, Callback<Any?>,
+) : GiftCodeListener, LikeRepository, SuccessContinuation<Settings, Void>, Callback<Any?>,
     Observer<Response<Any?>>, SharedFlow<Any?>, Flow<Any?>, ViewModelProvider.Factory, I0_2<Any, J0_2<Any>, TypedDelegate>, PostListener,
     ModelLoaderFactory<Int, InputStream>, FutureCallback<List<*>>, ObjectConstructor<Any?>, HeaderReader, ActionListener, ValueListener {
 
@@ -174,7 +174,7 @@ class TypedDelegate(
     override val replayCache: List<Any?>
         get() = (target as SharedFlow<Any?>).replayCache
 
-    override fun onItemSelected(item: Any?) {
+    override fun onItemClick(item: Any?) {
         when (kind) {
             4 -> {
                 val model = item as ActivityHistoryModel
@@ -286,7 +286,7 @@ class TypedDelegate(
         return (target as MutableSharedFlow<Any?>).collect(collector)
     }
 
-    override fun showPhotoFeed(photo: Photo, feed: PostModel) {
+    override fun onPhotoClick(photo: Photo?, feed: PostModel) {
         val activity = (target as SocialTabFragment).requireActivity()
         val type = PhotoCommentTypeEnum.NEW_FEED
         val dialog = PhotoDetailFragment()
@@ -308,7 +308,7 @@ class TypedDelegate(
         (target as Observer<CallResult<Any?>>).onNext(result)
     }
 
-    override fun showPostDialog(feed: PostModel) {
+    override fun onMore(feed: PostModel?) {
         val dialog = PostModerationDialog()
         val bundle = Bundle()
         bundle.putSerializable("KEY_POST", feed)
@@ -484,7 +484,7 @@ class TypedDelegate(
         (target as CallbackToFutureAdapter.Completer<List<*>>).set(list)
     }
 
-    override fun openProfile(user: UserModel) {
+    override fun onUserClick(user: UserModel?) {
         val fragment = target as SocialTabFragment
         // `!!` throws if the fragment is not attached to an activity.
         val context: Context = fragment.activity!!
@@ -506,11 +506,11 @@ class TypedDelegate(
         (target as SharedPreferences).edit().clear().commit()
     }
 
-    override fun loadPostDetail(data: PostModel) {
+    override fun onPostClick(data: PostModel?) {
         val fragment = target as SocialTabFragment
         // The selection is stored before navigating, so the detail view can read it.
         fragment.postModel = data
-        PostNavigator.openDetail(fragment, data)
+        PostNavigator.openDetail(fragment, data!!)
         val viewModel = fragment.viewModel
         val single = viewModel.repository.value.getPost(data.id)
         val observer = ConsumerSingleObserver(
