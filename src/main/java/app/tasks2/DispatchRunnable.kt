@@ -259,11 +259,11 @@ class DispatchRunnable(
                 // The flag is cleared first so that a later settle request can post again.
                 tracker.posted = false
                 val behavior: BottomSheetBehavior<*> = tracker.behavior as BottomSheetBehavior<*>
-                val dragHelper = behavior.M
+                val dragHelper = tracker.dragHelper
                 // While the drag helper is still settling, this keeps settling toward targetState.
-                // Otherwise H is applied only when L equals 2.
-                if (dragHelper == null || !dragHelper.isSettling()) {
-                    if (behavior.L == 2) behavior.H(tracker.targetState)
+                // Otherwise the target state is applied only while the state is still settling (2).
+                if (dragHelper == null || !dragHelper.continueSettling(true)) {
+                    if (behavior.state == 2) behavior.state = tracker.targetState
                 } else {
                     tracker.continueSettling(tracker.targetState)
                 }
