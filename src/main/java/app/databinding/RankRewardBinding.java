@@ -20,7 +20,7 @@ import app.support.DrawableUtils;
 import app.support.ViewBindingsKt;
 import app.ui.Formatters;
 import app.ui.FragmentUtils;
-import colors.ColorResolver;
+import compat.ColorResolver;
 import ranking.RankTab;
 
 /**
@@ -361,6 +361,7 @@ public final class RankRewardBinding extends ViewDataBinding {
                 color = 0;
             }
             textColor = ColorResolver.resolveColor(this.getRoot().getContext(), color);
+            textColor = ColorResolver.getColor(this.g.getContext(), color);
         }
         else {
             textColor = 0;

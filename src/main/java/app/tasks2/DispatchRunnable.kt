@@ -259,11 +259,11 @@ class DispatchRunnable(
                 // The flag is cleared first so that a later settle request can post again.
                 tracker.posted = false
                 val behavior: BottomSheetBehavior<*> = tracker.behavior as BottomSheetBehavior<*>
-                val dragHelper = behavior.M
+                val dragHelper = tracker.dragHelper
                 // While the drag helper is still settling, this keeps settling toward targetState.
-                // Otherwise H is applied only when L equals 2.
-                if (dragHelper == null || !dragHelper.isSettling()) {
-                    if (behavior.L == 2) behavior.H(tracker.targetState)
+                // Otherwise the target state is applied only while the state is still settling (2).
+                if (dragHelper == null || !dragHelper.continueSettling(true)) {
+                    if (behavior.state == 2) behavior.state = tracker.targetState
                 } else {
                     tracker.continueSettling(tracker.targetState)
                 }
@@ -330,9 +330,9 @@ class DispatchRunnable(
                         // skipped when a transaction is already open on this connection.
                         if (tracker.ensureInitialized() &&
                             tracker.pendingRefresh.compareAndSet(true, false) &&
-                            !tracker.database.getOpenHelper().getWritableDatabase().inTransaction()
+                            !tracker.database.getOpenHelper().writableDatabase.inTransaction()
                         ) {
-                            val writableDatabase = tracker.database.getOpenHelper().getWritableDatabase()
+                            val writableDatabase = tracker.database.getOpenHelper().writableDatabase
                             writableDatabase.beginTransaction()
                             try {
                                 val ids: Set<Int> = collectInvalidatedIds()
@@ -446,8 +446,8 @@ class DispatchRunnable(
                 // The divider is added only when showDivider is set. It is sized to the frame's
                 // current width and dividerSize.
                 if (spinnerView.showDivider) {
-                    val divider = androidx.recyclerview.widget.o_2(frameLayout.context)
-                    divider.a =
+                    val divider = androidx.recyclerview.widget.DividerItemDecoration(frameLayout.context, 1)
+                    divider.setDrawable(
                         GradientDrawable().apply {
                             setShape(0)
 
@@ -456,8 +456,8 @@ class DispatchRunnable(
                                 spinnerView.dividerSize,
                             )
                             setColor(spinnerView.dividerColor)
-                        }
-                    spinnerView.spinnerRecyclerView.g(divider)
+                        })
+                    spinnerView.spinnerRecyclerView.addItemDecoration(divider)
                 }
 
                 val popupWidth: Int = spinnerView.spinnerPopupWidth

@@ -2,7 +2,7 @@ package app.view
 
 import com.airbnb.lottie.network.FileExtension
 import actions.FragmentAction
-import adapter.AdapterListener
+import app.data.repository.LikeRepository
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -22,7 +22,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.content.ContextCompat
 import androidx.emoji2.text.k_2
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.O_2
+import com.airbnb.lottie.network.FileExtension
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -48,7 +48,7 @@ import com.jalbevan.giaibai.view.user.activity.ActivityHistoryActivity
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
 import comment.CommentConsumer
-import comment.CommentDialog
+import app.moderation.PostModerationDialog
 import consumer.ErrorConsumer
 import consumer.SuccessConsumer
 import crashreport.ReportController
@@ -62,18 +62,19 @@ import events.TokenAppIdPair
 import exchange.ExchangeAction
 import feed.FeedAction
 import feed.FeedConsumer
-import feed.FeedFragment
-import flows.Collector
-import flows.MutableSource
-import flows.SharedSource
-import flows.Source
+import app.answers.SocialTabFragment
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import history.HistoryErrorAction
-import imageheader.ByteReader
-import imageheader.EndOfFileException
+import imageheader.HeaderReader
+import imageheader.StreamEndException
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.exceptions.CompositeException
 import io.reactivex.rxjava3.exceptions.Exceptions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.File
 import java.io.FileOutputStream
@@ -92,18 +93,18 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellableContinuation
 import listener.ActionListener
-import listener.ItemListener
+import app.data.repository.GiftCodeListener
 import listener.ValueListener
-import loader.Loader
-import loader.LoaderFactory
-import loader.MultiLoaderFactory
-import loader.ResourceIdLoader
-import observer.CallbackObserver
-import photo.PhotoDialog
-import photo.PhotoSource
-import pick.PickType
-import picker.PickBottomSheet
-import pool.KeepAlivePool
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import app.social.photo.PhotoDetailFragment
+import app.social.photo.PhotoCommentTypeEnum
+import app.model.content.PickTab
+import app.pick.PickDialogFragment
+import okhttp3.internal.connection.RealConnectionPool
 import post.PostListener
 import redeem.RedeemAction
 import request.RequestCallback
@@ -113,26 +114,26 @@ import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Invocation
 import retrofit2.Response
-import rxadapter.CallResult
-import safety.CrashGuard
+import retrofit2.adapter.rxjava3.Result as CallResult
+import app.crash.CrashShield
 import sdk.SdkConfig
 import search.SearchFragment
 import selection.SelectionFragment
 import settings.Settings
 import streamsharing.StreamSharing
 import streamsharing.StreamSharingConfig
-import suggest.SuggestFragment
-import tasks.TaskScheduler
+import app.home.HomeFragment
+import okhttp3.internal.concurrent.TaskRunner
 import util.PostNavigator
 import viewmodel.Initializer
-import vip.VipToDiamondFragment
+import app.briveren.RedeemFragment
 
 class TypedDelegate(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : ItemListener, AdapterListener, SuccessContinuation<Settings, Void>, Callback<Any?>,
-    Observer<Response<Any?>>, SharedSource, Source, ViewModelProvider.Factory, I0_2, PostListener,
-    LoaderFactory, FutureCallback<List<*>>, ObjectConstructor<Any?>, ByteReader, ActionListener, ValueListener {
+) : GiftCodeListener, LikeRepository, SuccessContinuation<Settings, Void>, Callback<Any?>,
+    Observer<Response<Any?>>, SharedFlow<Any?>, Flow<Any?>, ViewModelProvider.Factory, I0_2<Any, J0_2<Any>, TypedDelegate>, PostListener,
+    ModelLoaderFactory<Int, InputStream>, FutureCallback<List<*>>, ObjectConstructor<Any?>, HeaderReader, ActionListener, ValueListener {
 
     companion object {
         @JvmStatic
@@ -161,24 +162,29 @@ class TypedDelegate(
         }
     }
 
-    override fun build(factory: MultiLoaderFactory): Loader {
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Int, InputStream> {
         // Resource ids are resolved through the Uri-to-InputStream loader.
         val uriLoader = factory.build(Uri::class.java, InputStream::class.java)
         val resources = target as Resources
-        return ResourceIdLoader(resources, uriLoader)
+        return ResourceLoader(resources, uriLoader)
     }
 
-    override fun onItemSelected(item: Any?) {
+    override fun teardown() {
+    }
+
+    override val replayCache: List<Any?>
+        get() = (target as SharedFlow<Any?>).replayCache
+
+    override fun onItemClick(item: Any?) {
         when (kind) {
             4 -> {
                 val model = item as ActivityHistoryModel
                 val activity = target as ActivityHistoryActivity
                 if (model.type == HistoryType.REDEEM) {
-                    val viewModel = activity.getViewModel()
-                    (viewModel.getNavigator() as BaseNavigator).showLoading()
+                    val viewModel = activity.viewModel
+                    (viewModel.navigator as BaseNavigator).showLoading()
                     val single = viewModel.evoucherRepository.getEvoucher(model.dataObject.evoucherId)
-                    val observer = CallbackObserver(
-                        1,
+                    val observer = ConsumerSingleObserver(
                         SuccessConsumer(RedeemAction(1, model, viewModel), 18),
                         ErrorConsumer(HistoryErrorAction(viewModel, 1), 21)
                     )
@@ -186,25 +192,25 @@ class TypedDelegate(
                     // The subscription is tracked so it is disposed together with the view model.
                     viewModel.disposables.add(observer)
                 } else {
-                    DialogHelper.showHistoryDetail(activity, model)
+                    DialogHelper.showActivityDetail(activity, model)
                 }
             }
 
             14 -> {
                 val model = item as VipToDiamondModel
-                val fragment = target as VipToDiamondFragment
+                val fragment = target as RedeemFragment
                 // Only an explicit false goes to login. A null value falls through to the exchange
                 // path.
-                if (fragment.viewModel.isLoggedIn.value == false) {
+                if (fragment.viewModel.isVisible.get() == false) {
                     val context: Context = fragment.requireActivity()
                     context.startActivity(Intent(context, LoginActivity::class.java))
                 } else {
-                    val user = fragment.viewModel.user.value as UserModel?
+                    val user = fragment.viewModel.currentUser.value as UserModel?
                     if ((user?.vipRemainingDays ?: 0) < model.priceVip) {
                         val activity: FragmentActivity = fragment.requireActivity()
                         val message = fragment.requireActivity()
                             .getString(R.string.exchange_diamond_to_vip_not_enough_content)
-                        DialogHelper.showMessage(activity, message)
+                        DialogHelper.showInfo(activity, message)
                     } else {
                         val activity: FragmentActivity = fragment.requireActivity()
                         val message = fragment.requireActivity()
@@ -220,7 +226,7 @@ class TypedDelegate(
             }
 
             else -> {
-                (target as SearchFragment).getViewModel().keyword.update(item as String)
+                (target as SearchFragment).getViewModel().keyword.value = item as String
             }
         }
     }
@@ -236,7 +242,7 @@ class TypedDelegate(
                 continuation.resumeWith(
                     Result.failure(
                         KotlinNullPointerException(
-                            "Response from " + invocation.service().name + "." + invocation.method().name
+                            "Response from " + invocation.method().declaringClass.name + "." + invocation.method().name
                                     + " was null but response body type was declared as non-null"
                         )
                     )
@@ -261,12 +267,12 @@ class TypedDelegate(
         throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
     }
 
-    @Throws(EndOfFileException::class)
-    override fun readUnsignedShort(): Int {
+    @Throws(StreamEndException::class)
+    override fun getUInt16(): Int {
         // The bytes are combined big-endian, and Kotlin evaluates the left operand first, so the
         // first byte read is the high one. For example, bytes 0x12 then 0x34 give 0x1234, which is
         // 4660.
-        return readUnsignedByte().toInt() shl 8 or readUnsignedByte().toInt()
+        return getUInt8().toInt() shl 8 or getUInt8().toInt()
     }
 
     override fun onSubscribe(d: Disposable) {
@@ -277,41 +283,41 @@ class TypedDelegate(
         (target as SelectionFragment).viewModel.update(newCount)
     }
 
-    override fun collect(collector: Collector, continuation: Continuation<Unit>): Any? {
-        return (target as MutableSource).collect(collector, continuation)
+    override suspend fun collect(collector: FlowCollector<Any?>): Nothing {
+        return (target as MutableSharedFlow<Any?>).collect(collector)
     }
 
-    override fun showPhotoFeed(photo: Photo, feed: PostModel) {
-        val activity = (target as FeedFragment).requireActivity()
-        val type = PhotoSource.NEW_FEED
-        val dialog = PhotoDialog()
+    override fun onPhotoClick(photo: Photo?, feed: PostModel) {
+        val activity = (target as SocialTabFragment).requireActivity()
+        val type = PhotoCommentTypeEnum.NEW_FEED
+        val dialog = PhotoDetailFragment()
         val bundle = Bundle()
         bundle.putSerializable("KEY_PHOTO", photo)
         bundle.putSerializable("KEY_FEED", feed)
         bundle.putSerializable("KEY_TYPE", type)
         dialog.arguments = bundle
-        dialog.callback = null
+        dialog.navigator = null
         dialog.show(activity.supportFragmentManager, "")
     }
 
-    override fun onNext(t: Response<Any?>?) {
+    override fun onNext(t: Response<Any?>) {
         if (t == null) {
             throw NullPointerException("response == null")
         }
-        // Every non-null response maps to the same CallResult(0), whatever its status.
-        val result = CallResult(0)
-        (target as Observer<CallResult>).onNext(result)
+        // Every non-null response is wrapped as a Result, whatever its status.
+        val result = CallResult.response(t)
+        (target as Observer<CallResult<Any?>>).onNext(result)
     }
 
-    override fun showPostDialog(feed: PostModel) {
-        val dialog = CommentDialog()
+    override fun onMore(feed: PostModel?) {
+        val dialog = PostModerationDialog()
         val bundle = Bundle()
         bundle.putSerializable("KEY_POST", feed)
         // The answer key is set explicitly to null, so the dialog gets the key with no value.
         bundle.putSerializable("KEY_ANSWER", null)
         dialog.arguments = bundle
-        val fragment = target as FeedFragment
-        dialog.callback = FragmentAction(fragment, 20)
+        val fragment = target as SocialTabFragment
+        dialog.moderationApi = FragmentAction(fragment, 20)
         dialog.show(fragment.requireActivity().supportFragmentManager, "")
     }
 
@@ -324,7 +330,7 @@ class TypedDelegate(
         var viewModel: ViewModel? = null
         for (initializer in initializers) {
             if (initializer.modelClass == modelClass) {
-                viewModel = O_2.c.invoke(extras) as ViewModel
+                viewModel = initializer.initializer.invoke(extras)
             }
         }
         if (viewModel == null) {
@@ -333,11 +339,11 @@ class TypedDelegate(
         return viewModel as T
     }
 
-    @Throws(EndOfFileException::class)
-    override fun readUnsignedByte(): Short {
+    @Throws(StreamEndException::class)
+    override fun getUInt8(): Short {
         val buffer = target as ByteBuffer
         if (buffer.remaining() < 1) {
-            throw EndOfFileException()
+            throw StreamEndException()
         }
         // The mask maps the signed byte onto 0..255. For example, byte -1 becomes 255 rather than
         // -1.
@@ -345,25 +351,24 @@ class TypedDelegate(
     }
 
     override fun showSuggestPicker(data: SuggestModel) {
-        val fragment = target as SuggestFragment
-        val pickType = PickType.SUGGEST.build(data)
-        val sheet = PickBottomSheet()
+        val fragment = target as HomeFragment
+        val pickType = PickTab.SUGGEST.build(data)
+        val sheet = PickDialogFragment()
         sheet.arguments = Bundle()
         val arguments = sheet.arguments
         arguments?.putSerializable("KEY_PICK_TYPE", pickType)
-        sheet.callback = DefaultPickAction(16)
+        sheet.dismissListener = DefaultPickAction(16)
         sheet.show(fragment.requireActivity().supportFragmentManager, "")
     }
 
     override fun onItemLike(position: Int) {
-        val fragment = target as FeedFragment
+        val fragment = target as SocialTabFragment
         // Only an explicit true counts as logged in. A null value sends the user to login.
-        if (fragment.viewModel.isLoggedIn.value == true) {
+        if (fragment.viewModel.loginState.value == true) {
             val viewModel = fragment.viewModel
-            val single = viewModel.postRepository.likePost(position)
-            val observer = CallbackObserver(
-                1,
-                com.applovin.exoplayer2.e.c.f_2(26),
+            val single = viewModel.repository.value.likePost(position)
+            val observer = ConsumerSingleObserver(
+                Functions.emptyConsumer<Any>(),
                 FeedConsumer(FeedAction(viewModel, 1), 0)
             )
             single.subscribe(observer)
@@ -397,7 +402,7 @@ class TypedDelegate(
         return count
     }
 
-    override fun n(): J0_2 {
+    override fun n(): J0_2<Any> {
         return StreamSharingConfig(l0_2.a(target as g0_2))
     }
 
@@ -411,11 +416,11 @@ class TypedDelegate(
             return
         }
         val keySet: Set<TokenAppIdPair>? =
-            if (!CrashGuard.isCrashing(storedEvents)) {
+            if (!CrashShield.isCrashing(storedEvents)) {
                 try {
                     storedEvents.eventMap.keys
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(storedEvents, e)
+                    CrashShield.handle(storedEvents, e)
                     null
                 }
             } else {
@@ -426,11 +431,11 @@ class TypedDelegate(
             // Keys that get no state are skipped, so their events are not added anywhere.
             if (sessionEventsState != null) {
                 val events: List<Event>? =
-                    if (!CrashGuard.isCrashing(storedEvents)) {
+                    if (!CrashShield.isCrashing(storedEvents)) {
                         try {
                             storedEvents.eventMap[accessTokenAppId]
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(storedEvents, e)
+                            CrashShield.handle(storedEvents, e)
                             null
                         }
                     } else {
@@ -448,16 +453,16 @@ class TypedDelegate(
     }
 
     /**
-     * An upstream error is turned into a CallResult(0) followed by onComplete. A null error, or a
+     * An upstream error is turned into an error Result followed by onComplete. A null error, or a
      * throwing onNext, is routed to onError instead.
      */
-    override fun onError(e: Throwable?) {
-        val observer = target as Observer<CallResult>
+    override fun onError(e: Throwable) {
+        val observer = target as Observer<CallResult<Any?>>
         try {
             if (e == null) {
                 throw NullPointerException("error == null")
             }
-            observer.onNext(CallResult(0))
+            observer.onNext(CallResult.error(e))
         } catch (throwable: Throwable) {
             try {
                 observer.onError(throwable)
@@ -480,12 +485,12 @@ class TypedDelegate(
         (target as CallbackToFutureAdapter.Completer<List<*>>).set(list)
     }
 
-    override fun openProfile(user: UserModel) {
-        val fragment = target as FeedFragment
+    override fun onUserClick(user: UserModel?) {
+        val fragment = target as SocialTabFragment
         // `!!` throws if the fragment is not attached to an activity.
         val context: Context = fragment.activity!!
         // Only an explicit true opens the profile. A null value goes to login.
-        if (fragment.viewModel.isLoggedIn.value == true) {
+        if (fragment.viewModel.loginState.value == true) {
             val intent = Intent(context, ProfileActivity::class.java)
             intent.putExtra("KEY_USER", user)
             context.startActivity(intent)
@@ -502,16 +507,15 @@ class TypedDelegate(
         (target as SharedPreferences).edit().clear().commit()
     }
 
-    override fun loadPostDetail(data: PostModel) {
-        val fragment = target as FeedFragment
+    override fun onPostClick(data: PostModel?) {
+        val fragment = target as SocialTabFragment
         // The selection is stored before navigating, so the detail view can read it.
-        fragment.selectedPost = data
-        PostNavigator.openDetail(fragment, data)
+        fragment.postModel = data
+        PostNavigator.openDetail(fragment, data!!)
         val viewModel = fragment.viewModel
-        val single = viewModel.postRepository.getPost(data.id)
-        val observer = CallbackObserver(
-            1,
-            com.applovin.exoplayer2.e.c.f_2(25),
+        val single = viewModel.repository.value.getPost(data.id)
+        val observer = ConsumerSingleObserver(
+            Functions.emptyConsumer<Any>(),
             CommentConsumer(FeedAction(viewModel, 2), 8)
         )
         single.subscribe(observer)
@@ -659,7 +663,7 @@ class TypedDelegate(
 
             15 -> {
                 val unit = TimeUnit.MINUTES
-                target = KeepAlivePool(TaskScheduler.INSTANCE, unit)
+                target = RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit)
             }
 
             23 -> {
