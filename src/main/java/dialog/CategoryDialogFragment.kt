@@ -24,7 +24,7 @@ class CategoryDialogFragment : DialogFragment(), View.OnClickListener {
     lateinit var binding: ToggleTextBinding
 
     @JvmField
-    val userPrefsLazy: LazyValue = LazyFactory.create(CaseInvoker(this, 16))
+    val userPrefsLazy: LazyValue = LazyValue(CaseInvoker(this, 16))
 
     @JvmField
     var listener: SelectionListener? = null

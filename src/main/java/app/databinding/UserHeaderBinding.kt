@@ -529,4 +529,12 @@ class UserHeaderBinding private constructor(
         }
         return false
     }
+
+    // The header's views under the names the click and bind code use.
+    val firstChip: Chip get() = chip1
+    val secondChip: Chip get() = chip2
+    val thirdChip: Chip get() = chip3
+    val createPostLayout: LinearLayout get() = chipContainer
+    val myDiamondLayout: LinearLayout get() = tabContainer
+    val countText: TextView get() = titleText
 }

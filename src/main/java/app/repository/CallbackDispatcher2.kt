@@ -3,6 +3,8 @@ package app.repository
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
+import android.view.MenuItem
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.camera.core.impl.D_2
 import cct.HttpRequest
 import cct.TransportBackend
@@ -52,7 +54,8 @@ import java.util.zip.GZIPOutputStream
 class CallbackDispatcher2(
     val target: Any,
     val kind: Int,
-) : Consumer<Any>, Function<Any, Any>, SupportSQLiteOpenHelper.Factory, Predicate<Any>, OnFailureListener, RequestSender {
+) : Consumer<Any>, Function<Any, Any>, SupportSQLiteOpenHelper.Factory, Predicate<Any>, OnFailureListener, RequestSender,
+    BottomNavigationView.OnNavigationItemSelectedListener {
 
     /**
      * Posts the gzip-compressed JSON body once. Redirects come back to the caller with the
@@ -266,4 +269,8 @@ class CallbackDispatcher2(
             emitter.onComplete()
         }
     }
+
+    /** kind 20: the main screen's bottom bar; the screen switches to the chosen tab. */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean =
+        (target as BottomNavigationView.OnNavigationItemSelectedListener).onNavigationItemSelected(item)
 }

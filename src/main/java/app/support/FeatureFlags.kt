@@ -35,4 +35,7 @@ class FeatureFlags(val context: Context) {
         @JvmStatic
         fun get(): FeatureFlags = getInstance()
     }
+
+    /** The values are the shipped defaults, fixed for the process: there is nothing to fetch. */
+    fun refresh() {}
 }

@@ -34,7 +34,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class MainActivity : BaseActivity(){
+class MainActivity : BaseActivity(), com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener {
     private lateinit var binding: MainNavBinding
     private val fragmentManager = supportFragmentManager
     private var fragments = HashMap<String, BaseFragment>()
@@ -93,7 +93,7 @@ class MainActivity : BaseActivity(){
                 arguments = Bundle().apply {
                     putBoolean("isCancelable", false)
                 }
-                listener = this@MainActivity::showActiveFragment
+                listener = MainCallback(this@MainActivity, 3)
             }.show(supportFragmentManager, "")
         }
         // The social tab shows FeedFragment when the CHECK_VN flag is on or the user is in
@@ -263,5 +263,16 @@ class MainActivity : BaseActivity(){
 
     companion object {
         const val DEFAULT_INDEX = 0
+    }
+
+    /** Shows the chosen tab, hides the one shown before, and remembers the choice. */
+    override fun onNavigationItemSelected(item: android.view.MenuItem): Boolean {
+        val tab = MainTab.values().firstOrNull { it.id == item.itemId } ?: return false
+        val fragment = fragments[tab.tag] ?: return false
+        fragmentManager.beginTransaction().hide(active).show(fragment).commitAllowingStateLoss()
+        active = fragment
+        viewModel.userPrefs.prefs.edit().putString("cache_tag_menu_bottom", tab.tag).apply()
+        binding.bottomNav.post(MainRunnable(this, 1))
+        return true
     }
 }
