@@ -9,7 +9,7 @@ import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.CategoryModel
 import com.jalbevan.giaibai.model.enums.SubjectResourceEnum
 import app.databinding.ItemBinding
-import app.listener.CategoryListener
+import listeners.CategoryListener
 import app.subject.SubjectViewHolder
 import app.support.ActivityUtils
 import app.ui.adapter.ItemClickAction

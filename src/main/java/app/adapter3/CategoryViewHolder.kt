@@ -2,7 +2,7 @@ package app.adapter3
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemBinding
-import app.listener.CategoryListener
+import listeners.CategoryListener
 
 /**
  * Row holder that pairs an item binding with the category listener it was created with.

@@ -17,6 +17,8 @@ class DividerBuilder(val context: Context) {
 
     fun sizeResId(resId: Int) = apply { size = context.resources.getDimensionPixelSize(resId) }
 
+    fun size(resId: Int) = sizeResId(resId)
+
     fun paddingResId(resId: Int) = apply { padding = context.resources.getDimensionPixelSize(resId) }
 
     fun build(): RecyclerView.ItemDecoration = Divider(color, size, padding)

@@ -17,9 +17,9 @@ import app.profile.edit.BindingListener
 import app.support.AppConfigCache
 import app.ui.decoration.BannerItem
 import app.ui.decoration.SpacingItemDecoration
-import app.ui.list.DividerBuilder
-import app.ui.util.ColorResolver
-import app.ui.util.DrawableUtils
+import app.divider.DividerBuilder
+import app.color.ColorResolver
+import app.support.DrawableUtils
 import app.view.ActionHandler
 import app.view.TypedDelegate
 import app.work2.TaskDispatcher
@@ -61,10 +61,10 @@ class HomeFragment : BaseFragment() {
         binding.setModel(viewModel)
 
         val subjectAdapter = CategoryAdapter(1)
-        subjectAdapter.setListener(subjectClickListener)
+        subjectAdapter.listener = subjectClickListener
         // The list starts empty and mutable because SubjectListObserver clears and refills
         // adapter.items in place.
-        subjectAdapter.setItems(java.util.ArrayList())
+        subjectAdapter.items = java.util.ArrayList()
         this.subjectAdapter = subjectAdapter
         val historyAdapter = ContentListAdapter(historyListener)
         this.historyAdapter = historyAdapter
@@ -230,9 +230,9 @@ class HomeFragment : BaseFragment() {
         val activity = getActivity() ?: return
         AdManager.showBanner(
             activity,
-            binding.adMob,
             binding.adView,
-            AppConfigCache.getAdsSolver().getBannerSolver(),
+            binding.adContainer,
+            AppConfigCache.getAdsSolver().bannerSolver,
         )
     }
 

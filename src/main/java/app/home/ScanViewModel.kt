@@ -194,4 +194,18 @@ class ScanViewModel : BaseViewModel() {
             presenter.disposables.add(observer)
         }
     }
+
+    /** Whether a user is signed in, and the signed-in user, as the header shows them. */
+    val authLiveData = ObservableField(userRepository().isLoggedIn())
+    val userLiveData = MutableLiveData(userRepository().userModel())
+
+    /** The stored user state: the signed-in user, the unread count and the chosen class. */
+    val state: app.storage.UserPrefs
+        get() = userRepository()
+
+    /** Loads the home lists of the chosen class (position is its id). */
+    fun openScan(context: Context, position: Int) = load(context, position)
+
+    /** Reloads the recent results of the class being shown. */
+    fun loadCurrentScan() = loadResults()
 }

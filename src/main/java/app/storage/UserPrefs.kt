@@ -59,4 +59,11 @@ class UserPrefs(context: Context) {
             putInt("number_notification", count)
         }
     }
+
+    /** The home screen's reads: the signed-in user, the unread notification count, the chosen class. */
+    fun currentUser(): UserModel? = userModel()
+
+    fun badgeCount(): Int = getNotificationCount()
+
+    fun selectedPosition(): Int = getSolverClassId()
 }

@@ -34,11 +34,19 @@ import com.google.gson.internal.ObjectConstructor
 import java.util.HashMap
 import java.util.TreeSet
 import v4.CharClassifier
+import app.data.repository.SelectionListener
+import app.storage.UserPrefs
+import com.jalbevan.giaibai.base.BaseApplication
+import com.jalbevan.giaibai.model.RootClass
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
 
 /**
  * Behaviour of construct, toString and create is chosen by id; the other overrides ignore it.
  */
-class CompositeHelper(@JvmField val id: Int) : Clock, ConsumerFunction, ObjectConstructor<Any>, ResultCallback, DismissListener, ModuleSelector, Encodable, ProfileLookup, SymbolEncoder, InstanceFactory {
+class CompositeHelper(@JvmField val id: Int) : Clock, ConsumerFunction, ObjectConstructor<Any>, ResultCallback, DismissListener, ModuleSelector, Encodable, ProfileLookup, SymbolEncoder, InstanceFactory,
+    SelectionListener {
 
     override fun setFlag(enabled: Boolean) {
     }
@@ -354,5 +362,15 @@ class CompositeHelper(@JvmField val id: Int) : Clock, ConsumerFunction, ObjectCo
             // The result holds a copy, so later writes to data do not reach it.
             return ByteString(data.copyOfRange(0, byteCount))
         }
+    }
+
+    /**
+     * id 16: the class picked in the class picker (home header, settings) is stored, and the
+     * screens that show per-class data hear the new id.
+     */
+    override fun onSelected(rootClass: RootClass) {
+        val prefs = KoinApp.koin().container.resolve(InstanceDefinition("", UserPrefs::class, LazyMode.NONE)) as UserPrefs
+        prefs.setSolverClassId(rootClass.id)
+        BaseApplication.sessionState.value = rootClass.id
     }
 }

@@ -15,4 +15,17 @@ class BannerItem(context: Context, val banner: SlideContent) :
         setScaleType(BaseSliderView.ScaleType.Fit)
     }
 
+    /** The slide's image resource; setting it loads the image. */
+    var imageRes: Int = 0
+        set(value) {
+            field = value
+            image(value)
+        }
+
+    /** Told when the slide is tapped. */
+    var clickListener: BaseSliderView.OnSliderClickListener? = null
+        set(value) {
+            field = value
+            setOnSliderClickListener(value)
+        }
 }
