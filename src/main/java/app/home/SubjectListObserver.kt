@@ -31,7 +31,7 @@ class SubjectListObserver(
         
         val adapter = homeFragment.subjectAdapter
         val oldList = adapter.items
-        val diffCallback = MultiTypeDiffCallback<Any>(oldList, list as List<*>, 4)
+        val diffCallback = MultiTypeDiffCallback(oldList, list as List<*>, 4)
         // The diff is taken before the adapter's own list is cleared and refilled, because oldList
         // is that same list.
         val diffResult = DiffUtil.calculateDiff(diffCallback)

@@ -27,7 +27,7 @@ class SuggestHistoryObserver(
                 }
                 val adapter = homeFragment.suggestAdapter
                 val currentItems = adapter.items
-                val diffCallback = MultiTypeDiffCallback<Any>(currentItems, items as List<*>, 5)
+                val diffCallback = MultiTypeDiffCallback(currentItems, items as List<*>, 5)
                 // The diff is computed before the adapter's own list is replaced. It is dispatched
                 // only after the refill, so the adapter sees the new contents.
                 val diffResult = DiffUtil.calculateDiff(diffCallback)
@@ -41,7 +41,7 @@ class SuggestHistoryObserver(
                 val homeFragment = fragment
                 val adapter = homeFragment.historyAdapter
                 val currentItems = adapter.items
-                val diffCallback = MultiTypeDiffCallback<Any>(currentItems, items as List<*>, 3)
+                val diffCallback = MultiTypeDiffCallback(currentItems, items as List<*>, 3)
                 val diffResult = DiffUtil.calculateDiff(diffCallback)
                 currentItems.clear()
                 currentItems.addAll(items)

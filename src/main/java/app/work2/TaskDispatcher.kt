@@ -33,7 +33,7 @@ import androidx.camera.core.impl.l0_2
 import androidx.camera.core.impl.m0_2
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
 import androidx.work.impl.WorkDatabase_Impl
-import base.LoadMoreAdapter
+import app.ui.base.LoadMoreAdapter
 import callback.FragmentCallback
 import com.google.android.gms.internal.ads.ct
 import com.google.android.gms.internal.ads.ut
@@ -54,19 +54,19 @@ import listener.OnContentClickListener
 import listener.OnDismissListener
 import listener.OnLoadStateListener
 import listener.OnPhotoSelectedListener
-import navigation.SolverNavigator
+import app.helper.AppHelper
 import preview.PhotoPreviewFragment
 import preview.PhotoType
 import app.briveren.RedeemFragment
-import scanning.ScanSource
+import app.scan.menu.CropSettings
 import search.SearchFragment
-import search.SearchType
-import solver.SolverListFragment
-import source.OpenSource
+import app.scan.result.ScanMode
+import app.home.HomeFragment
+import app.model.content.PickTab
 import tab.OnTabSelectedListener
-import utils.AppUtils
+import app.ui.DialogHelper
 import app.ui.FileUtils
-import utils.NavigationUtils
+import app.ui.FragmentUtils
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
@@ -224,11 +224,11 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
                     // The list is read a second time, and the !! assumes it did not change after
                     // the non-empty check.
                     val selected = fragment.viewModel.selectedPhotos.value!!
-                    NavigationUtils.openResult(
+                    FragmentUtils.showFileMenu(
                         activity,
-                        ScanSource.OUTBOOK,
+                        CropSettings.OUTBOOK,
                         selected[0].file,
-                        searchType = SearchType.SEARCH_POST
+                        fromType = ScanMode.SEARCH_POST
                     )
                 } else {
                     // With no selected photos, the visible photoView is captured into a temp file
@@ -237,7 +237,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
                     val file = FileUtils.createTempFile(activity)
                     FileUtils.writeBitmap(file, FileUtils.captureBitmap(fragment.binding.photoView))
                     val activity2 = fragment.requireActivity()
-                    NavigationUtils.openResult(activity2, ScanSource.OUTBOOK, file, searchType = SearchType.SEARCH_POST)
+                    FragmentUtils.showFileMenu(activity2, CropSettings.OUTBOOK, file, fromType = ScanMode.SEARCH_POST)
                 }
             }
         }
@@ -261,7 +261,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
                     if ((user?.diamond ?: 0) < model.price) {
                         val activity = fragment.requireActivity()
                         val message = fragment.requireActivity().getString(2131952040)
-                        AppUtils.showMessage(activity, message)
+                        DialogHelper.showInfo(activity, message)
                     } else {
                         val activity = fragment.requireActivity()
                         val callback = TaskCallback(14, fragment, model)
@@ -304,8 +304,8 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
     }
 
     override fun onContentClick(model: ContentModel) {
-        val fragment = target as SolverListFragment
-        SolverNavigator.openDetail(fragment.requireActivity(), 0, arrayListOf(model), OpenSource.OTHER)
+        val fragment = target as HomeFragment
+        AppHelper.startSolverDetail(fragment.requireActivity(), 0, arrayListOf(model), PickTab.OTHER)
     }
 
     fun build(): Y_2 {

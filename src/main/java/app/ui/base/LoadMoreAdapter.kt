@@ -79,7 +79,7 @@ abstract class LoadMoreAdapter(
             newItems = newListItems
         }
         val result =
-            DiffUtil.calculateDiff(MultiTypeDiffCallback(items, newItems))
+            DiffUtil.calculateDiff(MultiTypeDiffCallback(items as ArrayList<*>, newItems, 6))
         items.clear()
         items.addAll(newItems)
         items.remove(loadingModel)
@@ -164,4 +164,11 @@ abstract class LoadMoreAdapter(
      */
     @LayoutRes
     open fun getHeaderLayoutId(): Int = R.layout.item_header
+
+    /** Whether a page request is running; clearing it lets the next scroll ask for more. */
+    var isLoading: Boolean
+        get() = scrollListener?.loading ?: false
+        set(value) {
+            scrollListener?.loading = value
+        }
 }

@@ -1,0 +1,6 @@
+package listener
+
+/** Told when a dialog or sheet is dismissed. */
+interface OnDismissListener {
+    fun onDismiss()
+}

@@ -1,0 +1,6 @@
+package tab
+
+/** Told which tab (by position) was selected. */
+interface OnTabSelectedListener {
+    fun onTabSelected(position: Int)
+}
