@@ -20,6 +20,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
 import android.content.res.Resources
+import android.graphics.PointF
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation
+import com.airbnb.lottie.model.animatable.AnimatableValue
+import com.airbnb.lottie.value.Keyframe
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -77,7 +83,7 @@ import java.util.concurrent.CountDownLatch
  * ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?, Any?>, E0.b_2<Any?>, retrofit2.Callback<Any?>,
+class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, AnimatableValue<PointF, PointF>, E0.b_2<Any?>, retrofit2.Callback<Any?>,
     OnContentClickListener, OnConfirmListener, OnPhotoSelectedListener, ct, OnItemClickListener<Any?>,
     OnTabSelectedListener, OnCompleteListener<Any?>, ModelLoaderFactory<Int, AssetFileDescriptor>, OnDismissListener,
     OnLoadStateListener, j2.l_2 {
@@ -282,7 +288,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
     }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        F6.a_2.t(target as Gc.i_2, response)
+        F6.a_2.t(target as Gc.i_2<Any?>, response)
     }
 
     override fun onLoadFinished(success: Boolean) {
@@ -290,17 +296,17 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
     }
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        F6.a_2.v(target as Gc.i_2, t)
+        F6.a_2.v(target as Gc.i_2<Any?>, t)
     }
 
-    override fun a(): B1.e_2<Any?, Any?> {
-        val keyframes = target as ArrayList<L1.a_2<Any?>>
+    override fun createAnimation(): BaseKeyframeAnimation<PointF, PointF> {
+        val keyframes = target as ArrayList<Keyframe<PointF>>
         // The list must be non-empty, because the first keyframe decides which B1 type is
         // returned.
-        if (keyframes[0].c()) {
-            return B1.h(1, keyframes)
+        if (keyframes[0].isStatic) {
+            return PointKeyframeAnimation(keyframes)
         }
-        return B1.k_2(keyframes)
+        return PathKeyframeAnimation(keyframes)
     }
 
     override fun onContentClick(model: ContentModel) {
@@ -336,8 +342,8 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
         (target as LinkedHashSet<Route>).remove(route)
     }
 
-    override fun f(): List<L1.a_2<Any?>> {
-        return target as ArrayList<L1.a_2<Any?>>
+    override fun getKeyframes(): List<Keyframe<PointF>> {
+        return target as ArrayList<Keyframe<PointF>>
     }
 
     // Returns the length of the JPEG data up to its end-of-image marker when the device may append garbage
@@ -391,11 +397,11 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
         return bytes.size
     }
 
-    override fun h(): Boolean {
-        val keyframes = target as ArrayList<L1.a_2<Any?>>
+    override fun isStatic(): Boolean {
+        val keyframes = target as ArrayList<Keyframe<PointF>>
         // This is true only for a list of exactly one keyframe whose c() holds. An empty list
         // gives false.
-        return keyframes.size == 1 && keyframes[0].c()
+        return keyframes.size == 1 && keyframes[0].isStatic
     }
 
     override fun k(): f0_2 = target as g0_2
