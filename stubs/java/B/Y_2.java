@@ -16,4 +16,11 @@ public class Y_2 {
     public Y_2(m0_2 config) {
         this.config = config;
     }
+
+    public Object surfaceProvider;
+
+    /** setSurfaceProvider. */
+    public void A(Object surfaceProvider) {
+        this.surfaceProvider = surfaceProvider;
+    }
 }

@@ -19,4 +19,15 @@ public final class k_2 {
             @Override public V get(long timeout, TimeUnit unit) { return value; }
         };
     }
+
+    /** e = propagate/addCallback: tells the callback the future's result on the executor. */
+    public static void e(boolean propagateCancel, ListenableFuture<?> future, X.i_2 callback, Executor executor) {
+        future.addListener(() -> {
+            try {
+                callback.onSuccess(future.get());
+            } catch (Exception e) {
+                callback.onFailure(e);
+            }
+        }, executor);
+    }
 }

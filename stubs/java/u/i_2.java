@@ -13,4 +13,18 @@ public class i_2 {
     public void a(Object listener) {
         listeners.add(listener);
     }
+
+    /** A = the capture callbacks kept by the control: b = the set, c = each one's executor. */
+    public final CallbackHolder A = new CallbackHolder();
+    private int sequence;
+
+    /** u = the id of the next capture sequence. */
+    public int u() {
+        return ++sequence;
+    }
+
+    public static final class CallbackHolder {
+        public final java.util.HashSet<Object> b = new java.util.HashSet<>();
+        public final android.util.ArrayMap<Object, Object> c = new android.util.ArrayMap<>();
+    }
 }

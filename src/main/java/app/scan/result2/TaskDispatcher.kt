@@ -23,7 +23,6 @@ import androidx.camera.core.impl.z0_2
 import app.ranking.PageChangeListener
 import app.callbacks2.DispatchLambda
 import app.drawing.CropFragment
-import app.pager.ResultPagerFragment
 import app.profile.edit.CallbackAdapter
 import app.translate.TranslateEmpty
 import app.translate.TranslateFailureListener
@@ -212,7 +211,7 @@ class TaskDispatcher(val kind: Int, val target: Any?, val payload: Any?) : Runna
 
             18 -> {
                 val listener = target as PageChangeListener
-                val fragment = payload as ResultPagerFragment
+                val fragment = payload as ScanResultFragment
                 listener.onPageSelected(fragment.binding.viewPager.currentItem)
             }
 
