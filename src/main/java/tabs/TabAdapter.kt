@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ItemClickListener
-import crop.CropSettings
+import app.scan.menu.CropSettings
 import app.databinding.ProductTitleBinding
 import app.adapter2.MultiHandler
 import app.ui.base.CenterSnapHelper

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.divider.DividerDecoration
 import diff.MultiTypeDiffCallback
+import com.jalbevan.giaibai.model.CategoryModel
 
 class SubjectListObserver(
     private val fragment: HomeFragment,
@@ -36,7 +37,7 @@ class SubjectListObserver(
         // is that same list.
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         oldList.clear()
-        oldList.addAll(list)
+        oldList.addAll(list as List<CategoryModel>)
         diffResult.dispatchUpdatesTo(adapter)
     }
 }
