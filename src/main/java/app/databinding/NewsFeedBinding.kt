@@ -13,7 +13,7 @@ import app.answers.AnswerListViewModel
 import app.feed.FeedTab
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.view.user.login.LoginActivity
-import i6.e_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import callback.ClickHandler
 import callback.ClickListener2
 import app.callback.RefreshHandler
@@ -43,14 +43,14 @@ class NewsFeedBinding private constructor(root: View, bindings: Array<Any?>) : T
         // through it.
         val toolbar = toolbar
         if (toolbar != null) {
-            toolbar.mContainingBinding = this
+            setContainedBinding(toolbar)
         }
         this.rootLayout = bindings[0] as FrameLayout
         this.rootLayout.setTag(null)
         (bindings[2] as LinearLayout).setTag(null)
         this.noDataLayout = bindings[6] as FrameVisibilityBinding
         if (noDataLayout != null) {
-            noDataLayout.mContainingBinding = this
+            setContainedBinding(noDataLayout)
         }
         refreshLayout.setTag(null)
         recyclerView.setTag(null)
@@ -257,12 +257,11 @@ class NewsFeedBinding private constructor(root: View, bindings: Array<Any?>) : T
          * Sized for the same seven views passed to o. Indices 5 and 6 are the toolbar and no-data
          * bindings read in the constructor.
          */
-        @JvmField
-        val includes: e_2 = e_2(7)
+        private val includes: IncludedLayouts = IncludedLayouts(7)
 
         init {
             // Included layouts placed inside the view at index 2.
-            includes.O(
+            includes.setIncludes(
                 2,
                 arrayOf("include_holder_newfeed", "include_nodata_newfeed"),
                 intArrayOf(5, 6),
