@@ -3,11 +3,11 @@ package app.feed
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.support.FeatureFlags
+import app.support.AppConfigCache
 import com.jalbevan.giaibai.model.UserModel
 
 /**
- * The social tab's header state: the signed-in user, the config's social message, whether the
+ * The social tab's header state: the signed-in user, the config's highlight message, whether the
  * diamond balance shows, and how many filters are chosen.
  */
 class FeedViewModel : BaseViewModel() {
@@ -25,6 +25,6 @@ class FeedViewModel : BaseViewModel() {
         isLoggedIn.set(loggedIn)
         user.value = if (loggedIn) prefs.userModel() else null
         showDiamond.set(loggedIn)
-        highlight.set(FeatureFlags.get().getString("text_social"))
+        highlight.set(AppConfigCache.getInstance().highlight)
     }
 }
