@@ -11,7 +11,7 @@ import app.base.BaseFragment
 import app.feed.FeedTab
 import app.list.RankingFragment
 import app.notify.CategoryTab
-import app.notify.ui.UserNotificationFragment
+import app.notify.ui.NotificationFragment as UserNotificationFragment
 import app.posts.NotificationFragment
 import app.storage.UserPrefs
 import ranking.RankTab
