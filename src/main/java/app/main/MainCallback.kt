@@ -5,6 +5,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import app.data.repository.SelectionListener
 import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.RootClass
 import com.jalbevan.giaibai.model.enums.AuthStatus
 import com.jalbevan.giaibai.model.enums.DynamicLinkEnum
@@ -14,7 +15,7 @@ import com.jalbevan.giaibai.view.MainActivity
  * The main screen's reactions: kind 0 to the dynamic link it was opened with (the event link
  * goes to the game tab), kind 1 to a config change (the notification count is loaded again), and
  * kind 2 to a sign-in change (the same, once signed in). Kind 3 hears the class picker: the picked
- * class is stored and the screen shows its tab.
+ * class is stored, the screens that show per-class data hear it, and the screen shows its tab.
  */
 class MainCallback(val activity: MainActivity, val kind: Int) : (Any?) -> Unit, SelectionListener {
     override fun invoke(value: Any?) {
@@ -32,6 +33,7 @@ class MainCallback(val activity: MainActivity, val kind: Int) : (Any?) -> Unit, 
 
     override fun onSelected(rootClass: RootClass) {
         viewModel().userPrefs.setSolverClassId(rootClass.id)
+        BaseApplication.sessionState.value = rootClass.id
         activity.showActiveFragment()
     }
 
