@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.divider.DividerDecoration
 import diff.MultiTypeDiffCallback
+import com.jalbevan.giaibai.model.CategoryModel
 
 class SubjectListObserver(
     private val fragment: HomeFragment,
@@ -31,12 +32,12 @@ class SubjectListObserver(
         
         val adapter = homeFragment.subjectAdapter
         val oldList = adapter.items
-        val diffCallback = MultiTypeDiffCallback<Any>(oldList, list as List<*>, 4)
+        val diffCallback = MultiTypeDiffCallback(oldList, list as List<*>, 4)
         // The diff is taken before the adapter's own list is cleared and refilled, because oldList
         // is that same list.
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         oldList.clear()
-        oldList.addAll(list)
+        oldList.addAll(list as List<CategoryModel>)
         diffResult.dispatchUpdatesTo(adapter)
     }
 }

@@ -61,4 +61,10 @@ class UserPrefs(context: Context) {
     }
 
     fun getUserModel(): UserModel? = userModel()
+    /** The home screen's reads: the signed-in user, the unread notification count, the chosen class. */
+    fun currentUser(): UserModel? = userModel()
+
+    fun badgeCount(): Int = getNotificationCount()
+
+    fun selectedPosition(): Int = getSolverClassId()
 }

@@ -20,6 +20,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
 import android.content.res.Resources
+import android.graphics.PointF
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation
+import com.airbnb.lottie.model.animatable.AnimatableValue
+import com.airbnb.lottie.value.Keyframe
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -33,7 +39,7 @@ import androidx.camera.core.impl.l0_2
 import androidx.camera.core.impl.m0_2
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
 import androidx.work.impl.WorkDatabase_Impl
-import base.LoadMoreAdapter
+import app.ui.base.LoadMoreAdapter
 import callback.FragmentCallback
 import com.google.android.gms.internal.ads.ct
 import com.google.android.gms.internal.ads.ut
@@ -54,19 +60,19 @@ import listener.OnContentClickListener
 import listener.OnDismissListener
 import listener.OnLoadStateListener
 import listener.OnPhotoSelectedListener
-import navigation.SolverNavigator
+import app.helper.AppHelper
 import preview.PhotoPreviewFragment
 import preview.PhotoType
 import app.briveren.RedeemFragment
-import scanning.ScanSource
+import app.scan.menu.CropSettings
 import search.SearchFragment
-import search.SearchType
-import solver.SolverListFragment
-import source.OpenSource
+import app.scan.result.ScanMode
+import app.home.HomeFragment
+import app.model.content.PickTab
 import tab.OnTabSelectedListener
-import utils.AppUtils
+import app.ui.DialogHelper
 import app.ui.FileUtils
-import utils.NavigationUtils
+import app.ui.FragmentUtils
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
@@ -77,7 +83,7 @@ import java.util.concurrent.CountDownLatch
  * ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?, Any?>, E0.b_2<Any?>, retrofit2.Callback<Any?>,
+class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, AnimatableValue<PointF, PointF>, E0.b_2<Any?>, retrofit2.Callback<Any?>,
     OnContentClickListener, OnConfirmListener, OnPhotoSelectedListener, ct, OnItemClickListener<Any?>,
     OnTabSelectedListener, OnCompleteListener<Any?>, ModelLoaderFactory<Int, AssetFileDescriptor>, OnDismissListener,
     OnLoadStateListener, j2.l_2 {
@@ -224,11 +230,11 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
                     // The list is read a second time, and the !! assumes it did not change after
                     // the non-empty check.
                     val selected = fragment.viewModel.selectedPhotos.value!!
-                    NavigationUtils.openResult(
+                    FragmentUtils.showFileMenu(
                         activity,
-                        ScanSource.OUTBOOK,
+                        CropSettings.OUTBOOK,
                         selected[0].file,
-                        searchType = SearchType.SEARCH_POST
+                        fromType = ScanMode.SEARCH_POST
                     )
                 } else {
                     // With no selected photos, the visible photoView is captured into a temp file
@@ -237,7 +243,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
                     val file = FileUtils.createTempFile(activity)
                     FileUtils.writeBitmap(file, FileUtils.captureBitmap(fragment.binding.photoView))
                     val activity2 = fragment.requireActivity()
-                    NavigationUtils.openResult(activity2, ScanSource.OUTBOOK, file, searchType = SearchType.SEARCH_POST)
+                    FragmentUtils.showFileMenu(activity2, CropSettings.OUTBOOK, file, fromType = ScanMode.SEARCH_POST)
                 }
             }
         }
@@ -261,7 +267,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
                     if ((user?.diamond ?: 0) < model.price) {
                         val activity = fragment.requireActivity()
                         val message = fragment.requireActivity().getString(2131952040)
-                        AppUtils.showMessage(activity, message)
+                        DialogHelper.showInfo(activity, message)
                     } else {
                         val activity = fragment.requireActivity()
                         val callback = TaskCallback(14, fragment, model)
@@ -282,7 +288,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
     }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        F6.a_2.t(target as Gc.i_2, response)
+        F6.a_2.t(target as Gc.i_2<Any?>, response)
     }
 
     override fun onLoadFinished(success: Boolean) {
@@ -290,22 +296,22 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
     }
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        F6.a_2.v(target as Gc.i_2, t)
+        F6.a_2.v(target as Gc.i_2<Any?>, t)
     }
 
-    override fun a(): B1.e_2<Any?, Any?> {
-        val keyframes = target as ArrayList<L1.a_2<Any?>>
+    override fun createAnimation(): BaseKeyframeAnimation<PointF, PointF> {
+        val keyframes = target as ArrayList<Keyframe<PointF>>
         // The list must be non-empty, because the first keyframe decides which B1 type is
         // returned.
-        if (keyframes[0].c()) {
-            return B1.h(1, keyframes)
+        if (keyframes[0].isStatic) {
+            return PointKeyframeAnimation(keyframes)
         }
-        return B1.k_2(keyframes)
+        return PathKeyframeAnimation(keyframes)
     }
 
     override fun onContentClick(model: ContentModel) {
-        val fragment = target as SolverListFragment
-        SolverNavigator.openDetail(fragment.requireActivity(), 0, arrayListOf(model), OpenSource.OTHER)
+        val fragment = target as HomeFragment
+        AppHelper.startSolverDetail(fragment.requireActivity(), 0, arrayListOf(model), PickTab.OTHER)
     }
 
     fun build(): Y_2 {
@@ -336,8 +342,8 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
         (target as LinkedHashSet<Route>).remove(route)
     }
 
-    override fun f(): List<L1.a_2<Any?>> {
-        return target as ArrayList<L1.a_2<Any?>>
+    override fun getKeyframes(): List<Keyframe<PointF>> {
+        return target as ArrayList<Keyframe<PointF>>
     }
 
     // Returns the length of the JPEG data up to its end-of-image marker when the device may append garbage
@@ -391,11 +397,11 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, E1.e_2<Any?
         return bytes.size
     }
 
-    override fun h(): Boolean {
-        val keyframes = target as ArrayList<L1.a_2<Any?>>
+    override fun isStatic(): Boolean {
+        val keyframes = target as ArrayList<Keyframe<PointF>>
         // This is true only for a list of exactly one keyframe whose c() holds. An empty list
         // gives false.
-        return keyframes.size == 1 && keyframes[0].c()
+        return keyframes.size == 1 && keyframes[0].isStatic
     }
 
     override fun k(): f0_2 = target as g0_2
