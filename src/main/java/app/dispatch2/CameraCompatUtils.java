@@ -352,4 +352,8 @@ public abstract class CameraCompatUtils {
                 exifData.attributes);
     }
 
+    public static void fillMetadata(u_2 result, app.metadata.MetadataBuilder builder) {
+        builder.setFlashState(result.n());
+    }
+
 }

@@ -24,7 +24,7 @@ import okhttp3.Response
 
 import app.barcode.EncoderState
 import app.barcode.StreamEncoder
-import app.bytes.BinaryBuffer
+import okio.Buffer as BinaryBuffer
 import app.camera.CaptureBufferControl
 import app.components.ComponentSpec
 import app.components.ResultCallback
@@ -239,7 +239,7 @@ class CompatHelper(val variant: Int) :
 		return sequence is StyledText
 	}
 
-	override fun setFlag(flag: Boolean) {}
+	override fun setDialogShowing(flag: Boolean) {}
 
 	override fun a(): F0 {
 		return F0.b

@@ -40,7 +40,7 @@ import v4.CharClassifier
  */
 class CompositeHelper(@JvmField val id: Int) : Clock, ConsumerFunction, ObjectConstructor<Any>, ResultCallback, DismissListener, ModuleSelector, Encodable, ProfileLookup, SymbolEncoder, InstanceFactory {
 
-    override fun setFlag(enabled: Boolean) {
+    override fun setDialogShowing(enabled: Boolean) {
     }
 
     /**

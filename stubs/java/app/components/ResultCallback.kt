@@ -1,0 +1,6 @@
+// Stand-in for a library-internal result hook (not served).
+package app.components
+
+interface ResultCallback {
+    fun handleResult(state: Any?)
+}

@@ -1,0 +1,4 @@
+// Stand-in for a library-internal configuration value (not served).
+package app.config
+
+open class ConfigModel

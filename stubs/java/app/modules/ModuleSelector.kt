@@ -1,0 +1,9 @@
+// Stand-in for Play services' DynamiteModule.VersionPolicy (library internal, not served).
+package app.modules
+
+import android.content.Context
+import com.google.android.gms.internal.ads.Jd
+
+interface ModuleSelector {
+    fun resolve(context: Context?, serviceClientVersion: String?, service: ModuleVersions): Jd
+}

@@ -1,0 +1,6 @@
+// Stand-in for zxing's datamatrix Encoder interface (package-private in zxing core).
+package datamatrix
+
+interface CodewordEncoder {
+    fun encode(context: EncodingState)
+}
