@@ -16,8 +16,8 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import app.model.content.PickTab
 import barcode.BarcodeWriter
-import barcode.CodeFormat
-import barcode.EncodeHint
+import com.google.zxing.BarcodeFormat as CodeFormat
+import com.google.zxing.EncodeHintType as EncodeHint
 import buffer.BufferPool
 import cleanup.CleanupReference
 import cleanup.ReferenceCleaner
@@ -33,7 +33,7 @@ import app.util.CompositeHelper
 import datamatrix.CodewordEncoder
 import datamatrix.EncodingState
 import datamatrix.ErrorCorrector
-import datamatrix.SymbolShape
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint as SymbolShape
 import datamatrix.SymbolSpec
 import datamatrix.TextModeEncoder
 import di.DependencyContainer

@@ -2,6 +2,7 @@ package app.support
 
 import com.google.gson.Gson
 import com.jalbevan.giaibai.firebase.model.AdsTypeEnum
+import com.jalbevan.giaibai.firebase.model.FlappyGameConfigModel
 import com.jalbevan.giaibai.firebase.model.TextSocialModel
 
 /** Remote-config values the app reads as models, parsed with [gson]. */
@@ -15,4 +16,7 @@ object AppConfigCache {
     /** The ad network ("ads_type"), as its JSON name. */
     fun getAdsType(): AdsTypeEnum? =
         gson.fromJson("\"" + FeatureFlags.getInstance().getString("ads_type") + "\"", AdsTypeEnum::class.java)
+
+    /** The flappy game's settings ("game_flappy_config"), once parsed. */
+    var flappyGameConfig: FlappyGameConfigModel? = null
 }

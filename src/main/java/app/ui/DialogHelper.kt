@@ -148,4 +148,6 @@ object DialogHelper {
         )
     }
 
+    fun showMessage(activity: FragmentActivity, message: String) = showInfo(activity, message)
+
 }

@@ -39,6 +39,18 @@ public final class FlappyGame extends Game
 
     public int tickCount;
 
+    public FlappyGame(String spriteGroup, boolean night, PlayFlappyGameActivity activity, long startTime,
+            int score, int bestScore, int pipeCount, int tickCount) {
+        this.spriteGroup = spriteGroup;
+        this.night = night;
+        this.activity = activity;
+        this.startTime = startTime;
+        this.score = score;
+        this.bestScore = bestScore;
+        this.pipeCount = pipeCount;
+        this.tickCount = tickCount;
+    }
+
     /**
      * Loads every shared sprite and sound into the static Assets fields before the first screen is
      * set, so screens can read them directly.

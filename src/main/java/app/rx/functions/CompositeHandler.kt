@@ -54,7 +54,7 @@ import exchange.ExchangeFragment
 import factories.InstanceFactory
 import factories.InstanceProvider
 import app.diamond.GameType
-import helpers.MessageUtils
+import app.ui.DialogHelper as MessageUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -76,12 +76,12 @@ import com.bumptech.glide.load.model.AssetUriLoader
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
-import navigation.ContentNavigator
+import app.helper.AppHelper as ContentNavigator
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import rank.RankFragment
+import app.ranking.RankFragment
 import io.reactivex.rxjava3.core.Single
 import settings.AppSettings
-import source.ContentSource
+import app.model.content.PickTab as ContentSource
 import util.BillingEvents
 import util.GsonHolder
 import util.RemoteConfigs
@@ -166,7 +166,7 @@ class CompositeHandler : ConfigBuilder, ConfirmListener, GiftCodeListener, Callb
                 val model = o as RankModel
                 val fragment = target as RankFragment
                 val context: Context = fragment.requireContext()
-                val loggedIn = fragment.viewModel.loggedIn.get() as Boolean?
+                val loggedIn = fragment.viewModel.isLogin.get() as Boolean?
                 val user: UserModel? = model.user
                 // A null login flag counts as logged out. A rank entry without a user also leads
                 // to the login screen.
@@ -206,7 +206,7 @@ class CompositeHandler : ConfigBuilder, ConfirmListener, GiftCodeListener, Callb
 
     override fun onContentClick(model: ContentModel) {
         val contents = arrayListOf(model)
-        ContentNavigator.openContents(target as SolverDetailActivity, 0, contents, ContentSource.OTHER)
+        ContentNavigator.startSolverDetail(target as SolverDetailActivity, 0, contents, ContentSource.OTHER)
     }
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {

@@ -1,7 +1,7 @@
 package app.rx.functions
 
 import android.util.Log
-import billing.BillingResponse
+import com.android.billingclient.api.BillingResult as BillingResponse
 import billingclient.BillingResults
 import billingclient.ConsumeCallable
 import callbacks.CaptureOptionsControl
@@ -57,7 +57,7 @@ class PurchaseCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                     // The loading state is requested once for each non-null purchase, before that
                     // purchase's consume starts.
                     fragment.showLoading()
-                    val json: JSONObject = purchase.c
+                    val json: JSONObject = JSONObject(purchase.originalJson)
                     // The "token" key is read first and "purchaseToken" is the fallback when
                     // "token" is absent.
                     val token: String? = json.optString("token", json.optString("purchaseToken"))

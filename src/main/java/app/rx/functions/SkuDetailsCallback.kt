@@ -1,0 +1,13 @@
+package app.rx.functions
+
+import billingclient.SkuListCallback
+
+/** Receives the shop's product details from billing; null when billing could not answer. */
+class SkuDetailsCallback(val fragment: ShopFragment, val kind: Int) : SkuListCallback {
+    @Volatile
+    var details: List<*>? = null
+
+    override fun onSkuDetailsResponse(details: List<*>?) {
+        this.details = details
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in (temporary copy; the action group owns it) for an R8-merged AdMob class that also carries
+// zxing's datamatrix DefaultPlacement: a = rows, b = columns, c = codewords, d = module bits,
+// a(row, col, pos, bit) = module, b(row, col, pos) = utah.
+package com.google.android.gms.internal.ads;
+
+public class J0_2 {
+    public int a;
+    public int b;
+    public Object c;
+    public Object d;
+    public Object e;
+    public Object f;
+
+    public J0_2() {}
+
+    public J0_2(Object first, Object second) {
+        e = first;
+        f = second;
+    }
+
+    public void a(int row, int col, int pos, int bit) {
+        if (row < 0) {
+            row += a;
+            col += 4 - ((a + 4) % 8);
+        }
+        if (col < 0) {
+            col += b;
+            row += 4 - ((b + 4) % 8);
+        }
+        int v = ((CharSequence) c).charAt(pos) & (1 << (8 - bit));
+        ((byte[]) d)[row * b + col] = (byte) (v != 0 ? 1 : 0);
+    }
+
+    public void b(int row, int col, int pos) {
+        a(row - 2, col - 2, pos, 1);
+        a(row - 2, col - 1, pos, 2);
+        a(row - 1, col - 2, pos, 3);
+        a(row - 1, col - 1, pos, 4);
+        a(row - 1, col, pos, 5);
+        a(row, col - 2, pos, 6);
+        a(row, col - 1, pos, 7);
+        a(row, col, pos, 8);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Play Billing's ConsumeParams (built in place here).
+package common
+
+class ConsumeRequest {
+    @JvmField
+    var purchaseToken: String? = null
+}

@@ -1,0 +1,4 @@
+// Stand-in for a library-internal data source (not served).
+package data
+
+interface DataSource

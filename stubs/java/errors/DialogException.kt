@@ -1,0 +1,4 @@
+// Stand-in for Facebook's FacebookDialogException (Facebook SDK is not served).
+package errors
+
+class DialogException(message: String?) : RuntimeException(message)

@@ -1,0 +1,4 @@
+// Stand-in for a library-internal settings holder (not served).
+package settings
+
+open class AppSettings
