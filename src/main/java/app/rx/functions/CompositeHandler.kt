@@ -84,7 +84,7 @@ import settings.AppSettings
 import app.model.content.PickTab as ContentSource
 import util.BillingEvents
 import util.GsonHolder
-import util.RemoteConfigs
+import app.support.FeatureFlags
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -261,7 +261,7 @@ class CompositeHandler : ConfigBuilder, ConfirmListener, GiftCodeListener, Callb
 
     fun onBillingSetupFinished(billingResult: BillingResult) {
         val fragment = target as ShopFragment
-        val productIds: String = RemoteConfigs.instance().getString("payment_diamond_product_id")
+        val productIds: String = FeatureFlags.getInstance().getString("payment_diamond_product_id")
         val gson: Gson = GsonHolder.gson
         // The remote config value must be a JSON array of product id strings. Malformed JSON
         // throws from Gson here.

@@ -6,7 +6,7 @@ import billingclient.BillingResults
 import billingclient.ConsumeCallable
 import callbacks.CaptureOptionsControl
 import callbacks.ControlTask
-import app.dispatch.MultiCallback
+import app.callbacks.CallbackRouter as MultiCallback
 import capture.CaptureCompleteHolder
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.tasks.Continuation
@@ -45,7 +45,7 @@ import java.io.File
  * wrong target type fails with ClassCastException at the first cast.
  */
 class PurchaseCallback(@JvmField val target: Any?, @JvmField val kind: Int) : FutureResolver, ValueConsumer,
-    DeferredHandler, OnSuccessListener<Any?>, Continuation<Any?, Any?> {
+    DeferredHandler, OnSuccessListener<Any?>, Continuation<Any?, Any?>, io.reactivex.rxjava3.functions.Consumer<Any?> {
 
     fun onPurchasesUpdated(result: BillingResponse?, purchases: List<*>?) {
         val fragment = target as ShopFragment
@@ -113,7 +113,7 @@ class PurchaseCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             17, 22, 26, 27 -> (target as ListLoadCallback).invoke(o)
             19 -> (target as RankingStateObserver).invoke(o)
             20 -> (target as RankingDataObserver).invoke(o)
-            23, 24 -> (target as PostStatusHandler).invoke(o)
+            23, 24 -> (target as PostStatusHandler).invoke(o as Boolean)
             28 -> (target as ResultHandler).invoke(o)
             else -> (target as CallbackDispatcher).invoke(o)
         }

@@ -5,18 +5,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.ads3.KindedCallback
+import app.transport.CallbackDispatcher as KindedCallback
 import app.base.BaseActivity
 import app.callbacks2.ObserverAdapter
 import app.color.ColorResolver
 import app.databinding.SectionListBinding
-import app.decoration.DividerBuilder
+import app.divider.DividerBuilder
 import app.diamond.GameType
 import app.engine.DelegatingCallback
 import app.exception.ExceptionFactory
 import app.flappy.FlappyActivityCallback
 import app.flappy.FlappyActivityView
-import app.flappy.FlappyFailureCallback
+import app.ads3.AdCallback as FlappyFailureCallback
 import app.flappy.FlappyViewModel
 import app.flappy.FlappyViewModelCallback
 import app.giftcode.ui.ItemClickListener
@@ -28,7 +28,7 @@ import app.rx.ConsumerObserver
 import app.rx.RxSchedulers
 import app.rx.Schedulers
 import app.support.ActivityUtils
-import app.transport.CallbackDispatcher
+import app.engine.DelegatingCallback as CallbackDispatcher
 import com.google.android.gms.internal.ads.av
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication
@@ -37,13 +37,13 @@ import com.jalbevan.giaibai.view.user.diamond.MyDiamondActivity
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 
 class FlappyGameActivity : BaseActivity(), FlappyActivityView{
-    private lateinit var binding: SectionListBinding
+    lateinit var binding: SectionListBinding
 
-    private lateinit var viewModel: FlappyViewModel
+    lateinit var viewModel: FlappyViewModel
 
-    private lateinit var gameItemAdapter: GameItemAdapter
+    lateinit var gameItemAdapter: GameItemAdapter
 
-    private lateinit var questAdapter: RewardAdapter
+    lateinit var questAdapter: RewardAdapter
 
     private val gameItemListener: GameItemListener = GameItemListener(this)
 
@@ -55,7 +55,7 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
 
     fun openDiamondOrLogin() {
         // A null login value is treated as not logged in.
-        if (viewModel.isLoggedIn.value == true) {
+        if (viewModel.loginState.value == true) {
             startActivity(Intent(this@FlappyGameActivity, MyDiamondActivity::class.java))
         } else {
             startActivity(Intent(this@FlappyGameActivity, com.jalbevan.giaibai.view.user.login.LoginActivity::class.java))
@@ -79,7 +79,7 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
                     // The key encodes "<startKey>_<score>", for example startKey "abc" and score
                     // 12 give "abc_12". With no current game the string starts with "null".
                     val key = ActivityUtils.encode("${startKey}_$score")
-                    val finishRequest = vm.apiService.finishGame(
+                    val finishRequest = vm.getApiService().finishGame(
                         GameType.FLAPPY.id.toString(), GameFinishRequest(vm.currentGame?.recordId ?: "", key)
                     )
                     val finishObserver = CallbackObserver(
@@ -102,7 +102,7 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
         viewModel = ViewModelProvider(this@FlappyGameActivity)[FlappyViewModel::class.java]
         // The view is set before any request starts, so callbacks can reach the activity.
         viewModel.view = this@FlappyGameActivity
-        val questsRequest = viewModel.apiService.fetchEventLog(GameType.FLAPPY.id.toString())
+        val questsRequest = viewModel.getApiService().fetchEventLog(GameType.FLAPPY.id.toString())
         val questsCallback = KindedCallback(29)
         val questsObserver = CallbackObserver(
             1,
@@ -119,7 +119,7 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
             throw ExceptionFactory.wrap(e, "subscribeActual failed", e)
         }
         viewModel.disposables.add(questsObserver)
-        val gameItemsRequest = viewModel.apiService.fetchEventRewards(GameType.FLAPPY.id.toString())
+        val gameItemsRequest = viewModel.getApiService().fetchEventRewards(GameType.FLAPPY.id.toString())
         val gameItemsObserver = CallbackObserver(
             1,
             DelegatingCallback(FlappyViewModelCallback(viewModel, 2), 18),

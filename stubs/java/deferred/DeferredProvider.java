@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Provider (Firebase is not served).
+package deferred;
+
+public interface DeferredProvider {
+    Object get();
+}
