@@ -2,6 +2,5 @@
 package common
 
 class ConsumeRequest {
-    @JvmField
-    var purchaseToken: String? = null
+    lateinit var purchaseToken: String
 }

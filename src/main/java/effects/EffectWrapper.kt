@@ -1,10 +1,10 @@
 package effects
 
-import adcache.AdRegistry
-import adload.AdLoadContext
-import aditems.AdItem
-import ads.AdLoadListener
-import ads.AdUnit
+import app.adcache.AdRegistry
+import app.adrequest.AdLoadContext
+import app.admob.LoadedAd as AdItem
+import app.adload.AdLoadListener
+import app.adload.AdUnit
 import android.content.Context
 import android.os.Build
 import android.view.accessibility.AccessibilityNodeInfo
@@ -62,7 +62,7 @@ class EffectWrapper : AdLoadListener, DismissListener {
     /**
      * Type 2 acts only on true. Every other type clears the promo code text whatever the value.
      */
-    override fun onQueryChanged(value: Boolean) {
+    override fun setDialogShowing(value: Boolean) {
         when (type) {
             2 -> {
                 if (value) {
@@ -71,13 +71,13 @@ class EffectWrapper : AdLoadListener, DismissListener {
                     fragment.dismiss()
                 }
             }
-            else -> (target as GiftCodeFragment).viewModel.promoCodeText.update("")
+            else -> (target as GiftCodeFragment).viewModel.promoCodeText.set("")
         }
     }
 
     override fun onAdLoaded() {
         // Here target must be an AdLoadContext. The loaded item is stored under its unit's id.
         val context = target as AdLoadContext
-        (context.registry as AdRegistry).loadedAds.put((context.unit as AdUnit).id, context.item as AdItem)
+        (context.registry as AdRegistry).ads.put((context.adUnit as AdUnit).id, context.ad as AdItem)
     }
 }

@@ -12,6 +12,6 @@ object ToastFactory {
     var MAX_TOAST_LENGTH = false
     var IN_FRONT = false
 
-    fun makeText(context: Context, text: CharSequence): Toast =
+    fun makeText(context: Context, text: CharSequence?): Toast =
         Toast.makeText(context, text, if (MAX_TOAST_LENGTH) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
 }

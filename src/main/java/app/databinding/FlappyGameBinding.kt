@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BindingAdapters
 import callback.ClickHandler
 import callback.ClickListener2
-import app.dialog.DialogListener2
+import app.solver.MultiListener as DialogListener2
 import app.diamond.GameType
 import app.flappy.FlappyViewModel
-import app.play.PlayTypeEnum
+import mode.PlayTypeEnum
 import app.ranking.RankFragment
 import app.support.DrawableUtils
 import app.ui.DialogHelper
@@ -106,8 +106,8 @@ class FlappyGameBinding : SectionListBinding, ClickHandler {
         this.tvTotalScore.setTag(null)
         this.tvHistory = bindings[8] as AppCompatTextView
         this.tvHistory.setTag(null)
-        this.topShimmer.setTag(null)
-        this.bottomShimmer.setTag(null)
+        this.firstShimmer.setTag(null)
+        this.secondShimmer.setTag(null)
         setRootTag(root)
         // The second argument is the id passed to onClick, so each number here must match a branch
         // there.
@@ -553,5 +553,11 @@ class FlappyGameBinding : SectionListBinding, ClickHandler {
             sViewsWithIds.put(R.id.tvBesttv, 16)
             sViewsWithIds.put(R.id.tvTotal, 17)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        setSectionViewModel(variable as FlappyViewModel?)
+        return true
     }
 }

@@ -375,7 +375,7 @@ class FragmentSpinGameBinding private constructor(
                 // History cannot be opened during a spin; a toast is shown instead, and logged-out
                 // users go to login.
                 if (activity.viewModel.isSpinning.get() == true) {
-                    ToastFactory.makeToast(activity, "Đang quay không thể mở").show()
+                    ToastFactory.makeText(activity, "Đang quay không thể mở").show()
                 } else if (activity.viewModel.isLoggedIn.get() == true) {
                     activity.startActivity(Intent(activity, ActivityHistoryActivity::class.java))
                 } else {

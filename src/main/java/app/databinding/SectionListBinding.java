@@ -14,7 +14,7 @@ import app.flappy.FlappyViewModel;
 
 /**
  * Binding base for a titled section with two lists, each with its own shimmer placeholder.
- * mSectionViewModel starts null and is set through the abstract setter.
+ * sectionViewModel starts null and is set through the abstract setter.
  */
 public abstract class SectionListBinding extends ViewDataBinding {
 
@@ -30,7 +30,7 @@ public abstract class SectionListBinding extends ViewDataBinding {
 
     public final ShimmerFrameLayout secondShimmer;
 
-    public FlappyViewModel mSectionViewModel;
+    public FlappyViewModel sectionViewModel;
 
     /**
      * Views come in the order titleView, container, listView, secondListView, then the two

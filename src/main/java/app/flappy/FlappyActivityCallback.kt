@@ -15,7 +15,7 @@ class FlappyActivityCallback(val activity: FlappyGameActivity, val action: Int) 
                 val items = activity.questAdapter.items
                 // The adapter's own list is refilled in place rather than replaced.
                 items.clear()
-                items.addAll(param1 as List<Any?>)
+                items.addAll(param1 as List<Any>)
                 activity.questAdapter.notifyDataSetChanged()
 
                 // 0 is View.VISIBLE and 8 is View.GONE: the list is shown and the loading shimmer

@@ -82,4 +82,6 @@ class ShopFragment : BaseDialogFragment() {
         val root: View = binding.root
         return root
     }
+
+    fun showLoading() = (requireActivity() as app.base.BaseActivity).showProgress()
 }

@@ -129,7 +129,7 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
         viewModel.disposables.add(gameItemsObserver)
 
 
-        binding.sectionViewModel = viewModel
+        binding.setSectionViewModel(viewModel)
         viewModel.quests.observe(this@FlappyGameActivity, ObserverAdapter(12, FlappyActivityCallback(this@FlappyGameActivity, 0)))
         viewModel.gameItems.observe(this@FlappyGameActivity, ObserverAdapter(12, FlappyActivityCallback(this@FlappyGameActivity, 1)))
         val loginFlagUpdates = BaseApplication.loginFlag

@@ -18,7 +18,7 @@ import knife.GameView
 import app.callbacks2.GameViewModel
 import app.databinding.ProfileListBinding
 import app.support.ActivityUtils
-import cache.GameCacheProvider
+import prefs.PrefsHelper
 import app.diamond.GameType
 import divider.DividerBuilder
 import colors.ColorResolver
@@ -130,7 +130,7 @@ class KnifeShootGameActivity : BaseActivity(), GameView {
 
     override fun onResume() {
         super.onResume()
-        val prefs = GameCacheProvider.get(this)
+        val prefs = PrefsHelper.getPreferences(this)
         val score: Int = prefs.getInt(GameType.KNIFE_SHOOT.scene, -1)
         if (score > 0) {
             prefs.edit {

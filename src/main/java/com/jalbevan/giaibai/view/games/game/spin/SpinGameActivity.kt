@@ -12,7 +12,7 @@ import com.jalbevan.giaibai.view.user.login.LoginActivity
 import app.base.BaseActivity
 import app.callbacks2.ObserverAdapter
 import rxutil.RxSchedulers
-import scheduling.MainSchedulers
+import app.rx.Schedulers as MainSchedulers
 import spin.EventCallback
 import app.viewmodel.spin.SpinContract
 import app.viewmodel.spin.SpinViewModel
@@ -29,7 +29,7 @@ class SpinGameActivity : BaseActivity(), SpinContract {
     fun openDiamondOrLogin() {
         // While the wheel spins, the toast blocks leaving the screen. A null isSpinning counts as
         // not spinning.
-        if (viewModel.isSpinning.value == true) ToastFactory.make(this, "Đang quay không thể mở").show()
+        if (viewModel.isSpinning.value == true) ToastFactory.makeText(this, "Đang quay không thể mở").show()
         else {
             // A null or false isDiamondUser sends the user to login.
             if (viewModel.isDiamondUser.value ==true) startActivity(Intent(this, MyDiamondActivity::class.java))
@@ -40,7 +40,7 @@ class SpinGameActivity : BaseActivity(), SpinContract {
     override fun onBackPressed() {
         // Back is swallowed only when isSpinning is exactly true. Null or false gives normal back
         // behaviour.
-        if (viewModel.isSpinning.value == true) ToastFactory.make(this, "Đang quay không thể thoát").show()
+        if (viewModel.isSpinning.value == true) ToastFactory.makeText(this, "Đang quay không thể thoát").show()
         else super.onBackPressed()
     }
 
@@ -71,6 +71,6 @@ class SpinGameActivity : BaseActivity(), SpinContract {
                 viewModel.loadDiamond()
             }, RxSchedulers.errorConsumer)
         )
-        viewModel.messageEvent.observe(this, ObserverAdapter(1) { ToastFactory.make(this, it).show() })
+        viewModel.messageEvent.observe(this, ObserverAdapter(1) { ToastFactory.makeText(this, it).show() })
     }
 }
