@@ -1,7 +1,8 @@
 // Stand-in for RxJava's Consumer as Firebase in-app messaging's shaded copy names it (library
-// internal).
+// internal); it is RxJava's own Consumer too, so the merged callbacks can be handed to RxJava.
 package functions;
 
-public interface ValueConsumer {
+public interface ValueConsumer extends io.reactivex.rxjava3.functions.Consumer<Object> {
+    @Override
     void accept(Object input);
 }

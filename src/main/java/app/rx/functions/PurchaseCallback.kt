@@ -45,7 +45,7 @@ import java.io.File
  * wrong target type fails with ClassCastException at the first cast.
  */
 class PurchaseCallback(@JvmField val target: Any?, @JvmField val kind: Int) : FutureResolver, ValueConsumer,
-    DeferredHandler, OnSuccessListener<Any?>, Continuation<Any?, Any?>, io.reactivex.rxjava3.functions.Consumer<Any> {
+    DeferredHandler, OnSuccessListener<Any?>, Continuation<Any?, Any?> {
 
     fun onPurchasesUpdated(result: BillingResponse?, purchases: List<*>?) {
         val fragment = target as ShopFragment

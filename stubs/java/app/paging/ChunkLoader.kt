@@ -1,0 +1,6 @@
+// Stand-in for a library pager's chunk request hook (library internal).
+package app.paging
+
+interface ChunkLoader {
+    fun requestChunk(index: Int)
+}
