@@ -4,5 +4,5 @@ package functions;
 
 public interface ValueConsumer extends io.reactivex.rxjava3.functions.Consumer<Object> {
     @Override
-    void accept(Object input);
+    void accept(@androidx.annotation.Nullable Object input);
 }

@@ -67,7 +67,7 @@ class GameTitleBinding private constructor(view: View, os: Array<Any?>): TabsBin
         // Bit 1 or the full-invalidation bit 2 rebuilds the title. A null game or name yields the
         // prefix followed by the text null.
         if (dirtyFlags and 3L != 0L) {
-            val game = vm?.game
+            val game = vm?.type
             s = "Xếp Hạng " + game?.nameGame
         }
         // The listener is fixed, so it is attached only on a full invalidation.
@@ -98,4 +98,6 @@ class GameTitleBinding private constructor(view: View, os: Array<Any?>): TabsBin
         return false
     }
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 }
