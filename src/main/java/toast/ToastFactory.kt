@@ -14,5 +14,6 @@ object ToastFactory {
 
     /** A toast of the given text, long when MAX_TOAST_LENGTH is set. */
     fun create(context: Context, text: CharSequence): Toast =
+    fun makeText(context: Context, text: CharSequence?): Toast =
         Toast.makeText(context, text, if (MAX_TOAST_LENGTH) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
 }

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.jalbevan.giaibai.firebase.model.AdsSocialModel
 import com.jalbevan.giaibai.firebase.model.AdsSolverModel
 import com.jalbevan.giaibai.firebase.model.AdsTypeEnum
+import com.jalbevan.giaibai.firebase.model.FlappyGameConfigModel
 import com.jalbevan.giaibai.firebase.model.TextSocialModel
 
 /** Remote-config values the app reads as models, parsed with [gson]. */
@@ -25,4 +26,6 @@ object AppConfigCache {
     /** The social screens' ad settings ("ads_social"). */
     val adsSocial: AdsSocialModel
         get() = gson.fromJson(FeatureFlags.getInstance().getString("ads_social"), AdsSocialModel::class.java) ?: AdsSocialModel()
+    /** The flappy game's settings ("game_flappy_config"), once parsed. */
+    var flappyGameConfig: FlappyGameConfigModel? = null
 }

@@ -48,7 +48,7 @@ import rc.LazyMode
 class CompositeHelper(@JvmField val id: Int) : Clock, ConsumerFunction, ObjectConstructor<Any>, ResultCallback, DismissListener, ModuleSelector, Encodable, ProfileLookup, SymbolEncoder, InstanceFactory,
     SelectionListener {
 
-    override fun setFlag(enabled: Boolean) {
+    override fun setDialogShowing(enabled: Boolean) {
     }
 
     /**

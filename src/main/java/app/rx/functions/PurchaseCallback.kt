@@ -1,12 +1,12 @@
 package app.rx.functions
 
 import android.util.Log
-import billing.BillingResponse
+import com.android.billingclient.api.BillingResult as BillingResponse
 import billingclient.BillingResults
 import billingclient.ConsumeCallable
 import callbacks.CaptureOptionsControl
 import callbacks.ControlTask
-import app.dispatch.MultiCallback
+import app.callbacks.CallbackRouter as MultiCallback
 import capture.CaptureCompleteHolder
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.tasks.Continuation
@@ -57,7 +57,7 @@ class PurchaseCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
                     // The loading state is requested once for each non-null purchase, before that
                     // purchase's consume starts.
                     fragment.showLoading()
-                    val json: JSONObject = purchase.c
+                    val json: JSONObject = JSONObject(purchase.originalJson)
                     // The "token" key is read first and "purchaseToken" is the fallback when
                     // "token" is absent.
                     val token: String? = json.optString("token", json.optString("purchaseToken"))
@@ -113,7 +113,7 @@ class PurchaseCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             17, 22, 26, 27 -> (target as ListLoadCallback).invoke(o)
             19 -> (target as RankingStateObserver).invoke(o)
             20 -> (target as RankingDataObserver).invoke(o)
-            23, 24 -> (target as PostStatusHandler).invoke(o)
+            23, 24 -> (target as PostStatusHandler).invoke(o as Boolean)
             28 -> (target as ResultHandler).invoke(o)
             else -> (target as CallbackDispatcher).invoke(o)
         }

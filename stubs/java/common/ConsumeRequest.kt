@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's ConsumeParams (built in place here).
+package common
+
+class ConsumeRequest {
+    lateinit var purchaseToken: String
+}
