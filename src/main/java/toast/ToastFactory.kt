@@ -1,6 +1,8 @@
 package toast
 
+import android.content.Context
 import android.graphics.Typeface
+import android.widget.Toast
 
 /** The look of the app's toasts, set once at start. */
 object ToastFactory {
@@ -9,4 +11,8 @@ object ToastFactory {
     // Long toasts, shown above the current screen.
     var MAX_TOAST_LENGTH = false
     var IN_FRONT = false
+
+    /** A toast of [text] in the app's length. */
+    fun create(context: Context, text: String): Toast =
+        Toast.makeText(context, text, if (MAX_TOAST_LENGTH) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
 }

@@ -19,6 +19,7 @@ import app.model.content.PickContentSelected
 import app.model.content.PickType
 import app.pick.PickDialogFragment
 import app.solver2.HomeUiState
+import databinding.ActivitySolverDetailBinding
 import app.ui.feedback.FeedbackDialogFragment
 import app.ui.feedback.FeedbackType
 import callback.ClickHandler
@@ -43,7 +44,7 @@ import toast.ToastFactory
  * through sViewsWithIds. The casts here and in init must match the layout at those indices.
  */
 class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<Any?>) :
-    MainContentBinding(
+    ActivitySolverDetailBinding(
         null,
         view,
         os[23] as AdView,
@@ -662,7 +663,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                     val context: Context = viewModel.getNavigator() as SolverDetailActivity
                     // Scanning is refused with a toast while the application is still loading
                     // data.
-                    if (BaseApplication.isLoadingData) {
+                    if (BaseApplication.isLoaded) {
                         ToastFactory.create(context, "Dữ liệu cần tải xong để quét").show()
                     } else {
                         val intent = Intent(context, ScanActivity::class.java)

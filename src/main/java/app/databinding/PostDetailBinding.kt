@@ -238,7 +238,7 @@ class PostDetailBinding private constructor(
               postViewModel.fragment?.showLoading()
               val repository = postViewModel.repository.value
               val post: PostModel? = postViewModel.post
-              val request = repository.savePost(post?.id, postViewModel.content.get().toString(),
+              val request = repository.submitPost(post?.id, postViewModel.content.get().toString(),
                   postViewModel.photos)
               val onSuccess = PostResultHandler(postViewModel, 0)
               val successAdapter = CallbackAdapter(onSuccess, 24)

@@ -37,4 +37,6 @@ class DividerBuilder(val context: Context) {
             }
         }
     }
+
+    fun sizeRes(resId: Int) = sizeResId(resId)
 }

@@ -196,4 +196,9 @@ class PickDialogFragment : BottomSheetDialogFragment(), PickContentCallback {
         }
         super.onStart()
     }
+
+    /** Told of the contents picked in the pages (the pages' presenter). */
+    var pickListener: ItemClickListener?
+        get() = presenter
+        set(value) { presenter = value }
 }

@@ -30,7 +30,7 @@ class SolverDetailCallback(
 				// The first item becomes the current content and is loaded. An empty list changes
 				// nothing.
 				if (list.isNotEmpty()) {
-					model.currentContent.postValue(list[0])
+					model.setCurrentContent(list[0] as ContentModel)
 					model.loadContent(list[0] as ContentModel)
 				}
                 
@@ -48,7 +48,7 @@ class SolverDetailCallback(
                 
 				// Only EXERCISE items are kept as exercises.
 				val docFromListTest = list.filter { p ->
-					(p as ContentModel).getContentType() == ContentTypeEnum.EXERCISE
+					(p as ContentModel).contentType == ContentTypeEnum.EXERCISE
 				}
 
 				model.exercises.postValue(ArrayList(docFromListTest))

@@ -24,7 +24,7 @@ class SolverDetailObserver(
 				owner.updateNextQuests()
 				owner.binding.setViewModel(owner.viewModel)
 				owner.binding.scrollView.scrollTo(0, 0)
-				owner.binding.formulaOne.display(data?.getData(), ArrayList())
+				owner.binding.formulaOne.display(data?.data, ArrayList())
 				owner.binding.executePendingBindings()
 
 				val ads = AppConfigCache.getAdsSolver()

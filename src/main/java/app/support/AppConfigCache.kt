@@ -1,6 +1,8 @@
 package app.support
 
 import com.google.gson.Gson
+import com.jalbevan.giaibai.firebase.model.AdsSocialModel
+import com.jalbevan.giaibai.firebase.model.AdsSolverModel
 import com.jalbevan.giaibai.firebase.model.AdsTypeEnum
 import com.jalbevan.giaibai.firebase.model.TextSocialModel
 
@@ -15,4 +17,12 @@ object AppConfigCache {
     /** The ad network ("ads_type"), as its JSON name. */
     fun getAdsType(): AdsTypeEnum? =
         gson.fromJson("\"" + FeatureFlags.getInstance().getString("ads_type") + "\"", AdsTypeEnum::class.java)
+
+    /** The solver screens' ad settings ("ads_solver"). */
+    fun getAdsSolver(): AdsSolverModel =
+        gson.fromJson(FeatureFlags.getInstance().getString("ads_solver"), AdsSolverModel::class.java) ?: AdsSolverModel()
+
+    /** The social screens' ad settings ("ads_social"). */
+    val adsSocial: AdsSocialModel
+        get() = gson.fromJson(FeatureFlags.getInstance().getString("ads_social"), AdsSocialModel::class.java) ?: AdsSocialModel()
 }

@@ -3,6 +3,8 @@ package app.social.photo
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BaseViewModel
+import app.repository.PostApiWrapper
+import app.viewmodel.spin.ViewModelInitializer
 import com.jalbevan.giaibai.model.PhotoSelected
 import com.jalbevan.giaibai.model.PostModel
 
@@ -15,4 +17,14 @@ class EditorState : BaseViewModel() {
     var feed: PostModel? = null
     var commentType = PhotoCommentTypeEnum.DETAIL
     val selectedPhotos = ArrayList<PhotoSelected>()
+
+    // The names the form's binding reads: whether it may send, the text, the photos, the post answered.
+    val canPost = ObservableField<Boolean>(false)
+    val content: ObservableField<String> get() = contentField
+    val isLoggedIn = ObservableField<Boolean>(isLogin.get())
+    val photos: ArrayList<PhotoSelected> get() = selectedPhotos
+    val post: PostModel? get() = feed
+    val repository: Lazy<PostApiWrapper> = lazy { ViewModelInitializer(this, 5)() as PostApiWrapper }
+
+    fun firstPhotoPath(): String = selectedPhotos.firstOrNull()?.file?.path ?: ""
 }

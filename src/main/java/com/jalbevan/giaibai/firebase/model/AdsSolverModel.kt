@@ -4,9 +4,14 @@ package com.jalbevan.giaibai.firebase.model
  * If not supplied, interDetailFirst is 1 and interDetailRepeat is 3.
  */
 data class AdsSolverModel(
-    val bannerSolver: Boolean = true,
+    @get:JvmName("bannerSolver") val bannerSolver: Boolean = true,
 
-    val bannerDetail: Boolean = true,
-    val interDetailFirst: Int = 1,
-    val interDetailRepeat: Int = 3,
-)
+    @get:JvmName("bannerDetail") val bannerDetail: Boolean = true,
+    @get:JvmName("interDetailFirst") val interDetailFirst: Int = 1,
+    @get:JvmName("interDetailRepeat") val interDetailRepeat: Int = 3,
+) {
+    fun getBannerSolver() = bannerSolver
+    fun getBannerDetail() = bannerDetail
+    fun getInterDetailFirst() = interDetailFirst
+    fun getInterDetailRepeat() = interDetailRepeat
+}

@@ -1,6 +1,6 @@
 package com.jalbevan.giaibai.view.solver.detail
 
-import app.adapter3.ContentListAdapter
+import app.ui.content.ContentAdapter as ContentListAdapter
 import ads.BannerAdLoader
 import android.content.Intent
 import android.os.Bundle
@@ -19,8 +19,8 @@ import config.ConfigStore
 import databinding.ActivitySolverDetailBinding
 import diffing.ListDiffCallback
 import divider.DividerBuilder
-import listeners.ContentClickListener
-import observers.ContentChangedCallback
+import app.solver.MultiListener as ContentClickListener
+import app.profile.edit.BindingListener as ContentChangedCallback
 import pages.OnSuggestPageClickListener
 import pick.PickContentBottomSheet
 import picktype.PickContentData
@@ -52,9 +52,9 @@ class SolverDetailActivity : BaseActivity(), SolverDetailListener {
         BannerAdLoader.loadBanner(this, banner, facebookFL, bannerAds)
         binding.loadingView.start()
 
-        theoreticAdapter = ContentListAdapter(contentClickListener, PickContentType.OTHER.setMaxLine(1))
+        theoreticAdapter = ContentListAdapter(contentClickListener, PickContentType.OTHER.withMaxLine(1))
         mSuggestPageAdapter = SuggestPageAdapter(suggestPageClickHandler as OnSuggestPageClickListener)
-        mListNextQuest = ContentListAdapter(contentClickListener, PickContentType.OTHER.setMaxLine(1))
+        mListNextQuest = ContentListAdapter(contentClickListener, PickContentType.OTHER.withMaxLine(1))
 
         binding.setViewModel(viewModel)
         binding.rvTheoretic.adapter = theoreticAdapter
@@ -83,7 +83,7 @@ class SolverDetailActivity : BaseActivity(), SolverDetailListener {
         viewModel.contentDetail.observe(this, SolverDetailObserver(this, 0))
         viewModel.contents.observe(this, SolverDetailObserver(this, 1))
         viewModel.relatedContents.observe(this, SolverDetailObserver(this, 2))
-        viewModel.uiState.contentState.addCallback(ContentChangedCallback(this, 5))
+        viewModel.state.isLoading.addOnPropertyChangedCallback(ContentChangedCallback(this, 5))
 
         // Observers are registered first, so the first load reaches them.
         viewModel.currentContent?.let { viewModel.loadContent(it) }
@@ -152,7 +152,7 @@ class SolverDetailActivity : BaseActivity(), SolverDetailListener {
     }
 
     // Shows up to three contents that follow the current one
-    fun updateNextQuestions() {
+    fun updateNextQuests() {
         val contents = viewModel.contents.value as ArrayList<ContentModel>?
         val list = ArrayList(contents ?: ArrayList())
         if (list.isEmpty()) {
@@ -175,8 +175,8 @@ class SolverDetailActivity : BaseActivity(), SolverDetailListener {
                 list.size
             )
 
-        viewModel.uiState.nextQuestionCount.set(nextContents.size)
-        mListNextQuest.selectedContent = null
+        viewModel.state.countListNextQuest.set(nextContents.size)
+        mListNextQuest.selection = null
         val items = mListNextQuest.items
         // The diff has to be computed against the old items before they are cleared. Otherwise it
         // would compare the new list with itself.
@@ -215,7 +215,7 @@ class SolverDetailActivity : BaseActivity(), SolverDetailListener {
         )
         // The result of the pick comes back through this callback.
         bottomSheetDialogFragment.pickListener = PickResultCallback(this, 25)
-        bottomSheetDialogFragment.q(e(), "")
+        bottomSheetDialogFragment.show(supportFragmentManager, "")
     }
 
     override fun onShareClick() {
@@ -243,6 +243,11 @@ class SolverDetailActivity : BaseActivity(), SolverDetailListener {
         bottomSheetDialogFragment.arguments?.putSerializable(
             "KEY_PICK_TYPE", type
         )
-        bottomSheetDialogFragment.q(e(), "")
+        bottomSheetDialogFragment.show(supportFragmentManager, "")
     }
+
+    // The layout's list buttons: the content list opens the pick sheet, next questions scrolls to them.
+    fun openContentList() = onSelectClick()
+
+    fun openNextQuestions() = binding.scrollView.smoothScrollTo(0, binding.rvNextQuest.top)
 }

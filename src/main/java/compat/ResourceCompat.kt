@@ -1,0 +1,4 @@
+package compat
+
+/** Colour look-ups are compat.ColorResolver. */
+typealias ResourceCompat = ColorResolver

@@ -1,0 +1,4 @@
+package divider
+
+/** The list divider builder is app.divider.DividerBuilder. */
+typealias DividerBuilder = app.divider.DividerBuilder

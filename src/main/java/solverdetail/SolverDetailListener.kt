@@ -1,0 +1,7 @@
+package solverdetail
+
+/** What the solver detail screen answers to: its select and share buttons. */
+interface SolverDetailListener {
+    fun onSelectClick()
+    fun onShareClick()
+}
