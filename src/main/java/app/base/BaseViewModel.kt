@@ -23,4 +23,7 @@ abstract class BaseViewModel : ViewModel() {
         disposables.clear()
         super.onCleared()
     }
+
+    /** The user's settings (prefs). */
+    fun settings(): UserPrefs = userRepository()
 }

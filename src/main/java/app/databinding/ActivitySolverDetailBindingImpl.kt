@@ -538,6 +538,8 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     // Listener Stub Implementations
     override fun onClick(sourceId: Int, view: View?) {
         // Callback ids map to views as 1 view2, 2 view3, 3 view6, 4 view7, 5 view10, 6 view14, 7

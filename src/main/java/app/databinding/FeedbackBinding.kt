@@ -191,4 +191,13 @@ class FeedbackBinding private constructor(root: View, bindings: Array<Any?>) : V
             }
         }
     }
+
+    /** The dialog's state; a new one refreshes the views (bit 0x4). */
+    var viewModel: FeedbackViewModel?
+        get() = mViewModel
+        set(value) {
+            mViewModel = value
+            synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
+            requestRebind()
+        }
 }

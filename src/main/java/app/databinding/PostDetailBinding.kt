@@ -177,7 +177,7 @@ class PostDetailBinding private constructor(
           if (fragment != null) {
             fragment.viewModel.photos.clear()
             val binding: ImageEditorBinding = fragment.binding
-            binding.setViewModel(fragment.viewModel)
+            binding.setState(fragment.viewModel)
             fragment.binding.executePendingBindings()
           }
         }
@@ -453,10 +453,10 @@ class PostDetailBinding private constructor(
       val view: AppCompatImageView = imageView
       // Loads only a non-empty path, and only when isContextValid accepts the view's context.
       if (firstPhoto != null && firstPhoto.length > 0 && ActivityUtils.isContextValid(view.context)) {
-        (Glide.with(view.context).load(firstPhoto).b() as RequestBuilder<*>).into(view)
+        Glide.with(view.context).load(firstPhoto).centerCrop().into(view)
       }
       // View.setAlpha exists from API 11.
-      if (ViewDataBinding.SDK_INT >= 11) {
+      if (ViewDataBinding.getBuildSdkInt() >= 11) {
         cameraButton.setAlpha(cameraAlpha)
       }
     }
@@ -515,7 +515,7 @@ class PostDetailBinding private constructor(
     return false
   }
 
-  override fun setViewModel(viewModel: PostViewModel?) {
+  override fun setState(viewModel: PostViewModel?) {
     this.state = viewModel
     synchronized(this) {
       // 0x8 is in every mask, so a new view model refreshes all views except the listener setup,
@@ -547,4 +547,9 @@ class PostDetailBinding private constructor(
       VIEWS_WITH_IDS.put(2131362000, 12)
     }
   }
+
+  // The text field and the scan button of the layout.
+  val hashTag: EditText get() = editText
+
+  val postInsert: TextView get() = captionView
 }

@@ -201,4 +201,7 @@ class PickDialogFragment : BottomSheetDialogFragment(), PickContentCallback {
     var pickListener: ItemClickListener?
         get() = presenter
         set(value) { presenter = value }
+
+    /** Told of the sheet's result by the screen that opened it. */
+    var resultListener: Any? = null
 }

@@ -23,4 +23,8 @@ class PickViewModel : BaseViewModel() {
      * Resolved on first use. The fragment casts its value to SolverRepository to load suggestions.
      */
     val suggestRepoLazy: Lazy<*> = lazy(ViewModelInitializer(this, 29))
+
+    val title: String get() = titleName
+
+    fun currentPickType(): PickTab = pickType
 }

@@ -22,7 +22,7 @@ class SuggestMapper private constructor(
 
 				list.forEach { contentModel ->
 					contentModel as ContentModel
-					val document: Document? = contentModel.getDocument()
+					val document: Document? = contentModel.document
 					// Models without a document still go into the page but add no id. This means
 					// the id list can be shorter than the model list.
 					document?.let {

@@ -59,4 +59,7 @@ class UserPrefs(context: Context) {
             putInt("number_notification", count)
         }
     }
+
+    /** The grade (class) the solver lists, as its id. */
+    fun currentGrade(): Int = getSolverClassId()
 }

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import android.view.View
+import androidx.fragment.app.Fragment
 import android.view.inputmethod.InputMethodManager
 
 object ActivityUtils {
@@ -52,4 +53,10 @@ object ActivityUtils {
 
     /** Whether an activity can still take work: neither finishing nor destroyed. */
     fun isActivityAlive(activity: Activity): Boolean = !activity.isFinishing && !activity.isDestroyed
+
+    fun isContextValid(context: Context?): Boolean = isValidContext(context)
+
+    fun hideKeyboard(fragment: Fragment, view: View?) {
+        if (view != null) hideKeyboard(fragment.requireActivity(), view)
+    }
 }

@@ -148,4 +148,5 @@ object DialogHelper {
         )
     }
 
+    fun showMessage(activity: FragmentActivity, message: String) = showInfo(activity, message)
 }

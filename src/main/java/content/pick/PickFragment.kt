@@ -24,13 +24,13 @@ import java.util.ArrayList
 
 class PickFragment : BaseFragment() {
 
-private lateinit var binding: ExamResultBinding
+lateinit var binding: ExamResultBinding
 
-private lateinit var viewModel: CardViewModel
+lateinit var viewModel: CardViewModel
 
 private lateinit var resultAdapter: ContentAdapter
 
-private lateinit var clickListener: ItemClickListener
+var clickListener: ItemClickListener? = null
 
 private val pickListener= MultiListener(this, 6);
 
@@ -67,7 +67,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ContentAdapter(pickListener, viewModel.pickTab ?: PickTab.SUGGEST)
     binding.list.setAdapter(resultAdapter)
         binding.shimmer.startShimmer()
-    viewModel.results.observe(requireActivity(), LiveDataObserver<ArrayList<ContentModel>>(this, 5))
+    viewModel.results.observe(requireActivity(), LiveDataObserver(this, 5))
     binding.executePendingBindings()
 
 }

@@ -1,5 +1,6 @@
 package app.model.content
 
+import com.jalbevan.giaibai.model.ContentModel
 import com.jalbevan.giaibai.model.enums.TabContentType
 import java.util.ArrayList
 import java.util.HashMap
@@ -8,7 +9,7 @@ import java.util.HashMap
  * Equality and hash compare contents. Changing selectedContent changes hashCode, so don't mutate
  * it while the object is a hash key.
  */
-class PickContentSelected(val tab: TabContentType, val quests: ArrayList<*>?, val theories: ArrayList<*>?, var selectedContent: HashMap<*,*>){
+class PickContentSelected(val tab: TabContentType, val quests: ArrayList<ContentModel>?, val theories: ArrayList<ContentModel>?, var selectedContent: HashMap<*,*>){
 
   override fun equals(other: Any?): Boolean {
         if(this === other) return true
@@ -33,5 +34,10 @@ class PickContentSelected(val tab: TabContentType, val quests: ArrayList<*>?, va
         return "PickContentSelected(tab=$tab, quests=$quests, theories=$theories, selectedContent=$selectedContent)"
     }
 
+    /** The picked questions (the selection under the name the pick sheet uses). */
+    var selectedQuestions: HashMap<*, *>
+        get() = selectedContent
+        set(value) { selectedContent = value }
 
+    val answers: HashMap<*, *> get() = selectedContent
 }

@@ -50,7 +50,7 @@ class SolverDetailActivity : BaseActivity(), SolverDetailListener {
         val facebookFL = binding.viewBanner
         val bannerAds = ConfigStore.getConfig().getBannerDetail()
         BannerAdLoader.loadBanner(this, banner, facebookFL, bannerAds)
-        binding.loadingView.start()
+        binding.loadingView.startShimmer()
 
         theoreticAdapter = ContentListAdapter(contentClickListener, PickContentType.OTHER.withMaxLine(1))
         mSuggestPageAdapter = SuggestPageAdapter(suggestPageClickHandler as OnSuggestPageClickListener)

@@ -1,0 +1,4 @@
+package diff
+
+/** The list diff by model type is MultiTypeDiffCallback. */
+typealias ItemDiffCallback = MultiTypeDiffCallback
