@@ -13,6 +13,7 @@ import app.ads.SuggestContentListType
 import app.adapter3.ContentListAdapter
 import app.adapter4.MultiPurposeHolder
 import app.databinding.FrameListBinding
+import app.divider.DividerBuilder
 import app.support.AppConfigCache
 import app.support.FeatureFlags
 import app.support.LazyFactory
@@ -50,16 +51,16 @@ class SuggestDialog : BottomSheetDialogFragment() {
                     items = ArrayList()
                 }
             val dividerItemDecoration =
-                u.j0_2(requireContext())
+                DividerBuilder(requireContext())
                     .apply {
-                        e(
+                        color(
                             ContextCompat.getColor(requireContext(),
                                 R.color.divider_main,
                             ),
                         )
-                        t(R.dimen.divider)
+                        sizeResId(R.dimen.divider)
                     }
-                    .d()
+                    .build()
             binding.itemList.addItemDecoration(dividerItemDecoration)
             binding.itemList.adapter = adapter
             val model = SuggestContentListType()

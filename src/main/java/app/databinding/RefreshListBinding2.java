@@ -32,4 +32,13 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerLayout;
     }
+
+    // The list and its loading shimmer under the names the notification page uses.
+    public RecyclerView getRvNotification() {
+        return recyclerView;
+    }
+
+    public ShimmerFrameLayout getLoadingView() {
+        return shimmerLayout;
+    }
 }

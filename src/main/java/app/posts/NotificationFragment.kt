@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
-import app.databinding.NotificationBinding
+import app.databinding.RefreshListBinding2 as NotificationBinding
 import app.databinding.NotificationBindingImpl
 import com.jalbevan.giaibai.R
 import app.dispatch2.DispatchHandler

@@ -3,6 +3,7 @@ package app.ui.list
 import android.view.View
 
 import app.adapter.HistoryNotificationAdapter
+import app.notification.NotificationViewHolder as HistoryNotificationHolder
 import app.adapter3.PostListAdapter
 import app.adapter3.PostViewHolder
 import app.helper.AppHelper

@@ -58,7 +58,7 @@ class ActivityAdminActivity : BaseActivity(), AdminNavigator {
             adapter.items = it
         }
 
-        adapter.callback = AdminCallback(this, 6)
+        adapter.loadMoreListener = AdminCallback(this, 6)
 
         binding.setViewModel(viewModel)
     }
