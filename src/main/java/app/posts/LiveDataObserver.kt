@@ -116,13 +116,13 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 val list = value as ArrayList<Any?>?
                 val fragment = target as ResultFragment
                 fragment.viewModel.isLoading.set(false)
-                fragment.binding.loadingView.stopShimmer()
+                fragment.binding.shimmer.stopShimmer()
                 val mode = fragment.viewModel.mode
                 // Only SELECTED and SHARE keep the mode's selected answers; every other mode
                 // clears them.
                 if (mode != SelectionMode.SELECTED && mode != SelectionMode.SHARE) {
                     val resultAdapter = fragment.resultAdapter
-                    resultAdapter.selectedAnswers = null
+                    resultAdapter.selection = null
                     if (list != null) {
                         val items = resultAdapter.items as ArrayList<Any?>
                         // The diff is computed before items is cleared, because the callback holds
@@ -134,7 +134,7 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                     }
                 } else {
                     val resultAdapter = fragment.resultAdapter
-                    resultAdapter.selectedAnswers = mode?.selected?.answers
+                    resultAdapter.selection = mode?.selected?.answers
                     if (list != null) {
                         val items = resultAdapter.items as ArrayList<Any?>
                         val diffResult = DiffUtil.calculateDiff(ItemDiffCallback(items, list, 2))
@@ -144,7 +144,7 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                     }
                 }
                 if (list!!.isNotEmpty()) {
-                    fragment.binding.resultList.setVisibility(View.VISIBLE)
+                    fragment.binding.list.setVisibility(View.VISIBLE)
                 } else {
                     // An empty result shows the empty state for the current tab only.
                     fragment.viewModel.showEmptyQuestion.set(fragment.viewModel.tabType == TabContentType.QUESTION)

@@ -176,8 +176,8 @@ class MultiListener(val target: Any, val type: Int): FragmentHolder, InverseBind
                         }
 
                         // The scroll reset runs after 400 ms even when the list was null.
-                        target.binding.g.postDelayed(
-                            { target.binding.g.scrollTo(0, 0) },
+                        target.binding.root.postDelayed(
+                            { target.binding.root.scrollTo(0, 0) },
                             400
                         )
                     } else {

@@ -28,7 +28,7 @@ lateinit var binding: ExamResultBinding
 
 lateinit var viewModel: CardViewModel
 
-private lateinit var resultAdapter: ContentAdapter
+lateinit var resultAdapter: ContentAdapter
 
 var clickListener: ItemClickListener? = null
 

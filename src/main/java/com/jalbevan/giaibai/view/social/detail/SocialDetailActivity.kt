@@ -9,6 +9,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.appbar.AppBarLayout
 import app.base.BaseActivity
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication
@@ -57,9 +58,9 @@ class SocialDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         binding = DataBindingUtil.setContentView(this, R.layout.activity_social_detail)
         viewModel = ViewModelProvider(this).get(SocialDetailViewModel::class.java)
         // Pull-to-refresh is enabled only while the app bar is visible.
-        binding.appBar.setVisibilityListener { visible ->
-            binding.swipeRefresh.isEnabled = visible
-        }
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, offset ->
+            binding.swipeRefresh.isEnabled = offset == 0
+        })
 
         BaseApplication.getObservable(Schedulers.io())
                 .subscribe {
