@@ -60,6 +60,6 @@ public final class PostListViewModel extends BaseViewModel {
         apiRequest.subscribe(maybeObserver);
         // Kept in disposables so the request can be disposed together with the view model's other
         // subscriptions.
-        disposables.add(maybeObserver);
+        getDisposables().add(maybeObserver);
     }
 }

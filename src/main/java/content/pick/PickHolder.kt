@@ -8,6 +8,6 @@ import app.ui.content.ContentAdapter
 /**
  * Wraps a TextOnlyBinding row; its root view becomes the holder's itemView.
  */
-class PickHolder(private val adapter: ContentAdapter, private val binding: TextOnlyBinding, private val clickListener: ItemClickListener) : RecyclerView.ViewHolder(binding.root) {
+class PickHolder(val adapter: ContentAdapter, val binding: TextOnlyBinding, val clickListener: ItemClickListener) : RecyclerView.ViewHolder(binding.root) {
 
 }

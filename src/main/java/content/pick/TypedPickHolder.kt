@@ -9,6 +9,6 @@ import app.ui.content.ContentAdapter
 /**
  * Wraps a ContentPageBinding row; the PickTab passed in stays fixed for this holder.
  */
-class TypedPickHolder(private val adapter: ContentAdapter, private val binding: ContentPageBinding, private val clickListener: ItemClickListener, private val type: PickTab) : RecyclerView.ViewHolder(binding.root) {
+class TypedPickHolder(val adapter: ContentAdapter, val binding: ContentPageBinding, val clickListener: ItemClickListener, val type: PickTab) : RecyclerView.ViewHolder(binding.root) {
 
 }

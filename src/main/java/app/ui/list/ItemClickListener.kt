@@ -72,9 +72,9 @@ class ItemClickListener(
                     // the arrow to 0 degrees, collapsed turns it to 90.
                     documentHolder.binding.imageView.animate().setDuration(100L).rotation(if (documentContent.isExpanded) 0.0f else 90.0f).start()
                     val documentBinding = documentHolder.binding
-                    documentBinding.isFree = !documentContent.isExpanded
+                    documentBinding.mIsFree = !documentContent.isExpanded
                     synchronized(documentBinding) {
-                        documentBinding.dirtyFlags = documentBinding.dirtyFlags or 4L
+                        documentBinding.mDirtyFlags = documentBinding.mDirtyFlags or 4L
                     }
                     documentBinding.notifyPropertyChanged(18)
                     documentBinding.executePendingBindings()
@@ -136,7 +136,7 @@ class ItemClickListener(
                 // In SHARE mode a click toggles the id in selection and redraws the row; a null
                 // selection only redraws. The content listener is called in every mode.
                 if (contentAdapter.sourceType == PickTab.SHARE) {
-                    val selection = contentAdapter.selection
+                    val selection = contentAdapter.selection as HashMap<Any?, Any?>?
                     if (selection != null) {
                         if (selection.containsKey(contentModel.id)) {
                             selection.remove(contentModel.id)
@@ -146,7 +146,7 @@ class ItemClickListener(
                     }
                     contentAdapter.notifyItemChanged(typedPickHolder.getAdapterPosition())
                 }
-                typedPickHolder.clickListener.onContentClick(contentModel)
+                typedPickHolder.clickListener.onContentSelected(contentModel)
             }
             else -> {
                 // Same as kind 3, for a PickHolder row.
@@ -154,7 +154,7 @@ class ItemClickListener(
                 val pickHolder = first as PickHolder
                 val contentModel = second as ContentModel
                 if (contentAdapter.sourceType == PickTab.SHARE) {
-                    val selection = contentAdapter.selection
+                    val selection = contentAdapter.selection as HashMap<Any?, Any?>?
                     if (selection != null) {
                         if (selection.containsKey(contentModel.id)) {
                             selection.remove(contentModel.id)
@@ -164,7 +164,7 @@ class ItemClickListener(
                     }
                     contentAdapter.notifyItemChanged(pickHolder.getAdapterPosition())
                 }
-                pickHolder.clickListener.onContentClick(contentModel)
+                pickHolder.clickListener.onContentSelected(contentModel)
             }
         }
     }
