@@ -44,7 +44,7 @@ class HistoryNotificationAdapter(
         }
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: ListItem?) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: ListItem) {
         when (viewType) {
             0 -> {
                 // These casts assume every item matches viewType. A mismatched item throws

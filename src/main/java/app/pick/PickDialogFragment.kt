@@ -15,7 +15,7 @@ import app.databinding.ShareTabBinding
 import app.bridge.ErrorHandlerWrapper
 import app.bridge.LambdaAdapter
 import app.ranking.PageChangeListener
-import app.repository.CallbackDispatcher
+import app.profile.CallbackDispatcher
 import app.repository.SolverRepository
 import app.support.toPageNumber
 import app.tabs.TabPagerAdapter
@@ -128,7 +128,7 @@ class PickDialogFragment : BottomSheetDialogFragment(), PickContentCallback {
 
                 PickTab.SCAN -> {
                     val singleScan =
-                        viewModel.database().scanDao().getByDocumentId(viewModel.pickType.scan?.documentId ?: 0)
+                        viewModel.database().scanDao().findDocumentScans(viewModel.pickType.scan?.documentId ?: 0)
                             .subscribeOn(Schedulers.io())
                     val mainScheduler = AndroidSchedulers.mainThread()
                     val scanHandler = PickResultHandler(viewModel, 1)

@@ -7,7 +7,7 @@ import app.model.content.PickTab
 class PickResultHandler(
     private val viewModel: PickViewModel,
     private val mode: Int
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, results.ResultHandler {
     override fun invoke(result: Any?) {
         // Mode 0 receives the suggest list and other modes a ScanModel. A null scan is ignored.
         when (mode) {

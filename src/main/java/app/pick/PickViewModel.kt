@@ -2,6 +2,10 @@ package app.pick
 
 import androidx.databinding.ObservableField
 import app.base.BaseViewModel
+import com.jalbevan.giaibai.data.local.DaoManager
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
 import app.viewmodel.spin.ViewModelInitializer
 import com.jalbevan.giaibai.model.ScanModel
 import app.model.content.PickTab
@@ -27,4 +31,7 @@ class PickViewModel : BaseViewModel() {
     val title: String get() = titleName
 
     fun currentPickType(): PickTab = pickType
+
+    /** The app's database. */
+    fun database(): DaoManager = KoinApp.koin().container.resolve(InstanceDefinition("", DaoManager::class, LazyMode.NONE)) as DaoManager
 }
