@@ -49,6 +49,8 @@ class FilterDialogBinding private constructor(view: View, bindings: Array<Any?>)
      */
     var dirtyFlags: Long = -0x1L
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun onClick(sourceId: Int, targetView: View) {
         var fragment: FilterDialogFragment?
         when (sourceId) {

@@ -35,15 +35,15 @@ class FilterDialogFragment(
     val callback: CompositeHandler?
 ) : DialogFragment() {
     lateinit var binding: FilterDialogBinding
-    private var statusIndex = 0
+    var statusIndex = 0
     //region Data
-    private var statusLabels: Array<String> = arrayOf("Tất Cả", "Đang Cần Giúp", "Đã Được Giúp")
-    private val classLabels: Array<String> = Array(12) { "Lớp ${it + 1}" }
+    var statusLabels: Array<String> = arrayOf("Tất Cả", "Đang Cần Giúp", "Đã Được Giúp")
+    val classLabels: Array<String> = Array(12) { "Lớp ${it + 1}" }
     /**
      * Index i stands for class i + 1, matching classLabels.
      */
     var classChecked = BooleanArray(12)
-    private val subjectNames = arrayOf(
+    val subjectNames = arrayOf(
         "Toán", "Hoá Học", "Vật Lý", "Tiếng Anh", "Ngữ Văn", "Sinh Học",
         "Lịch Sử", "Địa Lí", "Công Nghệ", "Công Dân", "Tin Học"
     )
