@@ -82,4 +82,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The progress HUD is dismissed now and again when the dialog's callback runs.
         dismissProgress()
     }
+
+    /** A failed request: shown like any other error. */
+    open fun onError(throwable: Throwable) = handleError(throwable)
 }

@@ -1,6 +1,8 @@
 package app.history
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.base.BaseViewModel
 import app.list.ListLoadCallback
 import app.repository.UserRepository
@@ -48,4 +50,13 @@ class ActivityHistoryViewModel : BaseViewModel() {
     fun getHistoryView(): HistoryView {
         return view
     }
+
+    // The names the screen uses: itself, the loaded rows, and whether a page has arrived.
+    var navigator: ActivityHistoryActivity
+        get() = view
+        set(value) { view = value }
+
+    val histories: MutableLiveData<Any?> get() = loadingState
+
+    val loaded: LiveData<Boolean> = loadingState.map { it != null }
 }
