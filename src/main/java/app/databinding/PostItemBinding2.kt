@@ -523,4 +523,15 @@ class PostItemBinding2 private constructor(view: View, bindings: Array<out Any?>
             sViewsWithIds.put(2131362319, 24)
         }
     }
+
+    // The layout's views under this binding's names, in the order the base class receives them.
+    val userProfile get() = avatar
+    val professional get() = thumbnail
+    val info get() = header
+    val container get() = body
+    val spaceBtn get() = likeIcon
+    val formHeader get() = shareIcon
+    val mobile get() = timeText
+    val mRecommendation get() = contentText
+    val mRecommendationCount get() = titleText
 }

@@ -89,20 +89,20 @@ data class PostModel constructor(
         this.currentUserLiked = post.currentUserLiked
     }
 
-    fun getPhoto1(): Photo? {
+    val photo1: Photo? get() {
         // Null when the list is null or empty.
-        return if (isHavePhoto() && (photos?.size ?: 0) >= 1) photos?.get(0) else null
+        return if (isHavePhoto && (photos?.size ?: 0) >= 1) photos?.get(0) else null
     }
 
-    fun getPhoto2(): Photo? {
-        return if (isHavePhoto() && (photos?.size ?: 0) >= 2) photos?.get(1) else null
+    val photo2: Photo? get() {
+        return if (isHavePhoto && (photos?.size ?: 0) >= 2) photos?.get(1) else null
     }
 
     fun isMyPost(profile: UserModel?): Boolean {
         return profile?.profileId == user.profileId
     }
 
-    fun isHavePhoto(): Boolean {
+    val isHavePhoto: Boolean get() {
         return photos != null && !photos.isNullOrEmpty()
     }
 
