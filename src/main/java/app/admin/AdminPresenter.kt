@@ -42,4 +42,11 @@ class AdminPresenter : BaseViewModel() {
             )
         )
     }
+
+    // The names the admin screen uses: itself and the loaded posts.
+    var navigator: ActivityAdminActivity
+        get() = view
+        set(value) { view = value }
+
+    val activities: MutableLiveData<ArrayList<PostModel>> get() = refreshState
 }

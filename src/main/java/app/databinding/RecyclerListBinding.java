@@ -26,4 +26,9 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
    }
 
    public abstract void setViewModel(AdminPresenter viewModel);
+
+   // The admin feed's list under the name its screen uses.
+   public RecyclerView getRvAdmin() {
+      return recyclerView;
+   }
 }

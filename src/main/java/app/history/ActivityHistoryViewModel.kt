@@ -33,11 +33,11 @@ class ActivityHistoryViewModel : BaseViewModel() {
             .listActivities(
                 page * 10,
                 10,
-                arrayListOf<ActivityHistoryModel>()
+                arrayListOf<Int>()
             )
         val listState = ListLoadCallback(this, page, 1)
         val loadHistoryPages =
-            PurchaseCallback<ArrayList<ActivityHistoryModel>>(listState, 17)
+            PurchaseCallback(listState, 17)
         // Errors go through ErrorHandler mode 0, which also resets isRefresh.
         val resultHandler = ErrorHandler(this, 0)
         val historyResult =
