@@ -39,4 +39,6 @@ class DividerBuilder(val context: Context) {
             }
         }
     }
+
+    fun sizeRes(resId: Int) = sizeResId(resId)
 }

@@ -1,6 +1,8 @@
 package app.history
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.base.BaseViewModel
 import app.list.ListLoadCallback
 import app.repository.UserRepository
@@ -31,11 +33,11 @@ class ActivityHistoryViewModel : BaseViewModel() {
             .listActivities(
                 page * 10,
                 10,
-                arrayListOf<ActivityHistoryModel>()
+                arrayListOf<Int>()
             )
         val listState = ListLoadCallback(this, page, 1)
         val loadHistoryPages =
-            PurchaseCallback<ArrayList<ActivityHistoryModel>>(listState, 17)
+            PurchaseCallback(listState, 17)
         // Errors go through ErrorHandler mode 0, which also resets isRefresh.
         val resultHandler = ErrorHandler(this, 0)
         val historyResult =
@@ -48,4 +50,13 @@ class ActivityHistoryViewModel : BaseViewModel() {
     fun getHistoryView(): HistoryView {
         return view
     }
+
+    // The names the screen uses: itself, the loaded rows, and whether a page has arrived.
+    var navigator: ActivityHistoryActivity
+        get() = view
+        set(value) { view = value }
+
+    val histories: MutableLiveData<Any?> get() = loadingState
+
+    val loaded: LiveData<Boolean> = loadingState.map { it != null }
 }

@@ -2,6 +2,10 @@ package app.pick
 
 import androidx.databinding.ObservableField
 import app.base.BaseViewModel
+import com.jalbevan.giaibai.data.local.DaoManager
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
 import app.viewmodel.spin.ViewModelInitializer
 import com.jalbevan.giaibai.model.ScanModel
 import app.model.content.PickTab
@@ -23,4 +27,11 @@ class PickViewModel : BaseViewModel() {
      * Resolved on first use. The fragment casts its value to SolverRepository to load suggestions.
      */
     val suggestRepoLazy: Lazy<*> = lazy(ViewModelInitializer(this, 29))
+
+    val title: String get() = titleName
+
+    fun currentPickType(): PickTab = pickType
+
+    /** The app's database. */
+    fun database(): DaoManager = KoinApp.koin().container.resolve(InstanceDefinition("", DaoManager::class, LazyMode.NONE)) as DaoManager
 }

@@ -67,4 +67,6 @@ class UserPrefs(context: Context) {
     fun badgeCount(): Int = getNotificationCount()
 
     fun selectedPosition(): Int = getSolverClassId()
+    /** The grade (class) the solver lists, as its id. */
+    fun currentGrade(): Int = getSolverClassId()
 }

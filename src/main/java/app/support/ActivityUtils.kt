@@ -8,6 +8,7 @@ import android.net.Uri
 import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import android.view.View
+import androidx.fragment.app.Fragment
 import android.view.inputmethod.InputMethodManager
 
 object ActivityUtils {
@@ -58,5 +59,9 @@ object ActivityUtils {
         val intent = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
             .putExtra(android.content.Intent.EXTRA_TEXT, text)
         activity.startActivity(android.content.Intent.createChooser(intent, null))
+    fun isContextValid(context: Context?): Boolean = isValidContext(context)
+
+    fun hideKeyboard(fragment: Fragment, view: View?) {
+        if (view != null) hideKeyboard(fragment.requireActivity(), view)
     }
 }

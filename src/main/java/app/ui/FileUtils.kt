@@ -23,4 +23,6 @@ object FileUtils {
     fun writeBitmap(file: File, bitmap: Bitmap) {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
+    /** A new empty JPEG file in the app's images folder. */
+    fun createImageFile(context: Context): File = File.createTempFile("IMG_", ".jpg", folder(context, "images"))
 }
