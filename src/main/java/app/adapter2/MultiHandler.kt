@@ -44,10 +44,11 @@ import app.mapping.Mapper
 import app.menu.MenuCallback
 import app.menu.MenuContainer
 import app.observers.CallbackObserver
+import dialog.DialogHostFragment
 import app.options.OptionsBuilder
 import app.pager.PagerFragment
 import app.pick.PickDialogFragment
-import app.picktype.PickType
+import app.model.content.PickTab as PickType
 import app.profile.ConsumerWrapper
 import app.repository.PostApiWrapper
 import app.resources.ResourceHelper
@@ -166,7 +167,7 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
                     val viewModel = sheet.viewModel
                     val id = sheet.post!!.id
                     (viewModel.host() as ViewHost).showProgress()
-                    val result = (viewModel.repository.value as PostApiWrapper).removePost(id)
+                    val result = (viewModel.repository.value as PostApiWrapper).deletePost(id)
                     val observer = CallbackObserver(
                         1,
                         MoreActionConsumer(MoreActionCallback(viewModel, 2), 0),
@@ -178,7 +179,7 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
                     val viewModel = sheet.viewModel
                     val id = sheet.answer!!.id
                     (viewModel.host() as ViewHost).showProgress()
-                    val result = (viewModel.repository.value as PostApiWrapper).removeAnswer(id)
+                    val result = (viewModel.repository.value as PostApiWrapper).deleteComment(id)
                     val observer = CallbackObserver(
                         1,
                         CallbackConsumer(MoreActionCallback(viewModel, 0), 28),
@@ -257,7 +258,7 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
         i().Q(builder)
     }
 
-    fun openProfile(user: UserModel) {
+    fun onUserClicked(user: UserModel) {
         val activity = target as SocialDetailActivity
         val loggedIn = activity.viewModel.loggedIn.data as Boolean?
         if (loggedIn == true) {

@@ -150,7 +150,7 @@ class ItemAnswerBinding private constructor(
                 content = answer.content
                 currentUserLiked = answer.currentUserLiked
                 creationTime = answer.creationTime
-                havePhoto = answer.isHavePhoto
+                havePhoto = answer.isHavePhoto()
                 totalLikes = answer.totalLikes
                 currentTime = answer.currentTime
                 hide = answer.isHide
@@ -195,7 +195,7 @@ class ItemAnswerBinding private constructor(
             photoVisibility = if (havePhoto) 0 else 8
             likeText = this.bodyText.resources.getString(2131951847, totalLikes)
             val noLikes = totalLikes == 0
-            timeText = DateUtils.timeAgo(creationTime, currentTime)
+            timeText = DateUtils.timeAgo(creationTime ?: "", currentTime ?: "")
             hiddenVisibility = if (hide) 0 else 8
             if ((dirtyFlags and 0x12) != 0L) {
                 dirtyFlags = if (noLikes) dirtyFlags or 0x1000L else dirtyFlags or 0x800L

@@ -1,0 +1,6 @@
+package app.callbacks
+
+/** Asked to load its data again. */
+interface RefreshCallback {
+    fun refreshData()
+}

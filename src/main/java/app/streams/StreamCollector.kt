@@ -1,0 +1,6 @@
+package app.streams
+
+/** Receives the values of a [Stream]. */
+interface StreamCollector {
+    suspend fun emit(value: Any?)
+}
