@@ -20,7 +20,7 @@ import androidx.camera.core.impl.r0_2
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.N_2
-import app.adapters.CallbackConsumer
+import dispatch.ConsumerDispatcher as CallbackConsumer
 import app.appcompat.CompatDelegate
 import app.base.BaseViewModel
 import app.base.ViewHost
@@ -49,7 +49,7 @@ import app.options.OptionsBuilder
 import app.pager.PagerFragment
 import app.pick.PickDialogFragment
 import app.model.content.PickTab as PickType
-import app.profile.ConsumerWrapper
+import dispatch.ConsumerDispatcher as ConsumerWrapper
 import app.repository.PostApiWrapper
 import app.resources.ResourceHelper
 import app.safety.CrashGuard
@@ -57,8 +57,8 @@ import app.scan.FocusRegion
 import app.sdk.SdkException
 import app.sdk.SdkSettings
 import app.selection.SelectIndexCallback
-import app.sheet.ChildSheetFragment
-import app.socialdetail.DetailCallback
+import app.report2.ReportDialogFragment as ChildSheetFragment
+import social.viewmodel.SocialDetailCallback as DetailCallback
 import app.streams.RefCollector
 import app.streams.Stream
 import app.streams.StreamCollector
@@ -84,7 +84,7 @@ import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.scan.ScanActivity
 import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity
 import com.jalbevan.giaibai.view.social.dialog.more.MoreActionCallback
-import com.jalbevan.giaibai.view.social.dialog.more.MoreActionConsumer
+import dispatch.ConsumerDispatcher as MoreActionConsumer
 import com.jalbevan.giaibai.view.social.dialog.more.MoreSheetFragment
 import com.jalbevan.giaibai.view.solver.detail.SolverDetailActivity
 import com.jalbevan.giaibai.view.user.login.LoginActivity
@@ -108,7 +108,7 @@ import java.util.concurrent.TimeUnit
 class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, RefreshCallback,
     SuccessContinuation<Any?, Void?>, Mapper, SelectIndexCallback, Stream, DialogCompleteListener,
     OnCompleteListener<Any?>, ItemButtonCallback, ModelLoaderFactory<Int, ParcelFileDescriptor>, j0_2, ObjectConstructor<Any?>, ScanPickCallback,
-    InsetsListener, InverseBindingListener, DismissCallback, MenuCallback, ka.b_2 {
+    InsetsListener, InverseBindingListener, DismissCallback, MenuCallback, ka.b_2, ValueSink {
 
     override fun onMenuItemSelected(menu: MenuContainer, item: MenuItem): Boolean {
         return false
@@ -236,7 +236,7 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
                     if ((user?.diamond ?: 0) < model.priceDiamond) {
                         val activity = fragment.requireActivity()
                         val message = fragment.requireActivity().getString(2131952040)
-                        DialogHelper.showMessage(activity, message)
+                        DialogHelper.showInfo(activity, message)
                     } else {
                         val activity = fragment.requireActivity()
                         val message = fragment.requireActivity()

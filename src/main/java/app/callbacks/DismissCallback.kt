@@ -1,6 +1,10 @@
 package app.callbacks
 
-/** Asked to close a sheet. */
-interface DismissCallback {
+import app.data.repository.DismissListener
+
+/** Asked to close a sheet; a dialog that stops showing asks the same. */
+interface DismissCallback : DismissListener {
     fun dismissSheet(confirmed: Boolean)
+
+    override fun setDialogShowing(showing: Boolean) = dismissSheet(showing)
 }

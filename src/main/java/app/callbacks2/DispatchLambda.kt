@@ -3,7 +3,7 @@ package app.callbacks2
 import com.google.mlkit.vision.text.Text
 import Ib.F0
 import android.os.SystemClock
-import app.api.ApiService
+import api.PostApi as ApiService
 import app.base.BaseView
 import app.base.RefreshableView
 import app.capture.CaptureFragment
@@ -13,7 +13,7 @@ import app.history.HistoryPresenter
 import app.lambdas.IndexedLambda
 import app.listeners.TaskListener
 import app.loading.LoadingViewModel
-import app.modes.ScanMode
+import app.scan.menu.CropSettings as ScanMode
 import app.outbook.OutBookDialog
 import app.post.PostDetailViewModel
 import app.purchase.InAppProductPresenter
@@ -434,7 +434,7 @@ class DispatchLambda(
                     // Reaching 100 fixes progress at 100 and disposes the subscription held in the
                     // ref, if one is set.
                     viewModel.progress.g(100)
-                    val disposable = (second as Ref.ObjectRef<*>).element as Na.b_2?
+                    val disposable = (second as Ref.ObjectRef<*>).element as io.reactivex.rxjava3.disposables.Disposable?
                     disposable?.dispose()
                 }
                 Unit
@@ -524,9 +524,9 @@ class DispatchLambda(
                 // Texts of five or more characters are passed on. Shorter texts are reported as an
                 // error carrying the prompt message.
                 if (text.length >= 5) {
-                    La.o_2.c(text)
+                    io.reactivex.rxjava3.core.Single.just(text)
                 } else {
-                    La.o_2.b(
+                    io.reactivex.rxjava3.core.Single.error<String>(
                         Exception(
                             (second as CaptureFragment).requireActivity()
                                 .getString(R.string.prompt_at_least_five_length_word)

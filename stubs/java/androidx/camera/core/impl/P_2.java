@@ -1,6 +1,6 @@
 // Stand-in for CameraX's Config (CameraX is not served): a0 = getOptionPriority, b = containsOption,
 // b0 = retrieveOption with default, f = retrieveOptionWithPriority, o = retrieveOption,
-// p = listOptions, z = getPriorities.
+// p = listOptions, z = getPriorities, Q = findOptions.
 package androidx.camera.core.impl;
 
 import java.util.Set;
@@ -19,4 +19,13 @@ public interface P_2 {
     Set<Object> p();
 
     Set<Object> z(c_2 option);
+
+    /** findOptions: hands each option to the builder until it answers false. */
+    default void Q(app.options.OptionsBuilder builder) {
+        for (Object option : p()) {
+            if (!builder.onOptionMatched(option)) {
+                return;
+            }
+        }
+    }
 }

@@ -1,0 +1,6 @@
+package app.base
+
+/** A screen that can load its data again. */
+interface RefreshableView {
+    fun reloadData()
+}
