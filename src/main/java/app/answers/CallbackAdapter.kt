@@ -121,7 +121,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) : Cons
             // setException takes an Exception, so other throwables are wrapped in
             // RuntimeException; a null p0 becomes a RuntimeException with no cause.
             25 -> {
-                if (p0 is Exception) (target as TaskCompletionSource<*>).setException(p0 as Exception?) else (target as TaskCompletionSource<*>).setException(
+                if (p0 is Exception) (target as TaskCompletionSource<*>).setException(p0) else (target as TaskCompletionSource<*>).setException(
                     RuntimeException(p0 as Throwable?)
                 )
                 Completion.DONE

@@ -1,0 +1,4 @@
+package app.listeners
+
+/** Work handed to an executor or a handler. */
+interface ListenerCallback : Runnable
