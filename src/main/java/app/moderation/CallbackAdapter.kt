@@ -24,9 +24,9 @@ import app.repository.DocumentCacheLambda
 import app.repository.PostUploadFunction
 import app.repository.ProfanityCheckFunction
 import app.repository.ScanClassIdLambda
-import webbridge.BridgeMessage
-import webbridge.BridgeMessageListener
-import webreply.BridgeReplyProxy
+import i1.d_2 as BridgeMessage
+import i1.h as BridgeMessageListener
+import app.adapter4.m_2 as BridgeReplyProxy
 
 /**
  * Adapter kết hợp interface cho các callback kiểu lambda, object, ...
@@ -49,7 +49,7 @@ class CallbackAdapter(target: Any, type: Int) : ConsumerListener<Any?>, i_2.a_2<
      * Forwards unchanged to the target bridge. A JSONException from it propagates to the caller.
      */
     @Throws(JSONException::class)
-    override fun handleWebCallback(webView: WebView, message: BridgeMessage, uri: Uri, isMainFrame: Boolean, replyProxy: BridgeReplyProxy) {
+    override fun a(webView: WebView, message: BridgeMessage, uri: Uri, isMainFrame: Boolean, replyProxy: BridgeReplyProxy) {
         (target as WebViewBridgeInterface).onHandleCallback(webView, message, uri, isMainFrame, replyProxy)
     }
 
@@ -85,10 +85,10 @@ class CallbackAdapter(target: Any, type: Int) : ConsumerListener<Any?>, i_2.a_2<
         // Kinds 18 and 21–26 are the apply kinds, and every other kind is cast to CacheSaveLambda.
         // The result is whatever the target's invoke returns.
         return when (kind) {
-            18 -> (target as DispatchLambda).invoke(obj)
+            18 -> (target as DispatchLambda).invoke(obj)!!
             21 -> (target as CallbackDispatcher).invoke(obj)
-            22 -> (target as PostUploadFunction).invoke(obj)
-            23 -> (target as ProfanityCheckFunction).invoke(obj)
+            22 -> (target as PostUploadFunction).invoke(obj as com.jalbevan.giaibai.model.CheckPhotoProfanityWordError)
+            23 -> (target as ProfanityCheckFunction).invoke(obj as com.jalbevan.giaibai.model.CheckProfanityWordError)
             24 -> (target as CallbackDispatcher).invoke(obj)
             25 -> (target as ScanClassIdLambda).invoke(obj)
             26 -> (target as DocumentCacheLambda).invoke(obj)
