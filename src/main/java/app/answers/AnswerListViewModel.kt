@@ -2,7 +2,7 @@ package app.answers
 
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.feed.FeedTab
+import com.jalbevan.giaibai.view.social.TabSocialEnum as FeedTab
 import app.list.ListLoadCallback
 import app.repository.PostApiWrapper
 import app.support.LazyFactory

@@ -109,7 +109,7 @@ class SocialTabFragment : BaseFragment() {
         adView?.apply {
             when (this) {
                 is BannerView -> destroy()
-                is AdView -> a()
+                is AdView -> destroy()
             }
         }
         super.onDestroy()
@@ -119,7 +119,7 @@ class SocialTabFragment : BaseFragment() {
         adView?.apply {
             when (this) {
                 is BannerView -> this.isEnabled = false
-                is AdView -> c()
+                is AdView -> pause()
             }
         }
         super.onPause()
@@ -129,7 +129,7 @@ class SocialTabFragment : BaseFragment() {
         adView?.apply {
             when (this) {
                 is BannerView -> isEnabled = true
-                is AdView -> d()
+                is AdView -> resume()
             }
         }
         super.onResume()
@@ -143,14 +143,14 @@ class SocialTabFragment : BaseFragment() {
         // Exactly one banner is created, chosen by the cached ads type. Any other type leaves
         // adView null.
         when {
-            AppConfigCache.adsType == AdsTypeEnum.UNITY -> {
+            AppConfigCache.getAdsType() == AdsTypeEnum.UNITY -> {
                 adView = BannerView(requireActivity(), "Banner_Android", UnityBannerSize(320, 50))
                 adView?.run {
                     (this as BannerView).load()
                 }
             }
 
-            AppConfigCache.adsType == AdsTypeEnum.ADMOB -> {
+            AppConfigCache.getAdsType() == AdsTypeEnum.ADMOB -> {
                 adView = AdView(requireContext())
                 adView?.apply {
                     (this as AdView).setAdSize(AdSize.BANNER)

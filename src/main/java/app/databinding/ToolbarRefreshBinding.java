@@ -20,7 +20,7 @@ public abstract class ToolbarRefreshBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvQuestAnswer;
 
     public final TextView emptyText;
 
@@ -32,9 +32,13 @@ public abstract class ToolbarRefreshBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 4);
         this.toolbar = toolbar;
         this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
+        this.rvQuestAnswer = recyclerView;
         this.emptyText = emptyText;
     }
 
     public abstract void setToolbarViewModel(AnswerListViewModel toolbarViewModel);
+
+    public AnswerListViewModel getToolbarViewModel() {
+        return mToolbarViewModel;
+    }
 }

@@ -11,4 +11,8 @@ public class BannerView extends FrameLayout {
 
     public void load() {
     }
+
+    public void destroy() {
+        removeAllViews();
+    }
 }
