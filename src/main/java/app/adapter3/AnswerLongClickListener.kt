@@ -24,7 +24,7 @@ class AnswerLongClickListener(private val adapter: AnswerAdapter, private val an
         args.putSerializable("KEY_ANSWER", answer)
         mdlg.setArguments(args)
         val activity = handler.target as SocialDetailActivity
-        mdlg.setModerationApi(DispatchHandler(activity, 17))
+        mdlg.moderationApi = DispatchHandler(activity, 17)
         mdlg.show(activity.getSupportFragmentManager(), "")
         // Returning true consumes the long press, so no click fires after it.
         return true

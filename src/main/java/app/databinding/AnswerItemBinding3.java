@@ -70,4 +70,8 @@ public abstract class AnswerItemBinding3 extends ViewDataBinding {
 
   public abstract void setVoteState(final MultiHandler p0);
 
+  public AnswerModel getAnswer() {
+    return answerModel;
+  }
+
 }
