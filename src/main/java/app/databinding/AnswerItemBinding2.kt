@@ -11,8 +11,9 @@ import app.base.LoadingFragment
 import callback.ClickHandler
 import callback.ClickListener2
 import app.moderation.CallbackAdapter
-import app.observer.CallbackObserver
+import app.observers.CallbackObserver
 import app.profile.CallbackDispatcher
+import app.report2.ReportViewModel
 import app.report2.ReportViewModelCallback
 import app.support.ActivityUtils
 
@@ -58,7 +59,7 @@ class AnswerItemBinding2 private constructor(view: View, bindings: Array<out Any
             1 -> {
                 val job = filter
                 if (job != null) {
-                    job.fragment.dismiss()
+                    job.view.dismiss()
                 }
             }
             // The post and answer reports are independent. If both are set, two requests are sent
@@ -66,16 +67,16 @@ class AnswerItemBinding2 private constructor(view: View, bindings: Array<out Any
             2 -> {
                 val job = filter
                 if (job != null) {
-                    val fragment = job.fragment
+                    val fragment = job.view
                     ActivityUtils.hideKeyboard(fragment, fragment.view)
-                    val post = fragment.post
+                    val post = fragment._post
                     if (post != null) {
                         val viewModel = fragment.viewModel
                         // Reason is read at click time, so whatever is selected when the button is
                         // pressed gets reported.
-                        val reason = fragment.reason
+                        val reason = fragment.reportReason
                         val postId = post.id
-                        (viewModel.fragment as LoadingFragment).showLoading()
+                        (viewModel.view as LoadingFragment).showLoading()
                         val request = viewModel.repository.reportPost(reason, postId)
                         val onSuccess = CallbackAdapter(ReportViewModelCallback(viewModel, 2), 6)
                         val onError = CallbackDispatcher(ReportViewModelCallback(viewModel, 3), 27)
@@ -83,24 +84,44 @@ class AnswerItemBinding2 private constructor(view: View, bindings: Array<out Any
                         request.subscribe(observer)
                         // Adding the observer to the view model's CompositeDisposable ties the
                         // request's lifetime to that composite.
-                        viewModel.compositeDisposable.add(observer)
+                        viewModel.disposables.add(observer)
                     }
-                    val answer = fragment.answer
+                    val answer = fragment._answer
                     if (answer != null) {
                         val viewModel = fragment.viewModel
-                        val reason = fragment.reason
+                        val reason = fragment.reportReason
                         val answerId = answer.id
-                        (viewModel.fragment as LoadingFragment).showLoading()
+                        (viewModel.view as LoadingFragment).showLoading()
                         val request = viewModel.repository.reportAnswer(reason, answerId)
                         val onSuccess = CallbackAdapter(ReportViewModelCallback(viewModel, 0), 5)
                         val onError = CallbackDispatcher(ReportViewModelCallback(viewModel, 1), 26)
                         val observer = CallbackObserver(1, onSuccess, onError)
                         request.subscribe(observer)
-                        viewModel.compositeDisposable.add(observer)
+                        viewModel.disposables.add(observer)
                     }
                 }
             }
         }
+    }
+
+    /** The report view model (variable 47); it is kept in the base binding's filter. */
+    var mViewModel: ReportViewModel?
+        get() = filter
+        set(value) {
+            filter = value
+        }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        mViewModel = variable as ReportViewModel?
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
+        notifyPropertyChanged(47)
+        requestRebind()
+        return true
+    }
+
+    public override fun requestRebind() {
+        super.requestRebind()
     }
 
     override fun invalidateAll() {

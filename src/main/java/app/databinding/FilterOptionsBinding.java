@@ -39,4 +39,14 @@ public abstract class FilterOptionsBinding extends androidx.databinding.ViewData
     this.option3 = option3_;
     this.option4 = option4_;
   }
+
+  /** The bound view at index 1, the icon. */
+  public View getMboundView1() {
+    return icon;
+  }
+
+  /** The bound view at index 2, the title. */
+  public View getMboundView2() {
+    return titleText;
+  }
 }

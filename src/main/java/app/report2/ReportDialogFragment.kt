@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapter2.MultiHandler
 import app.base.LoadingFragment
 import app.databinding.FilterOptionsBinding
-import app.databinding.FilterOptionsBindingImpl
+import app.databinding.AnswerItemBinding2 as FilterOptionsBindingImpl
 import app.ui.DialogHelper
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.AnswerModel
