@@ -31,6 +31,12 @@ object ActivityUtils {
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /** Hides the keyboard of the fragment's activity; without a view nothing happens. */
+    fun hideKeyboard(fragment: androidx.fragment.app.Fragment, view: View?) {
+        val activity = fragment.activity
+        if (activity != null && view != null) hideKeyboard(activity, view)
+    }
+
     /** Opens the link in the app that views it (the browser for a web page). */
     fun openLink(activity: Activity, link: String) {
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
