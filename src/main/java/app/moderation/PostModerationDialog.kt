@@ -27,7 +27,7 @@ import app.support.LazyFactory
  */
 class PostModerationDialog : BaseFragment2() {
 
-    var moderationApi: GiftCodeListener? = null
+    var moderationApi: ModerationListener? = null
     var post: PostModel? = null
     var answer: AnswerModel? = null
 
@@ -68,7 +68,7 @@ class PostModerationDialog : BaseFragment2() {
 
                 // frame1 shows only when the signed-in user owns the post or the answer. With no
                 // user model it stays hidden.
-                if (userLazy.value.userModel != null && (post?.userId == userLazy.value.userModel?.id || answer?.user?.id == userLazy.value.userModel?.id)) {
+                if (userLazy.value.userModel() != null && (post?.userId == userLazy.value.userModel()?.id || answer?.user?.id == userLazy.value.userModel()?.id)) {
                     binding.frame1.visibility = View.VISIBLE
                 } else {
                     binding.frame1.visibility = View.GONE
@@ -112,7 +112,7 @@ class PostModerationDialog : BaseFragment2() {
             moderationApi?.onItemRemoved(post?.id ?: 0)
             dismiss()
         } else {
-            answer?.hide = true
+            answer?.isHide = true
             moderationApi?.onItemRemoved(answer?.id ?: 0)
             dismiss()
         }
@@ -124,7 +124,7 @@ class PostModerationDialog : BaseFragment2() {
             moderationApi?.onItemRemoved(post?.id ?: 0)
             dismiss()
         } else {
-            answer?.hide = true
+            answer?.isHide = true
             moderationApi?.onItemRemoved(answer?.id ?: 0)
             dismiss()
         }

@@ -1,0 +1,56 @@
+package app.dispatch2
+
+import android.content.Intent
+import app.data.repository.ConfirmListener
+import app.moderation.ModerationListener
+import com.jalbevan.giaibai.model.AnswerModel
+import com.jalbevan.giaibai.view.scan.ScanActivity
+import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity
+import com.jalbevan.giaibai.view.user.login.LoginActivity
+import java.util.concurrent.CompletableFuture
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
+
+/**
+ * One handler for several screens' callbacks; [kind] says what [target] is. Kind 4 completes a
+ * call's future, kind 7 is the scan screen's sign-in confirm, kind 17 the post screen's
+ * moderation result.
+ */
+class DispatchHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
+    ConfirmListener, ModerationListener, Callback<Any?> {
+
+    /** Kind 7: the OUTBOOK tab needs an account, so a confirmed prompt opens the login screen. */
+    override fun onConfirm() {
+        val activity = target as ScanActivity
+        activity.startActivity(Intent(activity, LoginActivity::class.java))
+    }
+
+    /** Kind 17: a hidden or banned answer leaves the post screen's list. */
+    override fun onItemRemoved(id: Int) {
+        val activity = target as SocialDetailActivity
+        val items = activity.adapter.items
+        val index = items.indexOfFirst { it is AnswerModel && it.id == id }
+        if (index >= 0) {
+            items.removeAt(index)
+            activity.adapter.notifyItemRemoved(index)
+        }
+    }
+
+    /** Kind 4: a successful response completes the future with its body, any other fails it. */
+    @Suppress("UNCHECKED_CAST")
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        val future = target as CompletableFuture<Any?>
+        if (response.isSuccessful) {
+            future.complete(response.body())
+        } else {
+            future.completeExceptionally(HttpException(response))
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
+        (target as CompletableFuture<Any?>).completeExceptionally(t)
+    }
+}
