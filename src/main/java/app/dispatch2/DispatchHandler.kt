@@ -1,7 +1,9 @@
 package app.dispatch2
 
 import android.content.Intent
+import androidx.fragment.app.DialogFragment
 import app.data.repository.ConfirmListener
+import app.data.repository.DismissListener
 import app.moderation.ModerationListener
 import com.jalbevan.giaibai.model.AnswerModel
 import com.jalbevan.giaibai.view.scan.ScanActivity
@@ -16,10 +18,15 @@ import retrofit2.Response
 /**
  * One handler for several screens' callbacks; [kind] says what [target] is. Kind 4 completes a
  * call's future, kind 7 is the scan screen's sign-in confirm, kind 17 the post screen's
- * moderation result.
+ * moderation result, kind 29 the end of the feedback sheet.
  */
 class DispatchHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
-    ConfirmListener, ModerationListener, Callback<Any?> {
+    ConfirmListener, ModerationListener, Callback<Any?>, DismissListener {
+
+    /** Kind 29: once the thank-you dialog closes, the feedback sheet closes too. */
+    override fun setDialogShowing(showing: Boolean) {
+        (target as DialogFragment).dismiss()
+    }
 
     /** Kind 7: the OUTBOOK tab needs an account, so a confirmed prompt opens the login screen. */
     override fun onConfirm() {
