@@ -4,6 +4,10 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
+import app.base.ServiceLocator
+import app.storage.GamePrefs
+import app.storage.UserPrefs
+import com.jalbevan.giaibai.model.UserModel
 import app.repository.EventRepository
 import app.support.FeatureFlags
 import com.jalbevan.giaibai.model.GameStartModel
@@ -31,7 +35,7 @@ class GameViewModel(
      * Starts at -1, so any finished score of 0 or more replaces it in mode 8.
      */
     val todayScore = ObservableInt(-1)
-    val allTimeScore = ObservableInt(gamePrefs.getBestScore(userStore.user?.profileId))
+    val allTimeScore = ObservableInt(gamePrefs.bestScore(userStore.user?.profileId))
 
     init {
         ObservableField<Boolean>(false)
@@ -39,4 +43,15 @@ class GameViewModel(
 
     val titleText = ObservableField<String>(FeatureFlags.getInstance().getString("text_game_flappy"))
 
+    /** The signed-in user's stored profile. */
+    val userStore: UserPrefs
+        get() = userRepository()
+
+    /** Best scores kept on the device. */
+    val gamePrefs: GamePrefs
+        get() = ServiceLocator(this, 1)() as GamePrefs
+
+    /** The current user, as the view model's base holds it. */
+    val userLiveData: MutableLiveData<UserModel?>
+        get() = currentUser
 }

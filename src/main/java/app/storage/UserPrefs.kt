@@ -59,4 +59,8 @@ class UserPrefs(context: Context) {
             putInt("number_notification", count)
         }
     }
+
+    /** The stored user, read as a property. */
+    val user: UserModel?
+        get() = userModel()
 }
