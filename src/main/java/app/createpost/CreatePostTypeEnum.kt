@@ -1,0 +1,4 @@
+package app.createpost
+
+/** The kind of post being written: plain, or opened with a photo. */
+typealias CreatePostTypeEnum = ViewMode
