@@ -1,14 +1,14 @@
 package app.createpost;
 
-import v4.X_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ViewMode {
     PHOTO,
     NORMAL;
 
-    private static final sb.a_2 $ENTRIES = X_2.a(values());
+    private static final kotlin.enums.EnumEntries<ViewMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static sb.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<ViewMode> getEntries() {
         return $ENTRIES;
     }
 }
