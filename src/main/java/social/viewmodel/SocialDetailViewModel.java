@@ -68,7 +68,7 @@ public final class SocialDetailViewModel extends BaseViewModel {
         request.subscribe(observer);
         // The observer is kept in disposables so the pending request can be disposed along with
         // the view model's other subscriptions.
-        disposables.add(observer);
+        getDisposables().add(observer);
     }
     
     public final PostApiWrapper getApi() {
