@@ -58,6 +58,7 @@ class ItemAnswerBinding private constructor(
     val likeContainer: LinearLayout = bindings[10] as LinearLayout
     val hiddenLabel: TextView = bindings[11] as TextView
     val timeLabel: TextView = bindings[4] as TextView
+    val selectedPosition: View = bindings[14] as View
     var dirtyFlags: Long = -0x1L
     /**
      * Ids 1 and 2 (avatar and name) both open the answer's author, and 3 opens the first photo.
