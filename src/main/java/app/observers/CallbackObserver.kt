@@ -6,13 +6,13 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 /** Kind 1: a single's observer that hands its value or its error to the given consumers, and can be disposed. */
-class CallbackObserver(@JvmField val kind: Int, onSuccess: Consumer<in Any?>, onError: Consumer<in Throwable>) :
-    SingleObserver<Any?>, Disposable {
-    private val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
+class CallbackObserver(@JvmField val kind: Int, onSuccess: Consumer<in Any>, onError: Consumer<in Throwable>) :
+    SingleObserver<Any>, Disposable {
+    private val observer = ConsumerSingleObserver<Any>(onSuccess, onError)
 
     override fun onSubscribe(d: Disposable) = observer.onSubscribe(d)
 
-    override fun onSuccess(t: Any?) = observer.onSuccess(t)
+    override fun onSuccess(t: Any) = observer.onSuccess(t)
 
     override fun onError(e: Throwable) = observer.onError(e)
 

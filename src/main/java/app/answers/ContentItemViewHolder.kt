@@ -1,0 +1,4 @@
+package app.answers
+
+/** The screen that shows an answer list's feed: the social tab. */
+typealias ContentItemViewHolder = SocialTabFragment
