@@ -20,7 +20,7 @@ import androidx.camera.core.impl.r0_2
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.N_2
-import app.adapters.CallbackConsumer
+import dispatch.ConsumerDispatcher as CallbackConsumer
 import app.appcompat.CompatDelegate
 import app.base.BaseViewModel
 import app.base.ViewHost
@@ -44,11 +44,12 @@ import app.mapping.Mapper
 import app.menu.MenuCallback
 import app.menu.MenuContainer
 import app.observers.CallbackObserver
+import dialog.DialogHostFragment
 import app.options.OptionsBuilder
 import app.pager.PagerFragment
 import app.pick.PickDialogFragment
-import app.picktype.PickType
-import app.profile.ConsumerWrapper
+import app.model.content.PickTab as PickType
+import dispatch.ConsumerDispatcher as ConsumerWrapper
 import app.repository.PostApiWrapper
 import app.resources.ResourceHelper
 import app.safety.CrashGuard
@@ -56,8 +57,8 @@ import app.scan.FocusRegion
 import app.sdk.SdkException
 import app.sdk.SdkSettings
 import app.selection.SelectIndexCallback
-import app.sheet.ChildSheetFragment
-import app.socialdetail.DetailCallback
+import app.report2.ReportDialogFragment as ChildSheetFragment
+import social.viewmodel.SocialDetailCallback as DetailCallback
 import app.streams.RefCollector
 import app.streams.Stream
 import app.streams.StreamCollector
@@ -83,7 +84,7 @@ import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.scan.ScanActivity
 import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity
 import com.jalbevan.giaibai.view.social.dialog.more.MoreActionCallback
-import com.jalbevan.giaibai.view.social.dialog.more.MoreActionConsumer
+import dispatch.ConsumerDispatcher as MoreActionConsumer
 import com.jalbevan.giaibai.view.social.dialog.more.MoreSheetFragment
 import com.jalbevan.giaibai.view.solver.detail.SolverDetailActivity
 import com.jalbevan.giaibai.view.user.login.LoginActivity
@@ -107,7 +108,7 @@ import java.util.concurrent.TimeUnit
 class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, RefreshCallback,
     SuccessContinuation<Any?, Void?>, Mapper, SelectIndexCallback, Stream, DialogCompleteListener,
     OnCompleteListener<Any?>, ItemButtonCallback, ModelLoaderFactory<Int, ParcelFileDescriptor>, j0_2, ObjectConstructor<Any?>, ScanPickCallback,
-    InsetsListener, InverseBindingListener, DismissCallback, MenuCallback, ka.b_2 {
+    InsetsListener, InverseBindingListener, DismissCallback, MenuCallback, ka.b_2, ValueSink {
 
     override fun onMenuItemSelected(menu: MenuContainer, item: MenuItem): Boolean {
         return false
@@ -166,7 +167,7 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
                     val viewModel = sheet.viewModel
                     val id = sheet.post!!.id
                     (viewModel.host() as ViewHost).showProgress()
-                    val result = (viewModel.repository.value as PostApiWrapper).removePost(id)
+                    val result = (viewModel.repository.value as PostApiWrapper).deletePost(id)
                     val observer = CallbackObserver(
                         1,
                         MoreActionConsumer(MoreActionCallback(viewModel, 2), 0),
@@ -178,7 +179,7 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
                     val viewModel = sheet.viewModel
                     val id = sheet.answer!!.id
                     (viewModel.host() as ViewHost).showProgress()
-                    val result = (viewModel.repository.value as PostApiWrapper).removeAnswer(id)
+                    val result = (viewModel.repository.value as PostApiWrapper).deleteComment(id)
                     val observer = CallbackObserver(
                         1,
                         CallbackConsumer(MoreActionCallback(viewModel, 0), 28),
@@ -235,7 +236,7 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
                     if ((user?.diamond ?: 0) < model.priceDiamond) {
                         val activity = fragment.requireActivity()
                         val message = fragment.requireActivity().getString(2131952040)
-                        DialogHelper.showMessage(activity, message)
+                        DialogHelper.showInfo(activity, message)
                     } else {
                         val activity = fragment.requireActivity()
                         val message = fragment.requireActivity()
@@ -257,7 +258,7 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
         i().Q(builder)
     }
 
-    fun openProfile(user: UserModel) {
+    fun onUserClicked(user: UserModel) {
         val activity = target as SocialDetailActivity
         val loggedIn = activity.viewModel.loggedIn.data as Boolean?
         if (loggedIn == true) {

@@ -107,21 +107,21 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) : Cons
         return when (kind) {
             7 -> (target as ResultHandler).invoke(p0!!)
             11 -> (target as CallbackDispatcher).invoke(p0!!)
-            12 -> (target as AuthResponseHandler).invoke(p0!!)
+            12 -> (target as AuthResponseHandler).invoke(p0 as com.jalbevan.giaibai.model.AuthModel.Response)
             13 -> (target as DispatchLambda).invoke(p0!!)
             14 -> (target as PhotoPostSender).invoke(p0!!)
             15 -> (target as CallbackDispatcher).invoke(p0!!)
             16 -> (target as CategoryDataCacher).invoke(p0!!)
             17 -> (target as CacheSaveLambda).invoke(p0!!)
             18 -> (target as CacheSaveLambda).invoke(p0!!)
-            19 -> (target as ProfanityCheckFunction).invoke(p0!!)
+            19 -> (target as ProfanityCheckFunction).invoke(p0 as com.jalbevan.giaibai.model.CheckProfanityWordError)
             20 -> (target as ContextRefreshLambda).invoke(p0!!)
             21 -> (target as UserPrefsCallback).invoke(p0!!)
             22 -> (target as UserPrefsCallback).invoke(p0!!)
             // setException takes an Exception, so other throwables are wrapped in
             // RuntimeException; a null p0 becomes a RuntimeException with no cause.
             25 -> {
-                if (p0 is Exception) (target as TaskCompletionSource<*>).setException(p0 as Exception?) else (target as TaskCompletionSource<*>).setException(
+                if (p0 is Exception) (target as TaskCompletionSource<*>).setException(p0) else (target as TaskCompletionSource<*>).setException(
                     RuntimeException(p0 as Throwable?)
                 )
                 Completion.DONE

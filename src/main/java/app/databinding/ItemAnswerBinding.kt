@@ -58,6 +58,7 @@ class ItemAnswerBinding private constructor(
     val likeContainer: LinearLayout = bindings[10] as LinearLayout
     val hiddenLabel: TextView = bindings[11] as TextView
     val timeLabel: TextView = bindings[4] as TextView
+    val selectedPosition: View = bindings[14] as View
     var dirtyFlags: Long = -0x1L
     /**
      * Ids 1 and 2 (avatar and name) both open the answer's author, and 3 opens the first photo.
@@ -150,7 +151,7 @@ class ItemAnswerBinding private constructor(
                 content = answer.content
                 currentUserLiked = answer.currentUserLiked
                 creationTime = answer.creationTime
-                havePhoto = answer.isHavePhoto
+                havePhoto = answer.isHavePhoto()
                 totalLikes = answer.totalLikes
                 currentTime = answer.currentTime
                 hide = answer.isHide
@@ -195,7 +196,7 @@ class ItemAnswerBinding private constructor(
             photoVisibility = if (havePhoto) 0 else 8
             likeText = this.bodyText.resources.getString(2131951847, totalLikes)
             val noLikes = totalLikes == 0
-            timeText = DateUtils.timeAgo(creationTime, currentTime)
+            timeText = DateUtils.timeAgo(creationTime ?: "", currentTime ?: "")
             hiddenVisibility = if (hide) 0 else 8
             if ((dirtyFlags and 0x12) != 0L) {
                 dirtyFlags = if (noLikes) dirtyFlags or 0x1000L else dirtyFlags or 0x800L

@@ -69,4 +69,7 @@ class UserPrefs(context: Context) {
     fun selectedPosition(): Int = getSolverClassId()
     /** The grade (class) the solver lists, as its id. */
     fun currentGrade(): Int = getSolverClassId()
+    /** The stored user, read as a property. */
+    val user: UserModel?
+        get() = userModel()
 }
