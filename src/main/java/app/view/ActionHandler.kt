@@ -64,7 +64,6 @@ import app.observers.CallbackObserver
 import app.ui.DialogHelper as Messages
 import e7.a_2 as ModelException
 import okhttp3.MultipartBody as MultipartForm
-import observers.CallbackObserver
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import overrides.DefinitionOverrideException

@@ -22,7 +22,6 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.content.ContextCompat
 import androidx.emoji2.text.k_2
 import androidx.fragment.app.FragmentActivity
-import com.airbnb.lottie.network.FileExtension
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
