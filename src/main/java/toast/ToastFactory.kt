@@ -13,9 +13,8 @@ object ToastFactory {
     var IN_FRONT = false
 
     /** A toast of the given text, long when MAX_TOAST_LENGTH is set. */
-    fun create(context: Context, text: CharSequence): Toast =
+    fun create(context: Context, text: CharSequence): Toast = makeText(context, text)
+
     fun makeText(context: Context, text: CharSequence?): Toast =
-    /** A toast of [text] in the app's length. */
-    fun create(context: Context, text: String): Toast =
         Toast.makeText(context, text, if (MAX_TOAST_LENGTH) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
 }

@@ -360,8 +360,7 @@ public final class RankRewardBinding extends ViewDataBinding {
             else {
                 color = 0;
             }
-            textColor = ColorResolver.resolveColor(this.getRoot().getContext(), color);
-            textColor = ColorResolver.getColor(this.g.getContext(), color);
+            textColor = ColorResolver.getColor(this.getRoot().getContext(), color);
         }
         else {
             textColor = 0;

@@ -65,6 +65,8 @@ object ActivityUtils {
         val intent = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
             .putExtra(android.content.Intent.EXTRA_TEXT, text)
         activity.startActivity(android.content.Intent.createChooser(intent, null))
+    }
+
     fun isContextValid(context: Context?): Boolean = isValidContext(context)
 
     fun hideKeyboard(fragment: Fragment, view: View?) {

@@ -1,5 +1,4 @@
 // Stands for PowerSpinner's PowerSpinnerView (com.skydoves:powerspinner), not served: a plain text
-// view the layouts can hold; t and r are the last dismiss time and the debounce delay in ms.
 // view the layouts can hold, with its popup settings; k = the popup window, j = the popup's
 // binding (e = its body frame).
 package com.skydoves.powerspinner;
@@ -29,6 +28,9 @@ public class PowerSpinnerView extends AppCompatTextView {
   public int dividerSize = 2;
   public int dividerColor = 0xffffffff;
   public RecyclerView spinnerRecyclerView;
+  // t, r: the last dismiss time and the debounce delay in ms.
+  public long t;
+  public long r = 300;
   public PopupWindow k;
   public PopupBinding j;
 
@@ -48,7 +50,4 @@ public class PowerSpinnerView extends AppCompatTextView {
     super(context, attrs);
     init(context);
   }
-
-  public long t;
-  public long r = 300;
 }

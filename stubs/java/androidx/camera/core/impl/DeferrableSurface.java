@@ -17,14 +17,5 @@ public class DeferrableSurface {
 
     public void e(int total, int used, String message) {
         android.util.Log.d("DeferrableSurface", message + " [total_surfaces=" + total + ", used_surfaces=" + used + "](" + this + ")");
-// Stand-in (temporary copy; the work2 group owns it) for CameraX's DeferrableSurface (camera-core
-// internal, not served): a() closes it.
-package androidx.camera.core.impl;
-
-public class DeferrableSurface {
-    public boolean closed;
-
-    public void a() {
-        closed = true;
     }
 }

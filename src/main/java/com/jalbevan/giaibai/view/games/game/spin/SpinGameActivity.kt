@@ -12,8 +12,6 @@ import com.jalbevan.giaibai.view.user.login.LoginActivity
 import app.base.BaseActivity
 import app.callbacks2.ObserverAdapter
 import app.rx.RxSchedulers
-import scheduling.MainSchedulers
-import rxutil.RxSchedulers
 import app.rx.Schedulers as MainSchedulers
 import spin.EventCallback
 import app.viewmodel.spin.SpinContract
