@@ -18,4 +18,12 @@ public class DeferrableSurface {
     public void e(int total, int used, String message) {
         android.util.Log.d("DeferrableSurface", message + " [total_surfaces=" + total + ", used_surfaces=" + used + "](" + this + ")");
     }
+
+    // f = the completer of its close future; closed, a(): closing it.
+    public Object f;
+    public boolean closed;
+
+    public void a() {
+        closed = true;
+    }
 }
