@@ -68,8 +68,4 @@ object ActivityUtils {
     }
 
     fun isContextValid(context: Context?): Boolean = isValidContext(context)
-
-    fun hideKeyboard(fragment: Fragment, view: View?) {
-        if (view != null) hideKeyboard(fragment.requireActivity(), view)
-    }
 }
