@@ -45,8 +45,7 @@ import com.jalbevan.giaibai.model.RedeemableTicketModel
 import com.jalbevan.giaibai.model.ScanModel
 import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.games.game.knifeshoot.KnifeShootGameActivity
-import concurrent.CaptureListener
-import concurrent.FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import configerrors.ConfigErrorCode
 import configerrors.ConfigServerException
 import configerrors.ThrottledException
@@ -85,11 +84,9 @@ import remoteconfig.FetchHandler
 import remoteconfig.FetchMetadata
 import remoteconfig.RealtimeConnection
 import app.repository.PaymentRepository
-import repository.RepositoryCallback
 import app.repository.SolverRepository
-import rxfunctions.ConsumerListener
-import rxfunctions.RunCallback
-import schedulers.BackgroundSchedulers
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
 import sessions.Session
 import app.rx.functions.ShopFragment
 import shop.ShopLambda
@@ -109,10 +106,10 @@ class CallbackRouter(
     @JvmField val kind: Int,
     @JvmField val payload: Any?,
     @JvmField val extra: Any?
-) : ConsumerListener, CaptureListener, a0_2, TransformUpdateListener, ComponentCreator,
+) : Consumer<Any>, CallbackToFutureAdapter.Resolver<Any?>, a0_2, TransformUpdateListener, ComponentCreator,
     SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, AsyncTransform,
     p_2.a_2<com.applovin.exoplayer2.a.b_2>, p_2.b_2<com.applovin.exoplayer2.a.b_2>,
-    FirebaseInAppMessagingDisplay, RunCallback {
+    FirebaseInAppMessagingDisplay, Action {
 
     /**
      * Writes status -1 and the fetch time under the metadata lock, so readers of the preferences
@@ -227,7 +224,7 @@ class CallbackRouter(
         // being thrown.
         if (captureHandle != null) {
             val node = captureHandle.node as CaptureNode
-            result = FutureUtils.nonCancellable(ObservableFactory.futureFrom(TaskCallback(node, jpegQuality, rotation)))
+            result = FutureUtils.nonCancellable(node.takePicture(jpegQuality, rotation))
         } else {
             val error = Exception("Failed to take picture: pipeline is not ready.")
             result = ImmediateResult(error, 1)
@@ -285,7 +282,7 @@ class CallbackRouter(
      * Each branch returns a label string describing the operation behind the completer.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun attachCompleter(completer: FutureCompleter): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         return when (kind) {
             2 -> {
                 val runtime = payload as CameraRuntime

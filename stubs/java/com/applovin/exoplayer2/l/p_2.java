@@ -6,4 +6,9 @@ public final class p_2 {
     public interface a_2<T> {
         void invoke(T listener);
     }
+
+    /** IterationFinishedEvent: the call made on each listener after an iteration, with its flags. */
+    public interface b_2<T> {
+        void invoke(T listener, m_2 flags);
+    }
 }

@@ -1,0 +1,19 @@
+package observers
+
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Temporary minimal version (the owning group writes the full one): a single's observer that hands
+ * the value or the error to its consumers and can be disposed.
+ */
+class CallbackObserver(val kind: Int, val onSuccess: Consumer<Any>, val onError: Consumer<Any>) :
+    AtomicReference<Disposable>(), SingleObserver<Any>, Disposable {
+    override fun onSubscribe(d: Disposable) { set(d) }
+    override fun onSuccess(value: Any) = onSuccess.accept(value)
+    override fun onError(e: Throwable) = onError.accept(e)
+    override fun dispose() { getAndSet(null)?.dispose() }
+    override fun isDisposed(): Boolean = get() == null
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's image processing output formats (CameraX is not served).
+package processing;
+
+public enum OutputFormat {
+    DEFAULT, YUV
+}
