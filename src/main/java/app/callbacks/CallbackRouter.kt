@@ -159,7 +159,7 @@ class CallbackRouter(
         }
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val second = extra
         val first = payload
         when (kind) {

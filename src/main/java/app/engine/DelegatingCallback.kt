@@ -1,7 +1,7 @@
 package app.engine
 
 import I3.n_2
-import La.j_2
+import io.reactivex.rxjava3.core.Observable
 import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -48,7 +48,7 @@ import x6.v_2
 import app.components.MessagingComponent
 import app.components.ResultCallback
 import app.reactive.ConsumerFunction
-import app.reactive.ConsumerListener
+import io.reactivex.rxjava3.functions.Consumer
 import app.sync.ResultListener
 import app.runtime.TransportEvent
 
@@ -60,7 +60,7 @@ class DelegatingCallback(
     val target: Any,
     val kind: Int
 ) : ConsumerFunction<Any, Any>,
-    ConsumerListener<Any?>,
+    Consumer<Any>,
     CaptureListener,
     FutureListener<Any?>,
     ResultListener,
@@ -73,7 +73,7 @@ class DelegatingCallback(
      */
     constructor(stage: CaptureStage, future: L_2) : this(future, 3)
 
-    override fun accept(p0: Any?) {
+    override fun accept(p0: Any) {
         when (kind) {
             1 -> {
                 val d = target as PresenterCallback
@@ -144,7 +144,7 @@ class DelegatingCallback(
      */
     override fun apply_2(p0: Any): Any {
         val d = target as PresenterCallback
-        return d.invoke(p0) as j_2<*>
+        return d.invoke(p0) as Observable<*>
     }
 
     @Suppress("UNCHECKED_CAST")

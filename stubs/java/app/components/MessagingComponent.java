@@ -1,0 +1,5 @@
+// Stand-in for a Firebase Messaging component handle (Firebase Messaging is not served).
+package app.components;
+
+public class MessagingComponent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport's TransportContext rows (not served).
+package app.runtime;
+
+public class TransportEvent {
+}
