@@ -21,7 +21,7 @@ import app.base.BaseView
 import app.callback.ResultConsumer
 import app.editor.ImageSaveView
 import app.callback.RefreshHandler
-import app.repository.ApiRepository
+import app.repository.EventRepository
 import app.save.SaveErrorListener
 import app.share.ShareConfirmListener
 import app.support.ReviewAction
@@ -114,16 +114,16 @@ open class ListenerHolder : androidx.databinding.g_2, d1.i_2,
                 TicketMethodEnum.VIEW_ADS -> {
                     val ticketViewModel = fragment.viewModel
                     (ticketViewModel.getView() as BaseView).showLoading()
-                    val request = (ticketViewModel.apiRepository.value as ApiRepository)
+                    val request = (ticketViewModel.repository.value as EventRepository)
                         .requestTicket(model.method.method)
                     val onSuccess = TicketSuccessHandler(ticketViewModel, model, 0)
                     val successConsumer = ResultConsumer(onSuccess, 13)
                     val onFailure = TicketFailureHandler(ticketViewModel, 2)
                     val errorConsumer = ErrorConsumer(onFailure, 4)
-                    val observer = Ta.c_2(1, successConsumer, errorConsumer)
-                    request.d(observer)
+                    val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(successConsumer, errorConsumer)
+                    request.subscribe(observer)
                     // The observer is also kept in the view model's disposables.
-                    ticketViewModel.disposables.a(observer)
+                    ticketViewModel.disposables.add(observer)
                 }
                 TicketMethodEnum.SHARE_FACEBOOK -> {
                     val shareDialog = fragment.shareDialog

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapter3.PostListAdapter
 import app.base.BaseActivity
 import app.holder.TypedHandler
-import app.permission.PermissionSession
+import permission.PermissionSession
 import app.profile.CallbackDispatcher
 import app.profile.ProfileContract
 import app.profile.ProfileViewModel

@@ -1,0 +1,6 @@
+// Stand-in for an AdMob internal ad-preload listener (AdMob is not served).
+package app.adload;
+
+public interface AdLoadListener {
+    void onAdLoaded();
+}

@@ -1,0 +1,5 @@
+// Stand-in for an AdMob internal loaded ad (AdMob is not served).
+package app.admob;
+
+public class LoadedAd {
+}
