@@ -18,7 +18,7 @@ import callback.ClickListener2
 import checked.CheckStateListener
 import checks.InverseCheckListener
 import inverse.InverseTextListener
-import lock.LockConfirmAction
+import app.events.TaggedHolder
 import unlock.UnlockConfirmAction
 
 /**
@@ -174,7 +174,7 @@ class AccountLockBinding private constructor(view: View, bindings: Array<Any?>) 
                         DialogHelper.showConfirm(
                             activity,
                             "B\u1ea1n ch\u1eafc ch\u1eafn mu\u1ed1n kho\u00e1 ${user?.displayName} $days ng\u00e0y kh\u00f4ng?",
-                            LockConfirmAction(fragment, days, 3)
+                            TaggedHolder(fragment, days, 3)
                         )
                     }
                 }

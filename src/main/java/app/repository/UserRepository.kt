@@ -58,4 +58,6 @@ class UserRepository(
 
     private fun <T : Any> onMain(request: Single<T>): Single<T> =
         request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+    fun unbanUser(userId: String): Single<Any> = onMain(userApi.unbanUser(userId))
 }
