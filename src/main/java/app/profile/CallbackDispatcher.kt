@@ -2,7 +2,8 @@ package app.profile
 
 import I3.n_2
 
-import X.j_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import io.reactivex.rxjava3.functions.Consumer
 
 import actions.ActionHandler
 
@@ -52,8 +53,8 @@ class CallbackDispatcher(
     val target: Any,
     val kind: Int
 ) :
-    Pa.b_2, da.a_2, j_2, q.a_2, z5.d_2, com.applovin.exoplayer2.e.a_2.d_2, i_2.a_2, h {
-    override fun accept(param: Any?) {
+    Consumer<Any>, da.a_2, CallbackToFutureAdapter.Resolver<Any?>, q.a_2, z5.d_2, com.applovin.exoplayer2.e.a_2.d_2, i_2.a_2, h {
+    override fun accept(param: Any) {
         when (kind) {
             // Kinds 13, 15 to 17, 22 to 25, anything above 28 and negatives fall to else and need
             // an IndexedTask target.
@@ -93,7 +94,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun e(completer: X.i_2): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val _deferrable_surface: DeferrableSurface = target as DeferrableSurface
         // The completer is assigned while holding the surface's lock a, so code synchronizing on
         // that object sees a consistent value.

@@ -1,6 +1,11 @@
 package app.profile.edit
 
 import app.ban.BanStateHandler
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import app.ban.BanViewModel
 import app.base.LoadingFragment
 import app.callbacks2.DispatchLambda
@@ -21,12 +26,12 @@ import social.viewmodel.SocialDetailObserver
  * Shared implementation of several listener interfaces; [id] selects the target and action.
  */
 class CallbackAdapter(val target: Any, val id: Int) :
-    Pa.b_2<Any?>, OnSuccessListener<Any?>, Pa.c_2<Any?, Any?>, V9.e_2, X.j_2<Any?>, F.a_2<Any?, Any?> {
+    Consumer<Any>, OnSuccessListener<Any?>, Function<Any, Any>, V9.e_2, CallbackToFutureAdapter.Resolver<Any?>, F.a_2<Any?, Any?> {
 
     /**
      * Each id assumes a target type; a mismatched target throws ClassCastException.
      */
-    override fun accept(arg: Any?) {
+    override fun accept(arg: Any) {
         when (id) {
             0, 1 -> (target as ViewModelCallback).invoke(arg)
             5 -> (target as PhotoDetailResultHandler).invoke(arg)
@@ -86,9 +91,9 @@ class CallbackAdapter(val target: Any, val id: Int) :
         }
     }
 
-    override fun apply_2(arg: Any?): Any? = (target as PhotoDetailResultHandler).invoke(arg) as La.r_2
+    override fun apply(arg: Any): Any = (target as PhotoDetailResultHandler).invoke(arg) as SingleSource<*>
 
-    override fun e(arg: X.i_2<Any?>): Any {
+    override fun attachCompleter(arg: CallbackToFutureAdapter.Completer<Any?>): Any {
         val surface = target as androidx.camera.core.impl.T_2
         // d is written under the lock on surface.a; the returned string is only a label.
         synchronized(surface.a) { surface.d = arg }
@@ -111,5 +116,5 @@ class CallbackAdapter(val target: Any, val id: Int) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(arg: Any?): r5.o_2<Any?> = (target as CallbackDispatcher).invoke(arg) as r5.o_2<Any?>
+    override fun a(arg: Any?): ListenableFuture<Any?> = (target as CallbackDispatcher).invoke(arg) as ListenableFuture<Any?>
 }
