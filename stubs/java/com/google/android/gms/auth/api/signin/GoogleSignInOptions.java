@@ -42,4 +42,33 @@ public class GoogleSignInOptions {
     public static Map<Integer, Object> c(List<Object> extensions) {
         return new HashMap<>();
     }
+
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = m;
+
+    /** Builds options from a base: the email and ID-token requests. */
+    public static final class Builder {
+        private final GoogleSignInOptions base;
+        private String serverClientId;
+
+        public Builder(GoogleSignInOptions base) {
+            this.base = base;
+            this.serverClientId = base.i;
+        }
+
+        public Builder requestEmail() {
+            return this;
+        }
+
+        public Builder requestIdToken(String clientId) {
+            serverClientId = clientId;
+            return this;
+        }
+
+        public GoogleSignInOptions build() {
+            ArrayList<Scope> scopes = new ArrayList<>(base.d);
+            scopes.add(o);
+            return new GoogleSignInOptions(3, scopes, base.e, serverClientId != null, base.g, base.h,
+                    serverClientId, base.j, new HashMap<>(), base.l);
+        }
+    }
 }
