@@ -1,0 +1,74 @@
+// Stand-in for EasyImage (JitPack-only, not served): opens the system picker for an image and
+// hands the picked image, copied into the app's cache, to the callbacks.
+package pl.aprilapps.easyphotopicker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class EasyImage {
+    public static final int REQUEST_CODE = 34961;
+    private final String chooserTitle;
+
+    EasyImage(String chooserTitle) {
+        this.chooserTitle = chooserTitle;
+    }
+
+    public void openChooser(Activity activity) {
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        activity.startActivityForResult(Intent.createChooser(pick, chooserTitle), REQUEST_CODE);
+    }
+
+    public void handleActivityResult(int requestCode, int resultCode, Intent data, Activity activity,
+            Callbacks callbacks) {
+        if (requestCode != REQUEST_CODE) return;
+        if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+            callbacks.onCanceled(MediaSource.CHOOSER);
+            return;
+        }
+        Uri uri = data.getData();
+        try {
+            File file = File.createTempFile("picked", ".jpg", activity.getCacheDir());
+            try (InputStream in = activity.getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            }
+            callbacks.onMediaFilesPicked(new MediaFile[] {new MediaFile(uri, file)}, MediaSource.GALLERY);
+        } catch (Exception e) {
+            callbacks.onImagePickerError(e, MediaSource.GALLERY);
+        }
+    }
+
+    /** Told of the picker's outcome. */
+    public interface Callbacks {
+        void onImagePickerError(Throwable error, MediaSource source);
+
+        void onMediaFilesPicked(MediaFile[] imageFiles, MediaSource source);
+
+        void onCanceled(MediaSource source);
+    }
+
+    /** Builds a picker. */
+    public static class Builder {
+        private String chooserTitle = "";
+
+        public Builder(Context context) {
+        }
+
+        public Builder setFolderName(String folderName) { return this; }
+
+        public Builder setChooserTitle(String title) { chooserTitle = title; return this; }
+
+        public Builder setChooserType(ChooserType type) { return this; }
+
+        public Builder setCopyImagesToPublicGalleryFolder(boolean copy) { return this; }
+
+        public EasyImage build() { return new EasyImage(chooserTitle); }
+    }
+}
