@@ -12,9 +12,9 @@ import app.createpost.ItemType
 import app.data.repository.GiftCodeListener
 import app.dispatch2.DispatchHandler
 import app.home.CategoryPresenter
-import app.home.ContentPresenter
-import app.home.ScanPresenter
-import app.home.SuggestPresenter
+import app.holder.ContentPresenter
+import app.holder.ScanPresenter
+import app.holder.SuggestPresenter
 import app.posts.NotificationFragment
 import app.rx.functions.CompositeHandler
 import app.scan2.ItemHolder
