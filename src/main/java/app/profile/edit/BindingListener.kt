@@ -1,9 +1,9 @@
 package app.profile.edit
 
-import androidx.databinding.a_2
-import androidx.databinding.h
+import androidx.databinding.BaseObservable
+import androidx.databinding.Observable
 import androidx.databinding.l_2
-import androidx.databinding.p_2
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.q_2
 import androidx.fragment.app.Fragment
 import com.jalbevan.giaibai.base.BaseApplication
@@ -18,7 +18,7 @@ import java.lang.ref.ReferenceQueue
 /**
  * Data-binding property-change callback and observable reference; [switchId] selects the handler.
  */
-class BindingListener : h, l_2<Any?> {
+class BindingListener : Observable.OnPropertyChangedCallback, l_2<Any?> {
     val switchId: Int
     val target: Any?
 
@@ -30,7 +30,7 @@ class BindingListener : h, l_2<Any?> {
     /**
      * Weak listener for the field [localFieldId] of [binder].
      */
-    constructor(binder: p_2, localFieldId: Int, referenceQueue: ReferenceQueue<p_2>) : super() {
+    constructor(binder: ViewDataBinding, localFieldId: Int, referenceQueue: ReferenceQueue<ViewDataBinding>) : super() {
         // The weak-reference form always uses id 3, with target wrapping binder in q_2.
         switchId = 3
         target = q_2(binder, localFieldId, this, referenceQueue)
@@ -39,24 +39,18 @@ class BindingListener : h, l_2<Any?> {
     override fun a(fragment: Fragment?) {}
 
     override fun b(observable: Any?) {
-        val observable2 = observable as a_2
-        // c is read under the observable's lock but g runs outside it; a null c returns without
-        // calling g.
-        val current = synchronized(observable2) {
-            observable2.c
-        } ?: return
-        current.g(this)
+        (observable as BaseObservable).addOnPropertyChangedCallback(this)
     }
 
     override fun c(observable: Any?) {
-        (observable as a_2).d(this)
+        (observable as BaseObservable).removeOnPropertyChangedCallback(this)
     }
 
-    override fun d(observable: a_2?, arg: Int) {
+    override fun onPropertyChanged(observable: Observable?, arg: Int) {
         when (switchId) {
             0 -> {
                 val field = target as EditProfileViewModel
-                val displayName = field.displayNameField.d as String?
+                val displayName = field.displayNameField.get() as String?
                 if (displayName != null) {
                     val saveEnabled = field.saveEnabled
                     // Save is enabled only for a name of 6 or more characters that differs from
@@ -65,17 +59,17 @@ class BindingListener : h, l_2<Any?> {
                     if (displayName.length >= 6) {
                         val existing = field.currentUser.value as UserModel?
                         if (displayName != existing?.displayName) {
-                            saveEnabled.g(true)
+                            saveEnabled.set(true)
                             return
                         }
                     }
-                    saveEnabled.g(false)
+                    saveEnabled.set(false)
                 }
             }
 
             1 -> {
                 val field = target as SocialDetailViewModel
-                val str = (field.commentField.d as String?)?.length ?: 0
+                val str = (field.commentField.get() as String?)?.length ?: 0
                 // Send is enabled for 5 to 10000 characters inclusive; a null comment counts as 0
                 // and disables it.
                 field.sendEnabled.set(5 <= str && str < 10001)
@@ -83,25 +77,22 @@ class BindingListener : h, l_2<Any?> {
 
             2 -> {
                 val field = target as EditorState
-                val str = (field.contentField.d as String?)?.length ?: 0
+                val str = (field.contentField.get() as String?)?.length ?: 0
                 // Submit is enabled for 11 to 2000 characters inclusive.
                 field.submitEnabled.set(11 <= str && str < 2001)
             }
 
             3 -> {
                 val weakRef = target as q_2<*>
-                val ref = weakRef.get() as p_2?
+                val ref = weakRef.get()
                 if (ref == null) weakRef.a()
-                // Notifies only when the change comes from this same observable instance and ref.o
-                // is false.
-                if (ref != null && weakRef.c as a_2? === observable && !ref.o) {
-                    if (ref.p(weakRef.b, arg, observable)) ref.r()
-                }
+                // Notifies only when the change comes from this same observable instance.
+                if (ref != null && weakRef.c === observable) weakRef.fieldChanged(observable, arg)
             }
 
             4 -> {
                 val field = target as ProgressFragment
-                val f = field.viewModel.progress.d as Int?
+                val f = field.viewModel.progress.get() as Int?
                 val f2 = f?.toFloat() ?: 0.0f
                 // Null progress counts as 0. Below 100 both flags are true, and 42 shows the label
                 // "42%".
@@ -115,21 +106,21 @@ class BindingListener : h, l_2<Any?> {
             5 -> {
                 val field = target as SolverDetailActivity
                 val viewModel = field.viewModel
-                if (viewModel.loadingState.isLoading.d == true) {
-                    field.binding.loadingLayout.b()
+                if (viewModel.loadingState.isLoading.get() == true) {
+                    field.binding.loadingLayout.startShimmer()
                 } else {
-                    field.binding.loadingLayout.c()
+                    field.binding.loadingLayout.stopShimmer()
                 }
             }
 
             else -> {
                 val field = target as ScanViewModel
                 val input = field.pageNumberInput
-                val text = input.d as CharSequence?
+                val text = input.get() as CharSequence?
                 if (text != null && text.length != 0) {
                     // Non-numeric text throws NumberFormatException; null or empty text goes to
                     // page 0.
-                    val page = input.d as String?
+                    val page = input.get() as String?
                     field.goToPage(page?.toInt() ?: 0)
                 } else {
                     field.goToPage(0)
