@@ -14,9 +14,27 @@ import java.io.OutputStream;
 public class EasyImage {
     public static final int REQUEST_CODE = 34961;
     private final String chooserTitle;
+    /** The app's R8 names of its state: d = copy to gallery, e = the camera file, f = folder name,
+     * g = the context, h = the chooser type. */
+    public boolean d;
+    public Object e;
+    public String f;
+    public Object g;
+    public Object h = new Fc.a_2();
 
-    EasyImage(String chooserTitle) {
+    EasyImage(String chooserTitle, Object context, String folderName) {
         this.chooserTitle = chooserTitle;
+        this.g = context;
+        this.f = folderName;
+    }
+
+    /** Forgets the last camera file. */
+    public void c() {
+        e = null;
+    }
+
+    /** Keeps the camera file for the result (the file is already held in e). */
+    public void o() {
     }
 
     public void openChooser(Activity activity) {
@@ -57,11 +75,14 @@ public class EasyImage {
     /** Builds a picker. */
     public static class Builder {
         private String chooserTitle = "";
+        private String folderName = "";
+        private final Context context;
 
         public Builder(Context context) {
+            this.context = context;
         }
 
-        public Builder setFolderName(String folderName) { return this; }
+        public Builder setFolderName(String folderName) { this.folderName = folderName; return this; }
 
         public Builder setChooserTitle(String title) { chooserTitle = title; return this; }
 
@@ -69,6 +90,6 @@ public class EasyImage {
 
         public Builder setCopyImagesToPublicGalleryFolder(boolean copy) { return this; }
 
-        public EasyImage build() { return new EasyImage(chooserTitle); }
+        public EasyImage build() { return new EasyImage(chooserTitle, context, folderName); }
     }
 }

@@ -24,9 +24,9 @@ import app.profile.edit.EditProfileViewModel
 import app.ui.DialogHelper
 
 class EditProfileActivity : BaseActivity(), EditProfileView {
-    private lateinit var binding: EditSearchBinding
-    private lateinit var viewModel: EditProfileViewModel
-    private lateinit var easyImage: EasyImage
+    lateinit var binding: EditSearchBinding
+    lateinit var viewModel: EditProfileViewModel
+    lateinit var easyImage: EasyImage
     lateinit var permissionHelper: PermissionHelper
     private val imageDisposables = CompositeDisposable()
 
