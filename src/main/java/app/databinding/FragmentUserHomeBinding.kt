@@ -8,7 +8,7 @@ import app.ban.BanFragment
 import callback.ClickHandler
 import callback.ClickListener2
 import app.callback.RefreshHandler
-import app.common.AlertUtils
+import app.ui.DialogHelper
 import app.invite.InviteFragment
 import ranking.RankFragment
 import app.support.DrawableUtils
@@ -243,7 +243,7 @@ class FragmentUserHomeBinding : ShimmerListBinding, ClickHandler, RefreshHandler
                         // A missing user or a remaining time of 0 or less counts as no time left,
                         // so the message is shown and no dialog opens.
                         if ((user?.remainingInvitationTime ?: 0) <= 0) {
-                            AlertUtils.showMessage(
+                            DialogHelper.showMessage(
                                 modelFragment.requireActivity(),
                                 "T\u00e0i kho\u1ea3n n\u00e0y \u0111\u00e3 t\u1eebng nh\u1eadp m\u00e3 ho\u1eb7c \u0111\u00e3 h\u1ebft th\u1eddi gian nh\u1eadp m\u00e3."
                             )

@@ -148,4 +148,7 @@ object DialogHelper {
         )
     }
 
+
+    /** A message in the content dialog, with no action behind its button. */
+    fun showMessage(activity: FragmentActivity, content: String) = showConfirm(activity, content, null)
 }

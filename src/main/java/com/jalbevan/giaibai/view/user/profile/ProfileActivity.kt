@@ -15,7 +15,7 @@ import app.profile.VisibilityListener
 import app.profile.edit.CallbackAdapter
 import app.posts.LiveDataObserver
 import app.rx.CallbackObserver
-import app.rx.ConsumerObserver
+import app.observers.ConsumerObserver
 import app.rx.RxSchedulers
 import app.rx.Schedulers
 import app.support.AppConfigCache
