@@ -48,4 +48,13 @@ class EditProfileViewModel : BaseViewModel() {
     }
 
     fun requireView(): EditProfileView = view
+
+    /** The user repository, taken from the app's container on first use. */
+    val userRepository by lazy { ViewModelInitializer(this, 16)() as app.repository.UserRepository }
+
+    /** Save is enabled only for a name of 6 or more characters that differs from the current user's. */
+    fun validateDisplayName() {
+        val name = displayNameField.get() ?: return
+        saveEnabled.set(name.length >= 6 && name != (currentUser.value as UserModel?)?.displayName)
+    }
 }

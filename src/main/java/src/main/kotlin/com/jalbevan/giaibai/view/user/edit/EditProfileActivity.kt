@@ -40,13 +40,13 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
      */
     fun onUpdateSuccess() {
         binding.headerLayout.visibility = View.GONE
-        binding.shimmerLayout.visibility = View.VISIBLE
-        binding.shimmerLayout.startShimmer()
-        editViewModel.loading.set(false)
+        binding.viewShimmer.visibility = View.VISIBLE
+        binding.viewShimmer.startShimmer()
+        editViewModel.loadingFlag.set(false)
         editViewModel.saveEnabled.set(false)
         DialogHelper.showInfo(this, "Cập Nhập Thành Công")
         val profileViewModel = editViewModel
-        profileViewModel.compositeDisposable.add(
+        profileViewModel.disposables.add(
             profileViewModel.userRepository.getUserProfile()
                 .subscribe({ profileViewModel.loadProfile() }, { error -> error.printStackTrace() })
         )
@@ -87,7 +87,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
 
         // The view is set before loadProfile so the view model can call back into this activity
         // once the load finishes.
-        editViewModel.setView(this)
+        editViewModel.view = this
         editViewModel.loadProfile()
 
         // Every change to the display name re-runs validation.
@@ -97,7 +97,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
                         editViewModel.validateDisplayName()
                     }
                 })
-        binding.viewModel = editViewModel
+        binding.setViewModel(editViewModel)
         permissionHelper = PermissionHelper(this)
         // Picked and camera images are not copied into the public gallery folder.
         easyImage = EasyImage.Builder(this)
@@ -108,18 +108,18 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
                 .setCopyImagesToPublicGalleryFolder(false)
                 .build()
         // The shimmer shows while the load started above is running.
-        binding.shimmerLayout.visibility = View.VISIBLE
-        binding.shimmerLayout.startShimmer()
+        binding.viewShimmer.visibility = View.VISIBLE
+        binding.viewShimmer.startShimmer()
 
         // The observer is registered after loadProfile. LiveData hands its latest value to a new
         // active observer, so a result posted before this point still hides the shimmer.
         editViewModel.resultLiveData.observe(this, Observer {
-            binding.shimmerLayout.visibility = View.GONE
-            binding.shimmerLayout.stopShimmer()
+            binding.viewShimmer.visibility = View.GONE
+            binding.viewShimmer.stopShimmer()
             binding.headerLayout.visibility = View.VISIBLE
         })
 
-        editViewModel.compositeDisposable.add(
+        editViewModel.disposables.add(
             BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread()).subscribe { }
         )
     }

@@ -86,7 +86,7 @@ class LoginActivity : BaseActivity() {
         getWindow().setNavigationBarColor(Color.WHITE)
         binding = DataBindingUtil.setContentView(this, R.layout.content_sign_in_options)
         viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
-        viewModel.setView(this)
+        viewModel.view = this
         binding.setViewModel(viewModel)
 
         // Any leftover Facebook session is logged out, so each visit starts a new Facebook login.
@@ -100,4 +100,7 @@ class LoginActivity : BaseActivity() {
         googleSignInClient = GoogleSignIn.getClient(this, GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestIdToken(getString(R.string.default_web_client_id)).build())
         binding.invalidateAll()
     }
+
+    /** Called by the view model once the login is complete, before this screen finishes. */
+    fun onLoginSuccess() = dismissProgress()
 }
