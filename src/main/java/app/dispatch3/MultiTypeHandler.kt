@@ -321,11 +321,11 @@ class MultiTypeHandler(
 
     override fun a(result: TotalCaptureResult) {}
 
-    override fun a0(option: androidx.camera.core.impl.c_2<*>): O_2 = z.e(this, option)
+    override fun a0(option: androidx.camera.core.impl.c_2): O_2 = z.e(this, option)
 
-    override fun b(option: androidx.camera.core.impl.c_2<*>): Boolean = z.a(this, option)
+    override fun b(option: androidx.camera.core.impl.c_2): Boolean = z.a(this, option)
 
-    override fun b0(option: androidx.camera.core.impl.c_2<*>, valueIfMissing: Any?): Any? = z.o(this, option, valueIfMissing)
+    override fun b0(option: androidx.camera.core.impl.c_2, valueIfMissing: Any?): Any? = z.o(this, option, valueIfMissing)
 
     override fun openMainScreen() {
         val sheet = target as ScanResultSheet
@@ -379,7 +379,7 @@ class MultiTypeHandler(
         }
     }
 
-    override fun f(option: androidx.camera.core.impl.c_2<*>, priority: O_2): Any? = z.p(this, option, priority)
+    override fun f(option: androidx.camera.core.impl.c_2, priority: O_2): Any? = z.p(this, option, priority)
 
     fun handleUncaughtException(settingsProvider: N5.d_2, thread: Thread, error: Throwable) {
         val controller = target as p_2
@@ -436,7 +436,7 @@ class MultiTypeHandler(
         SQLiteCursor(driver, editTable, query)
     }
 
-    override fun o(option: androidx.camera.core.impl.c_2<*>): Any? = z.n(this, option)
+    override fun o(option: androidx.camera.core.impl.c_2): Any? = z.n(this, option)
 
     override fun onAdClicked(ad: MaxAd) {}
 
@@ -475,7 +475,7 @@ class MultiTypeHandler(
         }
     }
 
-    override fun z(option: androidx.camera.core.impl.c_2<*>): Set<*> = z.g(this, option)
+    override fun z(option: androidx.camera.core.impl.c_2): Set<*> = z.g(this, option)
 
     companion object {
         // Volatile so a handler assigned on one thread is visible to readers on others.
