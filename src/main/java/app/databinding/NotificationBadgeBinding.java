@@ -36,4 +36,8 @@ public abstract class NotificationBadgeBinding extends androidx.databinding.View
   }
 
   public abstract void setItem(BanViewModel item);
+
+  public BanViewModel getItem() {
+    return mItem;
+  }
 }

@@ -61,7 +61,7 @@ class ProfileCallback(
                 owner.bannedState.set(model.isBanned)
                 owner.fullDetail = model
                 val currentDate =
-                    DateUtils.dateFormat.format(Calendar.getInstance().time)
+                    DateUtils.isoFormat.format(Calendar.getInstance().time)
                 val benTime = model.banEndDateUtc
                 // A null ban end date is passed to daysBetween as an empty string.
                 val difRes =

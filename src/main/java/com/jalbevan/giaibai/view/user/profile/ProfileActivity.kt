@@ -204,4 +204,7 @@ class ProfileActivity : BaseActivity(), ProfileContract {
     companion object {
         const val defaultFlag = 0
     }
+
+    /** Called once the profile's user is loaded: the screen binds it. */
+    fun onUserLoaded() = bindViewModel()
 }
