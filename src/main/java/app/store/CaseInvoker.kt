@@ -4,8 +4,8 @@ import E0.J_2
 import E0.i_2
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.Build
-import androidx.lifecycle.P_2
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.moderation.PostModerationDialog
 import app.storage.UserPrefs
 import com.skydoves.powerspinner.PowerSpinnerView
@@ -16,7 +16,6 @@ import dialogs.RewardTicketDialog
 import dialogs.SuggestDialog
 import g.f_2
 import app.databinding.s0_2
-import screens.PrefsScreen
 import k4.KoinApp
 import pc.InstanceDefinition
 import rc.LazyMode
@@ -26,18 +25,18 @@ import java.util.Stack
 import javax.net.ssl.SSLPeerUnverifiedException
 
 /** Runs one of several small initializers, selected by [kind], against [target]. */
-class CaseInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.jvm.internal.m_2<Any?>(0), yb.a_2<Any?> {
+class CaseInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(0), () -> Any? {
 
 	/**
 	 * Fixes kind to 2, so invoke() calls the provider and falls back on an unverified peer.
 	 */
-	constructor(provider: yb.a_2<*>) : this(provider, 2)
+	constructor(provider: () -> Any?) : this(provider, 2)
 
 	override fun invoke(): Any? {
 		return when (kind) {
 			0 -> {
 				val store = target as J_2
-				val storeFile = (store.a as yb.a_2<*>).invoke() as File
+				val storeFile = (store.a as () -> Any?).invoke() as File
 				val absolutePath = storeFile.absolutePath
 				// The check and the add share one lock, so two concurrent opens of the same path
 				// cannot both pass.
@@ -57,16 +56,16 @@ class CaseInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.
 				val name = file.name
 				// Any name whose extension is not exactly preferences_pb is rejected before the
 				// file is used.
-				if (Gb.j_2.E(name, "") != "preferences_pb") {
+				if (name.substringAfterLast('.', "") != "preferences_pb") {
 					throw IllegalStateException(("File extension for file: " + file + " does not match required extension for Preferences file: preferences_pb").toString())
 				}
 				file
 			}
 			2 -> {
 				try {
-					(target as yb.a_2<*>).invoke() as List<*>
+					(target as () -> Any?).invoke() as List<*>
 				} catch (e: SSLPeerUnverifiedException) {
-					mb.s_2.c
+					emptyList<Any>()
 				}
 			}
 			3 -> (target as V0.r_2).l()
@@ -79,12 +78,12 @@ class CaseInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.
 					powerSpinnerView.k.dismiss()
 					powerSpinnerView.l = false
 				}
-				lb.p_2.a
+				Unit
 			}
 			6 -> {
 				val peerInfo = (target as Wb.k_2).e!!
 				val certificates = peerInfo.a() as Iterable<*>
-				val arrayList = ArrayList<X509Certificate>(mb.m_2.h(10, certificates))
+				val arrayList = ArrayList<X509Certificate>((certificates as? Collection<*>)?.size ?: 10)
 				for (certificate in certificates) {
 					// A certificate that is not X509 fails here with ClassCastException.
 					arrayList.add(certificate as X509Certificate)
@@ -122,7 +121,7 @@ class CaseInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.
 				openHelper.setWriteAheadLoggingEnabled(config.i)
 				openHelper
 			}
-			12 -> P_2.g(target as a0_2)
+			12 -> ViewModelProvider(target as ViewModelStoreOwner)
 			13 -> {
 				// PrefsScreen's prefs, from the app's container
 				KoinApp.koin().container.resolve(InstanceDefinition("", UserPrefs::class, LazyMode.NONE))
@@ -133,19 +132,19 @@ class CaseInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.
 			}
 			15 -> {
 				((target as H5.p_2).e as f_2).dismiss()
-				lb.p_2.a
+				Unit
 			}
 			16 -> {
 				// CategoryDialogFragment's prefs, from the app's container
 				KoinApp.koin().container.resolve(InstanceDefinition("", UserPrefs::class, LazyMode.NONE))
 			}
-			17 -> mb.l_2.d(target as yc.b_2)
+			17 -> listOf(target as yc.b_2)
 			else -> {
 				val resolver = target as pc.b_2
 				val stack = (resolver.f.b as s0_2).c as Stack<*>
 				// An empty stack gives null and skips the visibility filter.
 				val last: yc.b_2? = if (stack.size > 0) stack.peek() as yc.b_2 else null
-				var candidates = (resolver.g as yb.a_2<*>).invoke() as List<*>
+				var candidates = (resolver.g as () -> Any?).invoke() as List<*>
 				if (last != null) {
 					// keep only the definitions visible from the last one on the stack
 					val visible = ArrayList<Any?>()
@@ -164,12 +163,12 @@ class CaseInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.
 				}
 				// Exactly one match is returned, and zero or several throw.
 				if (candidates.size == 1) {
-					return mb.k_2.n(candidates) as yc.b_2
+					return candidates.single() as yc.b_2
 				}
 				if (candidates.isEmpty()) {
 					throw B.l_2("No compatible definition found. Check your module definition", 0)
 				}
-				throw B.l_2("Multiple definitions found - Koin can't choose between :\n\t" + mb.k_2.q(candidates, "\n\t", null, null, null, 62) + "\n\tCheck your modules definition, use inner modules visibility or definition names.")
+				throw B.l_2("Multiple definitions found - Koin can't choose between :\n\t" + candidates.joinToString("\n\t") + "\n\tCheck your modules definition, use inner modules visibility or definition names.")
 			}
 		}
 	}
