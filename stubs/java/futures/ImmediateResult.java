@@ -5,9 +5,9 @@ package futures;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
-import listenable.TaskResult;
+import listenable.ListenableResult;
 
-public class ImmediateResult implements TaskResult {
+public class ImmediateResult implements ListenableResult {
     public static final ImmediateResult NULL_RESULT = new ImmediateResult(null, 0);
     private final Object value;
     private final int kind;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase components' ComponentFactory (library internal; not served): v = create.
+// Stand-in for Firebase components' ComponentFactory (Firebase is not served): v = create.
 package z5;
 
 public interface d_2 {

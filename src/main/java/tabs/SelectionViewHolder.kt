@@ -3,5 +3,5 @@ package tabs
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProductTitleBinding
 
-/** A tab of the tab strip; [adapter] is the strip it belongs to. */
+/** One scan-mode tab of the scan screen's tab strip. */
 class SelectionViewHolder(val adapter: TabAdapter, val binding: ProductTitleBinding) : RecyclerView.ViewHolder(binding.root)

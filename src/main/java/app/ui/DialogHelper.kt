@@ -148,7 +148,6 @@ object DialogHelper {
         )
     }
 
+    fun showMessage(activity: FragmentActivity, message: String) = showInfo(activity, message)
 
-    /** A message in the content dialog, with no action behind its button. */
-    fun showMessage(activity: FragmentActivity, content: String) = showConfirm(activity, content, null)
 }
