@@ -31,4 +31,23 @@ public class ExpandableItem {
     public boolean hasChildren() {
         return children != null && !children.isEmpty();
     }
+
+    private boolean expanded;
+    private int position;
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
 }
