@@ -20,4 +20,13 @@ public abstract class ContentBinding extends ViewDataBinding {
     super(bindingComponent, root, 0);
     this.contentView = contentView;
   }
+
+  public LoginViewModel getController() {
+    return mController;
+  }
+
+  public void setViewModel(LoginViewModel viewModel) {
+    mController = viewModel;
+    requestRebind();
+  }
 }

@@ -56,9 +56,9 @@ class SignInOptionsBinding private constructor(
         val controller = controller
         if (controller!=null){
             val activity = controller.view
-            activity.mGoogleClient.c()
+            activity.googleSignInClient.c()
             activity.prepareSignIn()
-            val client = activity.mGoogleClient
+            val client = activity.googleSignInClient
             val mode = client.d()
             // Mode 0 throws. Otherwise mode 3 builds the APPAUTH fallback intent, mode 4 the plain
             // intent, and any other mode the NO_IMPL intent.

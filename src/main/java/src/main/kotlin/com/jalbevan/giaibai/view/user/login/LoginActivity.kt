@@ -103,4 +103,7 @@ class LoginActivity : BaseActivity() {
 
     /** Called by the view model once the login is complete, before this screen finishes. */
     fun onLoginSuccess() = dismissProgress()
+
+    /** Called before the Google sign-in intent is started: progress shows until the result. */
+    fun prepareSignIn() = showProgress()
 }
