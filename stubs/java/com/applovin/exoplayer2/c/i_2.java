@@ -1,9 +1,9 @@
-// Stand-in for AppLovin's shaded ExoPlayer DecoderOutputBuffer (an AppLovin internal, not served);
-// a_2 is its Owner, which takes released buffers back.
+// Stand-in for AppLovin's shaded ExoPlayer DecoderOutputBuffer (an AppLovin internal, not served):
+// a_2 is its Owner, which releases it.
 package com.applovin.exoplayer2.c;
 
 public class i_2 {
-    public interface a_2<S extends i_2> {
-        void releaseOutputBuffer(S outputBuffer);
+    public interface a_2 {
+        void releaseOutputBuffer(i_2 buffer);
     }
 }
