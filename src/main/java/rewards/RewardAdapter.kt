@@ -158,4 +158,10 @@ class RewardAdapter(
         notifyDataSetChanged()
     }
 
+
+    /** Drops the quest whose prize was just claimed (the prize names it by questId). */
+    fun removeQuest(prize: com.jalbevan.giaibai.model.GamePrizeModel) {
+        items.removeAll { it is com.jalbevan.giaibai.model.QuestModel && it.id == prize.questId }
+        notifyDataSetChanged()
+    }
 }

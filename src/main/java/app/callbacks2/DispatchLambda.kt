@@ -2,33 +2,34 @@ package app.callbacks2
 
 import com.google.mlkit.vision.text.Text
 import Ib.F0
+import com.google.android.gms.common.internal.Preconditions
 import android.os.SystemClock
 import api.PostApi as ApiService
 import app.base.BaseView
 import app.base.RefreshableView
 import app.capture.CaptureFragment
-import app.diamond.DrataDorPresenter
-import app.flappy.FlappyGamePresenter
-import app.history.HistoryPresenter
-import app.lambdas.IndexedLambda
-import app.listeners.TaskListener
+import app.dratador.DrataDorViewModel as DrataDorPresenter
+import app.flappy.FlappyViewModel as FlappyGamePresenter
+import app.history.ActivityHistoryViewModel as HistoryPresenter
+import app.list.CallbackDispatcher as IndexedLambda
+import app.profile.edit.CallbackAdapter as TaskListener
 import app.loading.LoadingViewModel
 import app.scan.menu.CropSettings as ScanMode
 import app.outbook.OutBookDialog
-import app.post.PostDetailViewModel
-import app.purchase.InAppProductPresenter
+import social.viewmodel.SocialDetailViewModel as PostDetailViewModel
+import app.rx.functions.ShopViewModel as InAppProductPresenter
 import app.search.SearchCameraViewModel
 import app.search.SearchRequest
-import app.session.PermissionStore
-import app.storage.StorageImageFragment
-import app.storage.StorageImageViewModel
-import app.suggest.SuggestViewModel
+import permission.PermissionSession as PermissionStore
+import app.scan.result.ScanResultSheet as StorageImageFragment
+import app.scan.result.ScanResultViewModel as StorageImageViewModel
+import app.solver2.HomeUiState as SuggestViewModel
 import app.tasks.PendingTask
 import app.text.PageText
-import app.translate.TranslationDialog
-import app.translate.TranslationFailureListener
+import app.translate.SocialViewModel as TranslationDialog
+import app.translate.TranslateFailureListener as TranslationFailureListener
 import app.utils.MessageUtils
-import app.vip.VipToDiamondPresenter
+import app.briveren.PagerViewModel as VipToDiamondPresenter
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.ads.ot
 import com.google.android.gms.internal.ads.tb_2
@@ -99,9 +100,9 @@ class DispatchLambda(
                 // update ui prize of user and quest:
                 val model = o as GamePrizeModel
                 model.questId = first as String
-                val presenter = second as KnifeShootPresenter
-                val activity = presenter.getView() as KnifeShootGameActivity
-                val user = activity.viewModel.getUserZoneAccount().d()
+                val presenter = second as GameViewModel
+                val activity = presenter.view as KnifeShootGameActivity
+                val user = activity.viewModel.userRepository().userModel()
                 if (user != null) {
                     val prizeBonus = when (model.type) {
                         GamePrizeTypeEnum.DIAMOND -> {
@@ -127,10 +128,10 @@ class DispatchLambda(
                     )
                     MessageUtils.alert(activity, message, null)
                     // save user local
-                    activity.viewModel.getUserZoneAccount().h(user)
-                    BaseApplication.hadChangedUser.e(true)
+                    activity.viewModel.userRepository().saveUser(user)
+                    BaseApplication.loginFlag.value = true
                 }
-                (presenter.getView() as BaseView).hideLoading()
+                (presenter.view as BaseView).hideLoading()
                 Unit
             }
             1 -> {
@@ -138,11 +139,11 @@ class DispatchLambda(
                 val history = first as ActivityHistoryModel
                 // Copies the evoucher id from the old data before that data is replaced. Without
                 // this step the id would be lost.
-                model.evoucherId = history.dataObject.evoucherId
+                model.EvoucherId = history.dataObject.EvoucherId
                 history.dataObject = model
                 val presenter = second as HistoryPresenter
                 presenter.historyItem.j(history)
-                (presenter.getView() as BaseView).hideLoading()
+                (presenter.view as BaseView).hideLoading()
                 Unit
             }
             // After the error is passed on, the remaining elements are drained one at a time. Each
@@ -239,21 +240,21 @@ class DispatchLambda(
                 Unit
             }
             4 -> {
-                (first as StorageImageFragment).getViewModel().imageFile.j(second as File)
+                (first as StorageImageFragment).viewModel.imageFile.postValue(second as File)
                 Unit
             }
             5 -> {
                 val text = o as Text
                 val viewModel = first as StorageImageViewModel
-                viewModel.textResult.postValue(text)
+                viewModel.textBlocks.postValue(text)
 
                 // The hasEnglish flag is reset before the lines are scanned. It ends up true if
                 // any line's language tag equals "en", ignoring case. The elements of every line
                 // are collected and drawn, not only the English ones.
-                if (viewModel.mode == ScanMode.INBOOK) {
+                if (viewModel.menuType == ScanMode.INBOOK) {
                     viewModel.hasEnglish = false
                     val elements = ArrayList<Any?>()
-                    val current = viewModel.textResult.value as Text?
+                    val current = viewModel.textBlocks.value as Text?
                     if (current != null) {
                         for (block in current.textBlocks) {
                             val lines = block.lines
@@ -265,13 +266,13 @@ class DispatchLambda(
                             }
                         }
                     }
-                    viewModel.drawElements(elements, second as GraphicOverlay)
+                    viewModel.updateOverlay(elements as ArrayList<Text.Element>, second as GraphicOverlay)
                 }
 
                 // Removes asterisks, then replaces each non-overlapping pair of spaces with one
                 // space in a single pass. For example, four spaces become two and three become
                 // two.
-                viewModel.recognizedText.j(text.b.replace("*", "").replace("  ", " "))
+                viewModel.recognizedText.postValue(text.text.replace("*", "").replace("  ", " "))
                 Unit
             }
             6 -> {
@@ -288,13 +289,13 @@ class DispatchLambda(
                     if (page != null) {
                         textPage = PageText.format(page)
                     }
-                    viewModel.title.g(viewModel.documentName + " trang " + textPage)
+                    viewModel.title.set(viewModel.documentName + " trang " + textPage)
                 }
 
                 if (content != null) {
                     val search = SearchRequest()
                     search.content = content
-                    viewModel.searchRequest.j(search)
+                    viewModel.searchRequest.postValue(search)
                 }
                 Unit
             }
@@ -303,8 +304,8 @@ class DispatchLambda(
                 val fragment = presenter.requireView()
                 val purchase = second as Purchase
                 // When the purchase lists no product, the id is empty and no adapter item matches.
-                val productId = if (purchase.a().isNotEmpty()) {
-                    purchase.a()[0]
+                val productId = if (purchase.products.isNotEmpty()) {
+                    purchase.products[0]
                 } else {
                     ""
                 }
@@ -313,15 +314,15 @@ class DispatchLambda(
                 // The diamonds are credited only for a product found in the adapter. The alert and
                 // the reload below still run when none is found.
                 if (product != null) {
-                    val user = fragment.viewModel.getUserZoneAccount().d()
+                    val user = fragment.viewModel.userRepository().userModel()
                     if (user != null) {
                         user.diamond = product.diamondReceived + user.diamond
                     }
-                    fragment.viewModel.userLiveData.j(user)
-                    fragment.viewModel.getUserZoneAccount().h(user)
-                    BaseApplication.hadChangedUser.e(true)
+                    fragment.viewModel.userLiveData.postValue(user)
+                    fragment.viewModel.userRepository().saveUser(user)
+                    BaseApplication.loginFlag.value = true
                     fragment.binding.setViewModel(fragment.viewModel)
-                    fragment.binding.i()
+                    fragment.binding.executePendingBindings()
                 }
 
                 MessageUtils.alert(fragment.requireActivity(), "Mua thành công " + product?.name, null)
@@ -336,14 +337,14 @@ class DispatchLambda(
             }
             9 -> {
                 val presenter = first as DrataDorPresenter
-                presenter.exchangeResult.j(second as DrataDorModel)
-                (presenter.requireView() as RefreshableView).reloadData()
+                presenter.purchaseResult.postValue(second as DrataDorModel)
+                (presenter.view as RefreshableView).reloadData()
                 Unit
             }
             10 -> {
                 val presenter = first as VipToDiamondPresenter
-                presenter.exchangeResult.j(second as VipToDiamondModel)
-                presenter.view.reloadData()
+                presenter.redeemResult.postValue(second as VipToDiamondModel)
+                (presenter.view as RefreshableView).reloadData()
                 Unit
             }
             11 -> {
@@ -352,9 +353,9 @@ class DispatchLambda(
                 val text = first as String
                 // The start time and the first-run flag are captured before the call so that the
                 // completion listener can use them.
-                b4.y_2.i(text, "Input can't be null")
+                Preconditions.checkNotNull(text, "Input can't be null")
                 val jni = translation.d.get() as TranslateJni?
-                b4.y_2.j("Translator has been closed", jni != null)
+                Preconditions.checkState(jni != null, "Translator has been closed")
                 val startMs = SystemClock.elapsedRealtime()
                 val firstRun = !(jni!!.b as AtomicBoolean).get()
                 val callable = K3.z(21, jni, text)
@@ -372,8 +373,8 @@ class DispatchLambda(
                 val answer = first as AnswerModel
                 answer.isAnswer = true
                 val viewModel = second as PostDetailViewModel
-                viewModel.acceptedAnswer.j(answer)
-                val post = viewModel.post.d() as PostModel?
+                viewModel.acceptedAnswer.postValue(answer)
+                val post = viewModel.postModel.value as PostModel?
                 var canMarkResolved = false
                 if (post != null && !post.resolved) {
                     // allowed when the user may review answers or resolve high-prize posts
@@ -396,8 +397,8 @@ class DispatchLambda(
                         }
                     }
                 }
-                viewModel.canMarkResolved.g(canMarkResolved)
-                viewModel.view?.hideLoading()
+                viewModel.canMarkResolved.set(canMarkResolved)
+                viewModel.activity?.dismissProgress()
                 Unit
             }
             14 -> {
@@ -408,7 +409,7 @@ class DispatchLambda(
                 val loaded = o as Int
                 val viewModel = first as LoadingViewModel
                 val step = LoadingViewModel.progressStep(viewModel)
-                val current = (viewModel.progress.d as Int?) ?: 0
+                val current = (viewModel.progress.get()) ?: 0
                 if (loaded == 0) {
                     current + step
                 } else {
@@ -423,17 +424,17 @@ class DispatchLambda(
                 // step is added only while the current value is under 90, so the result can pass
                 // 90 by less than a step. For example, 88 plus a step of 5 gives 93.
                 if (value < 100) {
-                    val current = (viewModel.progress.d as Int?) ?: 0
+                    val current = (viewModel.progress.get()) ?: 0
                     val progress = viewModel.progress
                     if (value > current) {
-                        progress.g(value)
+                        progress.set(value)
                     } else if (current < 90) {
-                        progress.g(LoadingViewModel.progressStep(viewModel) + current)
+                        progress.set(LoadingViewModel.progressStep(viewModel) + current)
                     }
                 } else {
                     // Reaching 100 fixes progress at 100 and disposes the subscription held in the
                     // ref, if one is set.
-                    viewModel.progress.g(100)
+                    viewModel.progress.set(100)
                     val disposable = (second as Ref.ObjectRef<*>).element as io.reactivex.rxjava3.disposables.Disposable?
                     disposable?.dispose()
                 }
@@ -449,7 +450,7 @@ class DispatchLambda(
                 for (scan in list) {
                     val document = scan.document
                     if (document != null) {
-                        val pages = mb.k_2.v(document.listPageHasContent) as List<*>
+                        val pages = document.listPageHasContent.sorted() as List<*>
                         var content: ContentModel? = null
                         for (item in (first as SuggestPage).listContent) {
                             if (document.id == item.documentId) {
@@ -539,8 +540,8 @@ class DispatchLambda(
                 val model = o as GamePrizeModel
                 model.questId = first as String
                 val presenter = second as FlappyGamePresenter
-                val activity = presenter.getView() as FlappyGameActivity
-                val user = activity.viewModel.getUserZoneAccount().d()
+                val activity = presenter.view as FlappyGameActivity
+                val user = activity.viewModel.userRepository().userModel()
                 if (user != null) {
                     val prizeBonus = when (model.type) {
                         GamePrizeTypeEnum.DIAMOND -> {
@@ -566,10 +567,10 @@ class DispatchLambda(
                     )
                     MessageUtils.alert(activity, message, null)
                     // save user local
-                    activity.viewModel.getUserZoneAccount().h(user)
-                    BaseApplication.hadChangedUser.e(true)
+                    activity.viewModel.userRepository().saveUser(user)
+                    BaseApplication.loginFlag.value = true
                 }
-                (presenter.getView() as BaseView).hideLoading()
+                (presenter.view as BaseView).hideLoading()
                 Unit
             }
         }

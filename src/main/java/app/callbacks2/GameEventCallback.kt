@@ -94,7 +94,7 @@ class GameEventCallback(
                     }
                     val game = GameType.KNIFE_SHOOT
                     val playerType = UnityTypeEnum.REAL
-                    val player = activity.gameItemAdapter.selectedItem?.resourceName.orEmpty()
+                    val player = (activity.gameItemAdapter.selectedItem as com.jalbevan.giaibai.model.GameItemModel?)?.resourceName.orEmpty()
                     val bestScore = activity.viewModel.allTimeScore.get()
                     val intent = Intent(activity, UnityActivity::class.java)
                     intent.putExtra("game", game.scene)

@@ -59,4 +59,7 @@ class ActivityHistoryViewModel : BaseViewModel() {
     val histories: MutableLiveData<Any?> get() = loadingState
 
     val loaded: LiveData<Boolean> = loadingState.map { it != null }
+
+    /** The history row last updated (a redeemed product's code and serial shown again). */
+    val historyItem = MutableLiveData<com.jalbevan.giaibai.model.ActivityHistoryModel>()
 }

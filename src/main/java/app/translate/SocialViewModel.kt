@@ -26,4 +26,7 @@ class SocialViewModel : BaseViewModel() {
     inner class Toaster {
         fun show(message: String) = Toast.makeText(view.requireContext(), message, Toast.LENGTH_SHORT).show()
     }
+
+    /** The translator's internals, as the merged translate callbacks reach them. */
+    val translation: Translator get() = translator
 }

@@ -89,4 +89,7 @@ public final class SocialDetailViewModel extends BaseViewModel {
         }
         return id;
     }
+
+    /** The answer last accepted on this post. */
+    public final MutableLiveData<AnswerModel> acceptedAnswer = new MutableLiveData<>();
 }

@@ -3,10 +3,18 @@
 package com.google.mlkit.nl.translate;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.nl.translate.internal.TranslateJni;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
 
 public class Translator {
     private final TranslatorOptions options;
+    /** TranslatorImpl's internals: the loaded model (none here), its executor and its cancellation. */
+    public final AtomicReference<TranslateJni> d = new AtomicReference<>();
+    public final Executor f = Runnable::run;
+    public final CancellationTokenSource h = new CancellationTokenSource();
 
     Translator(TranslatorOptions options) {
         this.options = options;
