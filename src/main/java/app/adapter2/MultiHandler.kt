@@ -53,7 +53,7 @@ import dispatch.ConsumerDispatcher as ConsumerWrapper
 import app.repository.PostApiWrapper
 import app.resources.ResourceHelper
 import app.safety.CrashGuard
-import app.scan.FocusRegion
+import app.scan.menu.CropSettings as FocusRegion
 import app.sdk.SdkException
 import app.sdk.SdkSettings
 import app.selection.SelectIndexCallback
@@ -83,9 +83,9 @@ import com.jalbevan.giaibai.model.ScanModel
 import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.scan.ScanActivity
 import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity
-import com.jalbevan.giaibai.view.social.dialog.more.MoreActionCallback
+import app.moderation.ModerationCallback as MoreActionCallback
 import dispatch.ConsumerDispatcher as MoreActionConsumer
-import com.jalbevan.giaibai.view.social.dialog.more.MoreSheetFragment
+import app.moderation.PostModerationDialog as MoreSheetFragment
 import com.jalbevan.giaibai.view.solver.detail.SolverDetailActivity
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
@@ -166,8 +166,8 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
                 if (sheet.post != null) {
                     val viewModel = sheet.viewModel
                     val id = sheet.post!!.id
-                    (viewModel.host() as ViewHost).showProgress()
-                    val result = (viewModel.repository.value as PostApiWrapper).deletePost(id)
+                    viewModel.dialog.showLoading()
+                    val result = (viewModel.stateLazy.value as PostApiWrapper).deletePost(id)
                     val observer = CallbackObserver(
                         1,
                         MoreActionConsumer(MoreActionCallback(viewModel, 2), 0),
@@ -178,8 +178,8 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
                 } else if (sheet.answer != null) {
                     val viewModel = sheet.viewModel
                     val id = sheet.answer!!.id
-                    (viewModel.host() as ViewHost).showProgress()
-                    val result = (viewModel.repository.value as PostApiWrapper).deleteComment(id)
+                    viewModel.dialog.showLoading()
+                    val result = (viewModel.stateLazy.value as PostApiWrapper).deleteComment(id)
                     val observer = CallbackObserver(
                         1,
                         CallbackConsumer(MoreActionCallback(viewModel, 0), 28),
@@ -213,7 +213,7 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
                 // A null login state counts as logged out. The profile opens only when the state
                 // is exactly true and the ranked entry has a user; otherwise the login screen
                 // opens.
-                val loggedIn = fragment.viewModel.loggedIn.data as Boolean?
+                val loggedIn = fragment.viewModel.loginState.value
                 val user = model.user
                 if (loggedIn == true && user != null) {
                     val intent = Intent(context, ProfileActivity::class.java)
@@ -228,7 +228,7 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
                 val fragment = target as DrataDorFragment
                 // Only an explicit false sends the user to login. A null login state falls through
                 // to the diamond check.
-                if (fragment.viewModel.loggedIn.data == false) {
+                if (fragment.viewModel.loginState.value == false) {
                     val context = fragment.requireActivity()
                     context.startActivity(Intent(context, LoginActivity::class.java))
                 } else {
@@ -260,7 +260,7 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
 
     fun onUserClicked(user: UserModel) {
         val activity = target as SocialDetailActivity
-        val loggedIn = activity.viewModel.loggedIn.data as Boolean?
+        val loggedIn = activity.viewModel.loginState.value
         if (loggedIn == true) {
             val intent = Intent(activity, ProfileActivity::class.java)
             intent.putExtra("KEY_USER", user)
@@ -283,20 +283,20 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
         }
     }
 
-    fun onRegionSelected(item: Any?) {
+    fun onScanResult(item: Any?) {
         val region = item as FocusRegion
         val activity = target as ScanActivity
-        val focus = activity.binding.viewportFocus
+        val focus = activity.binding.focusOverlay
         // The region is stored on the viewport view and a redraw is posted for the next animation
         // frame before the view model is told about it.
-        focus.region = region
+        focus.type = region
         focus.postInvalidateOnAnimation()
-        activity.viewModel.selectRegion(region)
+        activity.viewModel.setCropSettings(region)
     }
 
     fun performAction(id: Int) {
         val activity = target as SocialDetailActivity
-        if (activity.viewModel.loggedIn.data == true) {
+        if (activity.viewModel.loginState.value == true) {
             val viewModel = activity.viewModel
             val result = viewModel.repository().submitAction(id)
             val observer = CallbackObserver(

@@ -142,7 +142,7 @@ class DispatchLambda(
                 model.EvoucherId = history.dataObject.EvoucherId
                 history.dataObject = model
                 val presenter = second as HistoryPresenter
-                presenter.historyItem.j(history)
+                presenter.historyItem.postValue(history)
                 (presenter.view as BaseView).hideLoading()
                 Unit
             }

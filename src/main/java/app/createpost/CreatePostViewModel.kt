@@ -16,6 +16,7 @@ import com.jalbevan.giaibai.model.PostModel
 import app.viewmodel.spin.ViewModelInitializer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
 
 class CreatePostViewModel : BaseViewModel() {
     lateinit var view: CreatePostFragment
@@ -35,7 +36,7 @@ class CreatePostViewModel : BaseViewModel() {
         // The parent comes from the cached category in extraValues; when none is found, the user's
         // default category is used.
         val parentId = (BaseApplication.extraValues[categoryId] as CategoryModel?)?.parentId
-                ?: userStore().getDefaultCategoryId()
+                ?: userRepository().getSolverClassId()
         val ytRepository = service.value
         val content = content.get()?.trim().toString()
         val ticketCost = ticketCost.get()
@@ -47,9 +48,9 @@ class CreatePostViewModel : BaseViewModel() {
         // error callback. Work runs on the io scheduler and results arrive on the main
         // thread.
         ytRepository.createRequest()
-                .flatMap(DispatchLambda(ytRepository, content))
-                .flatMap(ProfanityCheckFunction<Boolean>(photos, ytRepository, text))
-                .flatMap(PhotoPostSender<PostModel>(ytRepository, categoryId, parentId, content, ticketCost, diamondCost, photos))
+                .flatMap { DispatchLambda(ytRepository, content, 16)(it) as Single<CheckProfanityWordError> }
+                .flatMap(ProfanityCheckFunction(photos, ytRepository, text, 0)::invoke)
+                .flatMap { PhotoPostSender(ytRepository, categoryId, parentId, content, ticketCost, diamondCost, photos)(it) as Single<PostModel> }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -60,20 +61,20 @@ class CreatePostViewModel : BaseViewModel() {
                                 // example, 50 diamonds with rewardDiamond 10 leaves 40.
                                 var isReward = it.rewardDiamond > 0 || it.rewardTicket > 0
                                 if (isReward) {
-                                    val user = userStore().value
+                                    val user = userRepository().userModel()
                                     if (user != null) {
                                         user.diamond = user.diamond  - it.rewardDiamond
                                         user.ticketRemain = user.ticketRemain  - it.rewardTicket
                                     }
                                     // The user is written back to both holders so observers see
                                     // the new balances.
-                                    userStore().value = user
-                                    userModel.value = user
+                                    userRepository().saveUser(user)
+                                    currentUser.value = user
                                     BaseApplication.loginFlag.value = true
                                 }
                                 hideLoading()
                                 loadingDialog?.dismiss()
-                                closeScreen()
+                                dismiss()
                             }
                         },
                         {
@@ -100,4 +101,6 @@ class CreatePostViewModel : BaseViewModel() {
         contentValid.set(contentLen > 10 && category != null)
     }
 
+    /** The reward row picked in the reward dialog. */
+    val selectedIndex = ObservableField<Int>(0)
 }

@@ -157,4 +157,7 @@ class PostApiWrapper(
         val subscribed = checked.flatMap { upload(it as CheckPhotoProfanityWordError) }.subscribeOn(Schedulers.io())
         return subscribed.observeOn(AndroidSchedulers.mainThread())
     }
+
+    /** Starts a post's chain of checks: emits once, right away. */
+    fun createRequest(): Single<Boolean> = Single.just(true)
 }
