@@ -32,6 +32,8 @@ import app.callbacks.RefreshCallback
 import app.callbacks.ScanPickCallback
 import app.cameraconfig.ConfigDefaults
 import app.common.SimpleConsumer
+import app.data.repository.ConfirmListener
+import app.data.repository.GiftCodeListener
 import app.coroutines.PendingContinuation
 import app.crash.CrashReporter
 import app.createpost.CreatePostFragment
@@ -108,7 +110,13 @@ import java.util.concurrent.TimeUnit
 class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, RefreshCallback,
     SuccessContinuation<Any?, Void?>, Mapper, SelectIndexCallback, Stream, DialogCompleteListener,
     OnCompleteListener<Any?>, ItemButtonCallback, ModelLoaderFactory<Int, ParcelFileDescriptor>, j0_2, ObjectConstructor<Any?>, ScanPickCallback,
-    InsetsListener, InverseBindingListener, DismissCallback, MenuCallback, ka.b_2, ValueSink {
+    InsetsListener, InverseBindingListener, DismissCallback, MenuCallback, ka.b_2, ValueSink, ConfirmListener, GiftCodeListener {
+
+    /** A confirmed dialog runs the same action as a refresh (kind 19: delete the sheet's post or answer). */
+    override fun onConfirm() = refreshData()
+
+    /** A tapped list item is handled as its button. */
+    override fun onItemClick(item: Any?) = button(item)
 
     override fun onMenuItemSelected(menu: MenuContainer, item: MenuItem): Boolean {
         return false
@@ -298,7 +306,7 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
         val activity = target as SocialDetailActivity
         if (activity.viewModel.loginState.value == true) {
             val viewModel = activity.viewModel
-            val result = viewModel.repository().submitAction(id)
+            val result = viewModel.api.likePost(id)
             val observer = CallbackObserver(
                 1,
                 SimpleConsumer(24),
