@@ -117,17 +117,17 @@ class CreatePostFragment : LoadingFragment() {
         // LiveData delivers only once the view lifecycle is started, which is after fileAdapter
         // has been assigned below.
         viewModel.selectedPhotos.observe(viewLifecycleOwner, androidx.lifecycle.Observer<ArrayList<PhotoSelected>> {
-            fileAdapter.items = it
+            fileAdapter.items = it as ArrayList<Any>
             fileAdapter.notifyDataSetChanged()
         })
 
-        fileAdapter = ContentListAdapter()
+        fileAdapter = ContentListAdapter(0)
         fileAdapter.listener = fileClickListener
         fileAdapter.items = ArrayList()
 
-        val subject = viewModel.userModel.value as UserModel?
+        val subject = viewModel.currentUser.value as UserModel?
         funcAdapter = SubjectAdapter()
-        funcAdapter.userModel = subject
+        funcAdapter.user = subject
         funcAdapter.listener = funcClickListener
         funcAdapter.items = ItemType.values()
         val spacingInPixels: Int = resources.getDimension(R.dimen.margin_expand).toInt()
@@ -138,7 +138,7 @@ class CreatePostFragment : LoadingFragment() {
         binding.listOne.adapter = funcAdapter
         binding.searchInput.setOnTouchListener(DisallowInterceptTouchListener())
         activity?.let {
-            AdManager.showBanner(it, binding.adView, binding.viewBanner, AppConfigCache.adsSocial.bannerCreate)
+            AdManager.showBanner(it, binding.adView, binding.footer, AppConfigCache.adsSocial.bannerCreate)
         }
 
         when (postType) {

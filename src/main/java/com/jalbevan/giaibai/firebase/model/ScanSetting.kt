@@ -8,4 +8,6 @@ data class ScanSetting(
     val showInSupport: Boolean = false,
     val interDetailFirst: Int = 3,
     val interDetailRepeat: Int = 3,
+    val hasPhotoEditor: Boolean = false,
+    val hasVoiceToText: Boolean = false,
 )
