@@ -1,7 +1,7 @@
 package app.databinding
 
 import androidx.databinding.ViewDataBinding
-import a.a_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.Log
 import android.util.SparseIntArray
 import android.view.View
@@ -10,14 +10,16 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import callback.ClickHandler
-import app.listener.ClickListener
+import callback.ClickListener2 as ClickListener
 import app.lock.ImageLoaderCallback
 import app.support.ActivityUtils
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.jalbevan.giaibai.model.OutBookInAppModel
 import com.jalbevan.giaibai.view.custom.camera.GraphicOverlay
-import g.f_2
+import app.dialog.ViewerDialog
+import app.viewer.ImageViewerComponent
+import app.scan.result3.ContentViewModel
 
 /**
  * Binds a seven-slot view array. Slot 0 is the root NestedScrollView, slots 1 to 4 and 6 go to the
@@ -26,7 +28,7 @@ import g.f_2
 class PostAttachmentBinding private constructor(
     view: View,
     `$bindings`: Array<Any?>
-) : CameraOverlayBinding(
+) : CameraOverlayBinding3(
     null,
     view,
     `$bindings`[2] as ImageView,
@@ -81,16 +83,16 @@ class PostAttachmentBinding private constructor(
                         if (attachments != null) {
                             // k must give a non-null String here, because the cast throws
                             // otherwise.
-                            val file = androidx.databinding.p_2.k(attachments) as String
-                            val context = postView.requireBinding().g.context
+                            val file = attachments.firstOrNull() as String
+                            val context = postView.binding.root.context
                             val images = arrayListOf(file)
                             val imageLoader = ImageLoaderCallback(postView, 18)
-                            val viewerData = H5.p_2(images, imageLoader)
-                            viewerData.d = false
-                            val viewer = H5.p_2(context, viewerData)
+                            val viewerData = ImageViewerComponent(images, imageLoader)
+                            viewerData.isActive = false
+                            val viewer = ImageViewerComponent(context, viewerData)
                             if (!images.isEmpty()) {
-                                viewer.d = true
-                                (viewer.e as f_2).show()
+                                viewer.isActive = true
+                                (viewer.dialog as ViewerDialog).show()
                             } else {
                                 Log.w(context.getString(2131951875), "Images list cannot be empty! Viewer ignored.")
                             }
@@ -124,8 +126,8 @@ class PostAttachmentBinding private constructor(
            if ((flags and 0xdL) != 0L){
                val anyLoading = viewModel?.loadingField
                // Index 0 matches the localFieldId that p() turns into bit 0x1.
-               x(0, anyLoading)
-               val isLoading = ViewDataBinding.safeUnbox(anyLoading?.d as Boolean?)
+               updateRegistration(0, anyLoading)
+               val isLoading = ViewDataBinding.safeUnbox(anyLoading?.get())
                if ((flags and 0xdL) != 0L){
                    if (isLoading){
                        flags = flags or 0x80L
@@ -139,7 +141,7 @@ class PostAttachmentBinding private constructor(
            if ((flags and 0xeL) != 0L){
                val modelLiveData = viewModel?.modelLiveData
                // Index 1 matches the localFieldId that p() turns into bit 0x2.
-               w(1, modelLiveData)
+               updateLiveDataRegistration(1, modelLiveData)
                val model = if (modelLiveData != null){
                    modelLiveData.value as OutBookInAppModel?
                }else{
@@ -159,7 +161,7 @@ class PostAttachmentBinding private constructor(
                content = rawContent?.trim()
                var isAttachmentEmpty = false
                if (attachments != null){
-                   attachment = androidx.databinding.p_2.k(attachments) as String?
+                   attachment = attachments.firstOrNull()
                    isAttachmentEmpty = attachments.isEmpty()
                }
 
@@ -190,7 +192,7 @@ class PostAttachmentBinding private constructor(
             val imageView = this.imageView
             // Glide is started only for a non-empty path and a live context. Otherwise the image
             // is cleared, so no earlier picture stays on screen.
-            if (!attachment.isNullOrEmpty() && ActivityUtils.isAlive(imageView.context)){
+            if (!attachment.isNullOrEmpty() && ActivityUtils.isValidContext(imageView.context)){
                 // Load the small variant first-hand, with the full image as thumbnail
                 Glide.with(imageView.context).load(
                     if (attachment.contains("picture/post/")) attachment.replace("picture/post/", "picture/post/small/")
@@ -203,7 +205,7 @@ class PostAttachmentBinding private constructor(
                 imageView.setImageBitmap(null)
             }
             this.overlay.visibility = gone
-            a_2.b(this.titleText, content)
+            TextViewBindingAdapter.setText(this.titleText, content)
             this.titleText.visibility = visible
         }
         if ((flags and 0xdL) !=0L){
@@ -266,4 +268,6 @@ class PostAttachmentBinding private constructor(
         return false
     }
 
+    /** The page's view model, as the base holds it. */
+    val viewModel: ContentViewModel? get() = mViewModel
 }

@@ -28,4 +28,8 @@ object AppConfigCache {
         get() = gson.fromJson(FeatureFlags.getInstance().getString("ads_social"), AdsSocialModel::class.java) ?: AdsSocialModel()
     /** The flappy game's settings ("game_flappy_config"), once parsed. */
     var flappyGameConfig: FlappyGameConfigModel? = null
+    /** The scan and detail screens' settings ("scan_setting"). */
+    val scanSetting: com.jalbevan.giaibai.firebase.model.ScanSetting
+        get() = gson.fromJson(FeatureFlags.getInstance().getString("scan_setting"), com.jalbevan.giaibai.firebase.model.ScanSetting::class.java)
+            ?: com.jalbevan.giaibai.firebase.model.ScanSetting()
 }

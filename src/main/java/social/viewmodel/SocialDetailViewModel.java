@@ -89,4 +89,23 @@ public final class SocialDetailViewModel extends BaseViewModel {
         }
         return id;
     }
+
+    // The detail screen's own state and the names it reads the base's state by.
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> supportEnabled = new MutableLiveData<>();
+    public final ArrayList<kotlin.jvm.functions.Function0<kotlin.Unit>> listeners = new ArrayList<>();
+    public final ArrayList<com.jalbevan.giaibai.model.PhotoSelected> selectedPhotos = new ArrayList<>();
+    public retrofit2.Call<?> currentRequest;
+
+    public final MutableLiveData<PostModel> getPostModelLiveData() { return postModel; }
+    public final MutableLiveData<com.jalbevan.giaibai.model.UserModel> getUserLiveData() { return getCurrentUser(); }
+    public final MutableLiveData<Boolean> getLoggedIn() { return getLoginState(); }
+    public final app.storage.UserPrefs getSession() { return userRepository(); }
+    public final void clearDisposables() { getDisposables().clear(); }
+
+    /** The requests the answer rows send, on this post. */
+    public final SocialDetailViewModel repository() { return this; }
+
+    /** Marks the answer as this post's accepted one. */
+    public final Single<Object> markAsAnswer(int answerId) { return getApi().acceptAnswer(getCurrentPostId(), answerId); }
 }

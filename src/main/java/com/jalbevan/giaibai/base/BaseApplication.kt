@@ -96,6 +96,9 @@ class BaseApplication : Application() {
         val loginFlag = StateHolder<Boolean>()
         val sessionState = StateHolder<Any>()
         val configState = StateHolder<Any>()
+
+        /** Sign-in changes, delivered on [scheduler]. */
+        fun getObservable(scheduler: io.reactivex.rxjava3.core.Scheduler) = loginFlag.observeOn(scheduler)
     }
 
     /**

@@ -100,7 +100,7 @@ class SocialDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         // The post was not passed in, so it is loaded by its id
         if (viewModel.postModelLiveData.value == null) {
             // Without extras the post is requested with id 0.
-            viewModel.api.getPostDetail(postId ?: DEFAULT_INT)
+            viewModel.api.getPost(postId ?: DEFAULT_INT)
                     .subscribe(
                             { post -> viewModel.postModelLiveData.postValue(post) },
                             { viewModel.loadingState.postValue(false) }
@@ -114,7 +114,7 @@ class SocialDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         adapter = AnswerAdapter(
                 binding.rvAnswer,
                 viewModel.pageState,
-                answerListener,
+                app.adapter2.MultiHandler(this, 0),
                 viewModel.userLiveData.value
         )
         // Admin actions show only when the current permissions include this name; no session means
@@ -126,7 +126,7 @@ class SocialDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         binding.rvAnswer.adapter = adapter
         // The offset is the number of answers already shown, so with 20 items the next page starts
         // at 20.
-        adapter.loadMoreListener = {
+        adapter.loadMoreListener = app.ui.base.OnLoadMoreListener {
             viewModel.loadAnswers(viewModel.currentPostId, adapter.items.size)
         }
         AdManager.showBanner(
@@ -168,7 +168,7 @@ class SocialDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         arguments.putSerializable("KEY_FEED", feed)
         arguments.putSerializable("KEY_TYPE", PhotoMode.DETAIL)
         fragment.arguments = arguments
-        fragment.navigator = {
+        fragment.navigator = app.view.TypedDelegate(this, 0).also {
             binding.viewModel = viewModel
             binding.executePendingBindings()
         }
