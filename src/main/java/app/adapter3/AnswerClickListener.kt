@@ -2,7 +2,7 @@ package app.adapter3
 
 import android.view.View
 import app.callbacks2.DispatchLambda
-import app.consumer.ConsumerAdapter
+import app.ads3.ConsumerAdapter
 import app.profile.edit.CallbackAdapter
 import com.jalbevan.giaibai.model.AnswerModel
 import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity

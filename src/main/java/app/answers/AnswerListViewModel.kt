@@ -20,7 +20,7 @@ class AnswerListViewModel : BaseViewModel() {
     @JvmField
     val pageState: PageState = PageState()
     @JvmField
-    val resultLiveData: MutableLiveData<Any?> = MutableLiveData()
+    val resultLiveData: MutableLiveData<LinkedHashSet<com.jalbevan.giaibai.model.PostModel?>> = MutableLiveData()
     @JvmField
     var questionIds: ArrayList<String> = ArrayList()
     @JvmField
@@ -67,4 +67,7 @@ class AnswerListViewModel : BaseViewModel() {
         disp.subscribe(obs)
         disposables.add(obs)
     }
+
+    /** A load-more asked for while a page of repeats came in (the list observer's name for [pendingRefresh]). */
+    var pendingLoadMore by ::pendingRefresh
 }

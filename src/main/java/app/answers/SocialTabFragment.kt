@@ -228,4 +228,8 @@ class SocialTabFragment : BaseFragment() {
         viewModel.pageState.isRefresh.set(true)
         viewModel.loadPage(0)
     }
+
+    /** The names the feed's list observer reads: the banner and the list's adapter. */
+    val bannerView get() = adView
+    val adapterFeed get() = feedAdapter
 }

@@ -26,7 +26,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
    /**
     * Binding of an included layout, kept under the name toolbar.
     */
-   public final IncludeLoadingBinding toolbar;
+   public final LinearContainerBinding toolbar;
    public final View divider;
    public final LinearLayout tabContainer;
    public final TabLayout tabLayout;
@@ -36,7 +36,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
     */
    public final ViewPager pager;
 
-   public MainTabsBinding(DataBindingComponent bindingComponent, View root, TextView badgeView, FrameLayout container, AppCompatImageView iconView, IncludeLoadingBinding toolbar, View divider, LinearLayout tabContainer, TabLayout tabLayout, TextView titleView, ViewPager pager) {
+   public MainTabsBinding(DataBindingComponent bindingComponent, View root, TextView badgeView, FrameLayout container, AppCompatImageView iconView, LinearContainerBinding toolbar, View divider, LinearLayout tabContainer, TabLayout tabLayout, TextView titleView, ViewPager pager) {
       super(bindingComponent, root, 5);
       this.badgeView = badgeView;
       this.container = container;

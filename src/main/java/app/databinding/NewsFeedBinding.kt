@@ -98,7 +98,7 @@ class NewsFeedBinding private constructor(root: View, bindings: Array<Any?>) : T
     override fun onRefresh() {
         val viewModel = toolbarViewModel
         if (viewModel != null) {
-            viewModel.view.refresh()
+            viewModel.view.refreshFeed()
         }
     }
 
@@ -125,7 +125,7 @@ class NewsFeedBinding private constructor(root: View, bindings: Array<Any?>) : T
                 if (viewModel != null) {
                     // tab and loaded are not observed. The prompt is re-evaluated only when the
                     // view model is set or on a full rebind (bits 0x10 and 0x20).
-                    showLogin = viewModel.tab == FeedTab.VIEWED && viewModel.loaded.get() == false
+                    showLogin = viewModel.tab == FeedTab.VIEWED && viewModel.isLogin.get() == false
                 }
                 dirtyFlags = dirtyFlags or if (showLogin) 640L else 320L
                 // emptyText doubles as the login prompt, and clicking it opens the login screen.
@@ -135,12 +135,12 @@ class NewsFeedBinding private constructor(root: View, bindings: Array<Any?>) : T
             val pageState = viewModel?.pageState
             // A null page state or flag reads as false for no-data, first-load and refresh alike.
             if (dirtyFlags and 0x31L != 0L) {
-                val isNoData = pageState?.isNoData()
+                val isNoData = pageState?.isNoData
                 updateRegistration(0, isNoData)
                 noData = isNoData?.get() ?: false
             }
             if (dirtyFlags and 0x34L != 0L) {
-                val isLoadingFirst = pageState?.isLoadingFirst()
+                val isLoadingFirst = pageState?.isLoadingFirst
                 updateRegistration(2, isLoadingFirst)
                 loadingFirst = isLoadingFirst?.get() ?: false
                 dirtyFlags = dirtyFlags or if (loadingFirst) 2048L else 1024L
@@ -151,7 +151,7 @@ class NewsFeedBinding private constructor(root: View, bindings: Array<Any?>) : T
                 recyclerVisibility = 0
             }
             if (dirtyFlags and 0x38L != 0L) {
-                val isRefresh = pageState?.isRefresh()
+                val isRefresh = pageState?.isRefresh
                 updateRegistration(3, isRefresh)
                 refreshing = isRefresh?.get() ?: false
             }
@@ -269,4 +269,7 @@ class NewsFeedBinding private constructor(root: View, bindings: Array<Any?>) : T
             )
         }
     }
+
+    /** The list, as the base holds it. */
+    val recyclerView: RecyclerView get() = rvQuestAnswer
 }

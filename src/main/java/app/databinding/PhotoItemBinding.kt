@@ -10,7 +10,7 @@ import callback.ClickListener2
 import com.jalbevan.giaibai.model.PhotoSelected
 import app.createpost.CreatePostFragment
 import app.dispatch2.DispatchHandler
-import editor.PhotoEditDialog
+import app.drawing.ScanFragment as PhotoEditDialog
 import app.holder.TypedHandler
 import support.loadThumbnail
 import java.util.ArrayList

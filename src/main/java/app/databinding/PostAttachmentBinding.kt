@@ -75,7 +75,7 @@ class PostAttachmentBinding private constructor(
         if (viewModel != null) {
             val postView = viewModel.view
             if (postView != null) {
-                val modelLiveData = viewModel.modelLiveData
+                val modelLiveData = viewModel.bookData
                 if (modelLiveData != null) {
                     val model = modelLiveData.value as OutBookInAppModel?
                     if (model != null) {
@@ -84,7 +84,7 @@ class PostAttachmentBinding private constructor(
                             // k must give a non-null String here, because the cast throws
                             // otherwise.
                             val file = attachments.firstOrNull() as String
-                            val context = postView.binding.root.context
+                            val context = postView.requireContext()
                             val images = arrayListOf(file)
                             val imageLoader = ImageLoaderCallback(postView, 18)
                             val viewerData = ImageViewerComponent(images, imageLoader)
@@ -124,7 +124,7 @@ class PostAttachmentBinding private constructor(
        if ((flags and 0xfL) != 0L){
            visible = View.GONE
            if ((flags and 0xdL) != 0L){
-               val anyLoading = viewModel?.loadingField
+               val anyLoading = viewModel?.isLoading
                // Index 0 matches the localFieldId that p() turns into bit 0x1.
                updateRegistration(0, anyLoading)
                val isLoading = ViewDataBinding.safeUnbox(anyLoading?.get())
@@ -139,7 +139,7 @@ class PostAttachmentBinding private constructor(
            }
 
            if ((flags and 0xeL) != 0L){
-               val modelLiveData = viewModel?.modelLiveData
+               val modelLiveData = viewModel?.bookData
                // Index 1 matches the localFieldId that p() turns into bit 0x2.
                updateLiveDataRegistration(1, modelLiveData)
                val model = if (modelLiveData != null){

@@ -314,7 +314,7 @@ class PostDetailBinding private constructor(
               val bundle = Bundle()
               bundle.putSerializable("KEY_FILE", fileToSend)
               dialog.arguments = bundle
-              dialog.onResult = callback
+              dialog.callback = app.data.repository.PhotoCallback { callback(it) }
               dialog.show(activity.supportFragmentManager, "")
             }
           }

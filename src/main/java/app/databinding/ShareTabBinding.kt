@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.jalbevan.giaibai.R
 import app.adapters.BindingAdapters
-import app.binding.LayoutIncludes
+import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
 import callback.ClickHandler
 import callback.ClickListener2
 import app.model.content.PickTab
@@ -22,10 +22,10 @@ import app.support.ActivityUtils
  * The casts must match the slot layout of os: sViewsWithIds fills slots 5 to 9, and the included
  * layout's binding fills slot 4.
  */
-class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTabsBinding(null, view, os[3] as TextView, os[5] as FrameLayout, os[6] as AppCompatImageView, os[4] as IncludeLoadingBinding, os[8]as View, os[0] as LinearLayout, os[7] as TabLayout, os[2] as TextView, os[9] as ViewPager),ClickHandler {
+class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTabsBinding(null, view, os[3] as TextView, os[5] as FrameLayout, os[6] as AppCompatImageView, os[4] as LinearContainerBinding, os[8]as View, os[0] as LinearLayout, os[7] as TabLayout, os[2] as TextView, os[9] as ViewPager),ClickHandler {
 
     companion object {
-        val sIncludes: LayoutIncludes
+        private val sIncludes: LayoutIncludes
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
@@ -58,7 +58,7 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
         // -1 marks everything dirty until invalidateAll narrows it to the full-rebind bit.
         mDirtyFlags = -1L
         titleView.tag = null
-        toolbar?.mContainingBinding = this
+        setContainedBinding(toolbar)
         tabContainer.tag = null
         (os[1] as ConstraintLayout).tag = null
         badgeView.tag = null
@@ -98,10 +98,10 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
     override fun onClick(sourceId: Int, view: View) {
         val vm = viewModel
         if (vm != null) {
-            val host = vm.host
+            val host = vm.host ?: return
             var link: String? = null
             val context = host.requireActivity()
-            val selected = host.viewModel.pickState.selected
+            val selected = host.viewModel.pickType.selected
             val ids = selected?.selectedContent?.keys
             if (ids != null) {
                 link = ActivityUtils.encode(ids.joinToString(",").replace("/", "%2F"))
@@ -135,9 +135,9 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
         // 0x40|0x20|0x1 for the title.
         if (dirtyFlags and 0x7BL != 0L) {
             if (dirtyFlags and 0x61L != 0L) {
-                val title = vm?.title
+                val title = vm?.shareLabel
                 updateRegistration(0, title)
-                titleText = title?.mValue as String?
+                titleText = title?.get()
             } else {
                 titleText = null
             }
@@ -155,7 +155,7 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
                 updateRegistration(1, titleEnabled)
                 // safeUnbox turns a missing value into false, so a null field disables the title
                 // and dims it to 0.5 alpha.
-                enabled = ViewDataBinding.safeUnbox(titleEnabled?.mValue as Boolean?)
+                enabled = ViewDataBinding.safeUnbox(titleEnabled?.get())
                 dirtyFlags = dirtyFlags or (if (enabled) 4096L else 2048L)
                 alpha = if (enabled) 1.0f else 0.5f
             } else {
@@ -164,7 +164,7 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
             if (dirtyFlags and 0x68L != 0L) {
                 val isWait = vm?.isWait
                 updateRegistration(3, isWait)
-                val waiting = ViewDataBinding.safeUnbox(isWait?.mValue as Boolean?)
+                val waiting = ViewDataBinding.safeUnbox(isWait?.get())
                 dirtyFlags = dirtyFlags or (if (waiting) 1024L else 512L)
                 // The included loading layout is visible only while isWait is true.
                 waitVisibility = if (waiting) 0 else 8
@@ -174,7 +174,7 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
             if (dirtyFlags and 0x70L != 0L) {
                 val badge = vm?.badge
                 updateRegistration(4, badge)
-                badgeText = badge?.mValue as String?
+                badgeText = badge?.get()
             } else {
                 badgeText = null
             }
@@ -195,7 +195,7 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
         if (dirtyFlags and 0x62L != 0L) {
             titleView.isEnabled = enabled
             // View.alpha needs API 11.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 titleView.alpha = alpha
             }
         }
@@ -206,7 +206,7 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
             titleView.setVisibility(shareVisibility)
         }
         if (dirtyFlags and 0x68L != 0L) {
-            toolbar.mRoot.setVisibility(waitVisibility)
+            toolbar.root.setVisibility(waitVisibility)
         }
         if (dirtyFlags and 0x70L != 0L) {
             BindingAdapters.setText(badgeView, badgeText)

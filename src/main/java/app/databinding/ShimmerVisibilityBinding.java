@@ -92,4 +92,9 @@ public final class ShimmerVisibilityBinding extends androidx.databinding.ViewDat
     }
     return false;
   }
+
+  /** Shows the shimmer while [visible] (the including layout's name for the flag). */
+  public final void setVisible(Boolean visible) {
+    setVisibleFlag(visible);
+  }
 }

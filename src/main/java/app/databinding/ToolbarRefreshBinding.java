@@ -16,7 +16,7 @@ import app.answers.AnswerListViewModel;
  */
 public abstract class ToolbarRefreshBinding extends ViewDataBinding {
 
-    public final HolderBinding toolbar;
+    public final ShimmerVisibilityBinding toolbar;
 
     public final SwipeRefreshLayout refreshLayout;
 
@@ -27,7 +27,7 @@ public abstract class ToolbarRefreshBinding extends ViewDataBinding {
     public AnswerListViewModel mToolbarViewModel;
 
     public ToolbarRefreshBinding(DataBindingComponent _bindingComponent, View _root,
-        HolderBinding toolbar, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView,
+        ShimmerVisibilityBinding toolbar, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView,
         TextView emptyText) {
         super(_bindingComponent, _root, 4);
         this.toolbar = toolbar;

@@ -18,10 +18,10 @@ import retrofit2.Response
 /**
  * One handler for several screens' callbacks; [kind] says what [target] is. Kind 4 completes a
  * call's future, kind 7 is the scan screen's sign-in confirm, kind 17 the post screen's
- * moderation result, kind 29 the end of the feedback sheet.
+ * moderation result, kind 15 the post form's edited photo, kind 29 the end of the feedback sheet.
  */
 class DispatchHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
-    ConfirmListener, ModerationListener, Callback<Any?>, DismissListener {
+    ConfirmListener, ModerationListener, Callback<Any?>, DismissListener, app.data.repository.PhotoCallback {
 
     /** Kind 29: once the thank-you dialog closes, the feedback sheet closes too. */
     override fun setDialogShowing(showing: Boolean) {
@@ -59,5 +59,14 @@ class DispatchHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     @Suppress("UNCHECKED_CAST")
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         (target as CompletableFuture<Any?>).completeExceptionally(t)
+    }
+
+    /** Kind 15: a photo edited from the post form takes the place of the one with its file. */
+    override fun onPhotoSelected(selected: com.jalbevan.giaibai.model.PhotoSelected) {
+        val photos = (target as app.createpost.CreatePostFragment).viewModel.selectedPhotos
+        val list = photos.value ?: ArrayList()
+        val index = list.indexOfFirst { it.file == selected.file }
+        if (index >= 0) list[index] = selected else list.add(selected)
+        photos.value = list
     }
 }

@@ -93,7 +93,7 @@ class CallbackAdapter(target: Any, type: Int) : ConsumerListener<Any?>, i_2.a_2<
             25 -> (target as ScanClassIdLambda).invoke(obj)
             26 -> (target as DocumentCacheLambda).invoke(obj)
             else -> (target as CacheSaveLambda).invoke(obj)
-        }
+        }!!
     }
 
     override fun onDefaultDisplayChanged(display: Display) {

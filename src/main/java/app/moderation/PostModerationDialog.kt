@@ -53,7 +53,7 @@ class PostModerationDialog : BaseFragment2() {
         viewModel = ViewModelProvider(this).get(ModerationViewModel::class.java)
         viewModel.dialog = this
 
-        binding.viewModel = viewModel
+        binding.postAction = viewModel
 
         if (activity != null) {
             activity?.let {

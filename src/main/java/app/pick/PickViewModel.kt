@@ -34,4 +34,9 @@ class PickViewModel : BaseViewModel() {
 
     /** The app's database. */
     fun database(): DaoManager = KoinApp.koin().container.resolve(InstanceDefinition("", DaoManager::class, LazyMode.NONE)) as DaoManager
+
+    /** The share tab binding's names: the wait flag, the title badge, and whether the share title takes clicks. */
+    val isWait get() = loading
+    val badge get() = titleText
+    val titleEnabled = ObservableField<Boolean>(true)
 }

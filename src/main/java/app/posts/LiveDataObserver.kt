@@ -11,7 +11,7 @@ import com.jalbevan.giaibai.view.user.profile.ProfileActivity
 import config.AppSettings
 import app.support.FeatureFlags
 import diff.ItemDiffCallback
-import feed.FeedFragment
+import app.answers.SocialTabFragment as FeedFragment
 import listing.ListingAdapter
 import listing.ListingFragment
 import lists.PostListFragment
@@ -29,7 +29,7 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
     override fun onChanged(value: Any?) {
         when (type) {
             0 -> {
-                val list = value as ArrayList<Any?>
+                val list = value as ArrayList<app.base.ListItem>
                 val fragment = target as NotificationFragment
                 fragment.adapter.submitItems(list)
                 fragment.binding.loadingView.setVisibility(View.GONE)
@@ -53,15 +53,15 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
             3 -> {
                 val set = value as LinkedHashSet<Any?>
                 val fragment = target as FeedFragment
-                fragment.binding.loadingLayout.loadingView.stopShimmer()
-                fragment.binding.loadingLayout.loadingView.setVisibility(View.GONE)
+                fragment.binding.toolbar.shimmerView.stopShimmer()
+                fragment.binding.toolbar.shimmerView.setVisibility(View.GONE)
                 // Scrolls to the top only after a pull-to-refresh, and only when the adapter has
                 // items.
                 if (fragment.binding.refreshLayout.isRefreshing) {
                     fragment.binding.refreshLayout.setRefreshing(false)
-                    val adapter = fragment.binding.recyclerView.adapter
+                    val adapter = fragment.binding.rvQuestAnswer.adapter
                     if ((adapter?.itemCount ?: 0) > 0) {
-                        fragment.binding.recyclerView.smoothScrollToPosition(0)
+                        fragment.binding.rvQuestAnswer.smoothScrollToPosition(0)
                     }
                 }
                 // Copies the set so banner inserts never touch the observed value. toList returns
@@ -70,7 +70,7 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 val feed = set.toList()
                 val bannerView = fragment.bannerView
                 if (FeatureFlags.getInstance().isEnabled("ads_in_feed")) {
-                    val user = AdManager.userRepository.value.currentUser()
+                    val user = (AdManager.userModelLazy.value as app.storage.UserPrefs).userModel()
                     val isVip = user?.type == UserTypeEnum.VIP
                     val bannerFeedRepeat = AppSettings.getInstance().bannerFeedRepeat
                     if (!isVip && bannerView != null && feed.isNotEmpty() && feed is ArrayList<Any?>) {
@@ -87,15 +87,15 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                         }
                     }
                 }
-                fragment.adapterFeed.submitItems(feed)
+                fragment.adapterFeed.submitItems(feed as List<app.base.ListItem>)
                 // Runs a load-more that was requested earlier: the page is bumped before
                 // onLoadMore, and isLoading is set after it.
                 if (fragment.viewModel.pendingLoadMore) {
                     val scrollListener = fragment.adapterFeed.scrollListener
                     if (scrollListener != null) {
                         val page = ++scrollListener.currentPage
-                        scrollListener.adapter.listener?.onLoadMore(page)
-                        scrollListener.isLoading = true
+                        scrollListener.adapter.loadMoreListener?.onLoadMore(page)
+                        scrollListener.loading = true
                     }
                     fragment.viewModel.pendingLoadMore = false
                 }

@@ -157,4 +157,11 @@ class PostApiWrapper(
         val subscribed = checked.flatMap { upload(it as CheckPhotoProfanityWordError) }.subscribeOn(Schedulers.io())
         return subscribed.observeOn(AndroidSchedulers.mainThread())
     }
+
+    /** A feed page filtered by the chosen classes and categories (ids as text). */
+    fun fetchList(query: Map<String, String>, classIds: List<String>, categoryIds: List<String>): Single<List<PostModel>> =
+        getFilteredPosts(HashMap<String, Any?>(query), classIds.mapNotNull { it.toIntOrNull() }, categoryIds.mapNotNull { it.toIntOrNull() })
+
+    /** A page of the signed-in user's own posts. */
+    fun fetchPage(query: Map<String, String>): Single<List<PostModel>> = getMyPosts(HashMap<String, Any?>(query))
 }

@@ -125,4 +125,7 @@ object DateUtils {
 
         return output
     }
+
+    /** [timeAgo] for times that may be missing (a missing one reads as empty). */
+    fun getRelativeTime(creationTime: String?, currentTime: String?): String = timeAgo(creationTime ?: "", currentTime ?: "")
 }

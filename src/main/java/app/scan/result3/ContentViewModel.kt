@@ -1,21 +1,18 @@
 package app.scan.result3
 
-import androidx.databinding.ObservableField
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
+import app.base.BaseFragment
 import app.base.BaseViewModel
 import app.scan.result.ScanMode
 import com.jalbevan.giaibai.model.OutBookInAppModel
 
-/** One outbook result page's state: the book shown, the results listed under it, and loading. */
+/** The in-book result page: where the search came from, the book found and its answers. */
 class ContentViewModel : BaseViewModel() {
-    var view: ScanResultFragment? = null
+    var fromType: ScanMode = ScanMode.SCAN
+    var searchData: String = ""
     val bookData = MutableLiveData<OutBookInAppModel?>()
-    val results = MutableLiveData<List<OutBookInAppModel>>()
-    val isLoading = ObservableField(true)
-    var fromType = ScanMode.SCAN
-    var searchData = ""
-
-    /** The names the page's binding reads them by. */
-    val modelLiveData get() = bookData
-    val loadingField get() = isLoading
+    val results = MutableLiveData<List<Any>>()
+    var view: BaseFragment? = null
+    val isLoading = ObservableBoolean(true)
 }
