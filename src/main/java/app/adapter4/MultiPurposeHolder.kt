@@ -84,7 +84,7 @@ import java.util.Scanner
 import java.util.concurrent.Callable
 
 open class MultiPurposeHolder: WebMessageListenerBoundaryInterface, F.a_2<Any?, Any?>,
-	CallAdapter<Any?, Any?>, DismissListener, AccessibilityViewCommand, GiftCodeListener, SingleOnSubscribe<Any>, Pa.c_2, ModelLoaderFactory<Any, Any>,
+	CallAdapter<Any?, Any?>, DismissListener, AccessibilityViewCommand, GiftCodeListener, SingleOnSubscribe<Any>, io.reactivex.rxjava3.functions.Function<Any, Any>, ModelLoaderFactory<Any, Any>,
 	AssetUriLoader.AssetFetcherFactory<Any>, UriLoader.LocalUriFetcherFactory<Any>, Option.CacheKeyUpdater<Any>, InverseBindingListener, ka.b_2, Continuation<Any?, Any?> {
 
 	val id: Int
@@ -143,12 +143,12 @@ open class MultiPurposeHolder: WebMessageListenerBoundaryInterface, F.a_2<Any?, 
 		return result
 	}
 
-	override fun apply(input: Any?): ListenableFuture<Any?> {
+	override fun a(input: Any?): ListenableFuture<Any?> {
 		return F.k_2.c((holder as androidx.arch.core.util.Function<Any?, Any?>).apply(input))
 	}
 
-	override fun apply_2(input: Any?): Any? {
-		return ((holder as Wa.h).e as Hc.e_2).apply_2(arrayOf<Any?>(input))
+	override fun apply(input: Any): Any {
+		return ((holder as Wa.h).e as io.reactivex.rxjava3.functions.Function<Array<Any?>, Any>).apply(arrayOf<Any?>(input))
 	}
 
 	override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {

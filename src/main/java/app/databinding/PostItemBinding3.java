@@ -53,4 +53,9 @@ public abstract class PostItemBinding3 extends ViewDataBinding {
     this.statusView = textView4;
   }
 
+  // The row's four action views, as the feed adapter numbers them (0 to 3).
+  public final View getActionView() { return getRoot(); }
+  public final View getSecondActionView() { return avatar; }
+  public final View getThirdActionView() { return photo; }
+  public final View getFourthActionView() { return photoSecond; }
 }

@@ -162,9 +162,9 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 diffResult.dispatchUpdatesTo(suggestAdapter)
                 // With an empty list the loading view stays shown.
                 if (list.isNotEmpty()) {
-                    activity.binding.loadingView.setVisibility(View.GONE)
-                    activity.binding.suggestionList.setVisibility(View.VISIBLE)
-                    activity.binding.loadingView.stopShimmer()
+                    activity.binding.shimmerLayout.setVisibility(View.GONE)
+                    activity.binding.recyclerView.setVisibility(View.VISIBLE)
+                    activity.binding.shimmerLayout.stopShimmer()
                 }
             }
             else -> {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import app.base.ListItem
-import app.click.ActionClickListener
+import app.ui.adapter.ItemClickListener as ActionClickListener
 import app.databinding.NotificationBinding
 import app.databinding.PostDetailBinding2
 import app.databinding.PostItemBinding3
@@ -82,9 +82,9 @@ class FeedAdapter : LoadMoreAdapter {
                 val holder = holder as PostHolder
                 val post = item as PostModel
                 val binding = holder.binding as PostDetailBinding2
-                binding.post = post
+                binding.postModel = post
                 synchronized(binding) {
-                    binding.dirtyFlags = binding.dirtyFlags or 1L
+                    binding.mDirtyFlags = binding.mDirtyFlags or 1L
                 }
                 binding.notifyPropertyChanged(29)
                 binding.executePendingBindings()
@@ -105,7 +105,7 @@ class FeedAdapter : LoadMoreAdapter {
         val binding = notificationHolder.binding
         binding.notification = notificationSystemModel
         synchronized(binding) {
-            binding.dirtyFlags = binding.dirtyFlags or 1L
+            binding.mDirtyFlags = binding.mDirtyFlags or 1L
         }
         binding.notifyPropertyChanged(26)
         binding.executePendingBindings()
