@@ -43,7 +43,7 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 fragment.binding.loadingView.stopShimmer()
             }
             2 -> {
-                val list = value as ArrayList<Any?>
+                val list = value as ArrayList<app.base.ListItem>
                 val activity = target as ProfileActivity
                 activity.binding.loadingLayout.loadingView.stopShimmer()
                 activity.binding.loadingLayout.loadingView.setVisibility(View.GONE)
@@ -101,15 +101,15 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 }
             }
             4 -> {
-                val list = value as ArrayList<Any?>
+                val list = value as ArrayList<app.multilevel.ExpandableItem>
                 val fragment = target as ListingFragment
                 val context = fragment.requireContext()
                 // A new adapter is built on every emission.
-                fragment.adapter = ListingAdapter(fragment.parentBinding, list, context)
-                fragment.binding.recyclerView.setAdapter(fragment.adapter)
+                fragment.documentAdapter = ListingAdapter(fragment.clickListener, list, context)
+                fragment.binding.multiLevelList.setAdapter(fragment.documentAdapter)
                 fragment.binding.setViewModel(fragment.viewModel)
-                fragment.binding.loadingView.stopShimmer()
-                fragment.binding.recyclerView.setVisibility(View.VISIBLE)
+                fragment.binding.shimmerLayout.stopShimmer()
+                fragment.binding.multiLevelList.setVisibility(View.VISIBLE)
                 fragment.binding.executePendingBindings()
             }
             5 -> {
