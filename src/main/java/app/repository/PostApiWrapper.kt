@@ -160,4 +160,10 @@ class PostApiWrapper(
 
     /** Starts a post's chain of checks: emits once, right away. */
     fun createRequest(): Single<Boolean> = Single.just(true)
+    /** A feed page filtered by the chosen classes and categories (ids as text). */
+    fun fetchList(query: Map<String, String>, classIds: List<String>, categoryIds: List<String>): Single<List<PostModel>> =
+        getFilteredPosts(HashMap<String, Any?>(query), classIds.mapNotNull { it.toIntOrNull() }, categoryIds.mapNotNull { it.toIntOrNull() })
+
+    /** A page of the signed-in user's own posts. */
+    fun fetchPage(query: Map<String, String>): Single<List<PostModel>> = getMyPosts(HashMap<String, Any?>(query))
 }
