@@ -4,6 +4,8 @@ import com.jalbevan.giaibai.model.InAppProductModel;
 import com.jalbevan.giaibai.model.PaymentModel;
 import com.jalbevan.giaibai.model.PurchaseModel;
 import com.jalbevan.giaibai.model.RedeemableProductModel;
+import com.jalbevan.giaibai.model.RedeemableTicketModel;
+import com.jalbevan.giaibai.model.VipToDiamondModel;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -45,4 +47,10 @@ public interface PaymentApi {
 
     @POST("v1/payment/purchase")
     Single<PaymentModel> purchase(@Body PurchaseModel body);
+
+    @GET("v1/redeem/tickets")
+    Single<List<RedeemableTicketModel>> getRedeemableTickets();
+
+    @GET("v1/redeem/vip-rates")
+    Single<List<VipToDiamondModel>> loadRate();
 }

@@ -145,4 +145,12 @@ class GameItemAdapter(
             notifyItemChanged(index)
         }
     }
+
+    /** Lists games (viewType 1) and hands the clicked one to [onClick]. */
+    constructor(onClick: (GameItemModel) -> Unit) : this(object : GiftCodeListener {
+        override fun onItemClick(item: Any?) = onClick(item as GameItemModel)
+    }, 1)
+
+    /** Redraws the row of [item] after its state changed. */
+    fun updateState(item: GameItemModel) = updateItem(item)
 }

@@ -158,4 +158,21 @@ class RewardAdapter(
         notifyDataSetChanged()
     }
 
+    /** Hands the clicked item to [onClick]; viewType 4 lists quests. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(onClick: (Nothing) -> Unit, viewType: Int = 4) : this(object : GiftCodeListener {
+        override fun onItemClick(item: Any?) {
+            (onClick as (Any?) -> Unit)(item)
+        }
+    }, viewType)
+
+    /** Set while a reload is on its way. */
+    var isLoading = false
+
+    /** The user's points, as the redeemable products list names [userScore]. */
+    var points: Int
+        get() = userScore
+        set(value) {
+            userScore = value
+        }
 }

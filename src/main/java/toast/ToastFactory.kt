@@ -14,8 +14,7 @@ object ToastFactory {
 
     /** A toast of the given text, long when MAX_TOAST_LENGTH is set. */
     fun create(context: Context, text: CharSequence): Toast =
-    fun makeText(context: Context, text: CharSequence?): Toast =
-    /** A toast of [text] in the app's length. */
-    fun create(context: Context, text: String): Toast =
         Toast.makeText(context, text, if (MAX_TOAST_LENGTH) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
+
+    fun makeText(context: Context, text: CharSequence?): Toast = create(context, text ?: "")
 }

@@ -252,6 +252,8 @@ public final class BackendServer {
         on("GET v1/payment/product/{id}", r -> s.product(p -> Store.i(p, "id") == r.intParam("id"), r.param("id")));
         on("GET v1/payment/product-by-code/{productId}", r -> s.product(p -> Store.s(p, "productId").equals(r.param("productId")), r.param("productId")));
         on("GET v1/redeem/products", r -> s.seed.get("redeemProducts"));
+        on("GET v1/redeem/tickets", r -> s.seed.get("redeemTickets"));
+        on("GET v1/redeem/vip-rates", r -> s.seed.get("vipRates"));
         onUser("GET v1/payment/history", r -> s.history(r.user, r.queryInt("page", 1)));
         onUser("GET v1/payment/order/{id}", r -> s.order(r.user, r.intParam("id")));
         onUser("GET v1/payment/transaction/{id}", r -> s.order(r.user, r.intParam("id")));

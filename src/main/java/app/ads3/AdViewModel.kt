@@ -18,7 +18,6 @@ class AdViewModel : BaseViewModel() {
     lateinit var fragment: TicketFragment
     val repository: Lazy<EventRepository> = lazy { KoinApp.koin().container.resolve(InstanceDefinition("", EventRepository::class, LazyMode.NONE)) as EventRepository }
     private val userPrefs: UserPrefs by lazy { ServiceLocator(this, 0).invoke() as UserPrefs }
-    val isLogin = ObservableField(userPrefs.isLoggedIn())
     val user = MutableLiveData<UserModel?>(userPrefs.userModel())
     val isRefreshing = ObservableField(false)
     val diamond = ObservableInt(userPrefs.userModel()?.ticketRemain ?: 0)

@@ -85,4 +85,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** A failed request: shown like any other error. */
     open fun onError(throwable: Throwable) = handleError(throwable)
+
+    /** Shows [message] (a text, or an error's message) in the app's message dialog. */
+    fun showMessage(message: Any?) {
+        app.ui.DialogHelper.showMessage(this, (message as? Throwable)?.message ?: message?.toString() ?: "")
+    }
+
+    companion object {
+        /** The extra that carries the signed-in user to a started screen. */
+        const val INTENT_USER_LOGIN = "user_login"
+    }
 }

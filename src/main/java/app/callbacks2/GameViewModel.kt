@@ -1,5 +1,7 @@
 package app.callbacks2
 
+import com.jalbevan.giaibai.model.GameFinishModel
+import com.jalbevan.giaibai.model.GameConfigModel
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
@@ -54,4 +56,43 @@ class GameViewModel(
     /** The current user, as the view model's base holds it. */
     val userLiveData: MutableLiveData<UserModel?>
         get() = currentUser
+
+    /** Whether a user is signed in, as the knife screen's buttons read it. */
+    val isLoading = ObservableField<Boolean>(userStore.isLoggedIn())
+
+    /** Today's score, as the knife screen shows it. */
+    val score: ObservableInt
+        get() = todayScore
+
+    /** The signed-in user's diamonds. */
+    val diamond = MutableLiveData<Int>(userStore.user?.diamond ?: 0)
+
+    /** The knife tournament's settings; nothing loads them yet, so no minimum applies. */
+    val configModel = MutableLiveData<GameConfigModel?>()
+
+    val userModelMutableLiveData: MutableLiveData<UserModel?>
+        get() = currentUser
+
+    fun showError(throwable: Throwable) {
+        loadingState.postValue(false)
+        errorState.postValue(throwable)
+    }
+
+    /** Reports a finished game and then runs [then]. */
+    fun showSuccess(result: GameFinishModel, then: () -> Unit) {
+        loadingState.postValue(false)
+        if (result.score > todayScore.get()) todayScore.set(result.score)
+        errorState.postValue("Điểm của bạn: ${result.score}")
+        then()
+    }
+
+    /** Re-reads the stored user after a sign-in or sign-out. */
+    fun simulateViewLoadIfError() {
+        val user = userStore.userModel()
+        currentUser.value = user
+        loginState.value = userStore.isLoggedIn()
+        isLoading.set(userStore.isLoggedIn())
+        diamond.value = user?.diamond ?: 0
+        ticketCount.set(user?.ticketRemain ?: 0)
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding
 
+import content.pick.CardViewModel
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -17,10 +18,10 @@ import content.pick.PickFragment
 class ExamResultBinding private constructor(
     view: View,
     `$bindings`: Array<Any?>
-) : ShimmerListBinding(null, view, `$bindings`[5] as RecyclerView, `$bindings`[2] as ShimmerFrameLayout) {
+) : PickListBinding(null, view, `$bindings`[5] as RecyclerView, `$bindings`[2] as ShimmerFrameLayout) {
     companion object{
 
-            val includes = ViewDataBinding.IncludedLayouts(6)
+            private val includes = ViewDataBinding.IncludedLayouts(6)
             val viewIndexMap = SparseIntArray()
 
           init {
@@ -230,4 +231,18 @@ class ExamResultBinding private constructor(
         return false
     }
 
+    override fun setViewModel(viewModel: CardViewModel?) {
+        mViewModel = viewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x8L
+        }
+        notifyPropertyChanged(47)
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        setViewModel(variable as CardViewModel?)
+        return true
+    }
 }

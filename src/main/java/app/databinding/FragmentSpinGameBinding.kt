@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
-import base.BaseView
+import app.base.BaseView
 import app.adapters.BindingAdapters
 import callback.ClickHandler
 import callback.ClickListener2
@@ -396,5 +396,11 @@ class FragmentSpinGameBinding private constructor(
             put(R.id.wheel, 11)
             put(R.id.frame, 12)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        setState(variable as SpinViewModel?)
+        return true
     }
 }

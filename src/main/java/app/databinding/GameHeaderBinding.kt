@@ -233,4 +233,19 @@ class GameHeaderBinding : ImageListBinding, ClickHandler {
             sViewsWithIds.put(R.id.tvHis, 6)
         }
     }
+
+    var viewModel: ImageListViewModel?
+        get() = mImageViewModel
+        set(value) {
+            mImageViewModel = value
+        }
+
+    val shimmerLayout: ShimmerFrameLayout
+        get() = imageShimmer
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        setImageViewModel(variable as ImageListViewModel?)
+        return true
+    }
 }

@@ -34,4 +34,8 @@ public abstract class ImageListBinding extends ViewDataBinding {
     }
 
     public abstract void setImageViewModel(ImageListViewModel imageViewModel);
+
+    public ImageListViewModel getImageViewModel() {
+        return mImageViewModel;
+    }
 }

@@ -186,7 +186,7 @@ class KnifeShootGameBinding :
             2 -> {
                 val viewModel = mViewModel ?: return
                 val activity = (viewModel.view as KnifeShootGameActivity)
-                val item: GameItemModel? = activity.gameItemAdapter.selectedItem
+                val item: GameItemModel? = activity.gameItemAdapter.selectedItem as GameItemModel?
                 // Without a selected item nothing is launched, and the user only sees the
                 // select-knife message.
                 if (item == null) {
@@ -559,4 +559,11 @@ class KnifeShootGameBinding :
                     17)
         }
     }
+
+    /** The view model, as ProfileListBinding holds it. */
+    var mViewModel: GameViewModel?
+        get() = mProfileViewModel
+        set(value) {
+            mProfileViewModel = value
+        }
 }

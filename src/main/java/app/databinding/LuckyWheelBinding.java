@@ -37,4 +37,8 @@ public abstract class LuckyWheelBinding extends androidx.databinding.ViewDataBin
     }
 
     public abstract void setState(SpinViewModel spinViewModel);
+
+    public WheelView getWheel() {
+        return wheelView;
+    }
 }

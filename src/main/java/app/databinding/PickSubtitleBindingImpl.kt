@@ -82,4 +82,7 @@ class PickSubtitleBindingImpl(root: View) : ViewDataBinding(null, root, 0), Clic
         pickClick = ClickListener2(this, 1)
         invalidateAll()
     }
+
+    /** The page's fragment, as the including binding hands it over. */
+    fun setView(view: PickFragment?) = setViewModel(view)
 }

@@ -84,4 +84,7 @@ class PickTitleBindingImpl(root: View) : ViewDataBinding(null, root, 0),
         pickClickListener = ClickListener2(this, 1)
         invalidateAll()
     }
+
+    /** The page's fragment, as the including binding hands it over. */
+    fun setView(view: PickFragment?) = setViewModel(view)
 }

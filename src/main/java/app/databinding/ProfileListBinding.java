@@ -50,4 +50,8 @@ public abstract class ProfileListBinding extends ViewDataBinding {
     }
 
     public abstract void setProfileViewModel(GameViewModel profileViewModel);
+
+    public GameViewModel getProfileViewModel() {
+        return mProfileViewModel;
+    }
 }

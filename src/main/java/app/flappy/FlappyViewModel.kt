@@ -76,4 +76,16 @@ class FlappyViewModel : BaseViewModel() {
     fun requireView(): FlappyGameActivity {
         return view
     }
+
+    fun getRepository(): EventRepository = getApiService()
+
+    /** The signed-in user, as the shop reads and updates it. */
+    val userData = object : shop.ShopItemsFragment.UserData {
+        override fun getCurrent(): UserModel? = userLiveData.value
+
+        override fun update(user: UserModel) {
+            getUserStorage().saveUser(user)
+            userLiveData.value = user
+        }
+    }
 }

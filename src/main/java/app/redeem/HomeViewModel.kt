@@ -22,5 +22,4 @@ class HomeViewModel : BaseViewModel() {
     val redeemableTickets = MutableLiveData<List<RedeemableTicketModel>>()
     val redeemResult = MutableLiveData<RedeemableTicketModel?>()
 
-    fun userRepository(): UserPrefs = userPrefs
 }

@@ -59,4 +59,8 @@ class EventRepository(private val eventApi: EventApi, pref: UserPrefs) {
 
     private fun <T : Any> onMain(request: Single<T>): Single<T> =
         request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+    /** Buys one [itemId] of the flappy game's shop for the signed-in profile. */
+    fun buyItem(profileId: String?, itemId: String): Single<Any> =
+        buyItem(app.diamond.GameType.FLAPPY.id.toString(), GameBuyItemRequest(itemId, 1))
 }

@@ -6,6 +6,8 @@ import com.jalbevan.giaibai.model.InAppProductModel
 import com.jalbevan.giaibai.model.PaymentModel
 import com.jalbevan.giaibai.model.PurchaseModel
 import com.jalbevan.giaibai.model.RedeemableProductModel
+import com.jalbevan.giaibai.model.RedeemableTicketModel
+import com.jalbevan.giaibai.model.VipToDiamondModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -52,5 +54,13 @@ class PaymentRepository(private val mPaymentApi: PaymentApi, pref: UserPrefs) : 
 
     override fun purchase(body: PurchaseModel): Single<PaymentModel> {
         return mPaymentApi.purchase(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    }
+
+    override fun getRedeemableTickets(): Single<List<RedeemableTicketModel>> {
+        return mPaymentApi.getRedeemableTickets().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    }
+
+    override fun loadRate(): Single<List<VipToDiamondModel>> {
+        return mPaymentApi.loadRate().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 }

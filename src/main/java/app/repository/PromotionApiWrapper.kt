@@ -36,4 +36,7 @@ class PromotionApiWrapper(
     override fun checkPromotionCode(code: String): Single<PromotionCodeModel> {
         return promotionApi.checkPromotionCode(code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
+
+    /** Applies a gift code the user typed. */
+    fun submitGiftCode(code: String): Single<PromotionCodeModel> = applyPromotionCode(code)
 }

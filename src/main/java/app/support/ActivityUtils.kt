@@ -65,9 +65,10 @@ object ActivityUtils {
         val intent = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
             .putExtra(android.content.Intent.EXTRA_TEXT, text)
         activity.startActivity(android.content.Intent.createChooser(intent, null))
+    }
+
     fun isContextValid(context: Context?): Boolean = isValidContext(context)
 
-    fun hideKeyboard(fragment: Fragment, view: View?) {
-        if (view != null) hideKeyboard(fragment.requireActivity(), view)
-    }
+    /** The game result key sent to the server, in the same form as [encode]. */
+    fun hash(text: String): String = encode(text)
 }

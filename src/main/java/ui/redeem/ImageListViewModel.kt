@@ -1,5 +1,7 @@
 package ui.redeem
 
+import com.jalbevan.giaibai.model.UserModel
+import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.repository.PaymentRepository
@@ -26,4 +28,10 @@ class ImageListViewModel : BaseViewModel() {
                 .subscribe(RedeemViewModelObserver(this, 0)::invoke, RedeemViewModelObserver(this, 2)::invoke)
         )
     }
+
+    /** The header's line under the title; empty hides it. */
+    val subtitle = ObservableField<String>("")
+    val loggedIn = ObservableField<Boolean>(userRepository().isLoggedIn())
+    val userLiveData: MutableLiveData<UserModel?>
+        get() = currentUser
 }

@@ -95,4 +95,5 @@ class GiftCodeFragment : LoadingFragment() {
         return binding.root
     }
 
+    fun close() = dismiss()
 }

@@ -1,5 +1,6 @@
 package app.giftcode.ui
 
+import app.repository.PromotionApiWrapper
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
@@ -33,4 +34,15 @@ class GiftCodeViewModel : BaseViewModel() {
     fun requireView(): GiftCodeFragment {
         return view
     }
+
+    /** The promotion backend, as the gift code binding submits through it. */
+    @Suppress("UNCHECKED_CAST")
+    val apiLazy: Lazy<PromotionApiWrapper>
+        get() = api as Lazy<PromotionApiWrapper>
+
+    /** Whether a user is signed in: the balance and actions show only then. */
+    val loading = ObservableField<Boolean>(userPrefs.isLoggedIn())
+
+    val userData: MutableLiveData<UserModel?>
+        get() = accountState
 }

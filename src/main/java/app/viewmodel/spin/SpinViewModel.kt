@@ -1,5 +1,11 @@
 package app.viewmodel.spin
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.jalbevan.giaibai.model.UserModel
+import com.jalbevan.giaibai.model.EventResultModel
+import com.jalbevan.giaibai.model.EventModel
+import app.repository.EventRepository
+import app.callbacks2.RepositoryProvider
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
@@ -24,10 +30,50 @@ class SpinViewModel : BaseViewModel() {
      */
     val ticketRemain = ObservableInt(userRepository().userModel()?.ticketRemain ?: 0)
     val isSpinning = ObservableField<Boolean>(false)
-    val spinResult = MutableLiveData<String?>()
+    val spinResult = MutableLiveData<Int>()
     val messageEvent = MutableLiveData<String?>()
     val isEnabled = ObservableField<Boolean>(false)
     val spinButtonText = ObservableField<String?>(FeatureFlags.getInstance().getString("text_game_spin_2"))
 
     fun getSpinView(): SpinContract = view
+
+    val eventRepository: EventRepository by lazy { RepositoryProvider(0)() as EventRepository }
+    val repository: EventRepository
+        get() = eventRepository
+    val compositeDisposable: CompositeDisposable
+        get() = disposables
+
+    /** The wheel's event, once loaded; its description is the subtitle. */
+    val event = MutableLiveData<EventModel?>()
+    val subtitle = ObservableField<String>("")
+    val isLoggedIn = ObservableField<Boolean>(userRepository().isLoggedIn())
+    val user: MutableLiveData<UserModel?>
+        get() = currentUser
+    val isDiamondUser: MutableLiveData<Boolean>
+        get() = loginState
+
+    /** A spin took a ticket: the wheel turns to the won prize and the user is read again. */
+    fun onSpinSuccess(result: EventResultModel) {
+        view.hideLoading()
+        isSpinning.set(true)
+        ticketRemain.set(ticketRemain.get() - 1)
+        spinResult.value = result.index
+        messageEvent.value = "${result.title} ${result.name}"
+        loadDiamond()
+    }
+
+    fun onSpinError(error: Throwable) {
+        view.hideLoading()
+        isSpinning.set(false)
+        messageEvent.value = error.message
+    }
+
+    /** Reads the stored user again (after a sign-in, sign-out or spin). */
+    fun loadDiamond() {
+        val stored = userRepository().userModel()
+        currentUser.value = stored
+        loginState.value = userRepository().isLoggedIn()
+        isLoggedIn.set(userRepository().isLoggedIn())
+        if (stored != null) ticketRemain.set(stored.ticketRemain)
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's DeferrableSurface (CameraX is not served): a = its lock, b = use count,
 // c = closed, e = the termination future; e(...) logs the surface counts; m, n = the counters of
-// used and total surfaces.
+// used and total surfaces; a() closes it.
 package androidx.camera.core.impl;
 
 import java.util.concurrent.CompletableFuture;
@@ -17,11 +17,8 @@ public class DeferrableSurface {
 
     public void e(int total, int used, String message) {
         android.util.Log.d("DeferrableSurface", message + " [total_surfaces=" + total + ", used_surfaces=" + used + "](" + this + ")");
-// Stand-in (temporary copy; the work2 group owns it) for CameraX's DeferrableSurface (camera-core
-// internal, not served): a() closes it.
-package androidx.camera.core.impl;
+    }
 
-public class DeferrableSurface {
     public boolean closed;
 
     public void a() {

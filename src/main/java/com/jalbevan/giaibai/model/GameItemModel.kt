@@ -32,4 +32,18 @@ data class GameItemModel(
         @JvmName("selected") set(value) {
             isSelected = value
         }
+
+    /** Set while the item's game is being started, so a second click waits. */
+    var isPlaying: Boolean? = false
+
+    fun setIsPlaying(playing: Boolean) {
+        isPlaying = playing
+    }
+
+    /** An item not owned yet is locked. */
+    val isLocked: Boolean
+        get() = !isBought
+
+    val gameName: String
+        get() = name
 }

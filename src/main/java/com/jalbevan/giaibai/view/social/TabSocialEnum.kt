@@ -8,9 +8,4 @@ enum class TabSocialEnum(val title: String) {
     PRIORITY("Ưu Tiên"),
     NEWEST("Mới Nhất"),
     VIEWED("Đã Xem");
-/** The social feed's tabs: priority questions, newest, and (signed in) the ones already viewed. */
-enum class TabSocialEnum(val title: String) {
-    PRIORITY("Ưu tiên"),
-    NEWEST("Mới nhất"),
-    VIEWED("Đã xem");
 }

@@ -2,9 +2,6 @@
 // DefaultPlacement: a = rows, b = columns, c = codewords, d = module bits; a(...) places one module
 // bit and b(...) the standard 8-module shape. As an AdMob log event: built from a task result and a
 // payload, b = its code, d() sends it (no log backend runs here, so it is dropped).
-// Stand-in (temporary copy; the action group owns it) for an R8-merged AdMob class that also carries
-// zxing's datamatrix DefaultPlacement: a = rows, b = columns, c = codewords, d = module bits,
-// a(row, col, pos, bit) = module, b(row, col, pos) = utah.
 package com.google.android.gms.internal.ads;
 
 public class J0_2 {
@@ -20,15 +17,6 @@ public class J0_2 {
     }
 
     public void d() {
-    public Object d;
-    public Object e;
-    public Object f;
-
-    public J0_2() {}
-
-    public J0_2(Object first, Object second) {
-        e = first;
-        f = second;
     }
 
     public void a(int row, int col, int pos, int bit) {
@@ -42,8 +30,6 @@ public class J0_2 {
         }
         int v = ((String) c).charAt(pos) & (1 << (8 - bit));
         d[row * b + col] = (byte) (v != 0 ? 1 : 0);
-        int v = ((CharSequence) c).charAt(pos) & (1 << (8 - bit));
-        ((byte[]) d)[row * b + col] = (byte) (v != 0 ? 1 : 0);
     }
 
     public void b(int row, int col, int pos) {

@@ -97,7 +97,7 @@ class KnifeShootGameActivity : BaseActivity(), GameView {
         binding.profileViewModel = viewModel
 
         viewModel.loadingState.observe(this) {
-            if (it) showProgress() else dismissProgress()
+            if (it == true) showProgress() else dismissProgress()
         }
         viewModel.errorState.observe(this) {
             showMessage(it)
@@ -142,7 +142,7 @@ class KnifeShootGameActivity : BaseActivity(), GameView {
             val startModel = viewModel.startModel
             val hashed = ActivityUtils.hash(startModel?.startKey + "_" + score)
             viewModel.disposables.add(
-                viewModel.repository.finishGame(GameType.KNIFE_SHOOT.id.toString(), GameFinishRequest(recordId = startModel?.recordId ?: "", validCode = hashed))
+                viewModel.repository.finishGame(GameType.KNIFE_SHOOT.id.toString(), GameFinishRequest(recordId = startModel?.recordId ?: "", result = hashed))
                     .subscribe({
                         viewModel.showSuccess(it) {}
                     }, { viewModel.showError(it) })

@@ -1,5 +1,6 @@
 package com.jalbevan.giaibai.view.games.game.spin
 
+import app.base.BaseView
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
@@ -12,15 +13,13 @@ import com.jalbevan.giaibai.view.user.login.LoginActivity
 import app.base.BaseActivity
 import app.callbacks2.ObserverAdapter
 import app.rx.RxSchedulers
-import scheduling.MainSchedulers
-import rxutil.RxSchedulers
 import app.rx.Schedulers as MainSchedulers
 import spin.EventCallback
 import app.viewmodel.spin.SpinContract
 import app.viewmodel.spin.SpinViewModel
 import toast.ToastFactory
 
-class SpinGameActivity : BaseActivity(), SpinContract {
+class SpinGameActivity : BaseActivity(), SpinContract, BaseView {
     lateinit var binding: LuckyWheelBinding
     lateinit var viewModel: SpinViewModel
 
@@ -31,7 +30,7 @@ class SpinGameActivity : BaseActivity(), SpinContract {
     fun openDiamondOrLogin() {
         // While the wheel spins, the toast blocks leaving the screen. A null isSpinning counts as
         // not spinning.
-        if (viewModel.isSpinning.value == true) ToastFactory.makeText(this, "Đang quay không thể mở").show()
+        if (viewModel.isSpinning.get() == true) ToastFactory.makeText(this, "Đang quay không thể mở").show()
         else {
             // A null or false isDiamondUser sends the user to login.
             if (viewModel.isDiamondUser.value ==true) startActivity(Intent(this, MyDiamondActivity::class.java))
@@ -42,7 +41,7 @@ class SpinGameActivity : BaseActivity(), SpinContract {
     override fun onBackPressed() {
         // Back is swallowed only when isSpinning is exactly true. Null or false gives normal back
         // behaviour.
-        if (viewModel.isSpinning.value == true) ToastFactory.makeText(this, "Đang quay không thể thoát").show()
+        if (viewModel.isSpinning.get() == true) ToastFactory.makeText(this, "Đang quay không thể thoát").show()
         else super.onBackPressed()
     }
 
@@ -61,7 +60,7 @@ class SpinGameActivity : BaseActivity(), SpinContract {
 
         binding.state = viewModel
 
-        viewModel.spinResult.observe(this, ObserverAdapter(1) {
+        viewModel.spinResult.observe(this, ObserverAdapter(1) { it: Int ->
             // Zero and negative results both land on target 0. For example, -3 gives 0 and 7 gives
             // 7.
             if (it <= 0) binding.wheel.setTarget(0)
@@ -75,4 +74,8 @@ class SpinGameActivity : BaseActivity(), SpinContract {
         )
         viewModel.messageEvent.observe(this, ObserverAdapter(1) { ToastFactory.makeText(this, it).show() })
     }
+
+    override fun showLoading() = showProgress()
+
+    override fun hideLoading() = dismissProgress()
 }
