@@ -13,13 +13,15 @@ import com.google.firebase.abt.component.AbtRegistrar
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
 import java.io.ByteArrayOutputStream
 import java.io.IOException
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import u.K_2
 import u.M_2
 
 // One callback object for several interfaces; kind selects what each callback does.
-class CallbackDispatcher(val kind: Int) : z5.d_2, Pa.c_2, Pa.b_2, q.a_2, x3.e_2, Continuation<Any?, Any?>, n3.e_2 {
+class CallbackDispatcher(val kind: Int) : z5.d_2, Function<Any, Any>, Consumer<Any>, q.a_2, x3.e_2, Continuation<Any?, Any?>, n3.e_2 {
 
-    override fun accept(th: Any?) {
+    override fun accept(th: Any) {
         val error = th as Throwable?
     }
 
@@ -27,7 +29,10 @@ class CallbackDispatcher(val kind: Int) : z5.d_2, Pa.c_2, Pa.b_2, q.a_2, x3.e_2,
      * Dispatches on kind. Kinds 1, 3, 5 and any unlisted kind use obj!!, so a null argument throws
      * NullPointerException.
      */
-    override fun apply(obj: Any?): Any? {
+    /** RxJava takes no null result: a kind that gives none hands on Unit. */
+    override fun apply(obj: Any): Any = applyKind(obj) ?: Unit
+
+    fun applyKind(obj: Any?): Any? {
         when (kind) {
             1 -> {
                 return SortFunction.sorter.invoke(obj!!)
@@ -36,7 +41,7 @@ class CallbackDispatcher(val kind: Int) : z5.d_2, Pa.c_2, Pa.b_2, q.a_2, x3.e_2,
                 return SortFunction.pageBuilder.invoke(obj!!)
             }
             5 -> {
-                return ContentIdsMapper.INSTANCE.invoke(obj!!)
+                return (ContentIdsMapper as Function1<Any, Any?>).invoke(obj!!)
             }
             6 -> {
                 val unit = obj as Void?
@@ -106,7 +111,7 @@ class CallbackDispatcher(val kind: Int) : z5.d_2, Pa.c_2, Pa.b_2, q.a_2, x3.e_2,
                 return null
             }
             else -> {
-                return GameItemImageMapper.instance.invoke(obj!!)
+                return GameItemImageMapper.invoke(obj!!)
             }
         }
     }
