@@ -52,14 +52,12 @@ class SpinViewModel : BaseViewModel() {
     val isDiamondUser: MutableLiveData<Boolean>
         get() = loginState
 
-    /** A spin took a ticket: the wheel turns to the won prize and the user is read again. */
+    /** A spin took a ticket: the wheel turns to the won prize and the prize is told. */
     fun onSpinSuccess(result: EventResultModel) {
         view.hideLoading()
-        isSpinning.set(true)
         ticketRemain.set(ticketRemain.get() - 1)
         spinResult.value = result.index
         messageEvent.value = "${result.title} ${result.name}"
-        loadDiamond()
     }
 
     fun onSpinError(error: Throwable) {
