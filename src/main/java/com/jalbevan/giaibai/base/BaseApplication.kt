@@ -99,6 +99,8 @@ class BaseApplication : Application() {
 
         /** Sign-in changes, delivered on [scheduler]. */
         fun getObservable(scheduler: io.reactivex.rxjava3.core.Scheduler) = loginFlag.observeOn(scheduler)
+        /** Told when the stored user changed (a purchase, a reward). */
+        val userChanged = StateHolder<Boolean>()
     }
 
     /**
