@@ -45,4 +45,6 @@ class AdViewModel : BaseViewModel() {
         disposables.add(repository.value.requestTicket(ticketMethod.method.method)
             .subscribe({ claimedTicketMethod.postValue(ticketMethod) }, TicketViewModelCallbacks(this, 2)::invoke))
     }
+
+    fun getFragment(): TicketFragment = fragment
 }

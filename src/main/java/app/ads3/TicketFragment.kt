@@ -349,4 +349,16 @@ class TicketFragment : BaseFragment() {
             maxRewardedAd.loadAd()
         }
     }
+
+    fun getFragmentContext(): android.content.Context = requireContext()
+
+    /** Premium is bought with diamonds: the VIP offer opens when logged in, else the login screen. */
+    fun openPremium() {
+        val context = requireActivity()
+        if (viewModel.isLogin.get() == true) {
+            app.dratador.DrataDorFragment().show(context.supportFragmentManager, "")
+        } else {
+            context.startActivity(Intent(context, LoginActivity::class.java))
+        }
+    }
 }

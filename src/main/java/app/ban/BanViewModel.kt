@@ -16,4 +16,15 @@ class BanViewModel : BaseViewModel() {
      * This is read once at construction, and null permissions count as not granted.
      */
     val permission = ObservableField(PermissionSession.permissions?.grantedPermissionNames?.contains("Admin.Post.Ban") ?: false)
+
+    /** The settings menu's bindings read these: its screen, the signed-in state, the admin right and the stored user. */
+    fun getFragment(): BanFragment = view
+    val vipStatus
+        get() = isLogin
+    val banPermission
+        get() = permission
+    val userPrefs
+        get() = userRepository()
+    val user
+        get() = userRepository()
 }

@@ -12,4 +12,6 @@ abstract class LoadingFragment : DialogFragment() {
 
     open fun onError(throwable: Throwable) = if (activity is BaseActivity) (activity as BaseActivity).handleError(throwable) else Unit
 
+    /** The screen has closed: its loading indicator goes too. */
+    fun onClosed() = hideLoading()
 }

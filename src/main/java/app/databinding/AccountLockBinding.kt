@@ -26,7 +26,7 @@ import unlock.UnlockConfirmAction
  * model, plus click handlers for lock, unlock and close.
  */
 class AccountLockBinding private constructor(view: View, bindings: Array<Any?>) :
-    AccountLockBaseBinding(
+    SectionBinding(
         null,
         view,
         bindings[8] as TextView,
@@ -410,5 +410,17 @@ class AccountLockBinding private constructor(view: View, bindings: Array<Any?>) 
         init {
             sViewsWithIds.put(2131362510, 10)
         }
+    }
+
+    val viewModel: app.report.UserBanViewModel?
+        get() = mViewModel
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        mViewModel = variable as app.report.UserBanViewModel?
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 0x40L }
+        notifyPropertyChanged(47)
+        requestRebind()
+        return true
     }
 }

@@ -79,7 +79,7 @@ class EditProfileBinding private constructor(
 
     // Source ids: 1 requests the camera permission, 2 confirms an avatar change, 3 confirms a display name change
     override fun onClick(i: Int, view: View) {
-        val editViewModel = this.viewModel
+        val editViewModel = this.mViewModel
         // Without a view model no id does anything.
         if (editViewModel == null) return
         if (i == 1) {
@@ -141,7 +141,7 @@ class EditProfileBinding private constructor(
             this.mDirtyFlags = 0L
             flags
         }
-        val editViewModel = this.viewModel
+        val editViewModel = this.mViewModel
         var displayName: String? = null
         val diamondString: String?
         val changeNameBackground: Drawable?
@@ -331,7 +331,7 @@ class EditProfileBinding private constructor(
      * Bit 32 re-evaluates every expression that reads the view model on the next pass.
      */
     override fun setViewModel(viewModel: EditProfileViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 32L
         }
@@ -396,5 +396,11 @@ class EditProfileBinding private constructor(
             put(2131362528, 9)
             put(2131362606, 10)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        setViewModel(variable as EditProfileViewModel?)
+        return true
     }
 }

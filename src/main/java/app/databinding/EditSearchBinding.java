@@ -51,4 +51,12 @@ public abstract class EditSearchBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable EditProfileViewModel viewModel);
+
+  public EditText getSearchEdit() {
+    return editTextSearch;
+  }
+
+  public ImageView getIconView() {
+    return backButton;
+  }
 }

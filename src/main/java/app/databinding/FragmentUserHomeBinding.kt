@@ -421,7 +421,7 @@ class FragmentUserHomeBinding : ShimmerListBinding, ClickHandler, RefreshHandler
             if ((dirtyFlags and 0x60L) != 0L && model != null) {
                 val context = root.context
                 if (model.getUserSession().isLoggedIn()) {
-                    val user = model.getUserSession().getUser()
+                    val user = model.getUserSession().user
                     inviteText = if ((user?.remainingInvitationTime ?: 0) > 0) {
                         context.getString(R.string.s_text_can_join_code, user?.timeInviteRemain)
                     } else {
@@ -571,5 +571,15 @@ class FragmentUserHomeBinding : ShimmerListBinding, ClickHandler, RefreshHandler
                 21
             )
         }
+    }
+
+    private var description: app.ads3.AdViewModel?
+        get() = model
+        set(value) { model = value }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        setModel(variable as app.ads3.AdViewModel?)
+        return true
     }
 }

@@ -43,7 +43,7 @@ class ItemBanBinding private constructor(view: View, bindings: Array<Any?>) :
     override fun onClick(bindingIndex: Int, sourceItem: View) {
         val action = postAction
         if (action != null) {
-            val dialog = action.getDialog()
+            val dialog = action.dialog
             DialogHelper.showConfirm(
                 dialog.requireActivity(),
                 "Chắc chắn muốn ban?",
@@ -100,7 +100,7 @@ class ItemBanBinding private constructor(view: View, bindings: Array<Any?>) :
         requestRebind()
     }
 
-    override fun setSelectedState(value: Boolean?) {
+    override fun setSelected(value: Boolean?) {
         selected = value
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
@@ -133,4 +133,7 @@ class ItemBanBinding private constructor(view: View, bindings: Array<Any?>) :
         banCallback = ClickListener2(this, 1)
         invalidateAll()
     }
+
+    private val rootLayout: ConstraintLayout
+        get() = container
 }

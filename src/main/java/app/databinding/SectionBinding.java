@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.report.UserBanViewModel;
@@ -13,7 +13,7 @@ import app.report.UserBanViewModel;
 /**
  * Holds title, subtitle, avatar and list views for a UserBanViewModel.
  */
-public abstract class SectionBinding extends p_2 {
+public abstract class SectionBinding extends ViewDataBinding {
   public UserBanViewModel mViewModel;
 
   public final TextView titleText;
@@ -24,10 +24,10 @@ public abstract class SectionBinding extends p_2 {
 
   public final RecyclerView recycler;
 
-  public SectionBinding(e_2 bindingComponent, View root, TextView titleText,
+  public SectionBinding(DataBindingComponent bindingComponent, View root, TextView titleText,
       TextView subtitleText, AppCompatImageView avatar, RecyclerView recycler) {
     // Declares six local fields, more than any other binding here.
-    super(6, root, bindingComponent);
+    super(bindingComponent, root, 6);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.avatar = avatar;

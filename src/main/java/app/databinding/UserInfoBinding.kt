@@ -68,7 +68,7 @@ class UserInfoBinding private constructor(
     }
 
     override fun setViewModel(viewModel: PagerViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
         }
@@ -116,7 +116,7 @@ class UserInfoBinding private constructor(
      * Does nothing while no view model is set.
      */
     override fun onClick(handler: Int, it: View?) {
-        val vm = this.viewModel
+        val vm = this.mViewModel
         if (vm != null) {
             vm.view.dismiss()
         }
@@ -132,7 +132,7 @@ class UserInfoBinding private constructor(
             flags
         }
 
-        val vm: BaseViewModel? = this.viewModel
+        val vm: PagerViewModel? = this.mViewModel
         var user: UserModel? = null
 
         var ss: String? = null
@@ -155,7 +155,7 @@ class UserInfoBinding private constructor(
             }
 
             if ((oldFlags and 0xeL) != 0L) {
-                val userUserModel: LiveData<UserModel>? = vm?.currentUser
+                val userUserModel: LiveData<UserModel?>? = vm?.currentUser
 
                 updateLiveDataRegistration(1, userUserModel)
 
@@ -223,4 +223,8 @@ class UserInfoBinding private constructor(
         }
         return false
     }
+
+    /** The header's avatar, which closes the screen when tapped. */
+    private val user: AppCompatImageView
+        get() = icon
 }

@@ -239,7 +239,7 @@ class UserMenuBinding private constructor(root: View, bindings: Array<Any?>) : N
                 val prefs = if (Item != null) Item.userPrefs
                 else null
                 // With no userPrefs, the points string is formatted with 0.
-                val point = if (prefs != null) prefs.solverClassId
+                val point = if (prefs != null) prefs.getSolverClassId()
                 else 0
                 PointStringResult = textPoints.getResources().getString(2131951844, point)
             }
@@ -312,7 +312,7 @@ class UserMenuBinding private constructor(root: View, bindings: Array<Any?>) : N
                         val bundle = Bundle()
                         bundle.putBoolean("isCancelable", true)
                         DialogKotlin2.setArguments(bundle)
-                        DialogKotlin2.listener = DispatchHandler(Kotlin2, 12)
+                        DialogKotlin2.listener = app.util.CompositeHelper(16)
                         DialogKotlin2.show(activity.supportFragmentManager, "")
                     }
                 }
@@ -449,7 +449,7 @@ class UserMenuBinding private constructor(root: View, bindings: Array<Any?>) : N
                     val KotlinModelutils2 = DialogHelper.gson
                     val BanActivitymodelactivity = DialogKotlin2.requireActivity()
                     val UserBanmodelactivity: UserModel? = DialogKotlin2.viewModel.user.getUserModel()
-                    val BaseViewmodelUser = UserBanmodelactivity?.getDisplayName()
+                    val BaseViewmodelUser = UserBanmodelactivity?.displayName
                     val BaseViewmodelRequire = CameraCompatUtils.concatThreeStrings("Bạn chắc chắn muốn đăng xuất khỏi tài khoản ", BaseViewmodelUser, " ?")
                     val DialogKotlin2Handler = MultiTypeHandler(DialogKotlin2, 11)
                     DialogHelper.showConfirm(BanActivitymodelactivity, BaseViewmodelRequire, DialogKotlin2Handler)

@@ -252,4 +252,6 @@ class HomeFragment : BaseFragment() {
     val historyListener = TaskDispatcher(this, 27)
 
     val suggestListener = TypedDelegate(this, 28)
+
+    fun requireBinding(): HomeScreenBinding = binding
 }

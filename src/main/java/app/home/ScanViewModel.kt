@@ -208,4 +208,9 @@ class ScanViewModel : BaseViewModel() {
 
     /** Reloads the recent results of the class being shown. */
     fun loadCurrentScan() = loadResults()
+
+    /** The home screen's load progress (in percent), and whether it is still below 100. */
+    val progress
+        get() = scanLimit
+    val inProgress = androidx.databinding.ObservableBoolean(true)
 }

@@ -1,7 +1,6 @@
 package app.report
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.LoadingFragment
 import app.notify.adapter.NotificationAdapter
@@ -17,6 +16,8 @@ class UserBanFragment : LoadingFragment() {
     val reasonAdapter = NotificationAdapter()
     var reportAdapter: Refreshable? = null
 
+    fun close() = dismiss()
+
     fun interface Refreshable {
         fun refreshData()
     }
@@ -26,10 +27,25 @@ class UserBanViewModel : BaseViewModel() {
     var userModel: UserModel? = null
     var navigator: Any? = null
     val lazyHolder: Lazy<UserRepository> = lazy { KoinApp.koin().container.resolve(InstanceDefinition("", UserRepository::class, LazyMode.NONE)) as UserRepository }
-    val banReasonText = MutableLiveData<String>()
-    val loadingFlag = MutableLiveData<Boolean>()
-    val visibleFlag = MutableLiveData<Boolean>()
+    val banReasonText = ObservableValue<String>()
+    val loadingFlag = ObservableValue(false)
+    val visibleFlag = ObservableValue(false)
     val done = ObservableField(false)
+    /** The lock screen's day count, its day and reason rows, and whether the user is banned now. */
+    val banEndText = ObservableValue<String>()
+    val layoutVisible = ObservableValue(true)
+    val bannedState = ObservableValue(false)
+
+    val user: UserModel?
+        get() = userModel
 
     fun getNavigator(): Any? = navigator
+
+    fun fragment(): UserBanFragment = navigator as UserBanFragment
+}
+
+/** An observable field whose value is also read as [value]. */
+class ObservableValue<T>(initial: T? = null) : ObservableField<T>(initial) {
+    val value: T?
+        get() = get()
 }

@@ -150,4 +150,10 @@ object DialogHelper {
 
     fun showMessage(activity: FragmentActivity, message: String) = showInfo(activity, message)
 
+    fun showConfirmDialog(activity: FragmentActivity, content: String, listener: ConfirmListener?) =
+        showConfirm(activity, content, listener)
+
+    /** The action runs once the user accepts. */
+    fun showConfirmDialog(activity: FragmentActivity, content: String, action: listeners.ActionListener) =
+        showConfirm(activity, content, ConfirmListener { action.runAction() })
 }

@@ -89,4 +89,8 @@ public final class SocialDetailViewModel extends BaseViewModel {
         }
         return id;
     }
+
+    /** The comment being typed, and whether its length allows sending it. */
+    public final ObservableField<String> commentField = new ObservableField<>("");
+    public final androidx.databinding.ObservableBoolean sendEnabled = new androidx.databinding.ObservableBoolean(false);
 }

@@ -10,8 +10,8 @@ import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.solver.detail.SolverDetailActivity
 import app.social.photo.EditorState
-import progress.ProgressFragment
-import scan.ScanViewModel
+import app.home.HomeFragment as ProgressFragment
+import app.scan2.ScanViewModel
 import social.viewmodel.SocialDetailViewModel
 import java.lang.ref.ReferenceQueue
 
@@ -121,9 +121,9 @@ class BindingListener : Observable.OnPropertyChangedCallback, l_2<Any?> {
                     // Non-numeric text throws NumberFormatException; null or empty text goes to
                     // page 0.
                     val page = input.get() as String?
-                    field.goToPage(page?.toInt() ?: 0)
+                    field.filterByPage(page?.toInt() ?: 0)
                 } else {
-                    field.goToPage(0)
+                    field.filterByPage(0)
                 }
             }
         }

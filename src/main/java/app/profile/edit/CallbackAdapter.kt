@@ -104,7 +104,7 @@ class CallbackAdapter(val target: Any, val id: Int) :
      * value is shifted by one, so value 0 selects position 1.
      */
     override fun m(which: Int, key: CharSequence?, value: Int, listener: Any?) {
-        (target as CategoryPickerDialog).selectPosition(value + 1)
+        (target as CategoryPickerDialog).loadCategories(value + 1)
     }
 
     override fun onSuccess(arg: Any?) {

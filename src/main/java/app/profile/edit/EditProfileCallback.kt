@@ -17,13 +17,13 @@ class EditProfileCallback(val owner: EditProfileActivity, val targetId: Int) : (
     override fun invoke(arg: Any?) {
         when (targetId) {
             0 -> {
-                // Content is shown and the loading layout hidden, then c() is called on it.
-                owner.binding.contentLayout.visibility = View.VISIBLE
-                owner.binding.loadingLayout.visibility = View.GONE
-                owner.binding.loadingLayout.c()
+                // Content is shown and the loading shimmer hidden and stopped.
+                owner.binding.headerLayout.visibility = View.VISIBLE
+                owner.binding.viewShimmer.visibility = View.GONE
+                owner.binding.viewShimmer.stopShimmer()
             }
             1 -> {
-                owner.binding.g.post(DispatchRunnable(owner, 23))
+                owner.binding.root.post(DispatchRunnable(owner, 23))
             }
             else -> {
                 // A null arg throws here; a false result leaves the picker untouched.

@@ -57,4 +57,10 @@ class EditProfileViewModel : BaseViewModel() {
         val name = displayNameField.get() ?: return
         saveEnabled.set(name.length >= 6 && name != (currentUser.value as UserModel?)?.displayName)
     }
+
+    /** The editor's binding shows the signed-in user and their diamonds while signed in. */
+    val userData
+        get() = currentUser
+    val showDiamond
+        get() = isLogin
 }

@@ -64,14 +64,14 @@ class ItemClickListener(
             0 -> {
                 val adapter = target as RankListAdapter
                 val item = value as RankModel
-                (adapter.presenter as CompositeHandler).handleSelection(item)
+                (adapter.presenter as CompositeHandler).onItemClick(item)
             }
             // Kind 1 comes from the game-rank rows, whose adapter was constructed with a
             // MultiHandler presenter.
             1 -> {
                 val adapter = target as RankListAdapter
                 val item = value as GameRankModel
-                (adapter.presenter as MultiHandler).handleItemClick(item)
+                (adapter.presenter as MultiHandler).onItemClick(item)
             }
             2 -> {
                 val holder = target as HistoryNotificationAdapter
@@ -135,7 +135,7 @@ class ItemClickListener(
             10 -> {
                 val adapter = target as CategoryViewHolder
                 val item = value as CategoryModel
-                adapter.listener.onItemSelected(item)
+                adapter.listener.showCategoryDialog(item)
             }
             11 -> {
                 val adapter = target as FunctionViewHolder
@@ -155,7 +155,7 @@ class ItemClickListener(
             14 -> {
                 val adapter = target as CategoryPresenter
                 val item = value as CategoryModel
-                adapter.listener.onItemSelected(item)
+                adapter.listener.showCategoryDialog(item)
             }
             15 -> {
                 val adapter = target as SuggestPresenter
@@ -199,7 +199,7 @@ class ItemClickListener(
             20 -> {
                 val adapter = target as ContentListAdapter
                 val item = value as GiftCodeModel
-                (adapter.listener as GiftCodeListener).onGiftCodeClick(item)
+                (adapter.listener as GiftCodeListener).onItemClick(item)
             }
             21 -> {
                 val adapter = target as GameItemAdapter

@@ -123,4 +123,10 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
             BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread()).subscribe { }
         )
     }
+
+    /** The editor's binding asks for the camera through this and keeps the request with the image work. */
+    val rxPermissions: PermissionHelper
+        get() = permissionHelper
+    val pendingAction: CompositeDisposable
+        get() = imageDisposables
 }
