@@ -104,7 +104,7 @@ class ItemClickListener(
                 val position = item.adapterPosition
                 val tab = adapter.tabs[position]
                 adapter.selectedTab = tab
-                adapter.tabHost.onTabSelected(tab)
+                adapter.tabHost.onScanResult(tab)
             }
             // Unlike the other kinds, target holds the item here and value holds the adapter.
             5 -> {
