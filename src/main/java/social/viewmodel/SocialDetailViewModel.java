@@ -110,4 +110,7 @@ public final class SocialDetailViewModel extends BaseViewModel {
 
     /** Marks the answer as this post's accepted one. */
     public final Single<Object> markAsAnswer(int answerId) { return getApi().acceptAnswer(getCurrentPostId(), answerId); }
+    /** The comment being typed, and whether its length allows sending it. */
+    public final ObservableField<String> commentField = new ObservableField<>("");
+    public final androidx.databinding.ObservableBoolean sendEnabled = new androidx.databinding.ObservableBoolean(false);
 }
