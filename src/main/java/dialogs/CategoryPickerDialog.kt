@@ -129,4 +129,10 @@ class CategoryPickerDialog(
      */
     val spinnerListener = CallbackAdapter(this, 16)
     val itemClickListener = DelegateHolder(this, 13)
+
+    /** A class was picked in the spinner: it becomes the chosen class and its categories show. */
+    fun selectPosition(classId: Int) {
+        gradeLazy.value.setSolverClassId(classId)
+        loadCategories(classId)
+    }
 }

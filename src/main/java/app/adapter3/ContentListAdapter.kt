@@ -22,6 +22,7 @@ import app.holder.ContentPresenter
 import app.holder.ScanPresenter
 import app.holder.SuggestPresenter
 import app.holder.TypedHandler
+import app.adapter3.PhotoViewHolder as TicketViewHolder
 import app.support.ActivityUtils
 import app.adapter4.MultiPurposeHolder
 import app.ui.DateUtils

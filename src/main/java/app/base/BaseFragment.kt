@@ -30,4 +30,11 @@ abstract class BaseFragment : Fragment() {
 
     open fun onError(throwable: Throwable) = if (activity is BaseActivity) (activity as BaseActivity).handleError(throwable) else Unit
 
+
+    /** Shows the error as the screen's activity does. */
+    fun handleError(throwable: Throwable) = onError(throwable)
+
+    /** The hosting activity, as [getBaseActivity] gives it. */
+    val baseActivity: BaseActivity
+        @JvmName("baseActivityOf") get() = getBaseActivity()
 }

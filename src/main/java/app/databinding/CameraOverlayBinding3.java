@@ -42,4 +42,6 @@ public abstract class CameraOverlayBinding3 extends ViewDataBinding {
     this.shimmer = shimmer;
     this.titleText = titleText;
   }
+
+  public final RecyclerView getRecyclerView() { return recycler; }
 }

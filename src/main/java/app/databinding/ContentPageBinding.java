@@ -105,4 +105,15 @@ public final class ContentPageBinding extends androidx.databinding.ViewDataBindi
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+    public final ContentModel getItem() { return contentModel; }
+    public final void setItem(ContentModel item) {
+        this.contentModel = item;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+    public final void setType(PickTab type) { setPageState(type); }
+    public final TextView getTvName() { return contentView; }
 }

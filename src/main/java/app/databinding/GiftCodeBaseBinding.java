@@ -35,4 +35,10 @@ public abstract class GiftCodeBaseBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.container = container;
   }
+
+  public final View getActionView() { return container; }
+  public final GiftCodeModel getGiftCode() { return mGiftCode; }
+  public final void setGiftCode(GiftCodeModel giftCode) { this.mGiftCode = giftCode; }
+  @Override
+  public void requestRebind() { super.requestRebind(); }
 }

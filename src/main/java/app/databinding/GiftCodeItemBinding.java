@@ -111,4 +111,7 @@ public final class GiftCodeItemBinding extends GiftCodeBaseBinding {
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+  public final long getDirtyFlags() { return mDirtyFlags; }
+  public final void setDirtyFlags(long dirtyFlags) { this.mDirtyFlags = dirtyFlags; }
 }

@@ -139,7 +139,7 @@ class HomeFragmentBinding2 private constructor(view: View, os: Array<Any?>) : Ne
                     val viewModel = view.viewModel
                     // A null login value counts as logged out. The profile also needs a non-null
                     // user; otherwise login opens.
-                    val aBoolean = viewModel.isLogin.mValue as Boolean?
+                    val aBoolean = viewModel.isLogin.get() as Boolean?
                     val user = viewModel.user.value as UserModel?
                     if (aBoolean == true && user != null) {
                         val intent = Intent(context, ProfileActivity::class.java).apply {
@@ -162,7 +162,7 @@ class HomeFragmentBinding2 private constructor(view: View, os: Array<Any?>) : Ne
                 if (model != null) {
                     val view = model.view
                     val viewModel = view.viewModel
-                    val aBoolean = viewModel.isLogin.mValue as Boolean?
+                    val aBoolean = viewModel.isLogin.get() as Boolean?
                     if (aBoolean == true) {
                         // This game and the one in case 7 both use request code 102, so their
                         // results cannot be told apart by code.
@@ -183,7 +183,7 @@ class HomeFragmentBinding2 private constructor(view: View, os: Array<Any?>) : Ne
                 if (model != null) {
                     val view = model.view
                     val viewModel = view.viewModel
-                    val aBoolean = viewModel.isLogin.mValue as Boolean?
+                    val aBoolean = viewModel.isLogin.get() as Boolean?
                     if (aBoolean == true) {
                         // The spin game starts without requesting a result.
                         view.startActivity(
@@ -214,7 +214,7 @@ class HomeFragmentBinding2 private constructor(view: View, os: Array<Any?>) : Ne
                 if (model != null) {
                     val view = model.view
                     val viewModel = view.viewModel
-                    val aBoolean = viewModel.isLogin.mValue as Boolean?
+                    val aBoolean = viewModel.isLogin.get() as Boolean?
                     if (aBoolean == true) {
                         view.startActivityForResult(
                             Intent(
@@ -235,7 +235,7 @@ class HomeFragmentBinding2 private constructor(view: View, os: Array<Any?>) : Ne
                     // This case starts activities from baseActivity rather than from the fragment.
                     val diamondActivity = diamondFragment.baseActivity
                     val viewModel = diamondFragment.viewModel
-                    val aBoolean = viewModel.isLogin.mValue as Boolean?
+                    val aBoolean = viewModel.isLogin.get() as Boolean?
                     if (aBoolean == true) {
                         diamondActivity.startActivity(
                             Intent(
@@ -294,7 +294,7 @@ class HomeFragmentBinding2 private constructor(view: View, os: Array<Any?>) : Ne
             if (dirtyFlags and 0x61L != 0L) {
                 val isLogin = dl?.isLogin
                 updateRegistration(0, isLogin)
-                val loggedIn = ViewDataBinding.safeUnbox(isLogin?.mValue as Boolean?)
+                val loggedIn = ViewDataBinding.safeUnbox(isLogin?.get() as Boolean?)
                 dirtyFlags = dirtyFlags or (if (loggedIn) 1024L else 512L)
                 // A logged-out user hides diamondText and diamondLayout (8 is gone). A null
                 // isLogin counts as logged out.
@@ -335,7 +335,7 @@ class HomeFragmentBinding2 private constructor(view: View, os: Array<Any?>) : Ne
                 updateRegistration(2, diamondCount)
                 // A missing count shows as 0. nameText receives this count string, while
                 // diamondText shows the user's own diamond value.
-                val count = diamondCount?.mValue ?: 0
+                val count = diamondCount?.get() ?: 0
                 sCount = nameText.resources.getString(R.string.text_number_diamond, count)
             } else {
                 sCount = null
@@ -343,14 +343,14 @@ class HomeFragmentBinding2 private constructor(view: View, os: Array<Any?>) : Ne
             if (dirtyFlags and 0x68L != 0L) {
                 val title = dl?.title
                 updateRegistration(3, title)
-                titleValue = title?.mValue as String?
+                titleValue = title?.get() as String?
             } else {
                 titleValue = null
             }
             if (dirtyFlags and 0x70L != 0L) {
                 val isRefreshing = dl?.isRefreshing
                 updateRegistration(4, isRefreshing)
-                refreshing = ViewDataBinding.safeUnbox(isRefreshing?.mValue as Boolean?)
+                refreshing = ViewDataBinding.safeUnbox(isRefreshing?.get() as Boolean?)
             } else {
                 refreshing = false
             }
@@ -495,4 +495,10 @@ class HomeFragmentBinding2 private constructor(view: View, os: Array<Any?>) : Ne
 
 
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        setModel(variable as DiamondViewModel?)
+        return true
+    }
 }

@@ -181,4 +181,10 @@ class HomeHeaderBinding2 private constructor(root: View, bindings: Array<Any?>) 
             sViewsWithIds.put(R.id.images_recycler, 6)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        setImageViewModel(variable as HomeViewModel?)
+        return true
+    }
 }

@@ -150,4 +150,11 @@ public final class IconTitleBinding extends ViewDataBinding {
         BindingAdapters.setText(this.mboundView2, itemTitle);
     }
   }
+
+  @Nullable public ItemType getItem() { return mItem; }
+  public void setItem(@Nullable ItemType item) {
+    this.mItem = item;
+    invalidateAll();
+  }
+  @Nullable public Boolean getSelected() { return mSelected; }
 }

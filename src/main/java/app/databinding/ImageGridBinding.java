@@ -23,7 +23,7 @@ public abstract class ImageGridBinding extends ViewDataBinding {
 
     public final ShimmerFrameLayout imageShimmer;
 
-    public HomeViewModel mImageViewModel;
+    public HomeViewModel imageViewModel;
 
     public ImageGridBinding(DataBindingComponent _bindingComponent, View _root,
         AppCompatImageView imageView, RecyclerView imageList, ShimmerFrameLayout imageShimmer) {

@@ -176,4 +176,15 @@ public final class ItemSelectionBinding extends ViewDataBinding {
         BindingAdapters.setText(this.mboundView2, currentText);
     }
   }
+
+  public void setAmount(int amount) {
+    this.mCurrent = amount;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    super.requestRebind();
+  }
+  public int getAmount() { return mCurrent; }
+  public int getPosition() { return mPosition; }
+  @Nullable public Boolean getSelected() { return mSelected; }
 }

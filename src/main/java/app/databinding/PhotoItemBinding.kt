@@ -208,4 +208,5 @@ class PhotoItemBinding private constructor(
 
         invalidateAll()
     }
+    public override fun requestRebind() = super.requestRebind()
 }

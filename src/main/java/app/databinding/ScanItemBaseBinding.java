@@ -32,4 +32,12 @@ public abstract class ScanItemBaseBinding extends androidx.databinding.ViewDataB
     this.thumbnail = thumbnail_;
     this.title = title_;
   }
+
+  public final ImageView getIvThumbnail() { return thumbnail; }
+  public final TextView getTvPage() { return code; }
+  public final ScanModel getItem() { return scan; }
+  public final void setItem(ScanModel item) {
+    this.scan = item;
+    invalidateAll();
+  }
 }

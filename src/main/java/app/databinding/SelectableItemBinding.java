@@ -170,4 +170,15 @@ public final class SelectableItemBinding extends androidx.databinding.ViewDataBi
     }
     return false;
   }
+
+  public final void setAmount(int amount) {
+    this.mSelectedPosition = amount;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+  public final int getAmount() { return mSelectedPosition; }
+  public final int getPosition() { return mPosition; }
+  public final Boolean getSelected() { return mSelected; }
 }

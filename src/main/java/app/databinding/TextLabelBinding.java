@@ -86,4 +86,11 @@ public final class TextLabelBinding extends androidx.databinding.ViewDataBinding
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+  public final long getDirtyFlags() { return mDirtyFlags; }
+  public final void setDirtyFlags(long dirtyFlags) { this.mDirtyFlags = dirtyFlags; }
+  public final String getText() { return mText; }
+  public final void setText(String text) { this.mText = text; }
+  @Override
+  public void requestRebind() { super.requestRebind(); }
 }

@@ -16,4 +16,6 @@ public abstract class TextOnlyBinding extends androidx.databinding.ViewDataBindi
         super(bindingComponent, view, 0);
         this.textView = textView;
     }
+
+    public final TextView getTvName() { return textView; }
 }

@@ -58,9 +58,9 @@ class HomeCallback(
                 val flag = value as Boolean?
                 val authUser1 = fragment.viewModel.state.currentUser()
                 // The previous type must be read before userLiveData is updated a few lines below.
-                val type1 = if (authUser1 != null) authUser1.getType() else null
+                val type1 = if (authUser1 != null) authUser1.type else null
                 val authUser2 = fragment.viewModel.userLiveData.value as UserModel?
-                val type2 = if (authUser2 != null) authUser2.getType() else null
+                val type2 = if (authUser2 != null) authUser2.type else null
                 val typesDiffer = type1 != type2
                 fragment.viewModel.userLiveData.postValue(fragment.viewModel.state.currentUser())
                 fragment.binding.setModel(fragment.viewModel)

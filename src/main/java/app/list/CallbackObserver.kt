@@ -29,4 +29,7 @@ class CallbackObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
     override fun hashCode(): Int {
         return function.hashCode()
     }
+
+    /** Wraps a kind-dispatching callback; [kind] names the role it was made for. */
+    constructor(function: (Any?) -> Any?, kind: Int) : this({ value: Any? -> function(value); Unit })
 }

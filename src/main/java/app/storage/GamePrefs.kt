@@ -76,4 +76,8 @@ class GamePrefs(context: Context) {
             putString("user_selected_knife_shoot$folderName", idItem)
         }
     }
+
+    /** The store itself. */
+    val prefs: SharedPreferences
+        get() = sharedPref
 }

@@ -25,4 +25,6 @@ object FileUtils {
     }
     /** A new empty JPEG file in the app's images folder. */
     fun createImageFile(context: Context): File = File.createTempFile("IMG_", ".jpg", folder(context, "images"))
+    /** Same as [writeBitmap]. */
+    fun saveBitmap(file: File, bitmap: Bitmap) = writeBitmap(file, bitmap)
 }

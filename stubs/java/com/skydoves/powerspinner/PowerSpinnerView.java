@@ -51,4 +51,31 @@ public class PowerSpinnerView extends AppCompatTextView {
 
   public long t;
   public long r = 300;
+
+  // The spinner's items, its selection listener and its adapter (n; n.b(index) = notifyItemSelected).
+  public final java.util.List<CharSequence> items = new java.util.ArrayList<>();
+  public V9.e_2 selectedListener;
+  public final SpinnerAdapter n = new SpinnerAdapter();
+  public int selectedIndex = -1;
+
+  public void setItems(java.util.List<? extends CharSequence> list) {
+    items.clear();
+    items.addAll(list);
+  }
+
+  public void setOnSpinnerItemSelectedListener(V9.e_2 listener) {
+    selectedListener = listener;
+  }
+
+  public class SpinnerAdapter {
+    public void b(int index) {
+      if (index < 0 || index >= items.size()) return;
+      int old = selectedIndex;
+      selectedIndex = index;
+      setText(items.get(index));
+      if (selectedListener != null) {
+        selectedListener.m(old, old >= 0 ? items.get(old) : null, index, items.get(index));
+      }
+    }
+  }
 }

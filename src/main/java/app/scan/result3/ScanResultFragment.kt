@@ -20,7 +20,7 @@ import app.databinding.CameraOverlayBinding3
 
 import app.callbacks.DispatchRunnable
 
-import livedata.CallbackObserver
+import app.list.CallbackObserver
 
 import app.ui.content.ContentAdapter
 
@@ -87,4 +87,10 @@ class ScanResultFragment: BaseFragment() {
             pendingRefresh = false
         }
     }
+
+    var pendingRefresh = false
+    val adapterScanResult: ContentAdapter
+        get() = adapter
+    @JvmName("bindingOf")
+    fun getBinding(): CameraOverlayBinding3 = binding
 }

@@ -19,14 +19,14 @@ import com.jalbevan.giaibai.model.enums.ContentTypeEnum
 import com.jalbevan.giaibai.model.enums.StatusEnum
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import app.databinding.AnswerDetailBinding
+import app.databinding.AnswerItemBinding as AnswerDetailBinding
 import app.databinding.ContentPageBinding
 import app.databinding.TextOnlyBinding
 import app.databinding.ScanItemBaseBinding
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.scan.result.ScanMode
-import app.ui.list.ItemClickListener
-import app.ui.list.ScanItemListener
+import app.data.repository.ItemClickListener
+import app.data.repository.ClickListener2 as ScanItemListener
 import app.model.content.PickTab
 import app.support.ActivityUtils
 import app.scan2.ItemHolder
@@ -123,7 +123,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 				} else {
 					val binding = DataBindingUtil.inflate<TextOnlyBinding>(
 						LayoutInflater.from(parent.context),
-						R.layout.text_only,
+						R.layout.item_pick_theory,
 						parent,
 						false
 					)
@@ -134,7 +134,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			2 -> {
 				val binding = DataBindingUtil.inflate<ScanItemBaseBinding>(
 					LayoutInflater.from(parent.context),
-					R.layout.scan_item_base,
+					R.layout.item_search,
 					parent,
 					false
 				)
@@ -257,4 +257,8 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		}
 	}
 
+
+	/** Mode 0: ids of the answer pages that finished loading. */
+	val trackedItems: LinkedHashSet<Any?>
+		get() = selection as LinkedHashSet<Any?>
 }

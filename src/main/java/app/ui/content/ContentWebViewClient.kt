@@ -20,7 +20,7 @@ class ContentWebViewClient(
 			// Once every answer page has loaded, stop loading and show the list
 			if ((selection as LinkedHashSet<*>).size >= items.size) {
 				val fragment = (listener as TaskDispatcher).target as ScanResultFragment
-				fragment.viewModel.isLoading.g(false)
+				fragment.viewModel.isLoading.set(false)
 				fragment.getBinding().recyclerView.alpha = 1F
 			}
 		}

@@ -44,7 +44,7 @@ class CategoryModel : Serializable {
     var isSelected: Boolean = false
 
     // A status of 1 marks the category as available
-    fun isAvailable(): Boolean {
+    val isAvailable: Boolean get() {
         // Any other status, including the default 0, counts as unavailable.
         return status == 1
     }

@@ -16,4 +16,7 @@ class MathJaxWebView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun display(html: String?, images: ArrayList<String>) {
         loadDataWithBaseURL(null, html ?: "", "text/html", "utf-8", null)
     }
+
+    /** Shows an answer's HTML with its attached pictures. */
+    fun loadContent(content: String?, attachments: List<String>?) = display(content, ArrayList(attachments ?: emptyList()))
 }
