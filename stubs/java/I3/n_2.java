@@ -1,5 +1,6 @@
-// Stand-in for Firebase components' ComponentContainer (Firebase is not served).
+// Stand-in for Firebase components' ComponentContainer (library internal; not served), the same
+// thing as dependencies.DependencyContainer.
 package I3;
 
-public interface n_2 {
+public interface n_2 extends dependencies.DependencyContainer {
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapter3.PostListAdapter
 import app.base.BaseActivity
 import app.holder.TypedHandler
-import app.permission.PermissionSession
+import permission.PermissionSession
 import app.profile.CallbackDispatcher
 import app.profile.ProfileContract
 import app.profile.ProfileViewModel
@@ -15,7 +15,7 @@ import app.profile.VisibilityListener
 import app.profile.edit.CallbackAdapter
 import app.posts.LiveDataObserver
 import app.rx.CallbackObserver
-import app.rx.ConsumerObserver
+import app.observers.ConsumerObserver
 import app.rx.RxSchedulers
 import app.rx.Schedulers
 import app.support.AppConfigCache
@@ -33,7 +33,7 @@ class ProfileActivity : BaseActivity(), ProfileContract {
 
     private var post: PostModel? = null
     private lateinit var viewModel: ProfileViewModel
-    private lateinit var binding: HomeScreenBinding2
+    lateinit var binding: HomeScreenBinding2
     private lateinit var adapterFeed: PostListAdapter
 
     override fun bindViewModel() {
@@ -204,4 +204,7 @@ class ProfileActivity : BaseActivity(), ProfileContract {
     companion object {
         const val defaultFlag = 0
     }
+
+    /** Called once the profile's user is loaded: the screen binds it. */
+    fun onUserLoaded() = bindViewModel()
 }
