@@ -65,4 +65,7 @@ public class FragmentScanResultOutbookBinding extends BottomSheetPagerBinding {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public void requestRebind() { super.requestRebind(); }
 }

@@ -404,4 +404,6 @@ class ScanResultBindingImpl private constructor(root: View, bindings: Array<Any?
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
+
+    public override fun requestRebind() = super.requestRebind()
 }

@@ -68,4 +68,8 @@ object ActivityUtils {
     }
 
     fun isContextValid(context: Context?): Boolean = isValidContext(context)
+
+    /** Same test as [isValidContext]. */
+    @JvmStatic
+    fun isValid(context: Context?): Boolean = isValidContext(context)
 }

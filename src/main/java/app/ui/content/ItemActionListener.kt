@@ -64,7 +64,7 @@ class ItemActionListener(
 						val layoutManager = targetFragment.getBinding().recyclerView.layoutManager
 						// UNSPECIFIED specs let the row take its full content size, so the bitmap
 						// holds the whole row rather than only its on-screen part.
-						layoutManager?.findViewByPosition(viewHolder)?.findViewById<View?>(R.id.parent)?.let { view ->
+						layoutManager?.findViewByPosition(viewHolder)?.findViewById<View>(R.id.parent)?.let { view ->
 							view.measure(
 								View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 								View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
