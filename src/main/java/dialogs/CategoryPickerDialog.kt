@@ -29,7 +29,7 @@ class CategoryPickerDialog(
     val listener: MultiPurposeHolder,
 ) : LoadingFragment() {
     lateinit var binding: SpinnerListBinding
-    val gradeLazy: Lazy<UserPrefs> = LazyFactory.create(CaseInvoker(this, 7))
+    val gradeLazy: Lazy<UserPrefs> = LazyFactory.create { CaseInvoker(this, 7)() as UserPrefs }
     val spinnerItems = ArrayList<String>()
 
     lateinit var subjectAdapter: CategoryAdapter

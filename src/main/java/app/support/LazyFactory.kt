@@ -7,9 +7,4 @@ object LazyFactory {
 
     @JvmStatic
     fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
-
-    /** A value that a CaseInvoker makes on first use, typed as the caller declares it. */
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun <T> create(invoker: app.store.CaseInvoker): Lazy<T> = kotlin.lazy { invoker() as T }
 }
