@@ -84,7 +84,7 @@ import java.util.concurrent.CountDownLatch
  */
 @Suppress("UNCHECKED_CAST")
 class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, AnimatableValue<PointF, PointF>, E0.b_2<Any?>, retrofit2.Callback<Any?>,
-    OnContentClickListener, OnConfirmListener, OnPhotoSelectedListener, ct, OnItemClickListener<Any?>,
+    OnContentClickListener, app.data.repository.ContentListener, OnConfirmListener, OnPhotoSelectedListener, ct, OnItemClickListener<Any?>,
     OnTabSelectedListener, OnCompleteListener<Any?>, ModelLoaderFactory<Int, AssetFileDescriptor>, OnDismissListener,
     OnLoadStateListener, j2.l_2 {
 
@@ -441,4 +441,7 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, AnimatableV
         val adapter = target as Q3.b_2
         return adapter.r3(adapter.e, null, D3.b_2.BANNER.name, null, null).D.a() as ut
     }
+
+    /** A history row of the home screen was tapped: opened as a content click. */
+    override fun onItemSelected(item: ContentModel) = onContentClick(item)
 }
