@@ -29,7 +29,7 @@ class CategoryPickerDialog(
     val listener: MultiPurposeHolder,
 ) : LoadingFragment() {
     lateinit var binding: SpinnerListBinding
-    val gradeLazy: Lazy<UserPrefs> = LazyFactory.create(CaseInvoker(this, 7))
+    val gradeLazy: Lazy<UserPrefs> = LazyFactory.create { CaseInvoker(this, 7)() as UserPrefs }
     val spinnerItems = ArrayList<String>()
 
     lateinit var subjectAdapter: CategoryAdapter
@@ -129,4 +129,10 @@ class CategoryPickerDialog(
      */
     val spinnerListener = CallbackAdapter(this, 16)
     val itemClickListener = DelegateHolder(this, 13)
+
+    /** A class was picked in the spinner: it becomes the chosen class and its categories show. */
+    fun selectPosition(classId: Int) {
+        gradeLazy.value.setSolverClassId(classId)
+        loadCategories(classId)
+    }
 }

@@ -9,6 +9,7 @@ import com.jalbevan.giaibai.model.PhotoSelected
 import com.jalbevan.giaibai.model.PostModel
 import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
+import com.jalbevan.giaibai.model.CategoryModel
 import dialogs.CategoryPickerDialog
 import listeners.CategoryListener
 
@@ -25,6 +26,11 @@ class DelegateHolder(@JvmField val target: Any?, @JvmField val kind: Int = 0) : 
     }
 
     /** Kind 13: the picked subject goes to the picker's listener, and the picker closes. */
+ * Listener shared by several screens: target is the object it works for, kind picks the role.
+ * Kind 13: a category picked in the category picker goes to the picker's listener, which closes.
+ */
+open class DelegateHolder(val target: Any?, val kind: Int = 0) : CategoryListener {
+
     override fun showCategoryDialog(model: CategoryModel?) {
         val dialog = target as CategoryPickerDialog
         dialog.listener.onItemClick(model)
