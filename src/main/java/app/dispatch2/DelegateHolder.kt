@@ -9,7 +9,6 @@ import com.jalbevan.giaibai.model.PhotoSelected
 import com.jalbevan.giaibai.model.PostModel
 import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
-import com.jalbevan.giaibai.model.CategoryModel
 import dialogs.CategoryPickerDialog
 import listeners.CategoryListener
 
@@ -18,19 +17,16 @@ import listeners.CategoryListener
  * and filter children wrote back into its file. Kind 3: the admin feed's post rows. Kind 13: the
  * category picker's subject rows.
  */
-class DelegateHolder(@JvmField val target: Any?, @JvmField val kind: Int = 0) : PhotoCallback, CategoryListener {
+open class DelegateHolder(@JvmField val target: Any?, @JvmField val kind: Int = 0) : PhotoCallback, CategoryListener {
 
     /** Kind 0: the file was edited in place, so the scan dialog shows it again. */
     override fun onPhotoSelected(selected: PhotoSelected) {
-        (target as ScanFragment).loadImage()
+        val fragment = target as ScanFragment
+        fragment.file = selected.file
+        fragment.loadImage()
     }
 
     /** Kind 13: the picked subject goes to the picker's listener, and the picker closes. */
- * Listener shared by several screens: target is the object it works for, kind picks the role.
- * Kind 13: a category picked in the category picker goes to the picker's listener, which closes.
- */
-open class DelegateHolder(val target: Any?, val kind: Int = 0) : CategoryListener {
-
     override fun showCategoryDialog(model: CategoryModel?) {
         val dialog = target as CategoryPickerDialog
         dialog.listener.onItemClick(model)
