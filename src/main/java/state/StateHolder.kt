@@ -26,4 +26,9 @@ class StateHolder<T : Any> : Subject<T>() {
     override fun hasThrowable() = subject.hasThrowable()
     override fun hasComplete() = subject.hasComplete()
     override fun getThrowable() = subject.throwable
+
+    /** Publishes [event] to the holder's observers. */
+    fun postEvent(event: T) {
+        value = event
+    }
 }

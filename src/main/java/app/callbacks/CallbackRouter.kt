@@ -168,22 +168,22 @@ class CallbackRouter(
                 val gameViewModel = second as GameViewModel
                 // Quantity is set before the adapter update so the row reflects the purchase.
                 item.quanity = 1
-                val activity = gameViewModel.view() as KnifeShootGameActivity
+                val activity = gameViewModel.view
                 val message = activity.getString(2131951750)
                 DialogHelper.showMessage(activity, message)
                 activity.gameItemAdapter.updateItem(item)
-                val prefs = activity.viewModel.gamePrefs()
-                val user = activity.viewModel.userData.currentValue() as UserModel?
+                val prefs = activity.viewModel.gamePrefs
+                val user = activity.viewModel.userLiveData.value as UserModel?
                 prefs.purchaseItem(user?.profileId, item.id)
-                val currentUser = gameViewModel.userStore().currentValue()
+                val currentUser = gameViewModel.userStore.user
                 // Diamonds are deducted only when a current user exists. Loading is hidden in both
                 // cases.
                 if (currentUser != null) {
                     currentUser.diamond = currentUser.diamond - item.price
-                    gameViewModel.userStore().updateValue(currentUser)
-                    BaseApplication.userChanged.emit(true)
+                    gameViewModel.userStore.saveUser(currentUser)
+                    BaseApplication.userChanged.postEvent(true)
                 }
-                (gameViewModel.view() as BaseActivity).hideLoading()
+                gameViewModel.view.dismissProgress()
             }
             else -> {
                 val home = first as HomeViewModel

@@ -1,6 +1,6 @@
 package app.databinding
 
-import a.a_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -33,12 +33,15 @@ import com.jalbevan.giaibai.view.user.login.LoginActivity
 import java.util.EnumMap
 import java.util.Stack
 import java.util.concurrent.atomic.AtomicInteger
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.common.BitMatrix
 
 /**
  * Each callback casts target to the type it needs. An instance must therefore be built with the
  * constructor matching the callback it serves, and a mismatch throws ClassCastException.
  */
-open class ListenerHolder : androidx.databinding.g_2, d1.i_2,
+open class ListenerHolder : androidx.databinding.InverseBindingListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
     AdLoadListener, D3.o_2, SaveErrorListener, OnItemClickListener, r7.f_2 {
     val target: Any?
 
@@ -97,7 +100,7 @@ open class ListenerHolder : androidx.databinding.g_2, d1.i_2,
         // delay. Only a request passing all three is dispatched. A null isLoggedIn is not false,
         // so it counts as logged in. Example: remaining 0, availableInSeconds 0 and delay -1 shows
         // the second message.
-        if (viewModel.isLoggedIn.value == false) {
+        if (viewModel.isLogin.get() == false) {
             val context: Context = fragment.requireActivity()
             context.startActivity(Intent(context, LoginActivity::class.java))
         } else if (model.availableInSeconds > 0) {
@@ -113,7 +116,7 @@ open class ListenerHolder : androidx.databinding.g_2, d1.i_2,
             when (model.method) {
                 TicketMethodEnum.VIEW_ADS -> {
                     val ticketViewModel = fragment.viewModel
-                    (ticketViewModel.getView() as BaseView).showLoading()
+                    ticketViewModel.fragment.showLoading()
                     val request = (ticketViewModel.repository.value as EventRepository)
                         .requestTicket(model.method.method)
                     val onSuccess = TicketSuccessHandler(ticketViewModel, model, 0)
@@ -126,14 +129,14 @@ open class ListenerHolder : androidx.databinding.g_2, d1.i_2,
                     ticketViewModel.disposables.add(observer)
                 }
                 TicketMethodEnum.SHARE_FACEBOOK -> {
-                    val shareDialog = fragment.shareDialog
+                    fragment.pendingTicketMethod = model; val shareDialog: Any? = null // the share SDK's dialog is not on this build
                     val shareCallback = f9_2(26, fragment, model, false)
                     val activity = fragment.getBaseActivity()
                     val message = fragment.requireActivity().getString(2131951743)
                     DialogHelper.showConfirm(activity, message, ShareConfirmListener(fragment, shareDialog, shareCallback))
                 }
                 TicketMethodEnum.REVIEW_APP -> {
-                    fragment.reviewTicket = model
+                    fragment.pendingTicketMethod = model
                     val activity = fragment.getBaseActivity()
                     val message = fragment.requireActivity().getString(2131951742)
                     DialogHelper.showConfirm(activity, message, ReviewAction(fragment))
@@ -145,18 +148,18 @@ open class ListenerHolder : androidx.databinding.g_2, d1.i_2,
     }
 
     // refresh listener
-    override fun a() {
-        (target as RefreshHandler).refresh()
+    override fun onRefresh() {
+        (target as RefreshHandler).onRefresh()
     }
 
     /**
      * Defaults: no virtual view, no focus, and no action handled.
      */
-    open fun b(virtualViewId: Int): v0.l_2? {
+    open fun b(virtualViewId: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    open fun c(focus: Int): v0.l_2? {
+    open fun c(focus: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -174,10 +177,10 @@ open class ListenerHolder : androidx.databinding.g_2, d1.i_2,
     // barcode writer: UPC-A is written as EAN-13 with a leading 0
     override fun l(
         contents: String?,
-        format: r7.a_2?,
+        format: BarcodeFormat?,
         hints: EnumMap<*, *>?
-    ): u7.b_2 {
-        if (format != r7.a_2.UPC_A) {
+    ): BitMatrix {
+        if (format != BarcodeFormat.UPC_A) {
             throw IllegalArgumentException("Can only encode UPC-A, but got $format")
         }
         // A leading 0 turns a 12-digit UPC-A into a 13-digit EAN-13. For example, 036000291452
@@ -185,7 +188,7 @@ open class ListenerHolder : androidx.databinding.g_2, d1.i_2,
         val input = "0$contents"
         return (target as y7.g_2).l(
             input,
-            r7.a_2.EAN_13,
+            BarcodeFormat.EAN_13,
             hints
         )
     }
@@ -203,10 +206,10 @@ open class ListenerHolder : androidx.databinding.g_2, d1.i_2,
     }
 
     // two-way binding listener: copies the input text into the view model
-    override fun x() {
+    override fun onChange() {
         // The text is copied only when both the view model and banEndText are non-null.
         val view = target as AccountLockBinding
-        val data = a_2.a(view.reasonInput)
+        val data = TextViewBindingAdapter.getTextString(view.reasonInput)
         val model = view.viewModel
         if (model != null) {
             val field = model.banEndText

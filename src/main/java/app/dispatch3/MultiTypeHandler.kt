@@ -62,7 +62,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
-import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.AppBarInsetsLayout as AppBarLayout
 import com.jalbevan.giaibai.model.ContentModel
 import com.jalbevan.giaibai.model.QuestModel
 import com.jalbevan.giaibai.model.QuestStatusEnum
@@ -81,7 +81,7 @@ import u.w0_2
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.OnApplyWindowInsetsListener
-import yb.r_2
+import kotlin.jvm.functions.Function4 as r_2
 
 import java.io.IOException
 import java.nio.channels.FileChannel
@@ -94,7 +94,7 @@ import java.util.concurrent.TimeoutException
  */
 class MultiTypeHandler(
     @JvmField val type: Int, flag: Boolean
-) : ScanResultListener, Callback<Any?>, OnApplyWindowInsetsListener, ConfirmListener, GiftCodeListener, SolverCallback, OnLoadMoreListener, v_2, m_2, InverseBindingListener, MaxAdListener, ItemClickListener, W_2, org.chromium.net.c_2, ClickListener2, w0_2 {
+) : ScanResultListener, Callback<Any?>, OnApplyWindowInsetsListener, ConfirmListener, GiftCodeListener, SolverCallback, OnLoadMoreListener, v_2, m_2, InverseBindingListener, MaxAdListener, ItemClickListener, W_2, org.chromium.net.c_2, ClickListener2, w0_2, app.data.repository.SelectionListener {
 
     @JvmField
     var target: Any? = null
@@ -139,11 +139,11 @@ class MultiTypeHandler(
         return autoStream.channel
     }
 
-    override fun onPageChanged(page: Int) {}
+    override fun onLoadMore(page: Int) {}
 
     override fun loadViewModelData() {
         val viewModel = (target as BanFragment).viewModel
-        (viewModel.getFragment() as LoadingFragment).showLoading()
+        (viewModel.view.activity as BaseActivity).showProgress()
         val result = (viewModel.lazyBanStatus.value as UserRepository).logout()
 
         val consumer = CallbackAdapter(viewModel, 7)
@@ -173,7 +173,7 @@ class MultiTypeHandler(
                 if (result.suggestPage > 0) {
                     suggestPage = result.suggestPage
                 } else {
-                    val page = fragment.getViewModel().pageNumber.d as String?
+                    val page = fragment.viewModel.pageNumberInput.get() as String?
                     suggestPage = if (page != null) Integer.parseInt(page) else 0
                 }
 
@@ -209,7 +209,7 @@ class MultiTypeHandler(
                         dialog.show(fragment.requireActivity().supportFragmentManager, "")
                     }
                     1 -> {
-                        val list = fragment.getViewModel().selectedImages.value as ArrayList<*>?
+                        val list = fragment.viewModel.selectedPhotos.value as ArrayList<*>?
                         var count = 0
                         if (list != null) {
                             count = list.size
@@ -218,7 +218,7 @@ class MultiTypeHandler(
                         // NORMAL users. A null list counts as zero.
                         if (count >= 2) {
                             DialogHelper.showErrorMessage(fragment.requireActivity(), fragment.requireActivity().getString(2131951919))
-                        } else if (count == 1 && (fragment.getViewModel().currentUser.value as UserModel?)?.type == UserTypeEnum.NORMAL) {
+                        } else if (count == 1 && (fragment.viewModel.currentUser.value as UserModel?)?.type == UserTypeEnum.NORMAL) {
                             DialogHelper.showErrorMessage(fragment.requireActivity(), fragment.requireActivity().getString(2131951917))
                         } else {
                             fragment.startActivityForResult(Intent(fragment.requireContext(), CameraActivity::class.java), 101)
@@ -240,10 +240,10 @@ class MultiTypeHandler(
                     // A quest can be claimed only once today's score reaches its score: score 50
                     // with 40 today shows an error, with 50 it claims. Already-claimed quests are
                     // rejected before this check.
-                    if (score <= viewModel.todayScore.d) {
+                    if (score <= viewModel.todayScore.get()) {
                         val questId = quest.id
-                        (viewModel.getView() as BaseActivity).showProgress()
-                        val repository = viewModel.getRepository().claimQuest(GameType.KNIFE_SHOOT.id.toString(), questId)
+                        (viewModel.view as BaseActivity).showProgress()
+                        val repository = viewModel.repository.claimQuest(GameType.KNIFE_SHOOT.id.toString(), questId)
                         val consumerSuccess = DispatchLambda(0, questId, viewModel)
                         val errorC = PurchaseCallback(consumerSuccess, 6)
                         val completeC = GameEventCallback(viewModel, 7)
@@ -262,12 +262,12 @@ class MultiTypeHandler(
             else -> {
                 (item as Number).toInt()
                 val fragment = target as SocialTabFragment
-                fragment.adapterFeed.notifyDataSetChanged()
+                fragment.feedAdapter.notifyDataSetChanged()
             }
         }
     }
 
-    override fun Q(callback: A.e_2) {
+    override fun Q(callback: app.options.OptionsBuilder) {
         z.b(this, callback)
     }
 
@@ -352,7 +352,7 @@ class MultiTypeHandler(
         if (controller.l != null) {
             val callbacks = controller.m
             if (callbacks != null) {
-                (callbacks as l6.o_2).f(b6.v_2.AUTO)
+                (callbacks as messagecallbacks.DisplayCallbacks).f(actions.DismissType.AUTO)
             }
         }
         val controller2 = display.j
@@ -422,7 +422,7 @@ class MultiTypeHandler(
     }
 
     override fun m(databaseArg: Int, driverArg: CharSequence, editTableArg: Int, queryArg: Any?) {
-        val owner = (target as r_2) as a1.b_2
+        val owner = (target as r_2<*, *, *, *, *>) as a1.b_2
         @Suppress("CAST_NEVER_SUCCEEDS")
         databaseArg as SQLiteDatabase
         val driver = driverArg as SQLiteCursorDriver
@@ -470,12 +470,17 @@ class MultiTypeHandler(
         if (viewModel != null) {
             val content = viewModel.content
             if (content != null) {
-                content.g(text)
+                content.set(text)
             }
         }
     }
 
     override fun z(option: androidx.camera.core.impl.c_2): Set<*> = z.g(this, option)
+
+    // ConfirmListener and ClickListener2 name the ban logout and the scan pick by their own names.
+    override fun onConfirm() = loadViewModelData()
+
+    override fun onScanClick(scan: ScanModel) = onScanResult(scan)
 
     companion object {
         // Volatile so a handler assigned on one thread is visible to readers on others.

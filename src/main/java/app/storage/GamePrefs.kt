@@ -76,4 +76,14 @@ class GamePrefs(context: Context) {
             putString("user_selected_knife_shoot$folderName", idItem)
         }
     }
+
+    /** Records that the user bought the game item, in the user's set of purchased items. */
+    fun purchaseItem(folderName: String?, idItem: String) {
+        val key = "user_purchased_items$folderName"
+        val items = HashSet(sharedPref.getStringSet(key, emptySet()) ?: emptySet())
+        items.add(idItem)
+        sharedPref.edit {
+            putStringSet(key, items)
+        }
+    }
 }

@@ -72,4 +72,6 @@ class UserPrefs(context: Context) {
     /** The stored user, read as a property. */
     val user: UserModel?
         get() = userModel()
+    /** The chosen class's id, which suggestions are listed for. */
+    fun category(): Int = getSolverClassId()
 }

@@ -14,7 +14,7 @@ import dialogs.CategoryPickerDialog
 import dialogs.RewardDiamondDialog
 import dialogs.RewardTicketDialog
 import dialogs.SuggestDialog
-import g.f_2
+import android.app.Dialog as f_2
 import app.databinding.s0_2
 import k4.KoinApp
 import pc.InstanceDefinition
@@ -131,7 +131,7 @@ class CaseInvoker(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.
 				KoinApp.koin().container.resolve(InstanceDefinition("", UserPrefs::class, LazyMode.NONE))
 			}
 			15 -> {
-				((target as H5.p_2).e as f_2).dismiss()
+				((target as app.viewer.ImageViewerComponent).dialog as f_2).dismiss()
 				Unit
 			}
 			16 -> {

@@ -50,4 +50,9 @@ public class PowerSpinnerView extends AppCompatTextView {
     super(context, attrs);
     init(context);
   }
+
+  // l = isShowing; g(view, shown) = animateArrow (this text view draws no arrow).
+  public boolean l;
+
+  public static void g(PowerSpinnerView view, boolean shown) {}
 }

@@ -96,6 +96,8 @@ class BaseApplication : Application() {
         val loginFlag = StateHolder<Boolean>()
         val sessionState = StateHolder<Any>()
         val configState = StateHolder<Any>()
+        /** Told when the stored user changed (a purchase, a reward). */
+        val userChanged = StateHolder<Boolean>()
     }
 
     /**
