@@ -15,7 +15,7 @@ class PresenterCallback(
         return when (kind) {
             0 -> {
                 val z = p1 as ArrayList<Int>
-                presenter.repository.loadSuggestedContents(z, 100, presenter.settings().category())
+                presenter.repository.loadRecentContents(z, 100, presenter.settings().category())
             }
             1 -> {
                 val result = p1 as MergeSuggestData
