@@ -129,7 +129,9 @@ open class ListenerHolder : androidx.databinding.InverseBindingListener, android
                     ticketViewModel.disposables.add(observer)
                 }
                 TicketMethodEnum.SHARE_FACEBOOK -> {
-                    fragment.pendingTicketMethod = model; val shareDialog: Any? = null // the share SDK's dialog is not on this build
+                    // The share SDK's dialog is not on this build; the share's result claims the waiting method.
+                    fragment.pendingTicketMethod = model
+                    val shareDialog: Any? = null
                     val shareCallback = f9_2(26, fragment, model, false)
                     val activity = fragment.getBaseActivity()
                     val message = fragment.requireActivity().getString(2131951743)
