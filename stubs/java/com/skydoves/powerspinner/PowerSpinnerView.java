@@ -77,4 +77,9 @@ public class PowerSpinnerView extends AppCompatTextView {
       }
     }
   }
+
+  // l = isShowing; g(view, shown) = animateArrow (this text view draws no arrow).
+  public boolean l;
+
+  public static void g(PowerSpinnerView view, boolean shown) {}
 }
