@@ -248,7 +248,7 @@ public abstract class CameraCompatUtils {
         }
         if (primary != null) {
             for (androidx.camera.core.impl.c_2 option
-                    : (Set<androidx.camera.core.impl.c_2>) primary.p()) {
+                    : (Set<androidx.camera.core.impl.c_2>) (Set) primary.p()) {
                 mergeOption(merged, secondary, primary, option);
             }
         }

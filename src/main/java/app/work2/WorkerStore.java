@@ -1,6 +1,6 @@
 package app.work2;
 
-import I3.L0_2;
+import app.tasks2.DispatchRunnable;
 
 import W1.A_2;
 import W1.t_2;
@@ -49,7 +49,7 @@ import java.util.concurrent.Executors;
 import app.work2.f_2;
 import app.work2.h;
 
-import app.support.D4_2;
+import androidx.room.util.CursorUtil;
 import app.support.E4_2;
 
 /**
@@ -92,8 +92,8 @@ public final class WorkerStore implements nt, H4_2 {
                 this.dataMap = new Object();
                 return;
             case 10:
-                this.database = new Y.d_2(10);
-                this.dataMap = new W.k_2();
+                this.database = new androidx.core.util.Pools.SimplePool(10);
+                this.dataMap = new androidx.collection.SimpleArrayMap();
                 this.referenceQueue = new ArrayList();
                 this.outputHandler = new HashSet();
                 return;
@@ -104,7 +104,7 @@ public final class WorkerStore implements nt, H4_2 {
                 this.database = executor;
                 // The L0_2 task is handed to the single-thread executor as soon as the executor
                 // exists.
-                executor.execute(new L0_2(this, 18));
+                executor.execute(new DispatchRunnable(this, 18));
                 return;
         }
     }
@@ -174,21 +174,21 @@ public final class WorkerStore implements nt, H4_2 {
      */
     public f_2 getSystemIdInfo(h workGenerationKey) {
         f_2 systemIdInfo;
-        V0.p_2 statement = V0.p_2.e(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?", 2);
         String str = workGenerationKey.a;
         if (str == null) {
-            statement.y(1);
+            statement.bindNull(1);
         } else {
-            statement.g(1, str);
+            statement.bindString(1, str);
         }
-        statement.o(2, workGenerationKey.b);
+        statement.bindLong(2, workGenerationKey.b);
         WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.database;
         workDatabase_Impl.b();
         Cursor query = E4_2.b(workDatabase_Impl, statement);
         try {
-            int columnIndexOrThrow = D4_2.a(query, "work_spec_id");
-            int columnIndexOrThrow2 = D4_2.a(query, "generation");
-            int columnIndexOrThrow3 = D4_2.a(query, "system_id");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "work_spec_id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "generation");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "system_id");
             if (query.moveToFirst()) {
                 systemIdInfo = new f_2(query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3));
             } else {
@@ -197,7 +197,7 @@ public final class WorkerStore implements nt, H4_2 {
             return systemIdInfo;
         } finally {
             query.close();
-            statement.f();
+            statement.release();
         }
     }
 
@@ -308,7 +308,7 @@ public final class WorkerStore implements nt, H4_2 {
         if (!arrayList.contains(obj)) {
             if (!hashSet.contains(obj)) {
                 hashSet.add(obj);
-                ArrayList arrayList2 = (ArrayList) ((W.k_2) this.dataMap).getOrDefault(obj, null);
+                ArrayList arrayList2 = (ArrayList) ((androidx.collection.SimpleArrayMap) this.dataMap).getOrDefault(obj, null);
                 if (arrayList2 != null) {
                     int size = arrayList2.size();
                     for (int i = 0; i < size; i++) {
@@ -329,5 +329,10 @@ public final class WorkerStore implements nt, H4_2 {
      * Leaves all four fields null.
      */
     public WorkerStore() {
+    }
+
+    /** Called by the cleaner thread (DispatchRunnable kind 18) for each released reference. */
+    public void onEntryReleased(app.cache.TrackedReference reference) {
+        cleanupEntry((W1.b_2) reference);
     }
 }

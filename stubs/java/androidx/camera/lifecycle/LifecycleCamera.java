@@ -1,19 +1,3 @@
-// Stands for CameraX's LifecycleCamera (camera-lifecycle; no camera device runs here): its info
-// reports no flash unit and its control ignores the torch.
-package androidx.camera.lifecycle;
-
-public class LifecycleCamera {
-    private final CameraInfo cameraInfo = new CameraInfo();
-    private final CameraControl cameraControl = new CameraControl();
-
-    public CameraInfo getCameraInfo() {
-        return cameraInfo;
-    }
-
-    public CameraControl getCameraControl() {
-        return cameraControl;
-    }
-
 // Stand-in for CameraX's LifecycleCamera (CameraX is not served; the camera device is not rebuilt):
 // a camera without a flash unit.
 package androidx.camera.lifecycle;

@@ -27,4 +27,9 @@ public class g0_2 extends l0_2 implements f0_2 {
     public void m(c_2 option, Object value) {
         values.put(option, value);
     }
+
+    /** insertOption with a priority (the stand-in keeps one value per option). */
+    public void l(c_2 option, O_2 priority, Object value) {
+        values.put(option, value);
+    }
 }
