@@ -17,4 +17,11 @@ class ScanViewModel : BaseViewModel() {
     fun setCropSettings(settings: CropSettings) {
         cropSettings = settings
     }
+
+    /** Whether the gallery button shows. */
+    val galleryVisible = ObservableField<Boolean>(true)
+    /** The third title line. */
+    val titleText3Value = ObservableField<String>("")
+    /** Whether the subtitle shows. */
+    val subtitleVisible = ObservableField<Boolean>(false)
 }

@@ -133,7 +133,7 @@ class CameraScanBinding2 private constructor(root: View, bindings: Array<Any?>) 
     override fun onClick(sourceId: Int, clickView: View) {
         when (sourceId) {
             1 -> {
-                val eventHandler = mViewModel
+                val eventHandler = viewModel
                 eventHandler?.apply {
                     val uiCallback = this.view
                     // On the OUTBOOK tab the chooser needs a logged-in account; otherwise a
@@ -149,7 +149,7 @@ class CameraScanBinding2 private constructor(root: View, bindings: Array<Any?>) 
                 }
             }
             2 -> {
-                val eventHandler = mViewModel
+                val eventHandler = viewModel
                 eventHandler?.apply {
                     val hostActivity = this.view
                     val hostViewModel = hostActivity.viewModel
@@ -184,7 +184,7 @@ class CameraScanBinding2 private constructor(root: View, bindings: Array<Any?>) 
                 }
             }
             3 -> {
-                val eventHandler = mViewModel
+                val eventHandler = viewModel
                 eventHandler?.apply {
                     this.view.onFlash(clickView);
                     return
@@ -245,11 +245,11 @@ class CameraScanBinding2 private constructor(root: View, bindings: Array<Any?>) 
             localDirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val eventHandler = mViewModel
+        val eventHandler = viewModel
         if (localDirtyFlags and 63L != 0L) {
             if (localDirtyFlags and 49L != 0L) {
                 if (eventHandler != null) {
-                    titleState = eventHandler.titleValue
+                    titleState = eventHandler.titleEvent
                 }
                 // Re-registering in the same slot moves the observer to the current field object,
                 // so a replaced ObservableField is still observed.
@@ -348,5 +348,17 @@ class CameraScanBinding2 private constructor(root: View, bindings: Array<Any?>) 
             VIEW_IDS.put(2131362217, 13)
             VIEW_IDS.put(2131362543, 14)
         }
+    }
+
+    /** Variable 47 is the view model: setting it marks bit 16 and rebinds. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        viewModel = variable as scan.ScanViewModel?
+        synchronized(this@CameraScanBinding2) {
+            dirtyFlags = dirtyFlags or 16
+        }
+        notifyPropertyChanged(47)
+        requestRebind()
+        return true
     }
 }

@@ -334,4 +334,17 @@ public final class RankItemBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+  /** Marks bit 1, so the next pass rebinds the rows that read the rank model. */
+  public final void setRankModel(GameRankModel rankModel) {
+    this.mRankModel = rankModel;
+    synchronized (this) {
+      mDirtyFlags |= 1L;
+    }
+    requestRebind();
+  }
+
+  public final GameRankModel getRankModel() {
+    return this.mRankModel;
+  }
 }

@@ -449,4 +449,17 @@ public final class RankRewardBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    /** Marks bit 2, so the next pass rebinds the rows that read the rank. */
+    public final void setRank(final RankModel rank) {
+        this.mRank = rank;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        this.requestRebind();
+    }
+
+    public final RankModel getRank() {
+        return this.mRank;
+    }
 }

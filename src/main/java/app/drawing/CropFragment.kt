@@ -58,12 +58,12 @@ class CropFragment : LoadingFragment() {
             binding.cropView.setCropMode(CropImageView.CropMode.SQUARE)
         }
         binding.cropView.load(Uri.fromFile(file)).initialFrameScale(0F).execute(cropCallback)
-        binding.rotateView.setOnClickListener {
+        binding.secondImage.setOnClickListener {
             binding.cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D)
         }
-        binding.submitView.setOnClickListener {
+        binding.labelView.setOnClickListener {
             // Disabling submit stops a second crop from starting while one is still running.
-            binding.submitView.isEnabled = false
+            binding.labelView.isEnabled = false
             showLoading()
             // The crop is written to the same URI it was loaded from, so the source file is
             // overwritten.
@@ -83,7 +83,7 @@ class CropFragment : LoadingFragment() {
 
             })
         }
-        binding.closeView.setOnClickListener { dismiss() }
+        binding.firstImage.setOnClickListener { dismiss() }
         return binding.root
     }
 }

@@ -80,10 +80,10 @@ class ScanFragment : LoadingFragment() {
                 }
             }
         }
-        binding.buttonBack.setOnClickListener {
+        binding.leftIcon.setOnClickListener {
             dismiss()
         }
-        binding.rotateView.setOnClickListener {
+        binding.titleView.setOnClickListener {
             showLoading()
             // This button runs on-device Latin text recognition on the current file.
             val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
@@ -122,7 +122,7 @@ class ScanFragment : LoadingFragment() {
                 hideLoading()
             }
         }
-        binding.cropView.setOnClickListener {
+        binding.rightIcon.setOnClickListener {
             val messageView = CropFragment()
             val arguments = Bundle()
             // The crop dialog writes back into this same file.
@@ -133,7 +133,7 @@ class ScanFragment : LoadingFragment() {
             messageView.callback = onBack
             messageView.show(requireActivity().supportFragmentManager, "")
         }
-        binding.filterView.setOnClickListener {
+        binding.trailingIcon.setOnClickListener {
             val messageView = EditImageFragment()
             val arguments = Bundle()
             arguments.putSerializable("KEY_FILE", file)

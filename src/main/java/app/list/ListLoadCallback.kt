@@ -59,7 +59,7 @@ class ListLoadCallback
                 val list = result as List<ActivityHistoryModel>
                 val vm  = owner as ActivityHistoryViewModel
                 vm.pageState.isEndLoadMore.set(list.isEmpty())
-                val ld  = vm.loadingState; val ps = vm.pageState
+                val ld  = vm.loadingState as androidx.lifecycle.MutableLiveData<ArrayList<ActivityHistoryModel>?>; val ps = vm.pageState
                 if (mode == MODE_INITIALIZE) {
                     ld.value?.clear(); ld.value = ArrayList(list); ps.isNoData.set(list.isEmpty())
                 } else { ld.value?.addAll(list); ActivityUtils.notifyChanged(ld); ps.isNoData.set(false) }
@@ -109,7 +109,7 @@ class ListLoadCallback
                 val list = result as List<PostModel?>
                 val vm  = owner as ProfileViewModel
                 vm.pageState.isEndLoadMore.set(list.isEmpty())
-                val ld  = vm.eventLiveData
+                val ld  = vm.eventLiveData as androidx.lifecycle.MutableLiveData<ArrayList<PostModel?>>
                 if (mode == MODE_INITIALIZE) {
                     // The old list is replaced without being cleared first.
                     ld.value = ArrayList(list)
@@ -149,7 +149,7 @@ class ListLoadCallback
                 val list = result as List<PostModel?>
                 val vm  = owner as AnswersListViewModel
                 vm.pageState.isEndLoadMore.set(list.isEmpty())
-                val ld  = vm.resultLiveData
+                val ld  = vm.resultLiveData as androidx.lifecycle.MutableLiveData<LinkedHashSet<PostModel?>?>
                 if (mode == MODE_INITIALIZE) {
                     // The LinkedHashSet drops repeated items and keeps them in arrival order.
                     ld.value?.clear(); ld.value = LinkedHashSet(list)

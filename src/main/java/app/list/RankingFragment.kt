@@ -56,21 +56,21 @@ class RankingFragment(private val tab: RankTab = RankTab.ALL) : BaseFragment() {
         viewModel.disposables.add(
             BaseApplication.authStatus
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(RankingObserver(this, 0))
+                .subscribe(RankingObserver(this, 0)::invoke)
         )
         viewModel.disposables.add(
             BaseApplication.loadMoreEvent
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(RankingObserver(this, 1))
+                .subscribe(RankingObserver(this, 1)::invoke)
         )
         rankingAdapter = RankListAdapter(binding.list, viewModel.pageState, tab)
         {
             openProfile()
         }
-        rankingAdapter.headerType = LoadState.SINGLE
+        rankingAdapter.loadState = LoadState.SINGLE
         // When no action is allowed, load-more is finished at once so the adapter does not stay in
         // its loading state.
-        rankingAdapter.loadMoreListener = {
+        rankingAdapter.loadMoreListener = app.ui.base.OnLoadMoreListener {
             if (viewModel.canAction()) {
                 viewModel.loadingListener.call()
             } else {

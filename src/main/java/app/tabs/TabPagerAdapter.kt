@@ -36,7 +36,7 @@ class TabPagerAdapter : FragmentStatePagerAdapter {
      * Holds the fragments the pager currently has instantiated, keyed by position. Entries are
      * added in instantiateItem and removed before delegating to the superclass in destroyItem.
      */
-    val fragmentCache = SparseArray<Fragment>()
+    var fragmentCache = SparseArray<Fragment>()
 
     private constructor(fragmentManager: FragmentManager?, mode: Int) : super(fragmentManager!!) {
         this.mode = mode

@@ -57,9 +57,6 @@ import logging.LogHolder
 import menu.MenuCallback
 import menu.MenuModel
 import menu.SubMenuModel
-import messages.Messages
-import modelerrors.ModelException
-import multipart.MultipartForm
 import app.observers.CallbackObserver
 import app.ui.DialogHelper as Messages
 import e7.a_2 as ModelException

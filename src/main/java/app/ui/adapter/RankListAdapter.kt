@@ -27,7 +27,7 @@ class RankListAdapter : LoadMoreAdapter {
      * This holds a MultiHandler or a CompositeHandler. ItemClickListener casts it back according
      * to the click kind, so the presenter has to match the constructor that set viewType.
      */
-    val presenter: GiftCodeListener
+    val presenter: Any
     val tab: Enum<*>
 
     // 0 shows RankModel rows, 1 shows GameRankModel rows
@@ -109,7 +109,7 @@ class RankListAdapter : LoadMoreAdapter {
         holder.run {
             binding.rank = rank
             binding.setRankType(adapter.tab as RankTab)
-            binding.refresh()
+            binding.setFormatter()
             binding.root.setOnClickListener(
                     ItemClickListener(0, adapter, rank)
             )

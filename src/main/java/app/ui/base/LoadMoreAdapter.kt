@@ -171,4 +171,9 @@ abstract class LoadMoreAdapter(
         set(value) {
             scrollListener?.loading = value
         }
+
+    /** Ends the running page request, so the next scroll to the end asks for more. */
+    fun loadMoreFinished() {
+        isLoading = false
+    }
 }

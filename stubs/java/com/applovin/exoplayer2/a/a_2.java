@@ -1,5 +1,4 @@
 // Stand-in for AppLovin's shaded ExoPlayer DefaultAnalyticsCollector (an AppLovin internal, not
-// served): O tells a listener of a volume change; s hands it the events of one iteration.
 // served): O tells a listener of a volume change, l of a surface size change.
 package com.applovin.exoplayer2.a;
 
@@ -8,8 +7,10 @@ public final class a_2 {
         listener.a(eventTime, volume);
     }
 
-    public static void s(b_2 listener, com.applovin.exoplayer2.l.m_2 flags) {
     public static void l(b_2.a_2 eventTime, int width, int height, b_2 listener) {
         listener.b(eventTime, width, height);
+    }
+
+    public static void s(b_2 listener, com.applovin.exoplayer2.l.m_2 flags) {
     }
 }

@@ -96,6 +96,8 @@ class BaseApplication : Application() {
         val loginFlag = StateHolder<Boolean>()
         val sessionState = StateHolder<Any>()
         val configState = StateHolder<Any>()
+        /** Told when a ranking page has loaded, so its list ends the load-more state. */
+        val loadMoreEvent = StateHolder<Any>()
     }
 
     /**

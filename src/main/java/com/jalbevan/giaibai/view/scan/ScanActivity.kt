@@ -124,7 +124,7 @@ class ScanActivity : BaseActivity(), FlashListener {
         /**
          * Recycler View snap scroll
          */
-        menuAdapter.snapHelper = snapHelper
+        menuAdapter.tabPager = snapHelper
         // Snap setup is deferred 50 ms with postDelayed instead of running directly in onCreate.
         binding.recyclerView.postDelayed(DispatchRunnable(20, snapHelper, menuAdapter), 50L)
         binding.recyclerView.addItemDecoration(SpacingItemDecoration().also {

@@ -1,5 +1,3 @@
-// Stands for AdMob's client logger (obfuscated, library internal; temporary copy, the owning
-// group's version wins): m = error.
 // Stand-in for AdMob's client logger (zzm; AdMob is not served): m = error, p = warning,
 // q = warning for a failed remote call, j = info, n = error message, o = warning message.
 package com.google.android.gms.internal.ads;
@@ -7,8 +5,6 @@ package com.google.android.gms.internal.ads;
 import android.util.Log;
 
 public final class y9_2 {
-    public static void m(String message, Throwable error) {
-        Log.e("Ads", message, error);
     private y9_2() {
     }
 

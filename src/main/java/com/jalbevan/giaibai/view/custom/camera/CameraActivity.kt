@@ -53,10 +53,10 @@ class CameraActivity :
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.camera_preview)
 
-        binding.closeButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             finish()
         }
-        binding.backgroundImage.setOnClickListener(ActionClickListener(this, 1))
+        binding.backgroundImageView.setOnClickListener(ActionClickListener(this, 1))
         binding.flashButton.setOnClickListener {
             // The handler acts only while the button is selected, and clears the selection first,
             // so the colour choice and the torch call below both read false.
@@ -88,7 +88,7 @@ class CameraActivity :
         val permissionRequest = PermissionRequester(this)
             .request(Manifest.permission.CAMERA)
         val permissionObserver = LambdaObserver(
-            CallbackAdapter(Mapper(this, 6), 24),
+            io.reactivex.rxjava3.functions.Consumer<Any>(Mapper(this, 6)::invoke),
             Functions.ON_ERROR_MISSING,
             Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
