@@ -9,4 +9,8 @@ public class ImageCaptureUseCase {
     public ImageCaptureUseCase(P_2 config) {
         this.config = config;
     }
+
+    /** takePicture: no camera device runs here, so no image is captured and the callback is not told. */
+    public void takePicture(Object outputFileOptions, java.util.concurrent.Executor executor, Object callback) {
+    }
 }

@@ -67,4 +67,7 @@ class AnswerListViewModel : BaseViewModel() {
         disp.subscribe(obs)
         disposables.add(obs)
     }
+
+    /** Drops the running page requests, so a fresh load starts clean. */
+    fun cancelRequests() = disposables.clear()
 }

@@ -26,4 +26,7 @@ abstract class BaseViewModel : ViewModel() {
 
     /** The user's settings (prefs). */
     fun settings(): UserPrefs = userRepository()
+
+    /** The signed-in account's prefs. */
+    fun account(): UserPrefs = userRepository()
 }

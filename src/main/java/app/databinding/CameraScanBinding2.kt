@@ -139,7 +139,7 @@ class CameraScanBinding2 private constructor(root: View, bindings: Array<Any?>) 
                     // On the OUTBOOK tab the chooser needs a logged-in account; otherwise a
                     // confirm dialog is shown and the chooser never opens.
                     if (uiCallback.menuAdapter.selectedTab == CropSettings.OUTBOOK) {
-                        if (!uiCallback.viewModel.account().isLoggedIn) {
+                        if (!uiCallback.viewModel.account().isLoggedIn()) {
                             DialogHelper.showConfirm(uiCallback, uiCallback.getString(2131952082), uiCallback.eventHandler);
                             return
                         }
@@ -166,7 +166,7 @@ class CameraScanBinding2 private constructor(root: View, bindings: Array<Any?>) 
                     }
 
                     if (hostActivity.menuAdapter.selectedTab == CropSettings.OUTBOOK) {
-                        if (!hostViewModel.account().isLoggedIn) {
+                        if (!hostViewModel.account().isLoggedIn()) {
                             DialogHelper.showConfirm(hostActivity, hostActivity.getString(2131952082), hostActivity.eventHandler);
                             return
                         }
@@ -176,7 +176,7 @@ class CameraScanBinding2 private constructor(root: View, bindings: Array<Any?>) 
                     // no capture.
                     hostActivity.prepareScan();
                     val cameraView = hostActivity.preview;
-                    cameraView.attachSurface(null);
+                    cameraView.setSurfaceProvider(null);
                     val camera = hostActivity.imageCapture ?: return;
                     val destinationFile = FileUtils.createTempFile(hostActivity);
                     camera.takePicture(hh(destinationFile), ColorResolver.resolveExecutor(hostActivity), av(9, hostActivity, destinationFile));

@@ -69,7 +69,7 @@ class ScanResultBindingImpl private constructor(root: View, bindings: Array<Any?
     init {
         // The tags were needed only by mapBindings to locate the slots and are cleared once the
         // views are held.
-        this.useTextButton.setTag(null)
+        this.cardView.setTag(null)
         this.imageView.setTag(null)
         rootLayout = bindings[0] as FrameLayout
         rootLayout.setTag(null)
@@ -348,7 +348,7 @@ class ScanResultBindingImpl private constructor(root: View, bindings: Array<Any?
         // Listeners are set only on a full rebind. handleClick reads mViewModel at click time, so
         // nothing needs rewiring when the model changes.
         if ((flags and 32L) != 0L) {
-            this.useTextButton.setOnClickListener(this.cardListener)
+            this.cardView.setOnClickListener(this.cardListener)
             this.submitText.setOnClickListener(this.textSubmitListener)
             this.backButton.setOnClickListener(this.imageListener)
             this.closeButton.setOnClickListener(this.pickListener)

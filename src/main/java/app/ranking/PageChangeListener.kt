@@ -95,7 +95,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                     // A page that is not created yet gives null here instead of throwing.
                     val fragment = resultFragment.adapter.fragments.get(item) as BaseFragment?
                     if(fragment!=null){
-                        fragment.onData(resultFragment.viewModel.result)
+                        fragment.onData(resultFragment.viewModel.state.value as Any)
                     }else{
                         // No page yet, so a TaskDispatcher with code 0 is posted to run after 500
                         // ms.
@@ -112,8 +112,8 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                         viewModel.pageState.reset()
                         binding.toolbar.loadingView.startShimmer()
                         // The old feed is emptied and the list redrawn before page 0 loads.
-                        adapterFeed.items.clear()
-                        adapterFeed.notifyDataSetChanged()
+                        feedAdapter.items.clear()
+                        feedAdapter.notifyDataSetChanged()
                         viewModel.loadPage(0)
                         binding.toolbarViewModel = viewModel
                         enabled = false

@@ -49,6 +49,7 @@ import app.views.ViewLookup
 import app.web.WebViewHolder
 import app.work2.HostDialogListener
 import app.work2.WorkerStore
+import internals.LibraryRunnable
 import com.google.android.gms.internal.ads.Z7_2
 import com.google.android.gms.internal.ads.bb_2
 import com.google.android.gms.internal.ads.y9_2
@@ -530,16 +531,14 @@ class DispatchRunnable(
                 }
             }
             24 -> {
-                refreshBindings()
+                LibraryRunnable.run(target!!, "mRebindRunnable")
             }
             25 -> {
-                notifyPendingValue()
+                LibraryRunnable.run(target!!, "mPostValueRunnable")
             }
             26 -> {
                 val viewPager: ViewPager = target as ViewPager
-                // The scroll state is set to 0 before q() runs.
-                viewPager.setScrollState(0)
-                viewPager.q()
+                LibraryRunnable.run(viewPager, "mEndScrollRunnable")
             }
             27 -> {
                 if (CrashShield.isCrashing(this)) {
@@ -553,10 +552,7 @@ class DispatchRunnable(
                 }
             }
             28 -> {
-                val requestManager = target as com.bumptech.glide.o_2
-                requestManager.e.i(
-                    requestManager,
-                )
+                LibraryRunnable.run(target!!, "addSelfToLifecycle")
             }
             else -> {
                 (target as com.google.android.gms.common.api.internal.s_2).f()
@@ -655,54 +651,5 @@ class DispatchRunnable(
                 )
             }
         }
-    }
-
-    private fun refreshBindings() {
-        synchronized(this) {
-            (target as androidx.databinding.p_2).e = false
-        }
-
-        while (true) {
-            // The shared queue is drained fully, and each q_2 entry found gets a().
-            val reference = androidx.databinding.p_2.t.poll() ?: break
-
-            if (reference is androidx.databinding.q_2) {
-                reference.a()
-            }
-        }
-
-        val binding: androidx.databinding.p_2 = target as androidx.databinding.p_2
-
-        // A detached root only has its reattach listener installed, and i() is skipped. The
-        // listener is removed first so that it is never registered twice.
-        if (!binding.g.isAttachedToWindow) {
-            val rootView: View = binding.g
-            val reattachListener = androidx.databinding.p_2.u
-
-            rootView.removeOnAttachStateChangeListener(
-                reattachListener,
-            )
-
-            binding.g.addOnAttachStateChangeListener(
-                reattachListener,
-            )
-            return
-        }
-
-        binding.i()
-    }
-
-    private fun notifyPendingValue() {
-        val liveData = target as androidx.lifecycle.B_2<Any?>
-        val pendingValue: Any? =
-            synchronized(liveData.a) {
-                val value: Any? = liveData.f
-                liveData.f = androidx.lifecycle.B_2.k
-                value
-            }
-
-        liveData.j(
-            pendingValue,
-        )
     }
 }

@@ -106,8 +106,9 @@ import app.pick.PickDialogFragment
 import okhttp3.internal.connection.RealConnectionPool
 import post.PostListener
 import redeem.RedeemAction
-import request.RequestCallback
-import request.RequestOptions
+import app.shape.ShapeType as RequestCallback
+import app.shape.ColorSwatchSize as RequestOptions
+import app.view.ActionHandler as RequestHandler
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException

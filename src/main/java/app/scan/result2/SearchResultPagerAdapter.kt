@@ -25,7 +25,7 @@ class SearchResultPagerAdapter(
     private var currentTransaction: FragmentTransaction? = null
 
     private var savedStates: ArrayList<Fragment.SavedState?> = ArrayList()
-    private var fragments: ArrayList<Fragment?> = ArrayList()
+    var fragments: ArrayList<Fragment?> = ArrayList()
     private var currentPrimaryItem: Fragment? = null
     private val behavior = 1
     val items: ArrayList<Any> = ArrayList()

@@ -181,4 +181,9 @@ class ScanActivity : BaseActivity(), FlashListener {
         if (camera?.cameraInfo?.hasFlashUnit() == true)
             camera?.cameraControl?.enableTorch(binding.image.isSelected)
     }
+
+    /** Shows progress while a capture runs; handleImage dismisses it. */
+    fun prepareScan() {
+        showProgress()
+    }
 }

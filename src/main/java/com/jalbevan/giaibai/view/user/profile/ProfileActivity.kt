@@ -34,7 +34,7 @@ class ProfileActivity : BaseActivity(), ProfileContract {
     private var post: PostModel? = null
     private lateinit var viewModel: ProfileViewModel
     private lateinit var binding: HomeScreenBinding2
-    private lateinit var adapterFeed: PostListAdapter
+    lateinit var adapterFeed: PostListAdapter
 
     override fun bindViewModel() {
         binding.viewModel = viewModel

@@ -1,4 +1,0 @@
-package app.view
-
-/** Handles a request made through a typed delegate. */
-interface RequestHandler

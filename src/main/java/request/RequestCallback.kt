@@ -1,4 +1,0 @@
-package request
-
-/** Told about the result of a request. */
-interface RequestCallback

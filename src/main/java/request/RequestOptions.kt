@@ -1,4 +1,0 @@
-package request
-
-/** The options of a request. */
-class RequestOptions
