@@ -261,4 +261,15 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
   public boolean setVariable(int variableId, Object variable) {
     return false;
   }
+
+  /** Bit 0x4 is the view model: setting it rebinds everything that reads it. */
+  @Override
+  public void setViewModel(ScanViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(47);
+    super.requestRebind();
+  }
 }

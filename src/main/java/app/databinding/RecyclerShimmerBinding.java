@@ -38,4 +38,10 @@ public abstract class RecyclerShimmerBinding extends androidx.databinding.ViewDa
     this.recyclerView = recyclerView;
     this.shimmerView = shimmerView;
   }
+
+  public ScanViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public abstract void setViewModel(ScanViewModel viewModel);
 }
