@@ -55,7 +55,7 @@ import com.jalbevan.giaibai.view.user.profile.ProfileActivity
 import content.ContentFragment
 import dialog.RedeemConfirmDialog
 import app.bridge.J_2
-import listener.OnConfirmListener
+import app.data.repository.ConfirmListener as OnConfirmListener
 import listener.OnContentClickListener
 import listener.OnDismissListener
 import listener.OnLoadStateListener
