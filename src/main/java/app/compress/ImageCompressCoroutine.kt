@@ -3,6 +3,7 @@ package app.compress
 import app.compression.CompressConfig
 import androidx.fragment.app.FragmentActivity
 import java.io.File
+import java.io.File.separator
 
 class ImageCompressCoroutine(private val configBlock: CompressConfig.() -> Unit,
                              private val context: FragmentActivity,
