@@ -8,11 +8,11 @@ import app.base.BaseFragment
 import app.category.CategoryTabsDialog
 import app.gamerank.RankingFragment
 import app.pick.PickDialogFragment
-import content.pick.PickFragment
+import app.scan.ScanFragment as PickFragment
 import app.model.content.PickTab
 import dispatch.ConsumerDispatcher as ConsumerAdapter
 import app.repository.RequestAction
-import app.scan.ScanFragment
+import content.pick.PickFragment as ScanFragment
 import app.scan.result2.ScanResultFragment
 import app.scan.result2.TaskDispatcher
 import app.social.SocialFragment
@@ -87,7 +87,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                         f.enabled = false
                     }
                 }
-                1-> {
+                5-> {
                     ((owner as PickDialogFragment).pagePagerAdapter.fragmentCache.get(item) as ScanFragment).applyContentList(null)
                 }
                 2->{
@@ -163,7 +163,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                         }
                     }
                 }
-                5->{
+                1->{
                     val pickFragment = owner as PickFragment
                     // Only the SCAN tab's page is refreshed. Other tabs are left alone.
                     if(pickFragment.viewModel.selectedTab==PickTab.SCAN) {
