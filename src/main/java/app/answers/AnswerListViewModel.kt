@@ -70,4 +70,6 @@ class AnswerListViewModel : BaseViewModel() {
 
     /** A load-more asked for while a page of repeats came in (the list observer's name for [pendingRefresh]). */
     var pendingLoadMore by ::pendingRefresh
+    /** Drops the running page requests, so a fresh load starts clean. */
+    fun cancelRequests() = disposables.clear()
 }

@@ -101,6 +101,8 @@ class BaseApplication : Application() {
         fun getObservable(scheduler: io.reactivex.rxjava3.core.Scheduler) = loginFlag.observeOn(scheduler)
         /** Told when the stored user changed (a purchase, a reward). */
         val userChanged = StateHolder<Boolean>()
+        /** Told when a ranking page has loaded, so its list ends the load-more state. */
+        val loadMoreEvent = StateHolder<Any>()
     }
 
     /**

@@ -35,6 +35,8 @@ class ProfileActivity : BaseActivity(), ProfileContract {
     private lateinit var viewModel: ProfileViewModel
     lateinit var binding: HomeScreenBinding2
     private lateinit var adapterFeed: PostListAdapter
+    private lateinit var binding: HomeScreenBinding2
+    lateinit var adapterFeed: PostListAdapter
 
     override fun bindViewModel() {
         binding.viewModel = viewModel
