@@ -34,8 +34,6 @@ class ProfileActivity : BaseActivity(), ProfileContract {
     private var post: PostModel? = null
     private lateinit var viewModel: ProfileViewModel
     lateinit var binding: HomeScreenBinding2
-    private lateinit var adapterFeed: PostListAdapter
-    private lateinit var binding: HomeScreenBinding2
     lateinit var adapterFeed: PostListAdapter
 
     override fun bindViewModel() {
