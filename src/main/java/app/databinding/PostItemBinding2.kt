@@ -300,7 +300,7 @@ class PostItemBinding2 private constructor(view: View, bindings: Array<out Any?>
             if (job != null) {
                 totalLikes = job.totalLikes
                 photo1 = job.photo1
-                categoryName = job.categoryName
+                categoryName = job.getCategoryName()
                 totalAnswers = job.totalAnswers
                 currentUserLiked = job.currentUserLiked
                 postContent = job.content

@@ -116,7 +116,4 @@ data class PostModel constructor(
     override fun toString(): String {
         return id.toString()
     }
-
-    /** The category's display name: the named one when the server sends it, else the category. */
-    val categoryName: String get() = nameCategory ?: category
 }
