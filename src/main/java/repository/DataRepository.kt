@@ -385,4 +385,6 @@ class DataRepository(
         }
     }
 
+    fun loadRecentContents(recentContentIds: ArrayList<Int>, gameType: Int, bookId: Int) =
+        loadSuggestedContents(recentContentIds, gameType, bookId)
 }

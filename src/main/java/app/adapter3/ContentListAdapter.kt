@@ -324,4 +324,6 @@ class ContentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         binding.requestRebind()
         textHolder.binding.root.setOnClickListener(ItemClickListener(12, textHolder, text))
     }
+
+    fun updateData(list: List<Any>) { items = ArrayList(list); notifyDataSetChanged() }
 }

@@ -18,7 +18,7 @@ import com.jalbevan.giaibai.R;
  */
 @SuppressWarnings("unchecked")
 public final class CameraOverlayBinding2 extends CameraPreviewBinding {
-  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
     sViewsWithIds.put(R.id.viewFinder, 1);

@@ -1,8 +1,15 @@
 package app.pick
 
-/** A paged search screen that can show its input page or its result page. */
+/**
+ * A paged search screen that can show its input page (the second) or its result page (the first).
+ * Each screen implements one pair of names; the other pair calls it.
+ */
 interface PickContentCallback {
-    fun scrollToInputPage()
+    fun scrollToInputPage() = showSecondPage()
 
-    fun scrollToResultPage()
+    fun scrollToResultPage() = showFirstPage()
+
+    fun showSecondPage() = scrollToInputPage()
+
+    fun showFirstPage() = scrollToResultPage()
 }

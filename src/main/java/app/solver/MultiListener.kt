@@ -12,7 +12,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.InverseBindingListener
-import app.base.BaseNavigator
+import app.base.BaseActivity
 import app.camera.compat.HandlerWrapper
 import app.camera.compat.SessionWrapper
 import app.camera.legacy.LegacySessionWrapper
@@ -32,7 +32,7 @@ import app.model.content.PickTab
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.ads3.AdCallback
 import app.support.MainHandlerFactory
-import app.widget.ToolbarMenuListener
+import androidx.appcompat.widget.ActionMenuViewFields
 import com.jalbevan.giaibai.model.ContentModel
 import com.jalbevan.giaibai.model.Document
 import com.jalbevan.giaibai.model.SuggestModel
@@ -45,13 +45,15 @@ import com.jalbevan.giaibai.view.solver.suggest.SuggestActivity
 import content.pick.PickFragment
 import java.io.IOException
 import java.nio.file.attribute.FileAttribute
+import listener.HistoryItemListener
+import listener.SuggestItemListener
 
 /**
  * Each constructor stores a different kind of target, and `type` records which one. Every method
  * casts `target` to the class it expects, so calling a method that does not match the stored
  * target throws ClassCastException.
  */
-class MultiListener(val target: Any, val type: Int): FragmentHolder, InverseBindingListener, ContentSelectListener, MenuBuilder.Callback, SuggestSelectListener, ItemClickListener, ContentInfoProvider, FileAttributeSupplier, ConfirmListener {
+class MultiListener(val target: Any, val type: Int): FragmentHolder, InverseBindingListener, ContentSelectListener, MenuBuilder.Callback, SuggestSelectListener, ItemClickListener, ContentInfoProvider, FileAttributeSupplier, ConfirmListener, HistoryItemListener, SuggestItemListener {
 
 
     /**
@@ -76,8 +78,8 @@ class MultiListener(val target: Any, val type: Int): FragmentHolder, InverseBind
 
     override fun onConfirm() {
         val viewModel = (target as FlappyGameActivity).viewModel
-        (viewModel.navigator() as BaseNavigator).showLoading()
-        val request = viewModel.repository().playGame(GameType.FLAPPY.id.toString(), Any())
+        (viewModel.view as BaseActivity).showProgress()
+        val request = viewModel.getApiService().submitScore(GameType.FLAPPY.id.toString(), Any())
         val observer = ConsumerSingleObserver(
             DelegatingCallback(FlappyViewModelCallback(viewModel, 10), 19),
             AdCallback(FlappyViewModelCallback(viewModel, 11), 29)
@@ -89,12 +91,12 @@ class MultiListener(val target: Any, val type: Int): FragmentHolder, InverseBind
 
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         // With no listener the item is reported as unhandled (false).
-        val listener = (target as ActionMenuView).B
+        val listener = ActionMenuViewFields.itemClickListener(target as ActionMenuView)
         // the toolbar that owns the listener handles the item
-        return listener != null && ((listener as ToolbarMenuListener).owner as Toolbar).I.a(item)
+        return listener != null && listener.onMenuItemClick(item)
     }
 
-    override fun onMenuModeChange(menu: MenuBuilder) { (target as ActionMenuView).w?.l(menu) }
+    override fun onMenuModeChange(menu: MenuBuilder) { ActionMenuViewFields.menuCallback(target as ActionMenuView)?.onMenuModeChange(menu) }
 
     override fun onContentSelected(c: ContentModel) {
         // Type 3 targets SolverDetailActivity; every other type treats the target as a
@@ -216,6 +218,11 @@ class MultiListener(val target: Any, val type: Int): FragmentHolder, InverseBind
             ArrayList()), PickTab.OTHER)
 }
 
+    // The list rows' taps (HistoryActivity's and SuggestActivity's adapters) land here.
+    override fun onItemSelected(item: ContentModel) = showContent(item)
+
+    override fun onSuggestClick(item: SuggestModel) = onSuggestSelected(item)
+
     override fun clip(): ClipData {
         return (target as ContentInfo).clip
     }
@@ -243,7 +250,7 @@ class MultiListener(val target: Any, val type: Int): FragmentHolder, InverseBind
         val target = (target as AccountLockBinding)
         val c = target.foreverCheckBox.isChecked
         // Nothing is set while the binding has no view model.
-        target.viewModel?.visibleFlag?.set(c)
+        target.mViewModel?.visibleFlag?.set(c)
     }
 
     @Throws(IOException::class)

@@ -72,4 +72,10 @@ class UserPrefs(context: Context) {
     /** The stored user, read as a property. */
     val user: UserModel?
         get() = userModel()
+
+    /** The signed-in user's id; 0 when no one is signed in. */
+    fun userId(): Int = userModel()?.id ?: 0
+
+    /** The chosen class, the root category of the solver's lists. */
+    fun category(): Int = getSolverClassId()
 }

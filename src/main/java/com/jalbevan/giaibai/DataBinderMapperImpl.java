@@ -37,7 +37,7 @@ import app.databinding.AccountLockBinding;
 import app.databinding.ActivityHistoryItemBinding;
 import app.databinding.ActivityHistoryItemBinding2;
 import app.databinding.ActivityHistoryListBinding;
-import databinding.ActivityScanBinding;
+import app.databinding.CameraOverlayBinding2;
 import app.databinding.ActivitySocialDetailBinding;
 import app.databinding.ActivitySolverDetailBindingImpl;
 import app.databinding.AdminRefreshBinding;
@@ -383,13 +383,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The count passed is one more than the highest index read below; here indices
                     // 0 to 5 are read with a count of 6. Every cast requires the view at that
                     // index to have exactly that type, or creation throws ClassCastException.
-                    Object[] bindings = MapperBindings.mapBindings(view, 6, null, CameraScanBinding2.sViewsWithIds);
+                    Object[] bindings = MapperBindings.mapBindings(view, 6, null, CameraOverlayBinding2.sViewsWithIds);
                     ImageView imageView = (ImageView) bindings[4];
                     AppCompatImageView firstIcon = (AppCompatImageView) bindings[2];
                     AppCompatImageView secondIcon = (AppCompatImageView) bindings[5];
                     AppCompatImageView thirdIcon = (AppCompatImageView) bindings[3];
                     PreviewView previewView = (PreviewView) bindings[1];
-                    CameraScanBinding2 binding = new CameraScanBinding2(null, view, imageView, firstIcon, secondIcon, thirdIcon, previewView);
+                    CameraOverlayBinding2 binding = new CameraOverlayBinding2(null, view, imageView, firstIcon, secondIcon, thirdIcon, previewView);
                     // -1L sets all 64 bits of mDirtyFlags. This step comes before invalidateAll so
                     // that every flag is already marked on the first pass.
                     binding.mDirtyFlags = -1L;
@@ -491,7 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  13: {
                 if ("layout/activity_scan_0".equals(tag)) {
-                    return new ActivityScanBinding(view);
+                    return new CameraScanBinding2(view);
                 }
                 throw new IllegalArgumentException("The tag for activity_scan is invalid. Received: " + tag);
             }

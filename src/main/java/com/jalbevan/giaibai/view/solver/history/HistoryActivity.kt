@@ -42,7 +42,7 @@ class HistoryActivity: BaseActivity() {
             // The result is observed on the main thread, which LiveData's setValue requires.
             it.compositeDisposable.add(
                 it.dataManager().solverApi().getHistory(it.session().userId())
-                    .subscribeOn(SingletonRegistry.io)
+                    .subscribeOn(SingletonRegistry.secondary)
                     .observeOn(Schedulers.mainThread())
                     .subscribe({ history ->
                         it.historyList.value = history
@@ -52,12 +52,12 @@ class HistoryActivity: BaseActivity() {
             )
         }
         binding.let {
-            it.rvHistory.adapter = historyAdapter
+            it.recyclerView.adapter = historyAdapter
             val dividerItemDecoration = DividerBuilder(this)
                 .color(ColorResolver.getColor(this, R.color.tranparent))
                 .sizeRes(R.dimen.space_10)
                 .build()
-            it.rvHistory.addItemDecoration(dividerItemDecoration)
+            it.recyclerView.addItemDecoration(dividerItemDecoration)
         }
 
         // Bound to this activity's lifecycle. A list the view model already holds is delivered

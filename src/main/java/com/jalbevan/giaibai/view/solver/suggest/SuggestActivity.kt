@@ -48,7 +48,7 @@ class SuggestActivity : BaseActivity() {
             it.compositeDisposable.add(
                 it.dataManager().solverApi().getSuggestions(it.session().userId(), 100)
                     .toObservable()
-                    .subscribeOn(SingletonRegistry.io)
+                    .subscribeOn(SingletonRegistry.secondary)
                     .observeOn(Schedulers.mainThread())
                     .flatMapIterable { list -> list }
                     .flatMap({ suggestion -> it.loadDetail(suggestion) }, Int.MAX_VALUE)
@@ -61,12 +61,12 @@ class SuggestActivity : BaseActivity() {
         }
 
         binding.let {
-            it.rvSuggest.adapter = suggestAdapter
+            it.recyclerView.adapter = suggestAdapter
             val dividerItemDecoration = DividerBuilder(this)
                 .color(ColorResolver.getColor(this, R.color.tranparent))
                 .sizeRes(R.dimen.space_10)
                 .build()
-            it.rvSuggest.addItemDecoration(dividerItemDecoration)
+            it.recyclerView.addItemDecoration(dividerItemDecoration)
         }
         viewModel.suggestions.observe(this) {
             suggestAdapter.updateData(it)

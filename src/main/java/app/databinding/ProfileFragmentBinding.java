@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.jalbevan.giaibai.R;
+
+import app.createpost.CreatePostFragment;
+
+/** Generated binding of dialog_create_post (the new-post form): its views found by id. */
+public class ProfileFragmentBinding extends SearchScreenBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.adView, 1);
+        sViewsWithIds.put(R.id.searchInput, 2);
+        sViewsWithIds.put(R.id.clearButton, 3);
+        sViewsWithIds.put(R.id.container, 4);
+        sViewsWithIds.put(R.id.listOne, 5);
+        sViewsWithIds.put(R.id.listTwo, 6);
+        sViewsWithIds.put(R.id.countText, 7);
+        sViewsWithIds.put(R.id.emptyText, 8);
+        sViewsWithIds.put(R.id.titleText, 9);
+        sViewsWithIds.put(R.id.footer, 10);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ProfileFragmentBinding(View root) {
+        this(root, mapBindings(null, root, 11, null, sViewsWithIds));
+    }
+
+    private ProfileFragmentBinding(View root, Object[] bindings) {
+        super(null, root, (AdView) bindings[1], (EditText) bindings[2], (ImageView) bindings[3],
+            (LinearLayout) bindings[4], (RecyclerView) bindings[5], (RecyclerView) bindings[6],
+            (TextView) bindings[7], (TextView) bindings[8], (AppCompatTextView) bindings[9],
+            (LinearLayout) bindings[10]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 1L; }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) { return mDirtyFlags != 0; }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setModel(CreatePostFragment model) {
+        this.model = model;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+    }
+}

@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.gms.ads.AdView;
+import com.jalbevan.giaibai.R;
+
+import app.profile.ProfileViewModel;
+
+/** Generated binding of activity_profile (the profile screen): its views found by id, the header included. */
+public class ProfileFragmentBinding2 extends HomeScreenBinding2 {
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(14);
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sIncludes.setIncludes(0, new String[] {"include_holder_newfeed"}, new int[] {1},
+            new int[] {R.layout.include_holder_newfeed});
+        sViewsWithIds.put(R.id.adView, 2);
+        sViewsWithIds.put(R.id.appBar, 3);
+        sViewsWithIds.put(R.id.icon, 4);
+        sViewsWithIds.put(R.id.emptyView, 5);
+        sViewsWithIds.put(R.id.refreshLayout, 6);
+        sViewsWithIds.put(R.id.recyclerView, 7);
+        sViewsWithIds.put(R.id.loadingContainer, 8);
+        sViewsWithIds.put(R.id.errorContainer, 9);
+        sViewsWithIds.put(R.id.errorText, 10);
+        sViewsWithIds.put(R.id.contentContainer, 11);
+        sViewsWithIds.put(R.id.titleText, 12);
+        sViewsWithIds.put(R.id.footerContainer, 13);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ProfileFragmentBinding2(View root) {
+        this(root, mapBindings(null, root, 14, sIncludes, sViewsWithIds));
+    }
+
+    private ProfileFragmentBinding2(View root, Object[] bindings) {
+        super(null, root, (AdView) bindings[2], (AppBarLayout) bindings[3], (HolderBinding) bindings[1],
+            (ImageView) bindings[4], (View) bindings[5], (SwipeRefreshLayout) bindings[6],
+            (RecyclerView) bindings[7], (LinearLayout) bindings[8], (LinearLayout) bindings[9],
+            (TextView) bindings[10], (LinearLayout) bindings[11], (AppCompatTextView) bindings[12],
+            (LinearLayout) bindings[13]);
+        setContainedBinding(headerInclude);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 1L; }
+        headerInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) { if (mDirtyFlags != 0) return true; }
+        return headerInclude.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void setViewModel(ProfileViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+        executeBindingsOn(headerInclude);
+    }
+}
