@@ -17,11 +17,10 @@ public class DeferrableSurface {
 
     public void e(int total, int used, String message) {
         android.util.Log.d("DeferrableSurface", message + " [total_surfaces=" + total + ", used_surfaces=" + used + "](" + this + ")");
-// Stand-in (temporary copy; the work2 group owns it) for CameraX's DeferrableSurface (camera-core
-// internal, not served): a() closes it.
-package androidx.camera.core.impl;
+    }
 
-public class DeferrableSurface {
+    // f = the completer of its close future; closed, a(): closing it.
+    public Object f;
     public boolean closed;
 
     public void a() {
