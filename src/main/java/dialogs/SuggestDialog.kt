@@ -79,7 +79,7 @@ class SuggestDialog : BottomSheetDialogFragment() {
             // The whole list was replaced, so every row is rebound.
             adapter.notifyDataSetChanged()
             // The close image only dismisses; nothing is recorded.
-            binding.imageView.setOnClickListener { dismiss() }
+            binding.itemAvatarImage.setOnClickListener { dismiss() }
             binding.executePendingBindings()
         }
         return binding.root

@@ -72,8 +72,8 @@ class DrataDorFragment: LoadingFragment() {
             viewModel.user.value?.run {
                 // A null result subtracts 0 and adds 0 days, yet the user is still marked VIP;
                 // e.g. 500 diamonds minus price 200 leaves 300.
-                diamond -= it?.priceDiamond ?: 0
-                vipRemainingDays += it?.vip?:0
+                diamond -= (it as DrataDorModel?)?.priceDiamond ?: 0
+                vipRemainingDays += (it as DrataDorModel?)?.vip?:0
                 type = UserTypeEnum.VIP
                 viewModel.userStore().saveUser(this)
                 binding.setImageHeaderViewModel(viewModel)

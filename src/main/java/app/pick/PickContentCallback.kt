@@ -5,11 +5,11 @@ package app.pick
  * Each screen implements one pair of names; the other pair calls it.
  */
 interface PickContentCallback {
-    fun scrollToInputPage() = showSecondPage()
+    fun scrollToInputPage(): Unit = showSecondPage()
 
-    fun scrollToResultPage() = showFirstPage()
+    fun scrollToResultPage(): Unit = showFirstPage()
 
-    fun showSecondPage() = scrollToInputPage()
+    fun showSecondPage(): Unit = scrollToInputPage()
 
-    fun showFirstPage() = scrollToResultPage()
+    fun showFirstPage(): Unit = scrollToResultPage()
 }

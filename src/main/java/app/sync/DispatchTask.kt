@@ -35,7 +35,7 @@ class DispatchTask(private val target: Any, private val arg: Int, private val ki
     }
 
     private fun dispatchPageChange() {
-        (target as CategoryTabsDialog).pageChangeListener.onPageChanged(arg)
+        (target as CategoryTabsDialog).pageChangeListener.onPageSelected(arg)
     }
 
     private fun dispatchChunkRequest() {

@@ -140,7 +140,7 @@ abstract class LoadMoreAdapter(
             ViewType.VIEW_LOADING.id -> {
                 val binding = DataBindingUtil.inflate<BaseBinding>(
                     LayoutInflater.from(parent.context),
-                    R.layout.layout_loading,
+                    R.layout.item_loading,
                     parent,
                     false
                 )

@@ -25,7 +25,7 @@ import app.databinding.TextOnlyBinding
 import app.databinding.ScanItemBaseBinding
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.scan.result.ScanMode
-import app.ui.list.ItemClickListener
+import app.data.repository.ItemClickListener
 import app.ui.list.ScanItemListener
 import app.model.content.PickTab
 import app.support.ActivityUtils
