@@ -287,4 +287,6 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
+
+    public override fun requestRebind() = super.requestRebind()
 }

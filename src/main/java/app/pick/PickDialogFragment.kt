@@ -82,7 +82,7 @@ class PickDialogFragment : BottomSheetDialogFragment(), PickContentCallback {
             }
             // Bind the view model and request a rebind
             val bindingImpl = binding as ShareTabBinding
-            bindingImpl.mViewModel = viewModel
+            bindingImpl.viewModel = viewModel
             // The lock keeps the dirty flag update from racing a rebind.
             synchronized(bindingImpl) {
                 bindingImpl.mDirtyFlags = bindingImpl.mDirtyFlags or 0x20L

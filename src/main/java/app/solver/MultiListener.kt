@@ -80,7 +80,7 @@ class MultiListener(val target: Any, val type: Int): FragmentHolder, InverseBind
         val viewModel = (target as FlappyGameActivity).viewModel
         (viewModel.view as BaseActivity).showProgress()
         val request = viewModel.getApiService().submitScore(GameType.FLAPPY.id.toString(), Any())
-        val observer = ConsumerSingleObserver(
+        val observer = ConsumerSingleObserver<Any>(
             DelegatingCallback(FlappyViewModelCallback(viewModel, 10), 19),
             AdCallback(FlappyViewModelCallback(viewModel, 11), 29)
         )
