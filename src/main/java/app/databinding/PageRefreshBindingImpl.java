@@ -208,4 +208,10 @@ public final class PageRefreshBindingImpl extends RefreshListBinding2 implements
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    /** Public, so the fragment that sets the view model can ask for the rebind. */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
 }

@@ -28,4 +28,13 @@ public abstract class ShimmerListBinding2 extends ViewDataBinding {
    }
 
    public abstract void setState(ActivityHistoryViewModel state);
+
+   /** The screen's names for the list and its view model (activity_history's rv_profile_history). */
+   public RecyclerView getRvProfileHistory() {
+      return recyclerView;
+   }
+
+   public void setViewModel(ActivityHistoryViewModel viewModel) {
+      setState(viewModel);
+   }
 }

@@ -171,4 +171,9 @@ abstract class LoadMoreAdapter(
         set(value) {
             scrollListener?.loading = value
         }
+
+    /** The screens' name for [loadState]: how rows get their headers. */
+    var headerType: LoadState
+        get() = loadState
+        set(value) { loadState = value }
 }
