@@ -83,7 +83,7 @@ class ItemClickListener(
                     val listenerHolder = documentAdapter.listener
                     listenerHolder.javaClass
                     val categoryFragment = listenerHolder.target as CategoryFragment
-                    val multiLevelRecyclerView: MultiLevelRecyclerView = categoryFragment.binding.recyclerView
+                    val multiLevelRecyclerView: MultiLevelRecyclerView = categoryFragment.binding.multiLevelList
                     multiLevelRecyclerView.javaClass
                     // Level-1 items use their own entry. Deeper items walk back from their
                     // position to the first entry one level up, so such an entry must exist before
