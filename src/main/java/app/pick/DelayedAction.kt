@@ -1,5 +1,6 @@
 package app.pick
 
+import com.jalbevan.giaibai.model.ContentModel
 import content.pick.PickFragment
 
 class DelayedAction(
@@ -18,11 +19,11 @@ class DelayedAction(
             }
             else -> {
                 // Push the selected items to every page fragment
-                val registeredFragments = fragment.pagePagerAdapter.registeredFragments
+                val registeredFragments = fragment.pagePagerAdapter.fragments
                 // Every registered page must be a PickFragment, or the cast throws.
                 for (index in 0 until registeredFragments.size()) {
                     (registeredFragments.valueAt(index) as PickFragment)
-                        .submitItems(fragment.viewModel.selectedItems.get())
+                        .applyContentList(fragment.viewModel.selectedItems.get() as ArrayList<ContentModel>?)
                 }
             }
         }

@@ -58,7 +58,7 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryNavigator {
         viewModel.histories.observe(this) {
             // A null list is ignored and the previous items are kept.
             it?.let {
-                activityHistoryAdapter.items = it
+                activityHistoryAdapter.submitItems(it as List<app.base.ListItem>)
             }
         }
 

@@ -55,7 +55,7 @@ class ActivityAdminActivity : BaseActivity(), AdminNavigator {
 
         viewModel.activities.observe(this) {
             // Each emission replaces the adapter's items as a whole.
-            adapter.items = it
+            adapter.submitItems(it)
         }
 
         adapter.loadMoreListener = AdminCallback(this, 6)
