@@ -1,7 +1,10 @@
 package app.dispatch2
 
 import android.content.Intent
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.DialogFragment
+import app.databinding.FeedbackBinding
 import app.data.repository.ConfirmListener
 import app.data.repository.DismissListener
 import app.moderation.ModerationListener
@@ -21,7 +24,7 @@ import retrofit2.Response
  * moderation result, kind 29 the end of the feedback sheet.
  */
 class DispatchHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
-    ConfirmListener, ModerationListener, Callback<Any?>, DismissListener {
+    ConfirmListener, ModerationListener, Callback<Any?>, DismissListener, InverseBindingListener {
 
     /** Kind 29: once the thank-you dialog closes, the feedback sheet closes too. */
     override fun setDialogShowing(showing: Boolean) {
@@ -59,5 +62,11 @@ class DispatchHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     @Suppress("UNCHECKED_CAST")
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         (target as CompletableFuture<Any?>).completeExceptionally(t)
+    }
+
+    /** Kind 26: the feedback text was edited, and the view model's content takes it. */
+    override fun onChange() {
+        val binding = target as FeedbackBinding
+        binding.mViewModel?.content?.set(TextViewBindingAdapter.getTextString(binding.inputField))
     }
 }
