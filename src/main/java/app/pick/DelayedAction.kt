@@ -19,7 +19,7 @@ class DelayedAction(
             }
             else -> {
                 // Push the selected items to every page fragment
-                val registeredFragments = fragment.pagePagerAdapter.fragments
+                val registeredFragments = fragment.pagePagerAdapter.fragmentCache
                 // Every registered page must be a PickFragment, or the cast throws.
                 for (index in 0 until registeredFragments.size()) {
                     (registeredFragments.valueAt(index) as PickFragment)
