@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ListItem
 import app.data.repository.GiftCodeListener
-import app.databinding.ActivityHistoryItemBinding
+import app.databinding.ActivityHistoryItemBinding2 as ActivityHistoryItemBinding
 import app.databinding.NotificationItemBinding
 import app.listeners.EventsItemListener
 import app.notification.NotificationItemListener

@@ -107,6 +107,11 @@ class ActivityHistoryItemBinding2(
 
     companion object {
         const val sFlagNone: Int = 0
+
+        /** An item_event_history row. */
+        @JvmStatic
+        fun inflate(inflater: android.view.LayoutInflater, parent: android.view.ViewGroup?, attachToParent: Boolean): ActivityHistoryItemBinding2 =
+            androidx.databinding.DataBindingUtil.inflate(inflater, com.jalbevan.giaibai.R.layout.item_event_history, parent, attachToParent)
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean = false
