@@ -1,7 +1,10 @@
 package app.dispatch2
 
 import android.content.Intent
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.DialogFragment
+import app.databinding.FeedbackBinding
 import app.data.repository.ConfirmListener
 import app.data.repository.DismissListener
 import app.moderation.ModerationListener
@@ -22,6 +25,7 @@ import retrofit2.Response
  */
 class DispatchHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
     ConfirmListener, ModerationListener, Callback<Any?>, DismissListener, app.data.repository.PhotoCallback {
+    ConfirmListener, ModerationListener, Callback<Any?>, DismissListener, InverseBindingListener {
 
     /** Kind 29: once the thank-you dialog closes, the feedback sheet closes too. */
     override fun setDialogShowing(showing: Boolean) {
@@ -68,5 +72,9 @@ class DispatchHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         val index = list.indexOfFirst { it.file == selected.file }
         if (index >= 0) list[index] = selected else list.add(selected)
         photos.value = list
+    /** Kind 26: the feedback text was edited, and the view model's content takes it. */
+    override fun onChange() {
+        val binding = target as FeedbackBinding
+        binding.mViewModel?.content?.set(TextViewBindingAdapter.getTextString(binding.inputField))
     }
 }

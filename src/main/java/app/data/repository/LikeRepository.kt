@@ -10,4 +10,9 @@ interface LikeRepository {
     fun onUserClick(user: UserModel?)
     fun onPhotoClick(photo: Photo?, post: PostModel)
     fun onPostClick(post: PostModel?)
+
+    /** A like on a post row (by the post's id). */
+    fun onItemLike(position: Int)
+
+    fun onLikeClick(postId: Int) = onItemLike(postId)
 }

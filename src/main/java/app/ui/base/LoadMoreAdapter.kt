@@ -140,7 +140,7 @@ abstract class LoadMoreAdapter(
             ViewType.VIEW_LOADING.id -> {
                 val binding = DataBindingUtil.inflate<BaseBinding>(
                     LayoutInflater.from(parent.context),
-                    R.layout.layout_loading,
+                    R.layout.item_loading,
                     parent,
                     false
                 )
@@ -176,4 +176,8 @@ abstract class LoadMoreAdapter(
     fun loadMoreFinished() {
         isLoading = false
     }
+    /** The screens' name for [loadState]: how rows get their headers. */
+    var headerType: LoadState
+        get() = loadState
+        set(value) { loadState = value }
 }
