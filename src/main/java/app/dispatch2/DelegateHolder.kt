@@ -24,11 +24,6 @@ open class DelegateHolder(@JvmField val target: Any?, @JvmField val kind: Int = 
         val fragment = target as ScanFragment
         fragment.file = selected.file
         fragment.loadImage()
-class DelegateHolder(@JvmField val target: Any?, @JvmField val kind: Int = 0) : PhotoCallback, CategoryListener {
-
-    /** Kind 0: the file was edited in place, so the scan dialog shows it again. */
-    override fun onPhotoSelected(selected: PhotoSelected) {
-        (target as ScanFragment).loadImage()
     }
 
     /** Kind 13: the picked subject goes to the picker's listener, and the picker closes. */

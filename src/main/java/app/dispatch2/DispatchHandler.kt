@@ -24,8 +24,7 @@ import retrofit2.Response
  * moderation result, kind 15 the post form's edited photo, kind 29 the end of the feedback sheet.
  */
 class DispatchHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
-    ConfirmListener, ModerationListener, Callback<Any?>, DismissListener, app.data.repository.PhotoCallback {
-    ConfirmListener, ModerationListener, Callback<Any?>, DismissListener, InverseBindingListener {
+    ConfirmListener, ModerationListener, Callback<Any?>, DismissListener, app.data.repository.PhotoCallback, InverseBindingListener {
 
     /** Kind 29: once the thank-you dialog closes, the feedback sheet closes too. */
     override fun setDialogShowing(showing: Boolean) {
@@ -72,6 +71,8 @@ class DispatchHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         val index = list.indexOfFirst { it.file == selected.file }
         if (index >= 0) list[index] = selected else list.add(selected)
         photos.value = list
+    }
+
     /** Kind 26: the feedback text was edited, and the view model's content takes it. */
     override fun onChange() {
         val binding = target as FeedbackBinding

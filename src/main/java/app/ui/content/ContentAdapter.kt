@@ -27,7 +27,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.scan.result.ScanMode
 import app.data.repository.ItemClickListener
 import app.data.repository.ClickListener2 as ScanItemListener
-import app.ui.list.ScanItemListener
 import app.model.content.PickTab
 import app.support.ActivityUtils
 import app.scan2.ItemHolder
