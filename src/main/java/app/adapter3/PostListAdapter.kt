@@ -87,4 +87,11 @@ class PostListAdapter(
 
         holder.binding.executePendingBindings()
     }
+
+    /** The profile whose posts the list shows. */
+    var profileModel: UserModel?
+        get() = user
+        set(value) {
+            user = value
+        }
 }

@@ -11,13 +11,14 @@ import social.viewmodel.SocialDetailViewModel
 
 /** The post detail layout (activity_social_detail): app bar, pull-to-refresh answer list and banner. */
 class ActivitySocialDetailBinding private constructor(root: View, bindings: Array<Any?>) : ViewDataBinding(null, root, 0) {
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, null))
 
     val appBar = bindings[1] as AppBarLayout
     val swipeRefresh = bindings[2] as SwipeRefreshLayout
     val rvAnswer = bindings[3] as RecyclerView
     val adView = bindings[4] as AdView
     val viewBanner = bindings[5] as LinearLayout
+    val overlayView = bindings[6] as View
 
     var viewModel: SocialDetailViewModel? = null
         set(value) {

@@ -56,4 +56,19 @@ public abstract class HomeScreenBinding2 extends androidx.databinding.ViewDataBi
    }
 
    public abstract void setViewModel(ProfileViewModel viewModel);
+
+   /** The feed list. */
+   public RecyclerView getRvQuestAnswer() {
+      return recyclerView;
+   }
+
+   /** The banner's container, under the ad view. */
+   public LinearLayout getViewBanner() {
+      return footerContainer;
+   }
+
+   /** The view shown over the list while the app bar is not fully open. */
+   public View getOverlayView() {
+      return emptyView;
+   }
 }

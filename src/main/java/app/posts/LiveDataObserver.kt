@@ -28,6 +28,7 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any?) {
         when (type) {
+            LAMBDA -> (target as (Pair<*, *>) -> Unit).invoke(value as Pair<*, *>)
             0 -> {
                 val list = value as ArrayList<app.base.ListItem>
                 val fragment = target as NotificationFragment
@@ -171,5 +172,13 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 (target as DataLoadStateListener).onDataLoadStateChanged(value)
             }
         }
+    }
+
+    /** An observer of (event, value) pairs made from [block]. */
+    constructor(block: (Pair<*, *>) -> Unit) : this(block, LAMBDA)
+
+    companion object {
+        /** The type of an observer made from a lambda. */
+        const val LAMBDA = -100
     }
 }

@@ -56,6 +56,7 @@ class CallbackDispatcher(
     Consumer<Any>, da.a_2, CallbackToFutureAdapter.Resolver<Any?>, q.a_2, z5.d_2, com.applovin.exoplayer2.e.a_2.d_2, i_2.a_2, h {
     override fun accept(param: Any) {
         when (kind) {
+            LAMBDA -> (target as (Any?) -> Unit).invoke(param)
             // Kinds 13, 15 to 17, 22 to 25, anything above 28 and negatives fall to else and need
             // an IndexedTask target.
             0, 1, 2, 3 -> (target as ProfileCallback).invoke(param)
@@ -119,5 +120,13 @@ class CallbackDispatcher(
             17 -> FirebaseInAppMessagingRegistrar.a(target as FirebaseInAppMessagingRegistrar, container)
             else -> FirebaseInAppMessagingDisplayRegistrar.a(target as FirebaseInAppMessagingDisplayRegistrar, container)
         }
+    }
+
+    /** A consumer made from [block]: each value goes to it. */
+    constructor(block: (Any?) -> Unit) : this(block, LAMBDA)
+
+    companion object {
+        /** The kind of a consumer made from a lambda. */
+        const val LAMBDA = -100
     }
 }

@@ -1,4 +1,7 @@
 package app.profile
 
 /** The profile screen as its view model (ProfileViewModel) sees it. */
-interface ProfileContract
+interface ProfileContract {
+    /** Binds the view model to the screen's layout. */
+    fun bindViewModel()
+}

@@ -83,4 +83,62 @@ class ProfileViewModel : BaseViewModel() {
         val current = currentUser.value as UserModel?
         return user?.id == current?.id
     }
+
+    /** The screen this model serves. */
+    var activity: com.jalbevan.giaibai.view.user.profile.ProfileActivity? = null
+    val userApi: UserApi
+        get() = userApiLazy.value as UserApi
+    /** The loaded profile. */
+    val userLiveData = MutableLiveData<UserModel?>()
+    /** Whether the profile header is shown (the app bar fully open). */
+    val headerVisibility = MutableLiveData(true)
+
+    /** The signed-in user's own profile arrived. */
+    fun handleProfile(value: Any?) {
+        user = value as UserModel?
+        userLiveData.value = user
+        activity?.onUserLoaded()
+    }
+
+    fun handleProfileError() {
+        refreshing.set(false)
+    }
+
+    /** Another user's profile arrived. */
+    fun handleProfileById(value: Any?) {
+        user = value as UserModel?
+        userLiveData.value = user
+        refreshing.set(false)
+        activity?.onUserLoaded()
+        eventLiveData.value = Pair(EVENT_REFRESH_USER, user)
+    }
+
+    fun handleProfileByIdError() {
+        refreshing.set(false)
+    }
+
+    /** The feed's row actions, handed to the screen as events. */
+    fun showFlag() {
+        eventLiveData.value = Pair(EVENT_FLAG, user)
+    }
+
+    fun delete() {
+        eventLiveData.value = Pair(EVENT_DELETE, user)
+    }
+
+    fun removeLink() {
+        eventLiveData.value = Pair(EVENT_REMOVE_LINK, user)
+    }
+
+    fun unblock() {
+        eventLiveData.value = Pair(EVENT_UNBLOCK, user)
+    }
+
+    companion object {
+        const val EVENT_REFRESH_USER = 1
+        const val EVENT_FLAG = 2
+        const val EVENT_DELETE = 3
+        const val EVENT_REMOVE_LINK = 4
+        const val EVENT_UNBLOCK = 5
+    }
 }

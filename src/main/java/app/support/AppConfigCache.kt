@@ -32,4 +32,8 @@ object AppConfigCache {
     val scanSetting: com.jalbevan.giaibai.firebase.model.ScanSetting
         get() = gson.fromJson(FeatureFlags.getInstance().getString("scan_setting"), com.jalbevan.giaibai.firebase.model.ScanSetting::class.java)
             ?: com.jalbevan.giaibai.firebase.model.ScanSetting()
+    /** The other screens' ad settings ("ads_others"), once parsed. */
+    var adsOther: com.jalbevan.giaibai.firebase.model.AdsOtherModel? = null
+    /** Profile ids whose feed is listed again after a login. */
+    var shadowProfileIds: MutableSet<String>? = null
 }

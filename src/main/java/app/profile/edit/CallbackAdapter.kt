@@ -33,6 +33,7 @@ class CallbackAdapter(val target: Any, val id: Int) :
      */
     override fun accept(arg: Any) {
         when (id) {
+            LAMBDA -> (target as (Any?) -> Unit).invoke(arg)
             0, 1 -> (target as ViewModelCallback).invoke(arg)
             5 -> (target as PhotoDetailResultHandler).invoke(arg)
             6   -> (target as BanStateHandler).invoke(arg)
@@ -117,4 +118,12 @@ class CallbackAdapter(val target: Any, val id: Int) :
 
     @Suppress("UNCHECKED_CAST")
     override fun a(arg: Any?): ListenableFuture<Any?> = (target as CallbackDispatcher).invoke(arg) as ListenableFuture<Any?>
+
+    /** A consumer made from [block]: each value goes to it. */
+    constructor(block: (Any?) -> Unit) : this(block, LAMBDA)
+
+    companion object {
+        /** The kind of a consumer made from a lambda. */
+        const val LAMBDA = -100
+    }
 }

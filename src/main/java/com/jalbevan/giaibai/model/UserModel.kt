@@ -184,4 +184,8 @@ data class UserModel(
 
     val timeInviteRemain: String
         get() = if (remainingInvitationTime < 60) "$remainingInvitationTime " else "${(remainingInvitationTime / 60)} giờ"
+
+    /** The id the user's posts are listed under: the profile id. */
+    val postId: String
+        get() = profileId
 }

@@ -20,7 +20,7 @@ import app.rx.RxSchedulers
 import app.rx.Schedulers
 import app.support.AppConfigCache
 import app.support.FeatureFlags
-import app.work2.TaskDispatcher
+import app.ui.base.OnLoadMoreListener
 import app.ads.AdManager
 import app.databinding.HomeScreenBinding2
 import com.jalbevan.giaibai.R
@@ -32,7 +32,7 @@ import com.jalbevan.giaibai.model.UserModel
 class ProfileActivity : BaseActivity(), ProfileContract {
 
     private var post: PostModel? = null
-    private lateinit var viewModel: ProfileViewModel
+    lateinit var viewModel: ProfileViewModel
     lateinit var binding: HomeScreenBinding2
     lateinit var adapterFeed: PostListAdapter
 
@@ -108,7 +108,7 @@ class ProfileActivity : BaseActivity(), ProfileContract {
         val loginObserver = ConsumerObserver(
             CallbackAdapter {
                 // Only a true login flag resets the feed; a false one is ignored.
-                if (it) {
+                if (it == true) {
                     adapterFeed.items.clear()
                     adapterFeed.notifyDataSetChanged()
 
@@ -134,7 +134,7 @@ class ProfileActivity : BaseActivity(), ProfileContract {
         // though it is declared below.
         adapterFeed = PostListAdapter(binding.rvQuestAnswer, viewModel.pageState, feedListener, viewModel.user)
         binding.rvQuestAnswer.adapter = adapterFeed
-        adapterFeed.loadMoreListener = TaskDispatcher { viewModel.loadPage(it) }
+        adapterFeed.loadMoreListener = OnLoadMoreListener { viewModel.loadPage(it) }
 
         var config = AppConfigCache.adsOther
 
