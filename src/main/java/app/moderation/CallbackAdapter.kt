@@ -31,7 +31,7 @@ import app.adapter4.m_2 as BridgeReplyProxy
 /**
  * Adapter kết hợp interface cho các callback kiểu lambda, object, ...
  */
-class CallbackAdapter(target: Any, type: Int) : ConsumerListener<Any?>, i_2.a_2<i_2>, m_2.b_2.a_2, BridgeMessageListener, ConsumerFunction<Any, Any> {
+class CallbackAdapter(target: Any, type: Int) : ConsumerListener<Any?>, i_2.a_2, m_2.b_2.a_2, BridgeMessageListener, ConsumerFunction<Any, Any> {
 
     /**
      * One adapter serves every listed interface. kind picks the cast in accept and apply, while

@@ -34,7 +34,7 @@ class PostModerationDialog : BaseFragment2() {
     lateinit var viewModel: ModerationViewModel
     lateinit var binding: ItemBanBinding
 
-    val userLazy: Lazy<UserPrefs> = LazyFactory.create(CaseInvoker(this, 14))
+    val userLazy: Lazy<UserPrefs> = LazyFactory.create { CaseInvoker(this, 14)() as UserPrefs }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialogTheme)

@@ -83,4 +83,10 @@ class ProfileViewModel : BaseViewModel() {
         val current = currentUser.value as UserModel?
         return user?.id == current?.id
     }
+
+    /** Loads the feed again from its first page. */
+    fun reload() {
+        pageState.reset()
+        loadPage(0)
+    }
 }

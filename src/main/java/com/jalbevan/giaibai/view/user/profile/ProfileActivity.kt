@@ -32,7 +32,7 @@ import com.jalbevan.giaibai.model.UserModel
 class ProfileActivity : BaseActivity(), ProfileContract {
 
     private var post: PostModel? = null
-    private lateinit var viewModel: ProfileViewModel
+    lateinit var viewModel: ProfileViewModel
     lateinit var binding: HomeScreenBinding2
     lateinit var adapterFeed: PostListAdapter
 
@@ -207,4 +207,7 @@ class ProfileActivity : BaseActivity(), ProfileContract {
 
     /** Called once the profile's user is loaded: the screen binds it. */
     fun onUserLoaded() = bindViewModel()
+
+    /** Ends the pull-to-refresh spinner. */
+    fun stopRefreshing() = viewModel.refreshing.set(false)
 }

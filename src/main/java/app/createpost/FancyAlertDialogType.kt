@@ -1,0 +1,6 @@
+package app.createpost
+
+/** The kind of a HawkAlert. */
+enum class FancyAlertDialogType {
+    WARNING
+}
