@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.provider.MediaStore
 import android.speech.RecognizerIntent
 import android.view.LayoutInflater
 import android.view.View
@@ -34,6 +35,7 @@ import com.jalbevan.giaibai.model.PhotoSelected
 import com.jalbevan.giaibai.model.UserModel
 import dialogs.RewardDiamondDialog
 import dialogs.RewardTicketDialog
+import java.io.File
 
 class CreatePostFragment : LoadingFragment() {
 
@@ -61,6 +63,8 @@ class CreatePostFragment : LoadingFragment() {
                 hideLoading()
             }
         }
+        // Photos picked from the gallery or the file picker
+        if ((requestCode == 102 || requestCode == 103) && resultCode == Activity.RESULT_OK) addPicked(data)
         // Edited photo result
         if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
             val bundle = data.extras
@@ -284,4 +288,23 @@ class CreatePostFragment : LoadingFragment() {
         dialog.show(requireActivity().supportFragmentManager, "")
     }
 
+
+    /** Opens the phone's gallery to attach photos to the post (request 102). */
+    fun openGallery() = startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), 102)
+
+    /** Opens the system file picker for images to attach (request 103). */
+    fun openFilePicker() = startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), 103)
+
+    /** Copies each picked image into the cache and attaches it to the post. */
+    private fun addPicked(data: Intent?) {
+        val clip = data?.clipData
+        val uris = if (clip != null) (0 until clip.itemCount).map { clip.getItemAt(it).uri } else listOfNotNull(data?.data)
+        for (uri in uris) {
+            val file = File(requireContext().cacheDir, "post_${System.nanoTime()}.jpg")
+            requireContext().contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: continue
+            addPhoto(PhotoSelected(file, ""))
+        }
+    }
 }
