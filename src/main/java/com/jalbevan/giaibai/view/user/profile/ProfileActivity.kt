@@ -207,4 +207,7 @@ class ProfileActivity : BaseActivity(), ProfileContract {
 
     /** Called once the profile's user is loaded: the screen binds it. */
     fun onUserLoaded() = bindViewModel()
+
+    /** Ends the pull-to-refresh spinner. */
+    fun stopRefreshing() = viewModel.refreshing.set(false)
 }
