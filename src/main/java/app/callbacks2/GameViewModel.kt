@@ -95,4 +95,7 @@ class GameViewModel(
         diamond.value = user?.diamond ?: 0
         ticketCount.set(user?.ticketRemain ?: 0)
     }
+
+    /** The game preferences (selected items, best scores). */
+    fun prefs(): GamePrefs = gamePrefs
 }

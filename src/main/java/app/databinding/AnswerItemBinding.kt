@@ -7,10 +7,10 @@ import com.jalbevan.giaibai.view.custom.MathJaxWebView
 
 /** Binding of an answer row (layout item_outbook_inapp_answer): the answer's page and two send buttons. */
 class AnswerItemBinding(view: View) : ViewDataBinding(null, view, 0) {
-    @JvmField val parent: View = view.findViewById(R.id.parent)
-    @JvmField val webView: MathJaxWebView = view.findViewById(R.id.web_view)
-    @JvmField val btnSendText: View = view.findViewById(R.id.btn_send_text)
-    @JvmField val btnSendImage: View = view.findViewById(R.id.btn_send_image)
+    @JvmField val parent: View = view.findViewById(R.id.parent)!!
+    @JvmField val webView: MathJaxWebView = view.findViewById(R.id.web_view)!!
+    @JvmField val btnSendText: View = view.findViewById(R.id.btn_send_text)!!
+    @JvmField val btnSendImage: View = view.findViewById(R.id.btn_send_image)!!
     private var dirty = -1L
 
     /** The send buttons show only outside the scan screen. */

@@ -313,7 +313,7 @@ class DispatchRunnable(
                                 12,
                                 scheduler,
                                 fetchTask,
-                            ),
+                            ) as com.google.android.gms.tasks.Continuation<List<Task<*>>, Any?>,
                         )
                     }
                 }

@@ -113,4 +113,6 @@ public final class SocialDetailViewModel extends BaseViewModel {
     /** The comment being typed, and whether its length allows sending it. */
     public final ObservableField<String> commentField = new ObservableField<>("");
     public final androidx.databinding.ObservableBoolean sendEnabled = new androidx.databinding.ObservableBoolean(false);
+    /** The comment text under the name the answer-row actions use. */
+    public final ObservableField<String> getContent() { return commentField; }
 }

@@ -254,4 +254,7 @@ class SocialDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             binding.rvAnswer.smoothScrollToPosition(adapter.itemCount - 1)
         }
     }
+
+    /** A photo made from an answer row is shown as the comment's attachment. */
+    fun onPhotoSelected(selected: PhotoSelected) = showSelectedPhoto(selected)
 }
