@@ -110,7 +110,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                         if (!enabled) return
                         viewModel.cancelRequests()
                         viewModel.pageState.reset()
-                        binding.toolbar.loadingView.startShimmer()
+                        binding.toolbar.shimmerView.startShimmer()
                         // The old feed is emptied and the list redrawn before page 0 loads.
                         feedAdapter.items.clear()
                         feedAdapter.notifyDataSetChanged()

@@ -65,4 +65,6 @@ class ScanViewModel : BaseViewModel() {
         }
         return previous[str2.length]
     }
+    /** The pick tab the pager shows; only the SCAN page is refreshed on selection. */
+    var selectedTab = app.model.content.PickTab.SCAN
 }

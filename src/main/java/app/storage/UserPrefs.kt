@@ -78,4 +78,6 @@ class UserPrefs(context: Context) {
 
     /** The chosen class, the root category of the solver's lists. */
     fun category(): Int = getSolverClassId()
+    /** The signed-in user's token, empty when logged out. */
+    val token: String get() = sharedPref.getString("user_token", "")!!
 }

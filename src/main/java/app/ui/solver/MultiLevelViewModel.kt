@@ -18,4 +18,9 @@ class MultiLevelViewModel : BaseViewModel() {
     var isRequesting = false
     @JvmField val showShimmer = ObservableField(true)
     @JvmField val showWaitUpdate = ObservableField(false)
+    /** Set until the page's documents are requested on its first selection. */
+    var needsReload = true
+    val isLoading: ObservableBoolean get() = loading
+    var currentPage = 0
+    val session: app.storage.UserPrefs get() = userRepository()
 }
