@@ -140,6 +140,8 @@ class ProfileViewModel : BaseViewModel() {
         const val EVENT_DELETE = 3
         const val EVENT_REMOVE_LINK = 4
         const val EVENT_UNBLOCK = 5
+    }
+
     /** Loads the feed again from its first page. */
     fun reload() {
         pageState.reset()
