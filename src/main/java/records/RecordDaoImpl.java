@@ -167,4 +167,59 @@ public final class RecordDaoImpl implements RecordDao, ScanDao {
             }
         });
     }
+
+    @Override
+    public Single findScans(int classId, boolean downloaded) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM `U2Nhbg` WHERE `classId` = ? AND `isDownloaded` = ?", 2);
+        query.bindLong(1, classId);
+        query.bindLong(2, downloaded ? 1L : 0L);
+        return scans(this, query, 3);
+    }
+
+    @Override
+    public Single loadScans(int classId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `U2Nhbg` WHERE `classId` = ?", 1);
+        query.bindLong(1, classId);
+        return scans(this, query, 1);
+    }
+
+    @Override
+    public Single findByNumber(int classId, String page) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `U2Cpgn7pd812DD33` WHERE `classId` = ? AND `page` = ?", 2);
+        query.bindLong(1, classId);
+        query.bindString(2, page);
+        return scans(this, query, 5);
+    }
+
+    @Override
+    public io.reactivex.rxjava3.core.Flowable searchContent(int classId, String match) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `U2Cpgn7pd812DD33`.* FROM `U2Cpgn7pd812DD33` JOIN `U2Cpgn7pd812DD33X2Z0cw` ON `U2Cpgn7pd812DD33`.`rowid` = `U2Cpgn7pd812DD33X2Z0cw`.`docid` WHERE `U2Cpgn7pd812DD33X2Z0cw` MATCH ? AND `U2Cpgn7pd812DD33`.`classId` = ?", 2);
+        query.bindString(1, match);
+        query.bindLong(2, classId);
+        return scans(this, query, 5).toFlowable();
+    }
+
+    @Override
+    public Completable deleteByClassId(int classId) {
+        return deleteOfClass("DELETE FROM `U2Nhbg` WHERE `classId` = ?", classId);
+    }
+
+    @Override
+    public Completable clearByClassId(int classId) {
+        return deleteOfClass("DELETE FROM `U2Cpgn7pd812DD33` WHERE `classId` = ?", classId);
+    }
+
+    private Completable deleteOfClass(String sql, int classId) {
+        return Completable.fromAction(() -> {
+            SupportSQLiteStatement statement = database.compileStatement(sql);
+            statement.bindLong(1, classId);
+            database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        });
+    }
 }

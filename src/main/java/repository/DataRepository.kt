@@ -63,6 +63,11 @@ class DataRepository(
          * cachedInt.
          */
         const val CATEGORY_DATA = "CategoryData"
+
+        /** The class's scans are stored: their bundled page contents are unpacked into the database. */
+        @JvmStatic
+        fun handleDocumentScans(repo: DataRepository, context: Context, classId: Int, scans: List<Any?>) =
+            repo.applyScanZip(context, classId, scans as List<ScanModel>)
     }
 
     override fun listScanners(scanId: Int): Single<List<ScanModel>> {
@@ -387,4 +392,19 @@ class DataRepository(
 
     fun loadRecentContents(recentContentIds: ArrayList<Int>, gameType: Int, bookId: Int) =
         loadSuggestedContents(recentContentIds, gameType, bookId)
+
+    /** The api, the saved version counters and the database, as the home screen reads them. */
+    val api: ApiService get() = solverApi
+    val preferences: GamePrefs get() = prefCache
+    val database: DaoManager get() = db
+
+    /** Fetches the class's data versions, which decide what is read locally. */
+    fun syncScans(classId: Int) = listDataVersions(classId)
+
+    /** The class's subjects, fresh from the server when their version changed. */
+    fun getScanItems(classId: Int) = listChildCategories(classId)
+
+    /** The stored and fetched suggestions for the class, from the ids of its recent contents. */
+    fun mergeSuggests(contentIds: ArrayList<*>, gameType: Int, classId: Int) =
+        loadSuggestedContents(contentIds as ArrayList<Int>, gameType, classId).toObservable()
 }

@@ -37,4 +37,7 @@ abstract class BaseFragment : Fragment() {
     /** The hosting activity, as [getBaseActivity] gives it. */
     val baseActivity: BaseActivity
         @JvmName("baseActivityOf") get() = getBaseActivity()
+
+    /** Shows the error as the screen's activity does. */
+    fun showError(throwable: Throwable) = onError(throwable)
 }

@@ -40,7 +40,7 @@ import com.jalbevan.giaibai.view.solver.suggest.SuggestActivity
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
 import com.skydoves.progressview.ProgressView
-import common.DialogCallback
+import app.util.CompositeHelper as DialogCallback
 import dialog.CategoryDialogFragment
 import filter.FilterDialogFragment
 
@@ -414,6 +414,13 @@ class HomeFragmentBinding private constructor(
         }
         notifyPropertyChanged(47)
         requestRebind()
+    }
+
+    /** Variable 47 is the model. */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 47) return false
+        setModel(variable as ScanViewModel?)
+        return true
     }
 
     /**

@@ -7,7 +7,7 @@ import com.jalbevan.giaibai.model.ContentModel
  * companion.
  */
 class ContentIdMapper : Function1<Any?, Any?> {
-    override fun invoke(input: Any?): Any? = (input as List<ContentModel>).map(ContentModel::getId)
+    override fun invoke(input: Any?): Any? = (input as List<ContentModel>).map(ContentModel::id)
 
     companion object {
         val instance = ContentIdMapper()

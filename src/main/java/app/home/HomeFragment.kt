@@ -254,4 +254,10 @@ class HomeFragment : BaseFragment() {
     val suggestListener = TypedDelegate(this, 28)
 
     fun requireBinding(): HomeScreenBinding = binding
+
+    /** A pull to refresh: reloads the class's lists, then lets the spinner go. */
+    fun loadData(position: Int) {
+        resetAndLoad(position)
+        viewModel.refreshing.set(false)
+    }
 }

@@ -53,7 +53,7 @@ class ResultHandler(private val presenter: ScanViewModel, private val branch: In
         6 -> {
             val list = input as ArrayList<*>
             (presenter.scanService.value as ScanService).mergeSuggests(
-                list, 4, presenter.currentScanId().c()
+                list, 4, presenter.currentScanId().get()
             )
         }
 
@@ -61,8 +61,8 @@ class ResultHandler(private val presenter: ScanViewModel, private val branch: In
             val data = input as MergeSuggestData
             // A local result with no suggestions is skipped. A remote result is published even
             // when it is empty.
-            if (!data.isFromLocal() || data.getSuggests().isNotEmpty()) presenter.suggestions.postValue(
-                data.getSuggests()
+            if (!data.isFromLocal || data.suggests.isNotEmpty()) presenter.suggestions.postValue(
+                data.suggests
             )
             Unit
         }

@@ -37,12 +37,9 @@ class ScanListHandler(
             val scans = input as List<*>?
             if (scans.isNullOrEmpty()) {
                 (presenter.localRepo.value as LocalScanRepository).loadScans(scanId)
-                    .d(
-                        Ta.c_2(
-                            1,
+                    .subscribe(
                             ConsumerObserver(ScanListHandler(presenter, scanId, 0), 10),
                             CallbackAdapter(ResultHandler(presenter, 5), 20)
-                        )
                     )
             } else {
                 // Same rule as branch 0: only a null scanLimit value is replaced by a random 2..9.

@@ -45,7 +45,7 @@ class ScanViewModel : BaseViewModel() {
      * failure goes to branch 1, which passes null.
      */
     fun loadResults() {
-        val results = database().contentDao().findResults(currentScanId().c()).subscribeOn(
+        val results = database().contentDao().findResults(currentScanId().get()).subscribeOn(
             Schedulers.io()
         )
         val mainScheduler = AndroidSchedulers.mainThread()
@@ -82,15 +82,15 @@ class ScanViewModel : BaseViewModel() {
         disposables.add(subscription2)
 
         // currentScanId equals i1 here, having been set at the top of load.
-        val localData = database().contentDao().findContents(currentScanId().c(), 4)
+        val localData = database().contentDao().findContents(currentScanId().get(), 4)
         val localStream = localData.toObservable().subscribeOn(
             Schedulers.io()
         ).observeOn(
             AndroidSchedulers.mainThread()
         )
-        val observer2: La.j_2 = Ya.d_2(localStream, com.applovin.exoplayer2.e.c.f_2(29), 3)
-        val suggestStream: La.j_2 = observer2.a(
-            ConsumerObserver(ResultHandler(this, 6), 7),
+        val observer2: Observable<Any> = localStream.map { ContentIdMapper.instance(it)!! }
+        val suggestStream: Observable<Any> = observer2.flatMap(
+            ConsumerObserver(ResultHandler(this, 6), 7) as io.reactivex.rxjava3.functions.Function<Any, Observable<Any>>,
             Int.MAX_VALUE
         )
         // Branch 7 publishes merged suggestions, and branch 8 shows any error.
@@ -139,7 +139,7 @@ class ScanViewModel : BaseViewModel() {
             val items = (presenter.scanService.value as ScanService).getScanItems(scanId)
             val observer = items.subscribe(
                 ConsumerObserver(ResultHandler(presenter, 4), 3),
-                com.applovin.exoplayer2.e.c.f_2(27)
+                { }
             )
             presenter.disposables.add(observer)
         }
@@ -179,7 +179,7 @@ class ScanViewModel : BaseViewModel() {
                     ConsumerObserver(LocalScanMapper(service, scanId, context), 19)
                 )
             } else {
-                val remoteScans = service.api.fetchScans(scanId).subscribeOn(Schedulers.io())
+                val remoteScans = service.api.listScanners(scanId).subscribeOn(Schedulers.io())
                 remoteScans.map(
                     CallbackAdapter(RemoteScanMapper(service, scanId, loadedCount, context), 25)
                 )
@@ -189,7 +189,7 @@ class ScanViewModel : BaseViewModel() {
             // when the list is null or empty.
             val observer = fetchAction.subscribe(
                 CallbackAdapter(ScanListHandler(presenter, scanId, 1), 13),
-                com.applovin.exoplayer2.e.c.f_2(28)
+                { }
             )
             presenter.disposables.add(observer)
         }
@@ -213,4 +213,22 @@ class ScanViewModel : BaseViewModel() {
     val progress
         get() = scanLimit
     val inProgress = androidx.databinding.ObservableBoolean(true)
+
+    /** The class whose lists are shown, and where its data is kept. */
+    private val scanId = androidx.databinding.ObservableInt()
+    fun currentScanId() = scanId
+    fun database() = app.base.ServiceLocator(this, 2)() as com.jalbevan.giaibai.data.local.DaoManager
+    fun preferences() = app.base.ServiceLocator(this, 1)() as app.storage.GamePrefs
+
+    /** The header's fields: the user, the top bar, its title, the history list and the refresh. */
+    val user get() = userLiveData
+    val isLoggedIn get() = authLiveData
+    val visible = ObservableField(true)
+    val title = ObservableField("")
+    val list get() = resultList
+    val refreshing = ObservableField(false)
+
+    /** A refresh reloads the class being shown. */
+    fun repository() = this
+    fun query() = currentScanId().get()
 }

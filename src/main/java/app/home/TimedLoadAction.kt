@@ -20,13 +20,13 @@ class TimedLoadAction(
     private val items: List<*>
 ) : Function1<Any?, Unit> {
     override fun invoke(tick: Any?) {
-        val currentId = presenter.currentScanId().c()
+        val currentId = presenter.currentScanId().get()
         // A tick for a scan that is no longer current disposes its own subscription. The reload
         // below still runs, using the current scan id.
         if (scanId != currentId) {
             (subscriptionRef.element as Disposable?)?.dispose()
         }
-        val latest = presenter.database().scanDao().findScans(presenter.currentScanId().c(), true).subscribeOn(Schedulers.io())
+        val latest = presenter.database().scanDao().findScans(presenter.currentScanId().get(), true).subscribeOn(Schedulers.io())
         val outerScheduler = AndroidSchedulers.mainThread()
         val itemsCallback = CallbackAdapter(IndexedCallback(14, presenter, items), 18)
         val innerScheduler = AndroidSchedulers.mainThread()

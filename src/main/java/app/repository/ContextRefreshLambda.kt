@@ -48,7 +48,7 @@ class ContextRefreshLambda private constructor(
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                         CallbackAdapter(ContextRefreshLambda(repo, context, categoryId), 29),
-                        CategoryTabsViewModel(14)
+                        CategoryTabsViewModel<Any, Any>(14)
                     )
             }
             // An empty list is returned right away, and the found scans are handled only by the

@@ -15,7 +15,7 @@ class ScanClassIdLambda(
         val scans = input as List<ScanModel>
         // Every scan is tagged with categoryId, so the steps by class id below cover them.
         scans.forEach { scan ->
-            scan.setClassId(categoryId)
+            scan.classId = categoryId
         }
 
         val solverDao = repo.scanDao
@@ -23,7 +23,7 @@ class ScanClassIdLambda(
             .subscribe(ResultSaveRunnable(repo, scans, categoryId, version))
         
         solverDao.clearByClassId(categoryId)
-            .subscribe(com.applovin.exoplayer2.a.t_2(repo, context, categoryId, scans))
+            .subscribe(io.reactivex.rxjava3.functions.Action { repo.applyScanZip(context, categoryId, scans) })
         
         return scans
     }

@@ -89,4 +89,8 @@ class GamePrefs(context: Context) {
             putStringSet(key, items)
         }
     }
+
+    /** The version of key's data saved for idx, and the latest one the server announced. */
+    fun getLoadedCount(idx: Int, key: String) = cachedInt(idx, key)
+    fun getTotalCount(idx: Int, key: String) = cachedIntOrOne(idx, key)
 }

@@ -28,4 +28,13 @@ public interface ContentDao {
     Single findContentCountByClass(int documentId, int classId);
     Single findContentPageCount(int documentId, int classId);
 
+    /** The class's most recent results (the four newest contents). */
+    default Single findResults(int classId) {
+        return findContentCount(classId);
+    }
+
+    /** The class's newest content of each document, at most count of them. */
+    default Single findContents(int classId, int count) {
+        return findContentCountByClass(classId, count);
+    }
 }

@@ -30,4 +30,16 @@ public interface ScanDao {
     Single replaceScans(int id, ArrayList scans);
 
     Single setScanDownloaded(int scanId, boolean downloaded);
+
+    /** The number of the class's scans whose downloaded flag is the given one. */
+    Single findScans(int classId, boolean downloaded);
+    /** The class's stored scans. */
+    Single loadScans(int classId);
+    /** The class's page contents whose page is the given one. */
+    Single findByNumber(int classId, String page);
+    /** The class's page contents matching the full-text query. */
+    io.reactivex.rxjava3.core.Flowable searchContent(int classId, String match);
+    /** Deletes the class's scans, and the class's page contents. */
+    Completable deleteByClassId(int classId);
+    Completable clearByClassId(int classId);
 }

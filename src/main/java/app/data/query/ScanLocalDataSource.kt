@@ -4,7 +4,9 @@ import app.storage.GamePrefs
 import com.jalbevan.giaibai.data.local.DaoManager
 import com.jalbevan.giaibai.model.ScanModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.jalbevan.giaibai.model.ScanContentModel
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
@@ -93,4 +95,19 @@ class ScanLocalDataSource: ScanDao {
         return daoManager.scanDao().findScanByClassAndName(classId, str)
             .subscribeOn(Schedulers.io())
     }
+
+    override fun findScans(classId: Int, downloaded: Boolean): Single<Any> =
+        daoManager.scanDao().findScans(classId, downloaded).subscribeOn(Schedulers.io())
+
+    override fun loadScans(classId: Int): Single<Any> = daoManager.scanDao().loadScans(classId).subscribeOn(Schedulers.io())
+
+    override fun findByNumber(classId: Int, page: String): Single<List<ScanContentModel>> =
+        daoManager.scanDao().findByNumber(classId, page).subscribeOn(Schedulers.io()) as Single<List<ScanContentModel>>
+
+    override fun searchContent(classId: Int, match: String): Flowable<List<ScanContentModel>> =
+        daoManager.scanDao().searchContent(classId, match).subscribeOn(Schedulers.io()) as Flowable<List<ScanContentModel>>
+
+    override fun deleteByClassId(classId: Int): Completable = daoManager.scanDao().deleteByClassId(classId).subscribeOn(Schedulers.io())
+
+    override fun clearByClassId(classId: Int): Completable = daoManager.scanDao().clearByClassId(classId).subscribeOn(Schedulers.io())
 }

@@ -18,4 +18,9 @@ public abstract class DaoManager extends RoomDatabase {
      */
     public static volatile DaoManager instance;
     public static final Object lock = new Object();
+
+    /** The scans looked up by their document; the scan DAO serves them. */
+    public ScanDao documentScanDao() {
+        return scanDao();
+    }
 }
