@@ -30,7 +30,7 @@ class RewardDiamondDialog : BottomSheetDialogFragment() {
     override fun getTheme() = R.style.CustomBottomSheetDialogTheme
     lateinit var adapter: SubjectAdapter
     var pendingCallback: FragmentCallback? = null
-    val userLazy: Lazy<UserPrefs> = LazyFactory.create(CaseInvoker(this, 8))
+    val userLazy: Lazy<UserPrefs> = LazyFactory.create(CaseInvoker(this, 8)) as Lazy<UserPrefs>
 
     /**
      * BottomSheetShowListener casts the shown dialog to this class, so the type returned here must

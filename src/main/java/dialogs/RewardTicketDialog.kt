@@ -31,7 +31,7 @@ class RewardTicketDialog : BottomSheetDialogFragment() {
     lateinit var adapter: SubjectAdapter
     var pendingHandler: MultiHandler? = null
     val userLazy: Lazy<UserPrefs> =
-        LazyFactory.create(CaseInvoker(this, 10))
+        LazyFactory.create(CaseInvoker(this, 10)) as Lazy<UserPrefs>
 
     override fun onCreateDialog(
         savedInstanceState: Bundle?,

@@ -1,6 +1,4 @@
 package app.adapter
 
-/** Told of the list item that was clicked. */
-interface OnItemClickListener {
-    fun onItemClick(item: Any?)
-}
+/** Told of the list item that was clicked: the same listener as the lists' GiftCodeListener. */
+typealias OnItemClickListener = app.data.repository.GiftCodeListener

@@ -167,4 +167,18 @@ class SubjectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         }
     }
+
+    /** The diamond picker's form: each amount tapped reaches onPick as a callback holding it. */
+    constructor(userModel: UserModel?, onPick: (callback.FragmentCallback?) -> Unit) : this(userModel, object : DiamondListener {
+        override fun handleItemClick(amount: Int) = onPick(callback.FragmentCallback(amount, 1))
+    })
+
+    /** The ticket picker's form: each amount tapped reaches onPick as a handler holding it. */
+    constructor(userModel: UserModel?, onPick: TicketPick) : this(userModel, object : TypedHandler() {
+        override fun handleItemClick(amount: Int) = onPick.picked(app.adapter2.MultiHandler(amount, 2))
+    })
+
+    fun interface TicketPick {
+        fun picked(handler: app.adapter2.MultiHandler?)
+    }
 }

@@ -24,4 +24,7 @@ class ObserverAdapter(
     override fun hashCode(): Int = target.hashCode()
 
     override fun getFunctionDelegate(): Function<*> = target
+
+    /** The same observer, given the function first. */
+    constructor(target: Function1<*, *>, kind: Int) : this(kind, target)
 }

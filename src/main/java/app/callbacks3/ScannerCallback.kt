@@ -12,7 +12,7 @@ class ScannerCallback(
     val owner: Any?,
     val firstInt: Int,
     val secondInt: Int,
-) : CallbackToFutureAdapter.Resolver<Any?>, com.applovin.exoplayer2.l.p_2.a_2<Any?>, Action {
+) : CallbackToFutureAdapter.Resolver<Any?>, com.applovin.exoplayer2.l.p_2.a_2<Any?>, Action, io.reactivex.rxjava3.functions.Consumer<Any> {
 
     /**
      * The same completer goes into the snapshot request and the ForwardingCallback, so either the
@@ -40,4 +40,10 @@ class ScannerCallback(
         repository.prefCache.setCachedInt(firstInt, secondInt, "ScannerData")
     }
 
+    /** As a Single's success consumer (kind 8): owner is the function that takes the value. */
+    constructor(owner: Any?, kind: Int) : this(owner, kind, 0)
+
+    override fun accept(value: Any) {
+        (owner as (Any?) -> Any?).invoke(value)
+    }
 }

@@ -12,6 +12,8 @@ import com.jalbevan.giaibai.model.PromotionCodeModel
 class CallbackDispatcher(val target: Any, val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {
         24 -> (value as Int).also { (target as ContentRepository).pref.setNotificationCount(it) }
+        // 11: the shop's packages arrived; the shop screen observes them.
+        11 -> (target as androidx.lifecycle.Observer<Any?>).onChanged(value)
         // 26
         else -> (target as PromotionApiWrapper).userApi.getUserProfile().map { value as PromotionCodeModel }
     }

@@ -22,4 +22,8 @@ class HomeViewModel : BaseViewModel() {
     val redeemableTickets = MutableLiveData<List<RedeemableTicketModel>>()
     val redeemResult = MutableLiveData<RedeemableTicketModel?>()
 
+    /** The redemptions: a completed one is posted as the last result, which the dialog applies. */
+    val tickets: HomeViewModel get() = this
+
+    fun redeem(ticket: RedeemableTicketModel) = redeemResult.postValue(ticket)
 }

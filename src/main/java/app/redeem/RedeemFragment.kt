@@ -82,4 +82,7 @@ class RedeemFragment : LoadingFragment() {
         binding.imageShimmer.startShimmer()
         return binding.root
     }
+
+    /** After a redemption: the loading shown for the request is hidden. */
+    fun refresh() = hideLoading()
 }

@@ -63,4 +63,7 @@ class PaymentRepository(private val mPaymentApi: PaymentApi, pref: UserPrefs) : 
     override fun loadRate(): Single<List<VipToDiamondModel>> {
         return mPaymentApi.loadRate().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
+
+    /** A store purchase is recorded on the server (the purchase endpoint), which credits it. */
+    fun savePurchase(body: PurchaseModel): Single<PaymentModel> = purchase(body)
 }

@@ -72,4 +72,7 @@ object ActivityUtils {
     /** Same test as [isValidContext]. */
     @JvmStatic
     fun isValid(context: Context?): Boolean = isValidContext(context)
+
+    /** The game result key sent to the server, in the same form as [encode]. */
+    fun hash(text: String): String = encode(text)
 }

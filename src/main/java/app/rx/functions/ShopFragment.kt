@@ -24,7 +24,7 @@ import reactive.AsyncResult
 import repository.PackageRepository
 import wrappers.FunctionConsumer
 
-class ShopFragment : BaseDialogFragment() {
+class ShopFragment : BaseDialogFragment(), app.base.RefreshableView, androidx.lifecycle.Observer<Any?> {
     lateinit var binding: ShopBinding
     lateinit var viewModel: ShopViewModel
     /**
@@ -84,4 +84,18 @@ class ShopFragment : BaseDialogFragment() {
     }
 
     fun showLoading() = (requireActivity() as app.base.BaseActivity).showProgress()
+
+    /** The packages arrived (CallbackDispatcher kind 11): the list shows them. */
+    override fun onChanged(value: Any?) {
+        adapter.items.clear()
+        adapter.items.addAll(value as List<com.jalbevan.giaibai.model.InAppProductModel>)
+        adapter.notifyDataSetChanged()
+    }
+
+    /** After a purchase: the packages are loaded again. */
+    override fun reloadData() {
+        val observer = ConsumerObserver(1, FunctionConsumer(ShopResultCallback(viewModel, 0), 12), DefaultHandler(25))
+        (viewModel.repository.value as PackageRepository).fetch(1).subscribe(observer)
+        viewModel.disposables.add(observer)
+    }
 }
