@@ -2,4 +2,14 @@
 package B;
 
 public class PhotoCapture {
+    /** The options it was built with. */
+    public final Object config;
+
+    public PhotoCapture() {
+        this(null);
+    }
+
+    public PhotoCapture(Object config) {
+        this.config = config;
+    }
 }

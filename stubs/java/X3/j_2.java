@@ -13,7 +13,7 @@ public class j_2 {
         this.kind = kind;
     }
 
-    public Object s() {
-        return l0_2.a(d);
+    public B.PhotoCapture s() {
+        return new B.PhotoCapture(l0_2.a(d));
     }
 }

@@ -11,6 +11,15 @@ class AccountFragment : BaseFragment() {
 
 class AccountViewModel : BaseViewModel() {
     val loginStatus get() = LoginStatus(isLogin.get())
+    val user get() = currentUser.value
+    val apiService: Lazy<api.UserApi> = lazy { app.viewmodel.spin.ViewModelInitializer(this, 17)() as api.UserApi }
+    val compositeDisposable get() = disposables
+    val loading = androidx.databinding.ObservableBoolean(false)
+    val requestResult = androidx.lifecycle.MutableLiveData<Any?>()
+    val requestError = androidx.lifecycle.MutableLiveData<Throwable>()
+
+    /** Shows the loading state when called. */
+    fun loadingEvent() = java.util.concurrent.Callable { loading.set(true) }
 }
 
 class LoginStatus(@JvmField var state: Any?)

@@ -53,4 +53,7 @@ public interface PaymentApi {
 
     @GET("v1/redeem/vip-rates")
     Single<List<VipToDiamondModel>> loadRate();
+
+    @POST("v1/redeem/products/{id}")
+    Single<com.jalbevan.giaibai.model.RedeemableProductResultModel> redeemProduct(@Path("id") String id);
 }

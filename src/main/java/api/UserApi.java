@@ -78,4 +78,7 @@ public interface UserApi {
 
     @GET("v1/admin/user/{id}/full-detail")
     Single<UserFullDetailModel> getUserFullDetail(@Path("id") String userId);
+
+    @POST("v1/profile/{id}/request")
+    Single<Object> sendUserRequest(@Path("id") String id);
 }

@@ -42,4 +42,8 @@ public abstract class CameraPreviewBinding extends ViewDataBinding {
     this.galleryButton = galleryButton;
     this.viewFinder = viewFinder;
   }
+
+  public PreviewView getPreviewView() {
+    return viewFinder;
+  }
 }

@@ -83,4 +83,9 @@ class ProfileViewModel : BaseViewModel() {
         val current = currentUser.value as UserModel?
         return user?.id == current?.id
     }
+
+    /** The tab picked on the profile screen. */
+    val selectedTab = androidx.databinding.ObservableInt(0)
+
+    fun selectTab(position: Int) = selectedTab.set(position)
 }

@@ -63,4 +63,8 @@ class PaymentRepository(private val mPaymentApi: PaymentApi, pref: UserPrefs) : 
     override fun loadRate(): Single<List<VipToDiamondModel>> {
         return mPaymentApi.loadRate().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
+
+    override fun redeemProduct(id: String): Single<com.jalbevan.giaibai.model.RedeemableProductResultModel> {
+        return mPaymentApi.redeemProduct(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    }
 }

@@ -29,4 +29,7 @@ class SocialViewModel : BaseViewModel() {
 
     /** The translator's internals, as the merged translate callbacks reach them. */
     val translation: Translator get() = translator
+
+    /** The conditions the translation model is fetched under. */
+    val conditions = com.google.mlkit.common.model.DownloadConditions.Builder().build()
 }

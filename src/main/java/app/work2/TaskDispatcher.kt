@@ -52,7 +52,7 @@ import com.jalbevan.giaibai.view.scan.ScanActivity
 import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
-import content.ContentFragment
+import app.ui.decoration.ContentFragment
 import dialog.RedeemConfirmDialog
 import app.bridge.J_2
 import app.data.repository.ConfirmListener as OnConfirmListener
@@ -63,7 +63,7 @@ import listener.OnPhotoSelectedListener
 import app.helper.AppHelper
 import preview.PhotoPreviewFragment
 import preview.PhotoType
-import app.briveren.RedeemFragment
+import ui.redeem.RedeemableProductsFragment as RedeemFragment
 import app.scan.menu.CropSettings
 import search.SearchFragment
 import app.scan.result.ScanMode

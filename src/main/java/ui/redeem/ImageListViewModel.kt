@@ -34,4 +34,15 @@ class ImageListViewModel : BaseViewModel() {
     val loggedIn = ObservableField<Boolean>(userRepository().isLoggedIn())
     val userLiveData: MutableLiveData<UserModel?>
         get() = currentUser
+
+    val isLoggedIn get() = loginState
+
+    /** Redeems [product]; the result (or the error) reaches the screen. */
+    fun redeem(product: RedeemableProductModel) {
+        view.showLoading()
+        disposables.add(
+            repository.value.redeemProduct(product.id)
+                .subscribe(RedeemViewModelObserver(this, 1)::invoke, RedeemViewModelObserver(this, 2)::invoke)
+        )
+    }
 }

@@ -22,7 +22,7 @@ import diff.MultiTypeDiffCallback
 class RedeemableProductsFragment : LoadingFragment() {
 
     private lateinit var redeemableProductsAdapter: RewardAdapter
-    private lateinit var viewModel: ImageListViewModel
+    lateinit var viewModel: ImageListViewModel
     private lateinit var binding: ImageListBinding
     /**
      * Resets isLoading before loadMore so that the adapter can ask for the next page again.

@@ -17,4 +17,13 @@ class ContentFragment : BaseFragment() {
         val root = inflater.inflate(2131558536, container, false)
         return root
     }
+
+    /** The tab picked in the content pager. */
+    val viewModel = ContentTabs()
+}
+
+class ContentTabs {
+    val selectedTab = androidx.databinding.ObservableInt(0)
+
+    fun selectTab(position: Int) = selectedTab.set(position)
 }

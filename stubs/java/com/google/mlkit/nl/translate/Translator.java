@@ -16,8 +16,12 @@ public class Translator {
     public final Executor f = Runnable::run;
     public final CancellationTokenSource h = new CancellationTokenSource();
 
+    /** TranslatorImpl's model-loading task: it fails, no model can be had. */
+    public final Task<Object> g;
+
     Translator(TranslatorOptions options) {
         this.options = options;
+        this.g = Tasks.forException(unavailable());
     }
 
     private Exception unavailable() {

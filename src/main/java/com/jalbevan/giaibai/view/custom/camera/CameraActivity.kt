@@ -112,4 +112,14 @@ class CameraActivity :
         // shutdown() rejects new tasks but lets queued ones finish without interrupting them.
         cameraExecutor.shutdown()
     }
+
+    /** The capture use case, as the camera binding step names it. */
+    var imageCapture: PhotoCapture?
+        get() = photoCapture
+        set(value) { photoCapture = value }
+
+    companion object {
+        /** The request code its openers start it with. */
+        const val REQUEST_CODE = 101
+    }
 }

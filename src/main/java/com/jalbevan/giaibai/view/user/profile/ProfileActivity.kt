@@ -32,7 +32,7 @@ import com.jalbevan.giaibai.model.UserModel
 class ProfileActivity : BaseActivity(), ProfileContract {
 
     private var post: PostModel? = null
-    private lateinit var viewModel: ProfileViewModel
+    lateinit var viewModel: ProfileViewModel
     lateinit var binding: HomeScreenBinding2
     lateinit var adapterFeed: PostListAdapter
 
