@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import app.base.LoadingFragment
 import app.data.repository.PhotoCallback
 import app.databinding.CropImageBinding
-import app.databinding.ListenerHolder
+import app.drawing.CropLoadCallback as ListenerHolder
 import app.ui.DialogHelper as ErrorReporter
 import com.isseiaoki.simplecropview.CropImageView
 import com.isseiaoki.simplecropview.callback.CropCallback
@@ -86,4 +86,12 @@ class CropFragment : LoadingFragment() {
         binding.firstImage.setOnClickListener { dismiss() }
         return binding.root
     }
+
+    /** Lets a new crop start: submit is enabled again and loading hidden. */
+    fun resetState() {
+        binding.labelView.isEnabled = true
+        hideLoading()
+    }
+
+    fun closeScreen() = dismiss()
 }

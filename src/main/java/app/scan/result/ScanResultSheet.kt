@@ -133,7 +133,7 @@ class ScanResultSheet : LoadingFragment() {
         binding.scrollView.layoutParams = layoutParams
 
         binding.constraintRoot.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
-        binding.cropOverlay.setOnChangeListener(cropChangeListener)
+        binding.cropOverlay.onChangeListener = cropChangeListener
 
         // This when must cover every CropSettings value, so a new menu type needs a branch here.
         currentFragment = when (viewModel.menuType) {

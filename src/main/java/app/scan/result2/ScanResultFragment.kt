@@ -67,7 +67,7 @@ class ScanResultFragment : BaseFragment() {
         binding.viewPager.addOnPageChangeListener(pageListener)
         binding.apply { tabLayout.setupWithViewPager(viewPager) }
         //logic admod full
-        val remoteConfig = AppConfigCache.getScanSetting()
+        val remoteConfig = AppConfigCache.scanSetting
         BaseApplication.extraValues
         // Counted before the checks, so the first detail view is count 1.
         SessionHelper.of(requireActivity()).detailCount++

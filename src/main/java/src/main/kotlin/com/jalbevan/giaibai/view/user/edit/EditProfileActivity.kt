@@ -129,4 +129,10 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
         get() = permissionHelper
     val pendingAction: CompositeDisposable
         get() = imageDisposables
+
+    companion object {
+        /** Read to make sure the class is initialised before its callbacks run. */
+        @JvmField
+        val classInit = Any()
+    }
 }
