@@ -113,4 +113,13 @@ public final class SocialDetailViewModel extends BaseViewModel {
     /** The comment being typed, and whether its length allows sending it. */
     public final ObservableField<String> commentField = new ObservableField<>("");
     public final androidx.databinding.ObservableBoolean sendEnabled = new androidx.databinding.ObservableBoolean(false);
+
+    /** The text read from a scan: it goes into the comment being written. */
+    public final ScannedText scannedText = new ScannedText();
+
+    public final class ScannedText {
+        public void update(String text) {
+            commentField.set(text);
+        }
+    }
 }

@@ -7,5 +7,8 @@ package app.scan.menu
 enum class CropSettings(val index: Int, val title: String) {
     INBOOK(0, "Trong sách"),
     OUTBOOK(1, "Ngoài sách"),
-    TRANSLATOR(2, "Dịch")
+    TRANSLATOR(2, "Dịch");
+
+    /** Whether the photo's region is cropped before it is read: every mode reads a cropped region. */
+    val crop: Boolean get() = true
 }
