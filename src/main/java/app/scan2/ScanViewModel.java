@@ -18,8 +18,8 @@ import kotlin.collections.CollectionsKt;
 
 public final class ScanViewModel extends BaseViewModel {
     public ScanDialogFragment dialog;
-    public final Lazy pagesLive = LazyKt.lazy(new KoinProvider(this, 0));
-    public final Lazy selectedPagesLive = LazyKt.lazy(new KoinProvider(this, 1));
+    public final Lazy<app.data.query.ContentLocalDataSource> pagesLive = (Lazy) LazyKt.lazy(new KoinProvider(this, 0));
+    public final Lazy<app.data.query.ScanLocalDataSource> selectedPagesLive = (Lazy) LazyKt.lazy(new KoinProvider(this, 1));
     public final MutableLiveData scanListLive = new MutableLiveData();
     public final MutableLiveData<List<Object>> filteredListLive = new MutableLiveData<>();
     public final ObservableField pageNumberInput = new ObservableField("");
@@ -85,5 +85,16 @@ public final class ScanViewModel extends BaseViewModel {
             }
         }
         canConfirm.set(noResults);
+    }
+
+    /** The app's database. */
+    public final com.jalbevan.giaibai.data.local.DaoManager database() {
+        return (com.jalbevan.giaibai.data.local.DaoManager) k4.KoinApp.INSTANCE.koin().getContainer().resolve(new pc.InstanceDefinition("",
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(com.jalbevan.giaibai.data.local.DaoManager.class), rc.LazyMode.NONE));
+    }
+
+    /** The signed-in session's preferences. */
+    public final app.storage.UserPrefs session() {
+        return userRepository();
     }
 }

@@ -78,4 +78,7 @@ class UserPrefs(context: Context) {
 
     /** The chosen class, the root category of the solver's lists. */
     fun category(): Int = getSolverClassId()
+
+    /** The class whose scans and pages are stored: the solver's selected class. */
+    fun key(): Int = getSolverClassId()
 }
