@@ -168,6 +168,7 @@ public final class BackendServer {
         onUser("PUT v1/profile/change-name", r -> s.changeName(r.user, r.json()));
         onUser("GET v1/profile/changed-info", r -> s.changedInfo(r.user));
         onUser("GET v1/profile/invitation-code", r -> r.user.invitationCode);
+        onUser("POST v1/profile/{id}/request", r -> s.accountRequest(r.user, r.param("id")));
         on("GET v1/profile/{profileId}", r -> s.userView(s.user(r.param("profileId"))));
         onUser("GET v1/activity", r -> s.activities(r.user, r));
         onUser("POST v1/admin/user/{id}/ban", r -> s.ban(r.user, s.user(r.param("id")), r.json()));
@@ -252,6 +253,7 @@ public final class BackendServer {
         on("GET v1/payment/product/{id}", r -> s.product(p -> Store.i(p, "id") == r.intParam("id"), r.param("id")));
         on("GET v1/payment/product-by-code/{productId}", r -> s.product(p -> Store.s(p, "productId").equals(r.param("productId")), r.param("productId")));
         on("GET v1/redeem/products", r -> s.seed.get("redeemProducts"));
+        onUser("POST v1/redeem/products/{id}", r -> s.redeemProduct(r.user, r.param("id")));
         on("GET v1/redeem/tickets", r -> s.seed.get("redeemTickets"));
         on("GET v1/redeem/vip-rates", r -> s.seed.get("vipRates"));
         onUser("GET v1/payment/history", r -> s.history(r.user, r.queryInt("page", 1)));

@@ -1351,4 +1351,23 @@ public final class Store {
                 "content", s(a, "content"), "isVerified", b(a, "isVerified"), "isBest", b(a, "isBest"),
                 "attachments", a.get("attachments"))).collect(Collectors.toList());
     }
+
+    /** Redeems a product for the user's diamonds: the price is taken and a voucher is handed out. */
+    Map<String, Object> redeemProduct(User u, String productId) {
+        JsonObject p = objects(seed.getAsJsonArray("redeemProducts")).stream().filter(x -> s(x, "id").equals(productId))
+                .findFirst().orElseThrow(() -> error(404, "Không tìm thấy sản phẩm"));
+        int price = i(p, "price");
+        require(u.diamond >= price, 400, "Bạn không đủ kim cương");
+        u.diamond -= price;
+        int id = nextId();
+        return obj("id", String.valueOf(id), "productId", productId, "serialNumber", "SN" + id, "expirationDate", now().plusDays(365).toString(),
+                "productName", s(p, "name"), "productDescription", s(p, "description"), "productImage", s(p, "image"),
+                "productPrice", price, "code", "CODE" + id, "productEvoucherId", id, "EvoucherId", id);
+    }
+
+    /** A user's request about their account is taken: it is answered with its number. */
+    Map<String, Object> accountRequest(User u, String id) {
+        require(String.valueOf(u.id).equals(id), 403, "Không có quyền");
+        return obj("id", nextId(), "userId", u.id);
+    }
 }
