@@ -229,7 +229,7 @@ class ScanResultSheet : LoadingFragment() {
         viewModel.isCropEnabled = false
     }
 
-    private val cropChangeListener = ActionHandler { 1f }
+    val cropChangeListener = CropChangeHandler(this)
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
