@@ -147,4 +147,8 @@ class ProfileViewModel : BaseViewModel() {
         pageState.reset()
         loadPage(0)
     }
+    /** The tab picked on the profile screen. */
+    val selectedTab = androidx.databinding.ObservableInt(0)
+
+    fun selectTab(position: Int) = selectedTab.set(position)
 }

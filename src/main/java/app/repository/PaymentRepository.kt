@@ -66,4 +66,7 @@ class PaymentRepository(private val mPaymentApi: PaymentApi, pref: UserPrefs) : 
 
     /** A store purchase is recorded on the server (the purchase endpoint), which credits it. */
     fun savePurchase(body: PurchaseModel): Single<PaymentModel> = purchase(body)
+    override fun redeemProduct(id: String): Single<com.jalbevan.giaibai.model.RedeemableProductResultModel> {
+        return mPaymentApi.redeemProduct(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    }
 }

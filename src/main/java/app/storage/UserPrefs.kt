@@ -80,4 +80,7 @@ class UserPrefs(context: Context) {
     fun category(): Int = getSolverClassId()
     /** The signed-in user's token, empty when logged out. */
     val token: String get() = sharedPref.getString("user_token", "")!!
+
+    /** The class whose scans and pages are stored: the solver's selected class. */
+    fun key(): Int = getSolverClassId()
 }

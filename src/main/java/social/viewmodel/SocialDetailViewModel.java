@@ -115,4 +115,13 @@ public final class SocialDetailViewModel extends BaseViewModel {
     public final androidx.databinding.ObservableBoolean sendEnabled = new androidx.databinding.ObservableBoolean(false);
     /** The comment text under the name the answer-row actions use. */
     public final ObservableField<String> getContent() { return commentField; }
+
+    /** The text read from a scan: it goes into the comment being written. */
+    public final ScannedText scannedText = new ScannedText();
+
+    public final class ScannedText {
+        public void update(String text) {
+            commentField.set(text);
+        }
+    }
 }

@@ -133,7 +133,7 @@ class ScanResultSheet : LoadingFragment() {
         binding.scrollView.layoutParams = layoutParams
 
         binding.constraintRoot.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
-        binding.cropOverlay.setOnChangeListener(cropChangeListener)
+        binding.cropOverlay.onChangeListener = cropChangeListener
 
         // This when must cover every CropSettings value, so a new menu type needs a branch here.
         currentFragment = when (viewModel.menuType) {
@@ -229,7 +229,7 @@ class ScanResultSheet : LoadingFragment() {
         viewModel.isCropEnabled = false
     }
 
-    private val cropChangeListener = ActionHandler { 1f }
+    val cropChangeListener = CropChangeHandler(this)
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
