@@ -31,4 +31,6 @@ class StateHolder<T : Any> : Subject<T>() {
     fun postEvent(event: T) {
         value = event
     }
+
+    fun post(event: T) = postEvent(event)
 }

@@ -25,6 +25,9 @@ class HistoryNotificationAdapter(
     val listener: GiftCodeListener,
     val viewType: Int
 ) : LoadMoreAdapter(view, state) {
+    /** Told when the list reaches its end (the load-more listener under the screen's name). */
+    var callback by ::loadMoreListener
+
 
     override fun createItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)

@@ -110,7 +110,7 @@ import java.util.concurrent.TimeUnit
 class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, RefreshCallback,
     SuccessContinuation<Any?, Void?>, Mapper, SelectIndexCallback, Stream, DialogCompleteListener,
     OnCompleteListener<Any?>, ItemButtonCallback, ModelLoaderFactory<Int, ParcelFileDescriptor>, j0_2, ObjectConstructor<Any?>, ScanPickCallback,
-    InsetsListener, InverseBindingListener, DismissCallback, MenuCallback, ka.b_2, ValueSink, ConfirmListener, GiftCodeListener {
+    InsetsListener, InverseBindingListener, DismissCallback, MenuCallback, ka.b_2, ValueSink, ConfirmListener, GiftCodeListener, app.ui.base.OnLoadMoreListener {
 
     /** A confirmed dialog runs the same action as a refresh (kind 19: delete the sheet's post or answer). */
     override fun onConfirm() = refreshData()
@@ -653,5 +653,10 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
                 null
             }
         }
+    }
+
+    /** Kind 6: the notification list reached its end, so the next page loads. */
+    override fun onLoadMore(page: Int) {
+        (target as app.notify.ui.NotificationFragment).viewModel.loadPage(page)
     }
 }

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import notify.NotifyListViewModel;
+import app.notify.ui.AnswerListViewModel;
 
 /**
  * Binding base for a swipe-refresh list with a shimmer placeholder, typed to NotifyListViewModel.
@@ -23,7 +23,7 @@ public abstract class RefreshShimmerBinding extends ViewDataBinding {
 
     public final ShimmerFrameLayout shimmerLayout;
 
-    public NotifyListViewModel mViewModel;
+    public AnswerListViewModel mViewModel;
 
     public RefreshShimmerBinding(DataBindingComponent _bindingComponent, View _root,
         SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout) {
@@ -31,5 +31,25 @@ public abstract class RefreshShimmerBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerLayout;
+    }
+
+    public AnswerListViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Binds the notification list's view model and schedules a rebind. */
+    public void setViewModel(AnswerListViewModel viewModel) {
+        mViewModel = viewModel;
+        invalidateAll();
+    }
+
+    /** The list of notifications. */
+    public RecyclerView getRvNotification() {
+        return recyclerView;
+    }
+
+    /** The shimmer shown while the first page loads. */
+    public ShimmerFrameLayout getLoadingView() {
+        return shimmerLayout;
     }
 }

@@ -41,4 +41,9 @@ class DividerBuilder(val context: Context) {
     }
 
     fun sizeRes(resId: Int) = sizeResId(resId)
+
+    fun setColor(color: Int) = color(color)
+
+    /** The line's look comes from a drawable resource; the builder draws it as a plain line of its colour and size. */
+    fun setDrawable(resId: Int) = apply { }
 }

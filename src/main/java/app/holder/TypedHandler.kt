@@ -3,7 +3,8 @@ package app.holder
 /**
  * Click handler shared by several lists: target is the screen it works for, kind picks its role.
  */
-open class TypedHandler(val target: Any? = null, val kind: Int = 0) : app.data.repository.SelectionListener {
+open class TypedHandler(val target: Any? = null, val kind: Int = 0) : app.data.repository.SelectionListener,
+    app.data.repository.GiftCodeListener, app.ui.base.OnLoadMoreListener {
 
     /** The object the handler works for. */
     val delegate: Any?
@@ -12,5 +13,19 @@ open class TypedHandler(val target: Any? = null, val kind: Int = 0) : app.data.r
     /** An amount row was tapped. */
     open fun handleItemClick(amount: Int) {
         (target as? app.diamond.DiamondListener)?.handleItemClick(amount)
+    }
+
+    /** A row was tapped: the screen the handler works for handles it. */
+    override fun onItemClick(item: Any?) {
+        (target as? app.data.repository.GiftCodeListener)?.onItemClick(item)
+    }
+
+    /** The list reached its end: the screen's view model loads the next page. */
+    override fun onLoadMore(page: Int) {
+        when (target) {
+            is com.jalbevan.giaibai.view.user.activity.ActivityHistoryActivity -> target.viewModel.loadPage(page)
+            is app.notify.ui.NotificationFragment -> target.viewModel.loadPage(page)
+            is app.posts.NotificationFragment -> target.viewModel.loadPosts(page)
+        }
     }
 }

@@ -37,7 +37,7 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 fragment.binding.loadingView.stopShimmer()
             }
             1 -> {
-                val list = value as ArrayList<Any?>
+                val list = value as ArrayList<app.base.ListItem>
                 val fragment = target as PostListFragment
                 fragment.adapter.submitItems(list)
                 fragment.binding.loadingView.setVisibility(View.GONE)

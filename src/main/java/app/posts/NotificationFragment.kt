@@ -34,7 +34,7 @@ class NotificationFragment : BaseFragment() {
         binding.rvNotification.setAdapter(adapter)
         // Type 0 makes the observer cast its target to NotificationFragment.
         viewModel.liveData.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
-        adapter.listener = TypedHandler(this, 6)
+        adapter.loadMoreListener = TypedHandler(this, 6)
 
         // Binds the view model and schedules a rebind
         val bindingImpl = binding as NotificationBindingImpl

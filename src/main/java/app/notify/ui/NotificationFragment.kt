@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.P_2
+import androidx.lifecycle.ViewModelProvider
 import app.adapter.HistoryNotificationAdapter
 import app.adapter2.MultiHandler
 import app.base.BaseFragment
@@ -32,14 +32,14 @@ class NotificationFragment : BaseFragment() {
         binding = DataBindingUtil.inflate<RefreshShimmerBinding>(
             LayoutInflater.from(context),
             R.layout.refresh_shimmer, null, false)
-        viewModel = P_2.h(this).v(AnswerListViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(AnswerListViewModel::class.java)
         viewModel.view = this
         // Reset before requesting page 0, so a recreated view starts from the first page.
         viewModel.reset()
         viewModel.loadPage(0)
         // The shimmer stays visible while the first page loads.
         binding.shimmerLayout.visibility = View.VISIBLE
-        binding.shimmerLayout.b()
+        binding.shimmerLayout.startShimmer()
         adapter = HistoryNotificationAdapter(
             binding.rvNotification,
             viewModel.pageState,
@@ -68,5 +68,10 @@ class NotificationFragment : BaseFragment() {
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    /** A refresh was asked for: the list goes back to its top. */
+    fun onRefreshed() {
+        binding.rvNotification.scrollToPosition(0)
     }
 }

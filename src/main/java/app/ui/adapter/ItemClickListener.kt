@@ -51,7 +51,7 @@ import com.jalbevan.giaibai.view.webview.WebviewActivity
 class ItemClickListener(
         val kind: Int,
         val target: Any,
-        val value: Any
+        val value: Any?
 ) : View.OnClickListener {
     /**
      * The kind decides which types target and value are cast to. A pair that doesn't match its

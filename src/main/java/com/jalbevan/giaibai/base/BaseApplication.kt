@@ -96,6 +96,8 @@ class BaseApplication : Application() {
         val loginFlag = StateHolder<Boolean>()
         val sessionState = StateHolder<Any>()
         val configState = StateHolder<Any>()
+        /** Told when notifications were read, so unread badges update. */
+        val notificationChanged = StateHolder<Boolean>()
 
         /** Sign-in changes, delivered on [scheduler]. */
         fun getObservable(scheduler: io.reactivex.rxjava3.core.Scheduler) = loginFlag.observeOn(scheduler)

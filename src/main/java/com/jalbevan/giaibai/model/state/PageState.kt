@@ -17,4 +17,8 @@ data class PageState(
         isRefresh.set(false)
         isEndLoadMore.set(false)
     }
+
+    /** The flags as the bindings read them. */
+    @JvmName("noDataFlag") fun isNoData() = isNoData
+    @JvmName("refreshFlag") fun isRefresh() = isRefresh
 }
