@@ -25,6 +25,7 @@ import decoration.DividerDecoration
 
 class RewardDiamondDialog : BottomSheetDialogFragment() {
     var selectedIndex = 0
+    var listener: app.createpost.DiamondSelectListener? = null
 
     lateinit var binding: DiamondBalanceBinding
     override fun getTheme() = R.style.CustomBottomSheetDialogTheme

@@ -25,6 +25,7 @@ import decoration.DividerDecoration
 
 class RewardTicketDialog : BottomSheetDialogFragment() {
     var selectedIndex = 0
+    var listener: app.createpost.AmountPickHandler<Int>? = null
 
     lateinit var binding: TicketInfoBinding
     override fun getTheme() = R.style.CustomBottomSheetDialogTheme

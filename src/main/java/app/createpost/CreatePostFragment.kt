@@ -14,16 +14,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import app.ads.AdManager
-import app.adapter2.MultiHandler
+import app.createpost.AmountPickHandler as MultiHandler
 import app.adapter3.ContentListAdapter
 import app.adapter3.SubjectAdapter
-import app.adapter4.MultiPurposeHolder
+import app.createpost.ResultHolder as MultiPurposeHolder
 import app.base.LoadingFragment
 import app.data.repository.LoadingDialog
 import app.databinding.SearchScreenBinding
-import app.dispatch3.MultiTypeHandler
+import app.createpost.ItemClickHandler as MultiTypeHandler
 import app.fragments.FragmentHolder
-import app.holder.TypedHandler
+import app.createpost.FileClickHandler as TypedHandler
 import app.pager.ChildFragmentAdapter
 import app.statusbar.StatusBarHelper
 import app.support.ActivityUtils
@@ -36,6 +36,7 @@ import com.jalbevan.giaibai.model.UserModel
 import dialogs.RewardDiamondDialog
 import dialogs.RewardTicketDialog
 import java.io.File
+import preview.PhotoType
 
 class CreatePostFragment : LoadingFragment() {
 
@@ -189,6 +190,7 @@ class CreatePostFragment : LoadingFragment() {
                         HawkAlert.makeText(activity, "Coming soon!", FancyAlertDialogType.WARNING).show()
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -6,7 +6,10 @@ public enum ItemType {
     SUGGEST(0, 2131231168, "Điền Nhanh"),
     PHOTO(1, 2131231071, ""),
     GIFT_DIAMOND(2, 2131231090, ""),
-    GIFT_TICKET(3, 2131231171, "");
+    GIFT_TICKET(3, 2131231171, ""),
+    GALLERY(4, 2131231071, ""),
+    CAMERA(5, 2131231071, ""),
+    VOICE(6, 2131231168, "");
 
     private static final kotlin.enums.EnumEntries<ItemType> $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final ItemTypeCompanion Companion = new ItemTypeCompanion();

@@ -72,4 +72,10 @@ object ActivityUtils {
     /** Same test as [isValidContext]. */
     @JvmStatic
     fun isValid(context: Context?): Boolean = isValidContext(context)
+
+    /** Starts the system speech recogniser; its text comes back to [fragment] under [requestCode]. */
+    @JvmStatic
+    fun startVoiceSerach(fragment: Fragment, requestCode: Int) = fragment.startActivityForResult(
+        Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH).putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+            android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM), requestCode)
 }
