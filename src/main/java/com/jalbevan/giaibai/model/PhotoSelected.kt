@@ -9,7 +9,4 @@ import java.io.Serializable
 data class PhotoSelected(
     var file: File?,
     var text: String
-) : Serializable {
-    /** Where the photo came from; a FILE opens the editor when tapped. */
-    var type: preview.PhotoType = preview.PhotoType.FILE
-}
+) : Serializable
