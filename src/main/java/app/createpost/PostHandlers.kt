@@ -5,6 +5,10 @@ import app.data.repository.SelectionListener
 /** Told which item of the create-post function list was tapped, and at which position. */
 abstract class ItemClickHandler<T> : SelectionListener {
     abstract fun onClick(item: T, position: Int)
+
+    /** The function list shows every ItemType in order, so the item's ordinal is its position. */
+    @Suppress("UNCHECKED_CAST")
+    override fun onItemClick(item: ItemType) = onClick(item as T, item.ordinal)
 }
 
 /** Told which attached file was tapped, with the view it was tapped on. */

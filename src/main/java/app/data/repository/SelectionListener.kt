@@ -10,4 +10,7 @@ interface SelectionListener {
     fun onSelected(rootClass: RootClass) {}
 
     fun onSelected(position: Int) {}
+
+    /** A function item of the create-post list was tapped. */
+    fun onItemClick(item: app.createpost.ItemType) {}
 }
