@@ -110,4 +110,10 @@ class ScanLocalDataSource: ScanDao {
     override fun deleteByClassId(classId: Int): Completable = daoManager.scanDao().deleteByClassId(classId).subscribeOn(Schedulers.io())
 
     override fun clearByClassId(classId: Int): Completable = daoManager.scanDao().clearByClassId(classId).subscribeOn(Schedulers.io())
+
+    /** The scans of all the given documents, in the order of [documentIds], delivered on the main thread. */
+    @Suppress("UNCHECKED_CAST")
+    fun loadByDocumentIds(documentIds: List<Int>): Single<List<ScanModel>> =
+        Flowable.fromIterable(documentIds).concatMapSingle { daoManager.scanDao().findDocumentScans(it) as Single<List<ScanModel>> }
+            .toList().map { it.flatten() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
