@@ -13,6 +13,7 @@ import com.jalbevan.giaibai.model.UserModel
 fun <P, K> TypedHandler(block: (P, K) -> Unit): LikeRepository = object : LikeRepository {
     override fun onMore(post: PostModel?) = block(post as P, 1 as K)
     override fun onUserClick(user: UserModel?) {}
+    override fun onItemLike(position: Int) {}
     override fun onPhotoClick(photo: Photo?, post: PostModel) = block(post as P, 0 as K)
     override fun onPostClick(post: PostModel?) = block(post as P, 0 as K)
 }
