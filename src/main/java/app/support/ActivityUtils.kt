@@ -75,4 +75,10 @@ object ActivityUtils {
 
     /** The game result key sent to the server, in the same form as [encode]. */
     fun hash(text: String): String = encode(text)
+
+    /** Starts the system speech recogniser; its text comes back to [fragment] under [requestCode]. */
+    @JvmStatic
+    fun startVoiceSerach(fragment: Fragment, requestCode: Int) = fragment.startActivityForResult(
+        Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH).putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+            android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM), requestCode)
 }
