@@ -208,7 +208,7 @@ class LambdaAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : OnSuc
         val mapped = SingleMap(source, dataRepository)
         val photoCallback = SolverDetailCallback(uiState, 4)
         val dispatcher = CallbackDispatcher2(photoCallback, 12)
-        val subscribed = SingleFlatMap(mapped, dispatcher).subscribeOn(Schedulers.io())
+        val subscribed = SingleFlatMap(mapped, dispatcher as Function<Any, SingleSource<Any>>).subscribeOn(Schedulers.io())
         val mainThread = AndroidSchedulers.mainThread()
         val observed = SingleObserveOn(subscribed, mainThread)
         val photoCallback2 = LambdaAdapter(SolverDetailCallback(uiState, 5), 4)

@@ -77,4 +77,9 @@ class HomeUiState : BaseViewModel() {
         val page = SuggestMapper.SUGGEST_PAGE_MAPPER(list)
         disposables.add(Single.just(arrayListOf(page)).subscribe({ SolverDetailCallback(this, 5)(it) }, { SolverDetailCallback(this, 3)(it) }))
     }
+
+    /** The screen's arguments; key is the id its contents are loaded by. */
+    class Args(var key: Int = 0) { fun getKey(): Int = key }
+    val args = Args()
+    fun getArgs(): Args = args
 }

@@ -73,4 +73,8 @@ class ContentLocalDataSource : ContentDao {
     override fun findContentPageCount(documentId: Int, classId: Int): Single<Any> {
         TODO()
     }
+
+    /** Up to [limit] contents for [key] (a class id), read like findContentIdByPage. */
+    fun loadItems(key: Int, limit: Int): Single<Any> =
+        daoManager.contentDao().findContentIdByPage(key, limit).subscribeOn(Schedulers.io())
 }
