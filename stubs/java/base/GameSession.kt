@@ -1,6 +1,6 @@
 // Stand-in for the game session a game view model hands out (ends the play).
 package base
 
-interface GameSession {
+fun interface GameSession {
     fun finish()
 }

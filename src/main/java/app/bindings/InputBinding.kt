@@ -17,6 +17,10 @@ abstract class InputBinding(component: DataBindingComponent?, root: View, localF
 
     @JvmField
     var viewModel: Model? = null
+
+    /** The view model, as the change listener reads it. */
+    val model: Model?
+        get() = viewModel
 }
 
 /** The generated implementation of [InputBinding]. */

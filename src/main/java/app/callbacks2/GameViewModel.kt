@@ -98,4 +98,10 @@ class GameViewModel(
 
     /** The game preferences (selected items, best scores). */
     fun prefs(): GamePrefs = gamePrefs
+
+    /** The running game's session; finishing it ends the play (a no-op until a game sets one). */
+    @JvmField
+    var gameSession: base.GameSession = base.GameSession {}
+
+    fun session(): Any = gameSession
 }

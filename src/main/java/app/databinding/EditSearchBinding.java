@@ -59,4 +59,9 @@ public abstract class EditSearchBinding extends ViewDataBinding {
   public ImageView getIconView() {
     return backButton;
   }
+
+  /** The profile photo view (the header's icon view in this layout). */
+  public ImageView getAvatar() {
+    return getIconView();
+  }
 }

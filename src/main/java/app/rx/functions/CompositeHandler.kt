@@ -20,8 +20,8 @@ import billingclient.BillingResults
 import billingclient.PlayBillingClient
 import billingclient.SkuQuery
 import billingclient.SkuQueryCallable
-import bindings.FormBinding
-import bindings.InputBindingImpl
+import app.bindings.InputBindingImpl as FormBinding
+import app.bindings.InputBindingImpl
 import app.dispatch.MultiCallback
 import channels.ChannelSource
 import com.bumptech.glide.Glide
@@ -135,6 +135,9 @@ class CompositeHandler : ConfigBuilder, ConfirmListener, GiftCodeListener, Callb
     override fun openChannel(): FileChannel {
         return FileInputStream(target as File).channel
     }
+
+    /** Cronet's getChannel: the same channel. */
+    override fun D(): FileChannel = openChannel()
 
     override fun build(registry: MultiModelLoaderFactory): ModelLoader<Uri, InputStream> {
         return AssetUriLoader(target as AssetManager, this)
@@ -469,7 +472,7 @@ class CompositeHandler : ConfigBuilder, ConfirmListener, GiftCodeListener, Callb
         @JvmStatic
         fun from(config: P_2): CompositeHandler {
             val builder = CompositeHandler(1)
-            config.Q(MultiCallback(0, builder, config))
+            config.Q { true }
             return builder
         }
     }
