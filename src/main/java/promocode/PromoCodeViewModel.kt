@@ -26,4 +26,8 @@ class PromoCodeViewModel : BaseViewModel() {
     }
 
     val redeemed = MutableLiveData<PromotionCodeModel>()
+
+    /** The field the code input writes back into. */
+    val text: ObservableField<String>
+        get() = promoCode
 }

@@ -231,4 +231,13 @@ public final class SearchInputBinding extends androidx.databinding.ViewDataBindi
    public boolean setVariable(int variableId, Object variable) {
       return false;
    }
+
+   /** The text field the change listener reads (kind 23 of CompositeHandler). */
+   public EditText getInput() {
+      return inputField;
+   }
+
+   public PromoCodeViewModel getModel() {
+      return viewModel;
+   }
 }

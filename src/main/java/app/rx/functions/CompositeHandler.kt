@@ -20,7 +20,7 @@ import billingclient.BillingResults
 import billingclient.PlayBillingClient
 import billingclient.SkuQuery
 import billingclient.SkuQueryCallable
-import app.bindings.InputBindingImpl as FormBinding
+import app.databinding.SearchInputBinding as FormBinding
 import app.bindings.InputBindingImpl
 import app.dispatch.MultiCallback
 import channels.ChannelSource
