@@ -1,6 +1,12 @@
 package app.callbacks
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import app.home.HomeFragment
+import app.home.SlideContent
+import com.daimajia.slider.library.SliderTypes.BaseSliderView
+import com.jalbevan.giaibai.view.scan.ScanActivity
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Build
@@ -109,7 +115,7 @@ class CallbackRouter(
 ) : Consumer<Any>, CallbackToFutureAdapter.Resolver<Any?>, a0_2, TransformUpdateListener, ComponentCreator,
     SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, AsyncTransform,
     p_2.a_2<com.applovin.exoplayer2.a.b_2>, p_2.b_2<com.applovin.exoplayer2.a.b_2>,
-    FirebaseInAppMessagingDisplay, Action {
+    FirebaseInAppMessagingDisplay, Action, BaseSliderView.OnSliderClickListener {
 
     /**
      * Writes status -1 and the fetch time under the metadata lock, so readers of the preferences
@@ -524,6 +530,16 @@ class CallbackRouter(
                 // realtime object, not through this task.
                 return Tasks.forResult(null)
             }
+        }
+    }
+
+    /** Kind 27, a tap on a home slide: [payload] is the HomeFragment, [extra] the SlideContent. */
+    override fun onSliderClick(slider: BaseSliderView?) {
+        val activity = (payload as HomeFragment).activity ?: return
+        when (extra as SlideContent) {
+            SlideContent.WEB_SITE -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(2131952072))))
+            SlideContent.SCAN -> activity.startActivity(Intent(activity, ScanActivity::class.java).setFlags(131072))
+            SlideContent.FAN_PAGE -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(2131952063))))
         }
     }
 }

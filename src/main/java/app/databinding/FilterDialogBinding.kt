@@ -172,7 +172,7 @@ class FilterDialogBinding private constructor(view: View, bindings: Array<Any?>)
                     }
                     val totalSubjects = subjectNames1.size
                     val answerStatus = AnswerStatusEnum.fromValue(it.statusIndex)
-                    (it.callback.delegate as FeedFragment).apply {
+                    (it.callback!!.target as FeedFragment).apply {
                         selectedClasses = classIds
                         selectedCategories = categoryIds
                         this.answerStatus = answerStatus

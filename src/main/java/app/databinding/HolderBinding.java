@@ -15,4 +15,9 @@ public abstract class HolderBinding extends androidx.databinding.ViewDataBinding
    public PageState getHeader() {
       return mHeader;
    }
+
+   /** The layout's root, the loading shimmer. */
+   public com.facebook.shimmer.ShimmerFrameLayout getLoadingView() {
+      return (com.facebook.shimmer.ShimmerFrameLayout) getRoot();
+   }
 }

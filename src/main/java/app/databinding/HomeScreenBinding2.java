@@ -71,4 +71,9 @@ public abstract class HomeScreenBinding2 extends androidx.databinding.ViewDataBi
    public View getOverlayView() {
       return emptyView;
    }
+
+   /** The loading placeholder: the included header layout, whose root is the shimmer. */
+   public HolderBinding getLoadingLayout() {
+      return headerInclude;
+   }
 }

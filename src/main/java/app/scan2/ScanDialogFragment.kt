@@ -60,7 +60,7 @@ class  ScanDialogFragment(val dismissListener : DismissListener?=null): DialogFr
         binding.viewModel = viewModel
 
         // Load the scans into scanListLive
-        val scans = viewModel.database().scanDao().getScans(viewModel.session().key())
+        val scans = viewModel.database().scanDao().loadScans(viewModel.session().key())
             .map(CallbackDispatcher(1))
             .subscribeOn(Schedulers.io())
         val scanScheduler = AndroidSchedulers.mainThread()
@@ -71,7 +71,7 @@ class  ScanDialogFragment(val dismissListener : DismissListener?=null): DialogFr
         viewModel.pageNumberInput.addOnPropertyChangedCallback(BindingListener(viewModel, 6))
 
         // Load the suggested pages, then their scans, into messageLive
-        val suggestions = viewModel.pagesLive.value.query(viewModel.session().key(), 100)
+        val suggestions = viewModel.pagesLive.value.findContents(viewModel.session().key(), 100)
         // Chain: suggestions become a SuggestPage, then the scans for its document ids, then the
         // collected scan list.
         val suggestPages = suggestions.map(CallbackDispatcher(3))

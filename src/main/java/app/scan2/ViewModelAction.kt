@@ -20,7 +20,7 @@ class ViewModelAction(val viewModel: ScanViewModel, val kind: Int) : Function1<A
 
             val suggestPage = (p1 as SuggestPage)
             // Only scans whose document ids are listed in the SuggestPage are looked up.
-            val scans = viewModel.selectedPagesLive.value.findByDocumentIds(suggestPage.listDocumentId)
+            val scans = viewModel.selectedPagesLive.value.loadByDocumentIds(suggestPage.listDocumentId)
             scans.map(LambdaAdapter(Mapper(suggestPage, 7), 18))
         }
 
@@ -36,8 +36,7 @@ class ViewModelAction(val viewModel: ScanViewModel, val kind: Int) : Function1<A
                 }
             }
 
-            val scans = viewModel.selectedPagesLive.value.query(
-                viewModel.session().key(),
+            val scans = viewModel.selectedPagesLive.value.loadByDocumentIds(
                 listDocumentId
             )
             // ListCollector appends the queried, sorted scans onto innerList, so the result holds

@@ -86,7 +86,7 @@ import java.util.concurrent.CountDownLatch
 class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, AnimatableValue<PointF, PointF>, E0.b_2<Any?>, retrofit2.Callback<Any?>,
     OnContentClickListener, app.data.repository.ContentListener, OnConfirmListener, OnPhotoSelectedListener, ct, OnItemClickListener<Any?>,
     OnTabSelectedListener, OnCompleteListener<Any?>, ModelLoaderFactory<Int, AssetFileDescriptor>, OnDismissListener,
-    OnLoadStateListener, j2.l_2 {
+    OnLoadStateListener, j2.l_2, app.ui.base.OnLoadMoreListener {
 
     @JvmField
     var kind: Int
@@ -444,4 +444,9 @@ class TaskDispatcher : I0_2<Y_2, J0_2<Y_2>, TaskDispatcher>, D5.a_2, AnimatableV
 
     /** A history row of the home screen was tapped: opened as a content click. */
     override fun onItemSelected(item: ContentModel) = onContentClick(item)
+
+    /** Kind 26: the answers feed scrolled to its end; the page is requested from its view model. */
+    override fun onLoadMore(page: Int) {
+        (target as app.answers.SocialTabFragment).viewModel.loadPage(page)
+    }
 }

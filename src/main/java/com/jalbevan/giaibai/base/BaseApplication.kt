@@ -105,6 +105,9 @@ class BaseApplication : Application() {
         val userChanged = StateHolder<Boolean>()
         /** Told when a ranking page has loaded, so its list ends the load-more state. */
         val loadMoreEvent = StateHolder<Any>()
+        /** Every class's categories (subjects), keyed by category id. */
+        val categories: Map<String, com.jalbevan.giaibai.model.CategoryModel>
+            get() = rootClassById.values.flatMap { it.categores.orEmpty() }.associateBy { it.id.toString() }
     }
 
     /**
