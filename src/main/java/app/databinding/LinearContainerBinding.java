@@ -16,4 +16,9 @@ public abstract class LinearContainerBinding extends androidx.databinding.ViewDa
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
   }
+
+  /** The included row, tapped to close the screen it heads. */
+  public LinearLayout getCloseButton() {
+    return rootLayout;
+  }
 }

@@ -59,12 +59,12 @@ class ItemClickListener(
      */
     override fun onClick(view: View) {
         when (kind) {
-            // Kind 0 is built in RankListAdapter.bindRank. It is used only where the adapter was
-            // constructed with a CompositeHandler presenter, so this cast holds.
+            // Kind 0 is built in RankListAdapter.bindRank. Its presenter is a CompositeHandler, or
+            // a plain action that every row tap runs.
             0 -> {
                 val adapter = target as RankListAdapter
                 val item = value as RankModel
-                (adapter.presenter as CompositeHandler).onItemClick(item)
+                (adapter.presenter as? CompositeHandler)?.onItemClick(item) ?: (adapter.presenter as () -> Unit)()
             }
             // Kind 1 comes from the game-rank rows, whose adapter was constructed with a
             // MultiHandler presenter.

@@ -63,6 +63,13 @@ class RankListAdapter : LoadMoreAdapter {
         this.presenter = presenter
     }
 
+    /** A RankTab list whose row taps all run [onRowClick]. */
+    constructor(recyclerView: RecyclerView, state: PageState, tab: RankTab, onRowClick: () -> Unit) : super(recyclerView, state) {
+        this.viewType = 0
+        this.tab = tab
+        this.presenter = onRowClick
+    }
+
     override fun createItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
