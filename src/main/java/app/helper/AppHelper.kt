@@ -39,7 +39,7 @@ import datamatrix.TextModeEncoder
 import di.DependencyContainer
 import encoding.SegmentEncoder
 import errors.ErrorConsumer
-import factory.InstanceFactory
+import app.factories.InstanceFactory
 import grid.CellGrid
 import http.HttpConnectionWrapper
 import com.google.android.material.internal.ViewUtils
