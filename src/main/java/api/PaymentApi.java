@@ -56,4 +56,7 @@ public interface PaymentApi {
 
     @POST("v1/redeem/products/{id}")
     Single<com.jalbevan.giaibai.model.RedeemableProductResultModel> redeemProduct(@Path("id") String id);
+
+    @GET("v1/redeem/evoucher/{id}")
+    Single<com.jalbevan.giaibai.model.RedeemableProductResultModel> getEvoucher(@Path("id") int id);
 }

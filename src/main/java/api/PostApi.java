@@ -43,7 +43,7 @@ public interface PostApi {
     Single<Object> unlikePost(@Path("id") int id);
 
     @POST("v1/post/{id}/report")
-    Single<Object> reportPost(@Path("id") int id);
+    Single<String> reportPost(@Query("Reason") int reason, @Path("id") int id);
 
     @POST("v1/answer")
     Single<AnswerModel> createComment(@Body RequestBody body);
@@ -57,8 +57,8 @@ public interface PostApi {
     @DELETE("v1/answer/{id}")
     Single<Object> deleteComment(@Path("id") int id);
 
-    @POST("v1/post/{postId}/answer/{answerId}/report")
-    Single<Object> reportComment(@Path("postId") int postId, @Path("answerId") int answerId);
+    @POST("v1/answer/{id}/report")
+    Single<String> reportAnswer(@Query("Reason") int reason, @Path("id") int id);
 
     @POST("v1/answer/{id}/like")
     Single<Object> likeComment(@Path("id") int id);

@@ -14,6 +14,7 @@ import app.adapter3.ContentListAdapter
 import app.adapter4.MultiPurposeHolder
 import app.databinding.FrameListBinding
 import app.divider.DividerBuilder
+import app.handlers.DialogResultCallback
 import app.support.AppConfigCache
 import app.support.FeatureFlags
 import app.support.LazyFactory
@@ -28,6 +29,7 @@ class SuggestDialog : BottomSheetDialogFragment() {
     override fun getTheme() = R.style.CustomBottomSheetDialogTheme
     lateinit var adapter: ContentListAdapter
     var suggestLazy: TypedDelegate? = null
+    var resultListener: DialogResultCallback? = null
     private val dataLazy = LazyFactory.create(CaseInvoker(this, 9))
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =

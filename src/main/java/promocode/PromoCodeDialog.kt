@@ -22,6 +22,8 @@ class PromoCodeDialog : LoadingFragment() {
     lateinit var viewModel: PromoCodeViewModel
     private lateinit var binding: SearchInputBinding
 
+    fun clearInput() = viewModel.promoCode.set("")
+
     fun submitPromoCode() {
         // Null or empty input shows the error and returns before loading starts or a request is
         // sent.

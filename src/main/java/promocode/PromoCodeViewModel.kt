@@ -19,13 +19,14 @@ class PromoCodeViewModel : BaseViewModel() {
     /**
      * Starts empty, so submitting before typing hits the empty-input error.
      */
-    val promoCode = ObservableField("")
+    @JvmField val promoCode = ObservableField("")
 
     val checkResult: PromotionApiWrapper by lazy {
         KoinApp.koin().container.resolve(InstanceDefinition("", PromotionApiWrapper::class, LazyMode.NONE)) as PromotionApiWrapper
     }
 
     val redeemed = MutableLiveData<PromotionCodeModel>()
+    @JvmField val user = MutableLiveData(userRepository().userModel())
 
     /** The field the code input writes back into. */
     val text: ObservableField<String>

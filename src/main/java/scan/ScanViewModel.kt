@@ -14,6 +14,7 @@ class ScanViewModel : BaseViewModel() {
     val titleEvent = ObservableField<String>("")
     val className: Int get() = userRepository().getSolverClassId()
 
+    @JvmName("applyCropSettings")
     fun setCropSettings(settings: CropSettings) {
         cropSettings = settings
     }

@@ -7,5 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 class SearchFragment : Fragment() {
     private val viewModel: SearchViewModel by lazy { ViewModelProvider(this)[SearchViewModel::class.java] }
 
+    @JvmName("viewModelOf")
     fun getViewModel(): SearchViewModel = viewModel
 }

@@ -202,8 +202,8 @@ public final class BackendServer {
         onUser("POST v1/post/{id}/follow", r -> s.mark(r.user, r.intParam("id"), true, true));
         onUser("POST v1/post/{id}/unfollow", r -> s.mark(r.user, r.intParam("id"), true, false));
         onUser("POST v1/post/{id}/report", r -> {
-            s.report("post", s.post(r.intParam("id")).id, r.user, 0, "");
-            return Store.obj("success", true);
+            s.report("post", s.post(r.intParam("id")).id, r.user, r.queryInt("Reason", 0), "");
+            return "reported";
         });
         on("POST v1/post/check-profanity", r -> s.checkProfanity(r.json()));
         on("POST v1/answer/check-profanity", r -> s.checkProfanity(r.json()));
@@ -211,11 +211,9 @@ public final class BackendServer {
         onUser("POST v1/answer", r -> s.createAnswer(r.user, r));
         onUser("DELETE v1/answer/{id}", r -> s.deleteAnswer(r.user, r.intParam("id")));
         onUser("POST v1/answer/{id}/like", r -> s.likeAnswer(r.user, r.intParam("id")));
-        onUser("POST v1/post/{postId}/answer/{answerId}/report", r -> {
-            Store.Answer a = s.answer(r.intParam("answerId"));
-            Store.require(a.postId == r.intParam("postId"), 404, "Câu trả lời không thuộc bài viết này");
-            s.report("answer", a.id, r.user, 0, "");
-            return Store.obj("success", true);
+        onUser("POST v1/answer/{id}/report", r -> {
+            s.report("answer", s.answer(r.intParam("id")).id, r.user, r.queryInt("Reason", 0), "");
+            return "reported";
         });
         onUser("POST v1/post/{postId}/answer/{answerId}/accept", r -> s.accept(r.user, r.intParam("postId"), r.intParam("answerId")));
 

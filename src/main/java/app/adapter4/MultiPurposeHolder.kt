@@ -193,7 +193,7 @@ open class MultiPurposeHolder: WebMessageListenerBoundaryInterface, F.a_2<Any?, 
 			else -> {
 				val suggestion = item as String
 				val dialog = holder as SuggestDialog
-				dialog.listener?.O(suggestion)
+				dialog.resultListener?.O(suggestion)
 				dialog.dismiss()
 			}
 		}

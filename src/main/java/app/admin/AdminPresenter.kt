@@ -16,7 +16,7 @@ class AdminPresenter : BaseViewModel() {
 
     val refreshState = MutableLiveData<ArrayList<PostModel>>()
 
-    val pageState = PageState()
+    @JvmField val pageState = PageState()
 
     /**
      * This must be assigned before any callback calls requireView, or

@@ -45,5 +45,6 @@ class AdViewModel : BaseViewModel() {
             .subscribe({ claimedTicketMethod.postValue(ticketMethod) }, TicketViewModelCallbacks(this, 2)::invoke))
     }
 
+    @JvmName("fragmentOf")
     fun getFragment(): TicketFragment = fragment
 }

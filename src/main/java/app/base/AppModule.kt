@@ -27,5 +27,7 @@ object AppModule : Lambda<Unit>(1), Function1<ModuleDefinition, Unit> {
         // Index 4 also caches the database in DaoManager.instance, so even a second registration
         // would reuse it.
         definitions.add(TypeDescriptor("", DaoManager::class, kind, DefinitionFactory(module, 4)))
+        definitions.add(TypeDescriptor("", data.ScanItemsRepository::class, kind, DefinitionFactory(module, 27)))
+        definitions.add(TypeDescriptor("", data.LocalScanRepository::class, kind, DefinitionFactory(module, 28)))
     }
 }

@@ -188,6 +188,9 @@ class DefinitionFactory(
                 createOkHttpClient(context, userPrefs)
             }
 
+            27 -> data.ScanItemsRepository(container.resolve(InstanceDefinition("", DaoManager::class, m)) as DaoManager)
+            28 -> data.LocalScanRepository(container.resolve(InstanceDefinition("", DaoManager::class, m)) as DaoManager)
+
             else -> createRetrofit(
                 container.resolve(InstanceDefinition("", Context::class, m)) as Context,
                 container.resolve(InstanceDefinition("Default", Gson::class, m)) as Gson,

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 /**
  * Abstract holder for a single LinearLayout root. It declares no rebind logic.
  */
-public abstract class LinearContainerBinding extends androidx.databinding.ViewDataBinding {
+public abstract class LinearContainerBinding extends IncludeLoadingBinding {
 
   public final LinearLayout rootLayout;
 
   public LinearContainerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       LinearLayout rootLayout) {
-    super(_bindingComponent, _root, 0);
+    super(_bindingComponent, _root, 0, rootLayout);
     this.rootLayout = rootLayout;
   }
 

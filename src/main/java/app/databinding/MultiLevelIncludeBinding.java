@@ -134,7 +134,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
       }
 
       // Runs on every pass, after this binding's own views, whatever bits are set.
-      this.toolbar.h();
+      this.toolbar.executePendingBindings();
    }
 
    @Override
@@ -146,7 +146,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
       }
 
       // Pending work in the included binding also counts as pending here.
-      if(this.toolbar.l()) {
+      if(this.toolbar.hasPendingBindings()) {
          return true;
       }
 
@@ -160,7 +160,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
       }
 
       // A full rebind cascades into the included binding before this one is queued.
-      this.toolbar.m();
+      this.toolbar.invalidateAll();
       this.requestRebind();
    }
 

@@ -18,7 +18,6 @@ import com.jalbevan.giaibai.model.enums.UserTypeEnum;
 import app.adapters.BindingAdapters;
 import app.support.DrawableUtils;
 import app.support.ViewBindingsKt;
-import app.ui.Formatters;
 import app.ui.FragmentUtils;
 import compat.ColorResolver;
 import ranking.RankTab;
@@ -432,11 +431,11 @@ public final class RankRewardBinding extends ViewDataBinding {
     }
 
     /**
-     * Takes no argument and always installs Formatters.DEFAULT. Bit 1 rebinds only the three
+     * Takes no argument and always installs FragmentUtils. Bit 1 rebinds only the three
      * totals.
      */
     public final void setFormatter() {
-        this.mFormatter = Formatters.DEFAULT;
+        this.mFormatter = FragmentUtils.INSTANCE;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

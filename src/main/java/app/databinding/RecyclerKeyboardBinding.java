@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickHandler;
-import app.listeners.ClickListener;
+import callback.ClickListener2;
 import app.scan2.ScanViewModel;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -60,7 +60,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
 
   public final TextView mboundView5;
 
-  public final ClickListener ateListenerListenerCallback;
+  public final ClickListener2 ateListenerListenerCallback;
 
   public RecyclerKeyboardBinding(View root) {
     this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, sIncludes, sViewsWithIds));
@@ -73,9 +73,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
     super(null, root, (FrameLayout) bindings[7], (LinearLayout) bindings[0],
         (RecyclerView) bindings[8], (ShimmerFrameLayout) bindings[4]);
     this.mboundView6 = (KeypadBinding) bindings[6];
-    if (this.mboundView6 != null) {
-      this.mboundView6.l = this;
-    }
+    setContainedBinding(this.mboundView6);
     this.mboundView1 = (AppCompatTextView) bindings[1];
     this.mboundView1.setTag(null);
     this.mboundView2 = (ImageView) bindings[2];
@@ -88,7 +86,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
     this.shimmerView.setTag(null);
     setRootTag(root);
     // 1 reaches onClick as sourceId. onClick does not read it, since this is the only listener.
-    ateListenerListenerCallback = new ClickListener(this, 1);
+    ateListenerListenerCallback = new ClickListener2(this, 1);
     invalidateAll();
   }
 
@@ -99,7 +97,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
       mDirtyFlags = 8L;
     }
     // The keypad is marked stale in the same step, so its own pass also refreshes.
-    mboundView6.m();
+    mboundView6.invalidateAll();
     requestRebind();
   }
 
@@ -111,7 +109,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
       }
     }
     // Pending work in the included keypad counts as pending work here.
-    if (mboundView6.l()) {
+    if (mboundView6.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -244,7 +242,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
       this.mboundView5.setVisibility(mboundView5Visibility);
     }
     // The keypad's pass runs every time, whatever bits were set here.
-    this.mboundView6.h();
+    this.mboundView6.executePendingBindings();
   }
 
   @Override

@@ -131,14 +131,14 @@ public final class SearchInputBinding extends androidx.databinding.ViewDataBindi
       case 1:
          viewModel = this.viewModel;
          if(viewModel != null) {
-            viewModel.getFragment().clearInput();
+            viewModel.getView().clearInput();
             return;
          }
          break;
       case 2:
          viewModel = this.viewModel;
          if(viewModel != null) {
-            viewModel.getFragment().submitCode();
+            viewModel.getView().submitPromoCode();
             return;
          }
       }
@@ -212,7 +212,7 @@ public final class SearchInputBinding extends androidx.databinding.ViewDataBindi
       // rather than on every change.
       if ((0x10L & dirtyFlags) != 0L) {
          this.actionButton.setOnClickListener(this.firstClickListener);
-         BindingAdapters.setTextChangeListener(this.inputField, this.textWatcher);
+         BindingAdapters.setTextWatcher(this.inputField, this.textWatcher);
          this.clearButton.setOnClickListener(this.secondClickListener);
       }
       if ((dirtyFlags & 0x19L) != 0L) {

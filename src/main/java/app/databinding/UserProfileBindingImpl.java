@@ -77,7 +77,7 @@ public final class UserProfileBindingImpl extends ImageHeaderBinding implements 
             mDirtyFlags = 0;
         }
 
-        BaseViewModel viewModel = mImageHeaderViewModel;
+        DrataDorViewModel viewModel = mImageHeaderViewModel;
         int containerVipVisibility = 0;
         String vipText = null;
         String diamondText = null;

@@ -110,7 +110,7 @@ public abstract class CameraCompatUtils {
 
     // ========== r0_2 camera config query helpers ==========
 
-    public static void setCameraCallback(r0_2 host, CallbackRouter cb) {
+    public static void setCameraCallback(r0_2 host, app.options.OptionsBuilder cb) {
         host.i().Q(cb);
     }
 

@@ -110,4 +110,7 @@ class DrataDorFragment: LoadingFragment() {
         }
         return binding.root
     }
+
+    /** The header image closes the dialog. */
+    fun onImageClick() = dismiss()
 }

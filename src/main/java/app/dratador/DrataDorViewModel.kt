@@ -26,8 +26,8 @@ class DrataDorViewModel : BaseViewModel() {
     }
 
     private val userPrefs: UserPrefs by lazy { ServiceLocator(this, 0).invoke() as UserPrefs }
-    val user = MutableLiveData<UserModel?>(userPrefs.userModel())
-    val isVip = ObservableField(userPrefs.userModel()?.type == UserTypeEnum.VIP)
+    @JvmField val user = MutableLiveData<UserModel?>(userPrefs.userModel())
+    @JvmField val isVip = ObservableField(userPrefs.userModel()?.type == UserTypeEnum.VIP)
 
     /**
      * Nullable; a null result deducts nothing.

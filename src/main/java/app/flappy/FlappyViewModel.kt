@@ -69,8 +69,10 @@ class FlappyViewModel : BaseViewModel() {
         return apiService.value as EventRepository
     }
 
+    @JvmName("userStorageOf")
     fun getUserStorage(): UserPrefs = userStorage
 
+    @JvmName("preferencesOf")
     fun getPreferences(): GamePrefs = preferences
 
     fun requireView(): FlappyGameActivity {

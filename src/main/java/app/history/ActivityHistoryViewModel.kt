@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.base.BaseViewModel
 import app.list.ListLoadCallback
+import app.repository.PaymentRepository
 import app.repository.UserRepository
 import app.rx.functions.ConsumerOnSuccess
 import app.rx.functions.PurchaseCallback
@@ -20,9 +21,10 @@ class ActivityHistoryViewModel : BaseViewModel() {
     lateinit var view: ActivityHistoryActivity
     val historyApi = lazy(ViewModelInitializer(this, 2))
     val listResultHandler = lazy(ViewModelInitializer(this, 3))
+    val evoucherRepository: PaymentRepository get() = listResultHandler.value as PaymentRepository
     val loadingState = MutableLiveData<Any?>()
     val errorState = MutableLiveData<Any?>()
-    val pageState = PageState()
+    @JvmField val pageState = PageState()
 
     /**
      * The page index is zero-based with 10 rows per page. For example, page 2 requests offset 20,

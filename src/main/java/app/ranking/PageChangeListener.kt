@@ -148,7 +148,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                             viewModel.isLoading.set(true)
                             val categoryType = viewModel.categoryType
                             if (categoryType != null) {
-                                val request = viewModel.repository.getCategoryItems(viewModel.session.token, viewModel.currentPage, categoryType.id, true, true)
+                                val request = viewModel.repository.listDocumentsByCategory(viewModel.session.getSolverClassId(), viewModel.categoryId, categoryType.id, true, true)
                                 val requestAction = RequestAction(6)
                                 val scheduler = AndroidSchedulers.mainThread()
                                 val observer = ConsumerSingleObserver(

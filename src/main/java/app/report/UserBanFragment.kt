@@ -39,6 +39,7 @@ class UserBanViewModel : BaseViewModel() {
     val user: UserModel?
         get() = userModel
 
+    @JvmName("navigatorOf")
     fun getNavigator(): Any? = navigator
 
     fun fragment(): UserBanFragment = navigator as UserBanFragment

@@ -1,6 +1,7 @@
 package app.report2
 
 import app.base.BaseViewModel
+import app.repository.PostApiWrapper
 import app.viewmodel.spin.ViewModelInitializer
 
 class ReportViewModel : BaseViewModel() {
@@ -11,4 +12,5 @@ class ReportViewModel : BaseViewModel() {
     lateinit var view: ReportDialogFragment
 
     val lazyState = lazy(ViewModelInitializer(this, 23))
+    val repository: PostApiWrapper get() = lazyState.value as PostApiWrapper
 }

@@ -69,4 +69,7 @@ class PaymentRepository(private val mPaymentApi: PaymentApi, pref: UserPrefs) : 
     override fun redeemProduct(id: String): Single<com.jalbevan.giaibai.model.RedeemableProductResultModel> {
         return mPaymentApi.redeemProduct(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
+
+    override fun getEvoucher(id: Int): Single<com.jalbevan.giaibai.model.RedeemableProductResultModel> =
+        mPaymentApi.getEvoucher(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

@@ -60,8 +60,8 @@ class PostApiWrapper(
         return postApi.unlikePost(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun reportPost(id: Int): Single<Any> {
-        return postApi.reportPost(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    override fun reportPost(reason: Int, id: Int): Single<String> {
+        return postApi.reportPost(reason, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun createComment(body: RequestBody): Single<AnswerModel> {
@@ -80,8 +80,8 @@ class PostApiWrapper(
         return postApi.deleteComment(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun reportComment(postId: Int, commentId: Int): Single<Any> {
-        return postApi.reportComment(postId, commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    override fun reportAnswer(reason: Int, id: Int): Single<String> {
+        return postApi.reportAnswer(reason, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun likeComment(id: Int): Single<Any> {

@@ -11,7 +11,7 @@ import kotlin.math.min
 class ScanViewModel : BaseViewModel() {
     var fragment: ScanFragment? = null
 
-    val statusLiveData = MutableLiveData<ScanResult>(ScanResult.Idle)
+    @JvmField val statusLiveData = MutableLiveData<ScanResult>(ScanResult.Idle)
 
     /**
      * Resolved on first access, not when the view model is created.
@@ -22,9 +22,9 @@ class ScanViewModel : BaseViewModel() {
 
     var itemCount:Int = userRepository().getSolverClassId()
 
-    val inputText = ObservableField<String>("")
+    @JvmField val inputText = ObservableField<String>("")
 
-    val messageField = ObservableField<String>("")
+    @JvmField val messageField = ObservableField<String>("")
 
 
     val previousText:String = ""

@@ -43,6 +43,7 @@ class HomeUiState : BaseViewModel() {
     val relatedContents: MutableLiveData<Any?> get() = suggestPages
     val theoryContents: ArrayList<ContentModel> get() = selectedContents
 
+    @JvmName("showContent")
     fun setCurrentContent(content: ContentModel?) {
         currentContent = content
         documentName.set(content?.document?.name)
@@ -79,7 +80,8 @@ class HomeUiState : BaseViewModel() {
     }
 
     /** The screen's arguments; key is the id its contents are loaded by. */
-    class Args(var key: Int = 0) { fun getKey(): Int = key }
+    class Args(var key: Int = 0) { @JvmName("keyOf") fun getKey(): Int = key }
     val args = Args()
+    @JvmName("argsOf")
     fun getArgs(): Args = args
 }

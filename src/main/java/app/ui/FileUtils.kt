@@ -27,4 +27,6 @@ object FileUtils {
     fun createImageFile(context: Context): File = File.createTempFile("IMG_", ".jpg", folder(context, "images"))
     /** Same as [writeBitmap]. */
     fun saveBitmap(file: File, bitmap: Bitmap) = writeBitmap(file, bitmap)
+    /** Density-independent pixels in screen pixels. */
+    fun dpToPx(dp: Float, context: Context): Float = dp * context.resources.displayMetrics.density
 }

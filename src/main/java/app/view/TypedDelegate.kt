@@ -183,7 +183,7 @@ class TypedDelegate(
                 if (model.type == HistoryType.REDEEM) {
                     val viewModel = activity.viewModel
                     (viewModel.navigator as BaseNavigator).showLoading()
-                    val single = viewModel.evoucherRepository.getEvoucher(model.dataObject.evoucherId)
+                    val single = viewModel.evoucherRepository.getEvoucher(model.dataObject.EvoucherId)
                     val observer = ConsumerSingleObserver(
                         SuccessConsumer(RedeemAction(1, model, viewModel), 18),
                         ErrorConsumer(HistoryErrorAction(viewModel, 1), 21)

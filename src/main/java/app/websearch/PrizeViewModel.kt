@@ -8,3 +8,9 @@ class PrizeViewModel : ViewModel() {
     @JvmField
     val prizeState = MutableLiveData<Any?>()
 }
+
+/** The kinds of state the result binding tells apart. */
+interface PrizeState
+interface PrizeStateWinner : PrizeState
+interface PrizeStateLoser : PrizeState
+interface PrizeStateEmpty : PrizeState

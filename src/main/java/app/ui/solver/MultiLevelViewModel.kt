@@ -5,7 +5,9 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.multilevel.ExpandableItem
+import app.viewmodel.spin.ViewModelInitializer
 import com.jalbevan.giaibai.model.CategoryType
+import repository.DataRepository
 
 /** The documents of one category, as a tree of expandable rows. */
 class MultiLevelViewModel : BaseViewModel() {
@@ -21,6 +23,6 @@ class MultiLevelViewModel : BaseViewModel() {
     /** Set until the page's documents are requested on its first selection. */
     var needsReload = true
     val isLoading: ObservableBoolean get() = loading
-    var currentPage = 0
     val session: app.storage.UserPrefs get() = userRepository()
+    val repository: DataRepository by lazy { ViewModelInitializer(this, 29)() as DataRepository }
 }

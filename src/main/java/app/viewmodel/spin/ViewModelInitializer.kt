@@ -2,6 +2,7 @@ package app.viewmodel.spin
 
 import api.UserApi
 import app.repository.ContentRepository
+import app.repository.PaymentRepository
 import app.repository.PostApiWrapper
 import app.repository.UserRepository
 import app.storage.UserPrefs
@@ -18,6 +19,7 @@ import kotlin.reflect.KClass
 class ViewModelInitializer(@JvmField val owner: Any?, @JvmField val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         2 -> resolve(UserRepository::class)
+        3 -> resolve(PaymentRepository::class)
         6 -> resolve(ContentRepository::class)
         14, 17 -> resolve(UserApi::class)
         16 -> resolve(UserRepository::class)

@@ -1,10 +1,14 @@
-// Stand-in for Play Billing's internal event logger (zzcc), under the merged class name the code
-// uses: events are written to the log.
+// A merged class: Play Billing's event logger (events are written to the log) and, kind 15, the
+// confirm listener of a diamonds-to-ticket redemption.
 package app.work2;
 
 import android.util.Log;
 
-public class HostDialogListener {
+import app.data.repository.ConfirmListener;
+import app.redeem.RedeemFragment;
+import com.jalbevan.giaibai.model.RedeemableTicketModel;
+
+public class HostDialogListener implements ConfirmListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -21,5 +25,10 @@ public class HostDialogListener {
 
     public void onEvent(Object event) {
         Log.d("BillingClient", String.valueOf(event));
+    }
+
+    @Override
+    public void onConfirm() {
+        ((RedeemFragment) first).viewModel.redeem((RedeemableTicketModel) second);
     }
 }
