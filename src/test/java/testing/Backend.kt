@@ -41,12 +41,17 @@ object Backend {
         var value: T? = null
         var error: Throwable? = null
         call.subscribe({ value = it }, { error = it })
+        idleUntil { value != null || error != null }
+        error?.let { throw it }
+        return value ?: throw AssertionError("no answer")
+    }
+
+    /** Runs the main looper until the condition holds (at most 20 s). */
+    fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
-        while (value == null && error == null && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(2)
         }
-        error?.let { throw it }
-        return value ?: throw AssertionError("no answer")
     }
 }
