@@ -1,5 +1,7 @@
 package testing
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -7,6 +9,7 @@ import com.jalbevan.giaibai.R
 import io.reactivex.rxjava3.core.Single
 import k4.KoinApp
 import koincontext.StandAloneContext
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pc.InstanceDefinition
@@ -23,6 +26,7 @@ object Backend {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         // Each test is a new process: the container of an earlier test (kept in a static) goes.
         StandAloneContext.koinApp = null
+        installProviders()
         app.onCreate()
         val port = Uri.parse(app.getString(R.string.base_url)).port
         try {
@@ -30,6 +34,15 @@ object Backend {
         } catch (e: IllegalStateException) {
             // Already serving for an earlier test.
             if (e.cause !is BindException) throw e
+        }
+    }
+
+    /** Android creates the manifest's content providers (Picasso's gives it the context); Robolectric does not. */
+    fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        @Suppress("DEPRECATION", "UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
     }
 

@@ -1,7 +1,9 @@
 package com.jalbevan.giaibai
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -41,6 +43,11 @@ class Launcher {
         println("Application up: ${app.javaClass.name}")
         // Every device has an id; Robolectric's has none until one is set.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        // Android creates the manifest's content providers (Picasso's gives it the context); Robolectric does not.
+        @Suppress("DEPRECATION", "UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
         BackendServer(Uri.parse(app.getString(R.string.base_url)).port).start()
         System.getProperty("classId")?.let {
             UserPrefs(app).setSolverClassId(it.toInt())
