@@ -176,8 +176,8 @@ class NewsFeedBinding private constructor(root: View, bindings: Array<Any?>) : T
         }
         // The includes run after this pass, so the visibility set above and their own pending
         // changes apply in the same pass.
-        toolbar.executePendingBindings()
-        noDataLayout.executePendingBindings()
+        executeBindingsOn(toolbar)
+        executeBindingsOn(noDataLayout)
     }
 
     /**
@@ -233,7 +233,7 @@ class NewsFeedBinding private constructor(root: View, bindings: Array<Any?>) : T
      * Bit 0x10 reruns every branch that reads the view model, including the login prompt check.
      */
     override fun setToolbarViewModel(viewModel: AnswerListViewModel?) {
-        this.toolbarViewModel = viewModel
+        this.mToolbarViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
