@@ -212,7 +212,7 @@ class ShareTabBinding private constructor(view: View, os: Array<Any?>) : MainTab
             BindingAdapters.setText(badgeView, badgeText)
         }
         // The included binding is flushed on every pass, even when no bit of this binding is set.
-        toolbar.executePendingBindings()
+        executeBindingsOn(toolbar)
     }
 
     /**

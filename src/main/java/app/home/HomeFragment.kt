@@ -11,6 +11,7 @@ import app.adapter3.ContentListAdapter
 import app.ads.AdManager
 import app.base.BaseFragment
 import app.callbacks.CallbackRouter
+import app.data.repository.SuggestListener
 import app.databinding.HomeScreenBinding
 import app.moderation.CallbackAdapter
 import app.profile.edit.BindingListener
@@ -251,7 +252,7 @@ class HomeFragment : BaseFragment() {
 
     val historyListener = TaskDispatcher(this, 27)
 
-    val suggestListener = TypedDelegate(this, 28)
+    val suggestListener: SuggestListener = TypedDelegate(this, 28)
 
     fun requireBinding(): HomeScreenBinding = binding
 
