@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.base.BaseApplication
 import io.reactivex.rxjava3.core.Single
 import k4.KoinApp
 import koincontext.StandAloneContext
@@ -24,8 +25,10 @@ object Backend {
         val app = RuntimeEnvironment.getApplication()
         // Every device has an id; Robolectric's has none until one is set.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
-        // Each test is a new process: the container of an earlier test (kept in a static) goes.
+        // Each test is a new process: what an earlier test left in statics (the container, the
+        // loading flag) goes.
         StandAloneContext.koinApp = null
+        BaseApplication.isLoaded = false
         installProviders()
         app.onCreate()
         val port = Uri.parse(app.getString(R.string.base_url)).port
