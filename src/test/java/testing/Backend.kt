@@ -20,6 +20,9 @@ import kotlin.reflect.KClass
 
 /** The backend stand-in on the port the app's base_url names, and waiting on the app's calls. */
 object Backend {
+    /** The stand-in this test process serves (its store shows what the app sent). */
+    var server: BackendServer? = null
+
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         // Every device has an id; Robolectric's has none until one is set.
@@ -30,7 +33,7 @@ object Backend {
         app.onCreate()
         val port = Uri.parse(app.getString(R.string.base_url)).port
         try {
-            BackendServer(port).start()
+            server = BackendServer(port).start()
         } catch (e: IllegalStateException) {
             // Already serving for an earlier test.
             if (e.cause !is BindException) throw e

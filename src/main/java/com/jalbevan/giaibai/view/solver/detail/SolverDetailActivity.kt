@@ -137,7 +137,7 @@ class SolverDetailActivity : BaseActivity(), SolverDetailListener {
     fun initData() {
         // The launching intent must carry KEY_CONTENTS. The cast to a non-null ArrayList throws if
         // it is absent.
-        viewModel.contents.postValue(intent?.getSerializableExtra("KEY_CONTENTS") as ArrayList<ContentModel>)
+        viewModel.contents.setValue(intent?.getSerializableExtra("KEY_CONTENTS") as ArrayList<ContentModel>)
         // KEY_INDEX defaults to 0. An index outside the list throws from get. A null content list
         // leaves the current content null.
         viewModel.setCurrentContent(

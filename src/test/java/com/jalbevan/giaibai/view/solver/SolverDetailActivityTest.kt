@@ -1,0 +1,44 @@
+package com.jalbevan.giaibai.view.solver
+
+import android.content.Intent
+import android.view.ViewGroup
+import app.model.content.PickTab
+import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.view.solver.detail.SolverDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import repository.DataRepository
+import testing.Backend
+import testing.Backend.await
+import testing.Backend.resolve
+
+@RunWith(RobolectricTestRunner::class)
+class SolverDetailActivityTest {
+    @Before
+    fun start() = Backend.start()
+
+    @Test
+    fun showsTheServersContentAndMovesNextAndBack() {
+        // The exercises of page 7 of document 1, as the stand-in holds them.
+        val contents = await(resolve(DataRepository::class).listContentByDocument(1, 7))
+        val intent = Intent(RuntimeEnvironment.getApplication(), SolverDetailActivity::class.java)
+            .putExtra("KEY_CONTENTS", contents).putExtra("KEY_INDEX", 0).putExtra("KEY_SOLVER_DETAIL_TYPE", PickTab.OTHER)
+        val activity = Robolectric.buildActivity(SolverDetailActivity::class.java, intent).setup().get()
+        Backend.idleUntil { shadowOf(activity.binding.webView).lastLoadDataWithBaseURL != null }
+        assertEquals("<p>A = {0; 1; 2; 3; 4}.</p>", shadowOf(activity.binding.webView).lastLoadDataWithBaseURL.data)
+
+        val nav = activity.findViewById<ViewGroup>(R.id.ll_bottom_nav)!!
+        nav.getChildAt(4).performClick()
+        Backend.idleUntil { shadowOf(activity.binding.webView).lastLoadDataWithBaseURL.data != contents[0].data }
+        assertEquals("<p>B = {a; b; c}; a ∈ B, d ∉ B.</p>", shadowOf(activity.binding.webView).lastLoadDataWithBaseURL.data)
+        nav.getChildAt(0).performClick()
+        Backend.idleUntil { shadowOf(activity.binding.webView).lastLoadDataWithBaseURL.data == contents[0].data }
+        assertEquals(contents[0], activity.viewModel.currentContent)
+    }
+}
