@@ -1,0 +1,38 @@
+package app.pick
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.model.content.PickTab
+import com.jalbevan.giaibai.model.ContentModel
+import com.jalbevan.giaibai.model.Document
+import com.jalbevan.giaibai.model.SuggestModel
+import com.jalbevan.giaibai.model.enums.TabContentType
+import content.pick.PickFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testing.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class PickDialogFragmentTest {
+    @Before
+    fun start() = Backend.start()
+
+    @Test
+    fun aSuggestedSectionListsItsQuestions() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // Section 12 of the stand-in's "Toán 6 - Tập 1": one theory and two exercises.
+        val section = SuggestModel("Toán 6", 1, 12, true, "Tập hợp", 0, classId = 6, priority = 1, unsignedName = "tap hop", document = Document())
+        val dialog = PickDialogFragment()
+        dialog.arguments = Bundle().apply { putSerializable("KEY_PICK_TYPE", PickTab.SUGGEST.build(section)) }
+        dialog.show(activity.supportFragmentManager, "")
+        Backend.idleUntil { dialog.isAdded }
+        val questions = { dialog.childFragmentManager.fragments.filterIsInstance<PickFragment>()
+            .firstOrNull { it.viewModel.contentType == TabContentType.QUESTION }?.resultAdapter?.items }
+        Backend.idleUntil { questions()?.isNotEmpty() == true }
+        assertEquals(listOf(102, 103), questions()!!.map { (it as ContentModel).id })
+    }
+}
