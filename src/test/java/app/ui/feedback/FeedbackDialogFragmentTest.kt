@@ -32,7 +32,7 @@ class FeedbackDialogFragmentTest {
         dialog.binding.inputField.setText("Lời giải thiếu bước")
         Backend.idleUntil { dialog.binding.submitButton.isEnabled }
         dialog.binding.submitButton.performClick()
-        val reports = Backend.server!!.store().reports
+        val reports = checkNotNull(Backend.server) { "the stand-in's port is held by another process" }.store().reports
         Backend.idleUntil { reports.any { it.content == "Lời giải thiếu bước" } }
         val report = reports.last { it.content == "Lời giải thiếu bước" }
         assertEquals("content" to 103, report.kind to report.targetId)

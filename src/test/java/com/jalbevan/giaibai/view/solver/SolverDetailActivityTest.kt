@@ -3,6 +3,10 @@ package com.jalbevan.giaibai.view.solver
 import android.content.Intent
 import android.view.ViewGroup
 import app.model.content.PickTab
+import app.pick.PickDialogFragment
+import com.jalbevan.giaibai.base.BaseApplication
+import com.jalbevan.giaibai.model.ContentModel
+import com.jalbevan.giaibai.view.scan.ScanActivity
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.view.solver.detail.SolverDetailActivity
 import org.junit.Assert.assertEquals
@@ -32,6 +36,10 @@ class SolverDetailActivityTest {
         val activity = Robolectric.buildActivity(SolverDetailActivity::class.java, intent).setup().get()
         Backend.idleUntil { shadowOf(activity.binding.webView).lastLoadDataWithBaseURL != null }
         assertEquals("<p>A = {0; 1; 2; 3; 4}.</p>", shadowOf(activity.binding.webView).lastLoadDataWithBaseURL.data)
+        // The theory of the page and the questions after this one.
+        Backend.idleUntil { activity.theoreticAdapter.items.isNotEmpty() }
+        assertEquals(listOf(101), activity.theoreticAdapter.items.map { (it as ContentModel).id })
+        assertEquals(listOf(103), activity.mListNextQuest.items.map { (it as ContentModel).id })
 
         val nav = activity.findViewById<ViewGroup>(R.id.ll_bottom_nav)!!
         nav.getChildAt(4).performClick()
@@ -40,5 +48,12 @@ class SolverDetailActivityTest {
         nav.getChildAt(0).performClick()
         Backend.idleUntil { shadowOf(activity.binding.webView).lastLoadDataWithBaseURL.data == contents[0].data }
         assertEquals(contents[0], activity.viewModel.currentContent)
+        // The scan button opens the camera; the content list button, the pick sheet of these questions.
+        BaseApplication.isLoaded = false // no data download under way (an earlier test may have started one)
+        nav.getChildAt(2).performClick()
+        assertEquals(ScanActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        (activity.binding.root as ViewGroup).let { (it.getChildAt(0) as ViewGroup).getChildAt(2) }.performClick()
+        Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is PickDialogFragment } }
+        assertEquals(PickTab.SELECTED, activity.supportFragmentManager.fragments.filterIsInstance<PickDialogFragment>().single().viewModel.pickType)
     }
 }
