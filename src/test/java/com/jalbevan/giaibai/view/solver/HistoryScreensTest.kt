@@ -33,11 +33,11 @@ class HistoryScreensTest {
     private fun login(key: String, code: String, provider: String) =
         await(resolve(UserRepository::class).externalAuthenticate(AuthModel.Request(provider, key, code, "device-1")))
 
-    /** Lays the list out and taps its first row. */
-    private fun tapFirst(list: RecyclerView) {
+    /** Lays the list out and taps a row (the first by default). */
+    private fun tapFirst(list: RecyclerView, position: Int = 0) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 800)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     @Test
@@ -70,7 +70,8 @@ class HistoryScreensTest {
         activity.viewModel.loadPage(1)
         Backend.idleUntil { activity.viewModel.pageState.isEndLoadMore.get() }
         assertEquals(2, (activity.viewModel.histories.value as List<*>).size)
-        tapFirst(activity.binding.rvProfileHistory)
+        // Row 0 is the day's header.
+        tapFirst(activity.binding.rvProfileHistory, 1)
         Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is ActivityHistoryDialog } }
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ActivityHistoryDialog>().single()
         assertTrue(dialog.binding.detailView.text.contains(voucher.code))
