@@ -151,6 +151,7 @@ public final class BackendServer {
         on("GET v1/content/theoretics-by-section/{sectionId}", r -> s.contentsOfSection(r.intParam("sectionId"), true));
         on("GET v1/content/theoretics-by-document/{documentId}/{pageNumber}", r -> s.theoryOfPage(r.intParam("documentId"), r.intParam("pageNumber")));
         on("GET v1/section/suggestion", s::suggestions);
+        on("GET v1/content/history", r -> s.solveHistory(r.queryInt("userId", 0)));
         on("GET v1/data/version-by-category/{categoryId}", r -> s.dataVersions(r.intParam("categoryId")));
         on("POST v1/device/register", r -> s.registerDevice(r.user, r.json()));
         on("GET v1/data/scanner-by-category-include-child/{categoryId}", r -> s.scanners(r.intParam("categoryId")));
@@ -252,6 +253,7 @@ public final class BackendServer {
         on("GET v1/payment/product-by-code/{productId}", r -> s.product(p -> Store.s(p, "productId").equals(r.param("productId")), r.param("productId")));
         on("GET v1/redeem/products", r -> s.seed.get("redeemProducts"));
         onUser("POST v1/redeem/products/{id}", r -> s.redeemProduct(r.user, r.param("id")));
+        onUser("GET v1/redeem/evoucher/{id}", r -> s.evoucher(r.user, r.intParam("id")));
         on("GET v1/redeem/tickets", r -> s.seed.get("redeemTickets"));
         on("GET v1/redeem/vip-rates", r -> s.seed.get("vipRates"));
         onUser("GET v1/payment/history", r -> s.history(r.user, r.queryInt("page", 1)));

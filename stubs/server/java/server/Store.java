@@ -49,6 +49,8 @@ public final class Store {
         public Set<Integer> saved = new LinkedHashSet<>();
         public Map<String, Integer> items = new HashMap<>();
         public Set<String> giftCodes = new HashSet<>(), claims = new HashSet<>();
+        /** Ids of the contents the user solved, oldest first. */
+        public List<Integer> history = new ArrayList<>();
         public transient Map<String, List<LocalDateTime>> ticketTimes = new HashMap<>();
         public transient LocalDateTime joinDate, bannedUntil;
     }
@@ -1360,9 +1362,31 @@ public final class Store {
         require(u.diamond >= price, 400, "Bạn không đủ kim cương");
         u.diamond -= price;
         int id = nextId();
-        return obj("id", String.valueOf(id), "productId", productId, "serialNumber", "SN" + id, "expirationDate", now().plusDays(365).toString(),
+        Map<String, Object> voucher = obj("id", String.valueOf(id), "productId", productId, "serialNumber", "SN" + id, "expirationDate", now().plusDays(365).toString(),
                 "productName", s(p, "name"), "productDescription", s(p, "description"), "productImage", s(p, "image"),
                 "productPrice", price, "code", "CODE" + id, "productEvoucherId", id, "EvoucherId", id);
+        vouchers.put(id, voucher);
+        activity(u, 1, "Đổi " + s(p, "name"), "Đổi thưởng");
+        activities.get(activities.size() - 1).dataObject = new Gson().toJsonTree(voucher).getAsJsonObject();
+        return voucher;
+    }
+
+    /** Vouchers handed out by redeems, by their id. */
+    final Map<Integer, Map<String, Object>> vouchers = new HashMap<>();
+
+    /** A voucher the user was handed (by a redeem, or in the seeded activity rows). */
+    Object evoucher(User u, int id) {
+        if (vouchers.containsKey(id)) return vouchers.get(id);
+        return activities.stream().filter(a -> a.userId == u.id && a.dataObject != null && i(a.dataObject, "EvoucherId") == id)
+                .map(a -> a.dataObject).findFirst().orElseThrow(() -> error(404, "Không tìm thấy thẻ"));
+    }
+
+    /** The contents a user solved, the latest first. */
+    List<Map<String, Object>> solveHistory(int userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<Integer> ids = user(String.valueOf(userId)).history;
+        for (int k = ids.size() - 1; k >= 0; k--) if (contents.containsKey(ids.get(k))) out.add(contentView(contents.get(ids.get(k))));
+        return out;
     }
 
     /** A user's request about their account is taken: it is answered with its number. */

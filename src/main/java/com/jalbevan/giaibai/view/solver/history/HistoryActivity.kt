@@ -31,7 +31,7 @@ class HistoryActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.shimmer_list)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_solve_history)
         viewModel = ViewModelProvider(this).get(HistoryViewModel::class.java)
         // itemListener must also implement HistoryItemListener, or this cast throws
         // ClassCastException at startup.
