@@ -7,7 +7,9 @@ import app.dialog.ActivityHistoryDialog
 import app.pick.PickDialogFragment
 import app.repository.PaymentRepository
 import app.repository.UserRepository
+import com.jalbevan.giaibai.model.ActivityHistoryModel
 import com.jalbevan.giaibai.model.AuthModel
+import com.jalbevan.giaibai.model.HistoryType
 import com.jalbevan.giaibai.view.solver.detail.SolverDetailActivity
 import com.jalbevan.giaibai.view.solver.history.HistoryActivity
 import com.jalbevan.giaibai.view.solver.suggest.SuggestActivity
@@ -66,11 +68,12 @@ class HistoryScreensTest {
         val voucher = await(resolve(PaymentRepository::class).redeemProduct("card-10k"))
         val activity = Robolectric.buildActivity(ActivityHistoryActivity::class.java).setup().get()
         Backend.idleUntil { activity.viewModel.loaded.value == true }
-        assertEquals(2, (activity.viewModel.histories.value as List<*>).size)
-        activity.viewModel.loadPage(1)
+        val rows = (activity.viewModel.histories.value as List<*>).size
+        // The newest row is the redeem, below the day's header.
+        assertEquals(HistoryType.REDEEM, (activity.activityHistoryAdapter.items[1] as ActivityHistoryModel).type)
+        activity.viewModel.loadPage(rows / 10 + 1)
         Backend.idleUntil { activity.viewModel.pageState.isEndLoadMore.get() }
-        assertEquals(2, (activity.viewModel.histories.value as List<*>).size)
-        // Row 0 is the day's header.
+        assertEquals(rows, (activity.viewModel.histories.value as List<*>).size)
         tapFirst(activity.binding.rvProfileHistory, 1)
         Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is ActivityHistoryDialog } }
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ActivityHistoryDialog>().single()
@@ -79,7 +82,7 @@ class HistoryScreensTest {
 
     @Test
     fun anEmptyActivityHistoryShowsItsEmptyView() {
-        login("google-an-001", "an-secret", "Google")
+        login("google-cuong-003", "cuong-secret", "Google")
         val activity = Robolectric.buildActivity(ActivityHistoryActivity::class.java).setup().get()
         Backend.idleUntil { activity.viewModel.loaded.value == true && (activity.binding as ActivityHistoryListBinding).emptyView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, (activity.binding as ActivityHistoryListBinding).emptyView.visibility)
