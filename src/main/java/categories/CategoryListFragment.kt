@@ -1,6 +1,4 @@
 package categories
 
-import app.base.BaseFragment
-
-/** The category list screen; a picked category opens its dialog. */
-class CategoryListFragment : BaseFragment()
+/** The list of subjects whose tap opens a subject's dialog is the solver tab, app.home.HomeFragment. */
+typealias CategoryListFragment = app.home.HomeFragment

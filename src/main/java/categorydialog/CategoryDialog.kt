@@ -1,6 +1,4 @@
 package categorydialog
 
-import androidx.fragment.app.DialogFragment
-
-/** Dialog for one category; the category comes in the "CATEGORY" argument. */
-class CategoryDialog : DialogFragment()
+/** A subject's dialog (its tabs of document types) is app.category.CategoryTabsDialog. */
+typealias CategoryDialog = app.category.CategoryTabsDialog

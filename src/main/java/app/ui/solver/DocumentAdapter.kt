@@ -23,7 +23,7 @@ class DocumentAdapter(
     val listener: ListenerHolder,
     mListItems: ArrayList<ExpandableItem>,
     val context: Context
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+) : com.multilevelview.MultiLevelAdapter(mListItems) {
 
     var items: ArrayList<ExpandableItem>
 

@@ -1,0 +1,51 @@
+package app.home
+
+import android.os.Looper
+import app.databinding.HomeFragmentBinding
+import app.main.MainTab
+import app.storage.UserPrefs
+import com.jalbevan.giaibai.view.MainActivity
+import com.jalbevan.giaibai.view.notification.NotificationActivity
+import com.jalbevan.giaibai.view.solver.history.HistoryActivity
+import com.jalbevan.giaibai.view.solver.suggest.SuggestActivity
+import com.jalbevan.giaibai.view.user.login.LoginActivity
+import dialog.CategoryDialogFragment
+import filter.FilterDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    @Before
+    fun start() = Backend.start()
+
+    @Test
+    fun showsTheClassSubjectsAndSuggestionsAndTheHeaderOpensItsScreens() {
+        UserPrefs(RuntimeEnvironment.getApplication()).setSolverClassId(6)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.findFragmentByTag(MainTab.SOLVER.tag) as HomeFragment
+        Backend.idleUntil { home.subjectAdapter.items.size == 3 && home.suggestAdapter.items.isNotEmpty() }
+        assertEquals(listOf("Toán", "Ngữ văn", "Tiếng Anh"), home.subjectAdapter.items.map { it.name })
+        assertEquals(3, home.binding.listTwo.childCount)
+
+        val header = home.binding as HomeFragmentBinding
+        val opened = listOf(header.textFour, header.textThree, header.notificationIcon, header.avatarImage).map {
+            it.performClick()
+            shadowOf(activity).nextStartedActivity.component!!.className
+        }
+        assertEquals(listOf(SuggestActivity::class, HistoryActivity::class, NotificationActivity::class, LoginActivity::class)
+            .map { it.java.name }, opened)
+        header.sectionFive.performClick()
+        header.sectionTwo.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<CategoryDialogFragment>().size)
+        assertEquals(1, home.childFragmentManager.fragments.filterIsInstance<FilterDialogFragment>().size)
+    }
+}
