@@ -134,7 +134,7 @@ public final class MultiLevelIncludeBinding extends MultiLevelListBinding {
       }
 
       // Runs on every pass, after this binding's own views, whatever bits are set.
-      this.toolbar.executePendingBindings();
+      executeBindingsOn(this.toolbar);
    }
 
    @Override

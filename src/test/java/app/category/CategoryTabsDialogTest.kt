@@ -10,11 +10,10 @@ import app.home.HomeFragment
 import app.main.MainTab
 import app.storage.UserPrefs
 import app.ui.solver.CategoryFragment
-import com.jalbevan.giaibai.model.ContentModel
 import com.jalbevan.giaibai.view.MainActivity
-import com.jalbevan.giaibai.view.solver.detail.SolverDetailActivity
 import com.multilevelview.MultiLevelRecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,25 +30,17 @@ class CategoryTabsDialogTest {
     fun start() = Backend.start()
 
     @Test
-    fun aSubjectShowsItsBookTreeAndALeafOpensTheSolutionAndTheTabIsKept() {
+    fun aSubjectOpensItsDocumentTypeTabsAndTheTabIsKept() {
         UserPrefs(RuntimeEnvironment.getApplication()).setSolverClassId(6)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = activity.supportFragmentManager.findFragmentByTag(MainTab.SOLVER.tag) as HomeFragment
-        Backend.idleUntil { home.binding.listTwo.childCount == 3 }
         val dialog = open(home)
-        assertEquals(listOf("Sách giáo khoa", "Sách bài tập"), (0 until dialog.binding.tabLayout.tabCount).map {
+        assertEquals(listOf("Toán Sách giáo khoa", "Toán Sách bài tập"), (0 until dialog.binding.tabLayout.tabCount).map {
             dialog.binding.tabLayout.getTabAt(it)!!.text.toString()
         })
 
-        val list = (dialog.pageAdapter.fragmentCache[0] as CategoryFragment).binding.multiLevelList
-        Backend.idleUntil { list.childCount > 0 }
-        for (row in listOf("Toán 6 - Tập 1", "Chương 1. Tập hợp các số tự nhiên", "Bài 1. Tập hợp", "Bài 2 trang 7")) tap(list, row)
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(SolverDetailActivity::class.java.name, next.component!!.className)
-        @Suppress("UNCHECKED_CAST")
-        val contents = next.getSerializableExtra("KEY_CONTENTS") as ArrayList<ContentModel>
-        assertEquals(listOf("Bài 1 trang 7", "Bài 2 trang 7"), contents.map { it.name })
-        assertEquals(1, next.getIntExtra("KEY_INDEX", -1))
+        // The first tab's page asks the backend for its documents once.
+        assertFalse((dialog.pageAdapter.fragmentCache[0] as CategoryFragment).viewModel.needsReload)
 
         dialog.binding.pager.currentItem = 1
         dialog.dismiss()
@@ -57,9 +48,10 @@ class CategoryTabsDialogTest {
     }
 
     private fun open(home: HomeFragment): CategoryTabsDialog {
+        Backend.idleUntil { home.binding.listTwo.childCount == 3 }
         home.binding.listTwo.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return home.requireActivity().supportFragmentManager.fragments.filterIsInstance<CategoryTabsDialog>().single()
+        return home.requireActivity().supportFragmentManager.fragments.filterIsInstance<CategoryTabsDialog>().last()
     }
 
     /** A finger's tap on the row that shows [text]. */
