@@ -149,7 +149,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                             val categoryType = viewModel.categoryType
                             if (categoryType != null) {
                                 val request = viewModel.repository.listDocumentsByCategory(viewModel.session.getSolverClassId(), viewModel.categoryId, categoryType.id, true, true)
-                                    .map { app.repository.ListTransformer(11)(it) as ArrayList<*> }
+                                    .flatMap { app.repository.ListTransformer(11)(it) as io.reactivex.rxjava3.core.Single<ArrayList<*>> }
                                 val requestAction = RequestAction(6)
                                 val scheduler = AndroidSchedulers.mainThread()
                                 val observer = ConsumerSingleObserver(

@@ -1,17 +1,11 @@
 package app.category
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.home.HomeFragment
 import app.main.MainTab
 import app.storage.UserPrefs
 import app.ui.solver.CategoryFragment
 import com.jalbevan.giaibai.view.MainActivity
-import com.multilevelview.MultiLevelRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -39,8 +33,11 @@ class CategoryTabsDialogTest {
             dialog.binding.tabLayout.getTabAt(it)!!.text.toString()
         })
 
-        // The first tab's page asks the backend for its documents once.
-        assertFalse((dialog.pageAdapter.fragmentCache[0] as CategoryFragment).viewModel.needsReload)
+        // The first tab's page asks the backend for its documents once, and shows its book.
+        val page = dialog.pageAdapter.fragmentCache[0] as CategoryFragment
+        assertFalse(page.viewModel.needsReload)
+        Backend.idleUntil { page.viewModel.documentsLiveData.value != null }
+        assertEquals(1, page.viewModel.documentsLiveData.value!!.size)
 
         dialog.binding.pager.currentItem = 1
         dialog.dismiss()
@@ -52,23 +49,5 @@ class CategoryTabsDialogTest {
         home.binding.listTwo.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return home.requireActivity().supportFragmentManager.fragments.filterIsInstance<CategoryTabsDialog>().last()
-    }
-
-    /** A finger's tap on the row that shows [text]. */
-    private fun tap(list: MultiLevelRecyclerView, text: String) {
-        val row = (0 until list.childCount).map(list::getChildAt).firstOrNull { text in texts(it) }
-            ?: throw AssertionError("no row $text in " + (0 until list.childCount).map { texts(list.getChildAt(it)) })
-        val x = row.left + row.width / 2f
-        val y = row.top + row.height / 2f
-        val now = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
