@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's backend server (the REST API behind base_url, which cannot be had here).
  * It serves every endpoint of the app's Retrofit interfaces (src/main/java/api/*.java) over HTTP
- * on 127.0.0.1, working on an in-memory state seeded from stubs/server/seed.json. Like the real
+ * on the address mainapi.localhost resolves to (stubs/server/hosts), working on an in-memory state seeded from stubs/server/seed.json. Like the real
  * one it answers each body as Base64 text of the JSON payload, which the app's AuthInterceptor
  * decodes; errors answer an HTTP status with a JSON {code, message}. Logins check the seeded
  * accounts and hand out Bearer tokens.
@@ -83,10 +83,18 @@ public final class BackendServer {
     }
 
     public BackendServer start() {
+        // The address the app's host name resolves to (stubs/server/hosts), so that each checkout may use its own.
+        String host = "mainapi.localhost";
         try {
-            http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            java.net.InetAddress address;
+            try {
+                address = java.net.InetAddress.getByName(host);
+            } catch (java.net.UnknownHostException e) {
+                address = java.net.InetAddress.getLoopbackAddress();
+            }
+            http = HttpServer.create(new InetSocketAddress(address, port), 0);
         } catch (IOException e) {
-            throw new IllegalStateException("Cannot listen on 127.0.0.1:" + port, e);
+            throw new IllegalStateException("Cannot listen on " + host + ":" + port, e);
         }
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -119,7 +127,7 @@ public final class BackendServer {
         BackendServer server = new BackendServer(port);
         server.verbose = true;
         server.start();
-        System.out.println("Backend stand-in listening on http://127.0.0.1:" + server.port() + "/");
+        System.out.println("Backend stand-in listening on http://mainapi.localhost:" + server.port() + "/");
         Thread.currentThread().join();
     }
 
