@@ -52,6 +52,10 @@ object Backend {
         }
     }
 
+    /** Signs in through the app's own repository (the seeded accounts of stubs/server/seed.json). */
+    fun login(key: String = "google-an-001", code: String = "an-secret", provider: String = "Google") =
+        await(resolve(app.repository.UserRepository::class).externalAuthenticate(com.jalbevan.giaibai.model.AuthModel.Request(provider, key, code, "device-1")))
+
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> resolve(type: KClass<T>): T = KoinApp.koin().container.resolve(InstanceDefinition("", type, LazyMode.NONE)) as T
 

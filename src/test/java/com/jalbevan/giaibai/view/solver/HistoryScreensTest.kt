@@ -6,9 +6,7 @@ import app.databinding.ActivityHistoryListBinding
 import app.dialog.ActivityHistoryDialog
 import app.pick.PickDialogFragment
 import app.repository.PaymentRepository
-import app.repository.UserRepository
 import com.jalbevan.giaibai.model.ActivityHistoryModel
-import com.jalbevan.giaibai.model.AuthModel
 import com.jalbevan.giaibai.model.HistoryType
 import com.jalbevan.giaibai.view.solver.detail.SolverDetailActivity
 import com.jalbevan.giaibai.view.solver.history.HistoryActivity
@@ -32,9 +30,6 @@ class HistoryScreensTest {
     @Before
     fun start() = Backend.start()
 
-    private fun login(key: String, code: String, provider: String) =
-        await(resolve(UserRepository::class).externalAuthenticate(AuthModel.Request(provider, key, code, "device-1")))
-
     /** Lays the list out and taps a row (the first by default). */
     private fun tapFirst(list: RecyclerView, position: Int = 0) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
@@ -44,7 +39,7 @@ class HistoryScreensTest {
 
     @Test
     fun solveHistoryListsTheServersRowsAndOpensOne() {
-        login("google-an-001", "an-secret", "Google")
+        Backend.login("google-an-001", "an-secret", "Google")
         val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         Backend.idleUntil { activity.historyAdapter.itemCount == 2 }
         assertEquals(2, activity.historyAdapter.itemCount)
@@ -54,7 +49,7 @@ class HistoryScreensTest {
 
     @Test
     fun aSuggestionOpensThePicker() {
-        login("google-an-001", "an-secret", "Google")
+        Backend.login("google-an-001", "an-secret", "Google")
         val activity = Robolectric.buildActivity(SuggestActivity::class.java).setup().get()
         Backend.idleUntil { activity.suggestAdapter.itemCount > 0 }
         tapFirst(activity.binding.recyclerView)
@@ -64,7 +59,7 @@ class HistoryScreensTest {
 
     @Test
     fun aRedeemedVoucherIsShownFromTheActivityHistory() {
-        login("fb-binh-002", "binh-secret", "Facebook")
+        Backend.login("fb-binh-002", "binh-secret", "Facebook")
         val voucher = await(resolve(PaymentRepository::class).redeemProduct("card-10k"))
         val activity = Robolectric.buildActivity(ActivityHistoryActivity::class.java).setup().get()
         Backend.idleUntil { activity.viewModel.loaded.value == true }
@@ -82,7 +77,7 @@ class HistoryScreensTest {
 
     @Test
     fun anEmptyActivityHistoryShowsItsEmptyView() {
-        login("google-cuong-003", "cuong-secret", "Google")
+        Backend.login("google-cuong-003", "cuong-secret", "Google")
         val activity = Robolectric.buildActivity(ActivityHistoryActivity::class.java).setup().get()
         Backend.idleUntil { activity.viewModel.loaded.value == true && (activity.binding as ActivityHistoryListBinding).emptyView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, (activity.binding as ActivityHistoryListBinding).emptyView.visibility)
