@@ -1,5 +1,6 @@
 // Stand-in for Google sign-in (sign-in services are not rebuilt, ruling 7): there is no Google
-// account on this host, so every sign-in result reads as cancelled.
+// account on this host. A sign-in result carrying an account (extras "idToken" and "email", as a
+// test hands it back) gives that account; any other result reads as cancelled.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -17,6 +18,9 @@ public final class GoogleSignIn {
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+        if (data != null && data.hasExtra("idToken")) {
+            return Tasks.forResult(new GoogleSignInAccount(data.getStringExtra("idToken"), data.getStringExtra("email")));
+        }
         return Tasks.forException(new ApiException(new Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)));
     }
 }
