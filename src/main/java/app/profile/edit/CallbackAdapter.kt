@@ -42,8 +42,8 @@ class CallbackAdapter(val target: Any, val id: Int) :
                 val banViewModel = target as BanViewModel
                 val fragment = banViewModel.getFragment()
                 // Runs before the fragment closes or the activity finishes, while
-                // requireActivity() is still valid.
-                app.support.M5_2.a(fragment.requireActivity()).a()
+                // requireActivity() is still valid: the app drops the stored account.
+                (fragment.requireActivity().application as com.jalbevan.giaibai.base.BaseApplication).logout()
 
                 // Inside MainActivity only the fragment closes; in any other host the whole
                 // activity finishes.
@@ -52,7 +52,7 @@ class CallbackAdapter(val target: Any, val id: Int) :
                 } else {
                     fragment.requireActivity().finish()
                 }
-                (banViewModel.getFragment() as LoadingFragment).onClosed()
+                (banViewModel.getFragment().activity as app.base.BaseActivity).dismissProgress()
             }
 
             8 -> (target as CallbackDispatcher).invoke(arg)

@@ -1,0 +1,71 @@
+package com.jalbevan.giaibai.view.user
+
+import android.view.View
+import app.ban.BanFragment
+import app.databinding.UserMenuBinding
+import app.dialog.ContentDialogFragment
+import app.repository.UserRepository
+import app.storage.UserPrefs
+import com.jalbevan.giaibai.base.BaseApplication
+import com.jalbevan.giaibai.model.enums.AuthStatus
+import com.jalbevan.giaibai.view.MainActivity
+import com.jalbevan.giaibai.view.user.admin.ActivityAdminActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import permission.PermissionSession
+import testing.Backend
+
+/** The settings menu that the ticket tab opens. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsMenuTest {
+    @Before
+    fun start() {
+        Backend.start()
+        UserPrefs(RuntimeEnvironment.getApplication()).setSolverClassId(1)
+    }
+
+    private fun openMenu(): Pair<MainActivity, BanFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = BanFragment()
+        menu.show(activity.supportFragmentManager, "")
+        Backend.idleUntil { menu.view != null }
+        return activity to menu
+    }
+
+    @Test
+    fun logoutClearsTheStoredAccount() {
+        Backend.login()
+        val (activity, menu) = openMenu()
+        // Not an admin: no admin entry.
+        assertEquals(View.GONE, (menu.binding as UserMenuBinding).frameAdmin.visibility)
+        menu.binding.countText.performClick()
+        Backend.idleUntil { activity.supportFragmentManager.findFragmentByTag("ConfirmDialog")?.view != null }
+        val confirm = activity.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ContentDialogFragment
+        confirm.binding.labelView.performClick()
+        Backend.idleUntil { !menu.isAdded }
+        assertFalse(UserPrefs(activity).isLoggedIn())
+        assertNull(UserPrefs(activity).sharedPref.getString("user_model", null))
+        assertEquals(AuthStatus.LOGOUT, BaseApplication.authStatus.value)
+    }
+
+    @Test
+    fun anAdminsCachedPermissionsShowTheAdminEntry() {
+        Backend.login("fb-binh-002", "binh-secret", "Facebook")
+        Backend.await(Backend.resolve(UserRepository::class).getCurrentLoginInfo())
+        // A later start reads the permissions from the prefs.
+        PermissionSession.current = null
+        val (activity, menu) = openMenu()
+        val admin = (menu.binding as UserMenuBinding).frameAdmin
+        assertEquals(View.VISIBLE, admin.visibility)
+        admin.performClick()
+        assertEquals(ActivityAdminActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
