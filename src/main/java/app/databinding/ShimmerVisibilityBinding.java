@@ -7,7 +7,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Shows or hides one shimmer view from a nullable Boolean flag.
  */
-public final class ShimmerVisibilityBinding extends androidx.databinding.ViewDataBinding {
+public final class ShimmerVisibilityBinding extends HolderBinding {
 
   public Boolean mVisibleFlag;
 

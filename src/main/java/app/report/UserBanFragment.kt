@@ -1,6 +1,17 @@
 package app.report
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
 import androidx.databinding.ObservableField
+import androidx.lifecycle.ViewModelProvider
+import app.adapter4.MultiPurposeHolder
+import app.databinding.AccountLockBinding
+import app.ui.DialogHelper
+import com.jalbevan.giaibai.R
 import app.base.BaseViewModel
 import app.base.LoadingFragment
 import app.notify.adapter.NotificationAdapter
@@ -17,6 +28,25 @@ class UserBanFragment : LoadingFragment() {
     var reportAdapter: Refreshable? = null
 
     fun close() = dismiss()
+
+    /** The user to ban comes as KEY_USER, and KEY_BANNED tells whether they are banned now. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<AccountLockBinding>(inflater, R.layout.dialog_fragment_user_block, container, false)
+        viewModel = ViewModelProvider(this).get(UserBanViewModel::class.java)
+        viewModel.navigator = this
+        viewModel.userModel = arguments?.getSerializable("KEY_USER") as UserModel?
+        viewModel.bannedState.set(arguments?.getBoolean("KEY_BANNED") == true)
+        binding.setVariable(47, viewModel)
+        reasonAdapter.items = ReportReason.values()
+        binding.recycler.adapter = reasonAdapter
+        // Once the ban or unban went through, a dismissed success dialog closes this one.
+        viewModel.done.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                if (viewModel.done.get() == true) DialogHelper.showSucceed(requireActivity(), "Thành công", MultiPurposeHolder(this@UserBanFragment, 0))
+            }
+        })
+        return binding.root
+    }
 
     fun interface Refreshable {
         fun refreshData()

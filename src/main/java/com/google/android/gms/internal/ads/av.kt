@@ -21,7 +21,7 @@ class av(@JvmField val kind: Int, @JvmField val d: Any?, @JvmField val e: Any?) 
             val activity = d as EditProfileActivity
             val viewModel = activity.editViewModel
             viewModel.loadingFlag.set(true)
-            viewModel.disposables.add(viewModel.apiService.value.changeName(ChangedNameModel("", "", e as String)).subscribe({
+            viewModel.disposables.add(viewModel.apiService.value.changeName(ChangedNameModel("", "", (e as kotlin.jvm.internal.Ref.ObjectRef<*>).element as String)).subscribe({
                 viewModel.loadingFlag.set(false)
                 activity.onUpdateSuccess()
             }, {

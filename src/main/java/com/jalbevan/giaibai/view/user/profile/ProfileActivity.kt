@@ -44,13 +44,14 @@ class ProfileActivity : BaseActivity(), ProfileContract {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.home_screen)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_profile)
         viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
 
         // The launching intent must carry a UserModel under KEY_USER; a missing extra makes this
         // cast throw.
         val user = intent.extras?.getSerializable("KEY_USER") as UserModel
         viewModel.activity = this
+        viewModel.view = this
         viewModel.user = user
 
         if (viewModel.isCurrentUser()) {

@@ -1,0 +1,64 @@
+package com.jalbevan.giaibai.view.user
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import api.UserApi
+import app.databinding.AccountLockBinding
+import app.dialog.ContentDialogFragment
+import app.report.UserBanFragment
+import app.repository.UserRepository
+import com.jalbevan.giaibai.model.UserModel
+import com.jalbevan.giaibai.view.user.profile.ProfileActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileActivityTest {
+    @Before
+    fun start() = Backend.start()
+
+    @Test
+    fun anAdminSeesTheFullDetailAndBansThenUnbans() {
+        Backend.login("fb-binh-002", "binh-secret", "Facebook")
+        Backend.await(Backend.resolve(UserRepository::class).getCurrentLoginInfo())
+        val other = Backend.await(Backend.resolve(UserApi::class).getProfileById("hs-cuong"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProfileActivity::class.java).putExtra("KEY_USER", other)
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        Backend.idleUntil { activity.viewModel.fullDetail != null }
+        assertFalse(activity.viewModel.bannedState.get()!!)
+        val stored = Backend.server!!.store().users[3]!!
+
+        // Ban for 3 days, then lift it.
+        banDialog(activity, other, false).let { it.daysInput.setText("3"); it.titleText.performClick() }
+        confirm(activity)
+        Backend.idleUntil { stored.bannedUntil != null }
+        assertNotNull(stored.bannedUntil)
+        banDialog(activity, other, true).subtitleText.performClick()
+        confirm(activity)
+        Backend.idleUntil { stored.bannedUntil == null }
+        assertNull(stored.bannedUntil)
+    }
+
+    private fun banDialog(activity: ProfileActivity, user: UserModel, banned: Boolean): AccountLockBinding {
+        val dialog = UserBanFragment()
+        dialog.arguments = Bundle().apply { putSerializable("KEY_USER", user); putBoolean("KEY_BANNED", banned) }
+        dialog.show(activity.supportFragmentManager, "ban")
+        Backend.idleUntil { dialog.view != null }
+        return DataBindingUtil.getBinding(dialog.requireView())!!
+    }
+
+    private fun confirm(activity: ProfileActivity) {
+        Backend.idleUntil { (activity.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ContentDialogFragment?)?.view != null }
+        (activity.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ContentDialogFragment).binding.labelView.performClick()
+        Backend.idleUntil { activity.supportFragmentManager.findFragmentByTag("ConfirmDialog") == null }
+    }
+}
