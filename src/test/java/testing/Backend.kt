@@ -16,7 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import pc.InstanceDefinition
 import rc.LazyMode
 import server.BackendServer
-import java.net.BindException
 import kotlin.reflect.KClass
 
 /** The backend stand-in on the port the app's base_url names, and waiting on the app's calls. */
@@ -35,12 +34,9 @@ object Backend {
         installProviders()
         app.onCreate()
         val port = Uri.parse(app.getString(R.string.base_url)).port
-        try {
-            server = BackendServer(port).start()
-        } catch (e: IllegalStateException) {
-            // Already serving for an earlier test.
-            if (e.cause !is BindException) throw e
-        }
+        // A fresh state for each test, as the seed gives it.
+        server?.stop()
+        server = BackendServer(port).start()
     }
 
     /** Android creates the manifest's content providers (Picasso's gives it the context); Robolectric does not. */
