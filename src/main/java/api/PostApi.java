@@ -43,7 +43,7 @@ public interface PostApi {
     Single<Object> unlikePost(@Path("id") int id);
 
     @POST("v1/post/{id}/report")
-    Single<String> reportPost(@Query("Reason") int reason, @Path("id") int id);
+    Single<String> reportPost(@Path("id") int id, @Query("Reason") int reason);
 
     @POST("v1/answer")
     Single<AnswerModel> createComment(@Body RequestBody body);
@@ -58,7 +58,7 @@ public interface PostApi {
     Single<Object> deleteComment(@Path("id") int id);
 
     @POST("v1/answer/{id}/report")
-    Single<String> reportAnswer(@Query("Reason") int reason, @Path("id") int id);
+    Single<String> reportAnswer(@Path("id") int id, @Query("Reason") int reason);
 
     @POST("v1/answer/{id}/like")
     Single<Object> likeComment(@Path("id") int id);

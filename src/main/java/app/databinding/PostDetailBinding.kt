@@ -241,9 +241,9 @@ class PostDetailBinding private constructor(
               val request = repository.submitPost(post?.id, postViewModel.content.get().toString(),
                   postViewModel.photos)
               val onSuccess = PostResultHandler(postViewModel, 0)
-              val successAdapter = CallbackAdapter(onSuccess, 24)
+              val successAdapter = CallbackAdapter(onSuccess, 5)
               val onError = PostResultHandler(postViewModel, 1)
-              val errorDispatcher = CallbackDispatcher(onError, 14)
+              val errorDispatcher = CallbackDispatcher(onError)
               val observer = CallbackObserver(1, successAdapter, errorDispatcher)
               request.subscribe(observer)
               // The subscription is kept in the view model's disposables so it can be disposed

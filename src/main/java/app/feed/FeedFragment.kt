@@ -14,6 +14,7 @@ import app.createpost.CreatePostFragment
 import app.createpost.ViewMode
 import app.databinding.UserHeaderBinding
 import app.filter.FilterDialogFragment
+import app.ranking.PageChangeListener
 import app.rx.functions.CompositeHandler
 import app.ui.adapter.TabPagerAdapter
 import com.jalbevan.giaibai.R
@@ -46,6 +47,10 @@ class FeedFragment : BaseFragment() {
         }
         binding.pager.adapter = pagerAdapter
         binding.tabLayout.setupWithViewPager(binding.pager)
+        // The pager tells no listener of its first page: that page loads once the pager made it.
+        val pageListener = PageChangeListener(this, 3)
+        binding.pager.addOnPageChangeListener(pageListener)
+        binding.pager.post { pageListener.onPageSelected(binding.pager.currentItem) }
         return binding.root
     }
 

@@ -15,7 +15,7 @@ import app.repository.RequestAction
 import content.pick.PickFragment as ScanFragment
 import app.scan.result2.ScanResultFragment
 import app.scan.result2.TaskDispatcher
-import app.social.SocialFragment
+import app.feed.FeedFragment as SocialFragment
 import app.ui.solver.CategoryFragment
 import app.ui.solver.CategoryResultHandler
 import com.jalbevan.giaibai.view.custom.BottomSheetViewPager
@@ -103,7 +103,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                     }
                 }
                 3->{
-                    val fragment = ((owner as SocialFragment).pagerAdapter.fragmentCache.get(item) as SocialTabFragment?)
+                    val fragment = ((owner as SocialFragment).pagerAdapter.fragments.get(item) as SocialTabFragment?)
                     fragment?.apply {
                         // apply is inline, so this return leaves onPageSelected, not just the
                         // lambda.

@@ -61,7 +61,7 @@ class PostApiWrapper(
     }
 
     override fun reportPost(reason: Int, id: Int): Single<String> {
-        return postApi.reportPost(reason, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return postApi.reportPost(id, reason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun createComment(body: RequestBody): Single<AnswerModel> {
@@ -81,7 +81,7 @@ class PostApiWrapper(
     }
 
     override fun reportAnswer(reason: Int, id: Int): Single<String> {
-        return postApi.reportAnswer(reason, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return postApi.reportAnswer(id, reason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun likeComment(id: Int): Single<Any> {

@@ -1,5 +1,6 @@
 package app.social.photo
 
+import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BaseViewModel
@@ -20,6 +21,12 @@ class EditorState : BaseViewModel() {
 
     // The names the form's binding reads: whether it may send, the text, the photos, the post answered.
     val canPost = ObservableField<Boolean>(false)
+    init {
+        // The send button reads canPost: it follows the length rule kept in submitEnabled.
+        submitEnabled.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) = canPost.set(submitEnabled.get())
+        })
+    }
     val content: ObservableField<String> get() = contentField
     val isLoggedIn = ObservableField<Boolean>(isLogin.get())
     val photos: ArrayList<PhotoSelected> get() = selectedPhotos

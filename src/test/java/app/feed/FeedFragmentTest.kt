@@ -1,0 +1,76 @@
+package app.feed
+
+import android.os.Looper
+import app.answers.SocialTabFragment
+import app.filter.FilterDialogFragment
+import app.storage.UserPrefs
+import com.jalbevan.giaibai.model.PostModel
+import com.jalbevan.giaibai.view.MainActivity
+import com.jalbevan.giaibai.view.user.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.Store
+import testing.Backend
+import java.time.LocalDateTime
+
+@RunWith(RobolectricTestRunner::class)
+class FeedFragmentTest {
+    @Before
+    fun start() {
+        Backend.start()
+        val app = RuntimeEnvironment.getApplication()
+        UserPrefs(app).setSolverClassId(6)
+        UserPrefs(app).prefs.edit().putString("cache_tag_menu_bottom", "social").commit()
+    }
+
+    private fun openFeed(): FeedFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return activity.supportFragmentManager.findFragmentByTag("social") as FeedFragment
+    }
+
+    @Test
+    fun theFeedListsTenPostsAPageAndLoadsTheNext() {
+        val store = Backend.server!!.store()
+        for (id in 9001..9011) store.posts.getOrPut(id) {
+            Store.Post().apply { this.id = id; userId = 2; categoryId = 601; rootCategoryId = 6; type = 1; content = "Bài $id"; created = LocalDateTime.now() }
+        }
+        val feed = openFeed()
+        // Logged out: no VIEWED tab.
+        assertEquals(2, feed.pagerAdapter.count)
+        val page = feed.pagerAdapter.fragments[0] as SocialTabFragment
+        val posts = { page.feedAdapter.items.filterIsInstance<PostModel>() }
+        Backend.idleUntil { posts().isNotEmpty() }
+        assertEquals(10, posts().size)
+        assertEquals(9011, posts()[0].id)
+        page.feedAdapter.loadMoreListener!!.onLoadMore(1)
+        Backend.idleUntil { posts().size > 10 }
+        val ids = posts().map { it.id }
+        assertTrue(ids.containsAll(listOf(9001, 1, 2, 3)))
+
+        // The diamonds button of a logged-out user opens the login screen.
+        feed.binding.myDiamondLayout.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(feed.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aFilterNarrowsTheFeed() {
+        val feed = openFeed()
+        val page = feed.pagerAdapter.fragments[0] as SocialTabFragment
+        Backend.idleUntil { page.feedAdapter.items.isNotEmpty() }
+        feed.binding.firstChip.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = feed.childFragmentManager.fragments.filterIsInstance<FilterDialogFragment>().single()
+        filter.classChecked[11] = true
+        filter.binding.resetButton.performClick()
+        val posts = { page.feedAdapter.items.filterIsInstance<PostModel>() }
+        Backend.idleUntil { posts().none { it.rootCategoryId != 12 } }
+        assertEquals(listOf(2), posts().map { it.id })
+    }
+}
