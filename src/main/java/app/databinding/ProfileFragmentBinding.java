@@ -44,6 +44,13 @@ public class ProfileFragmentBinding extends SearchScreenBinding {
             (TextView) bindings[7], (TextView) bindings[8], (AppCompatTextView) bindings[9],
             (LinearLayout) bindings[10]);
         setRootTag(root);
+        // The typed text is the post's content; the title row sends the post once it passes the checks.
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, () -> {
+            if (state != null) state.getContent().set(searchInput.getText().toString());
+        });
+        titleText.setOnClickListener(v -> {
+            if (model != null && model.validatePost()) state.submitPost();
+        });
         invalidateAll();
     }
 
