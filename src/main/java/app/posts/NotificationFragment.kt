@@ -22,7 +22,7 @@ class NotificationFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent and not attached; the root is returned from onCreateView.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.refresh_list, null, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_notification_system, null, false)
         viewModel = ViewModelProvider(this@NotificationFragment).get(PostListViewModel::class.java)
         viewModel.fragment = this
         // Requested before observing; LiveData hands the latest value to a new observer, so an

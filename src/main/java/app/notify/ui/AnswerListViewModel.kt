@@ -42,7 +42,7 @@ class AnswerListViewModel : BaseViewModel() {
         val repo = ViewModelInitializer(this, 6)() as ContentRepository
         val obs = ConsumerSingleObserver(ConsumerDispatcher(app.list.ListLoadCallback(this, page, 5), 29),
             ConsumerDispatcher(ResultHandler(this, 0), 9))
-        repo.loadNotifications(page, 10).subscribe(obs)
+        repo.loadNotifications(page * 10, 10).subscribe(obs)
         disposables.add(obs)
     }
 }
