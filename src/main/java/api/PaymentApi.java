@@ -59,4 +59,13 @@ public interface PaymentApi {
 
     @GET("v1/redeem/evoucher/{id}")
     Single<com.jalbevan.giaibai.model.RedeemableProductResultModel> getEvoucher(@Path("id") int id);
+
+    @POST("v1/redeem/tickets/{id}")
+    Single<RedeemableTicketModel> redeemTicket(@Path("id") String id);
+
+    @POST("v1/redeem/vip")
+    Single<com.jalbevan.giaibai.model.DrataDorModel> buyVip(@Body com.jalbevan.giaibai.model.DrataDorModel body);
+
+    @POST("v1/redeem/vip-to-diamond")
+    Single<VipToDiamondModel> exchangeVip(@Body VipToDiamondModel body);
 }

@@ -23,6 +23,7 @@ import kotlin.reflect.KClass
 object Backend {
     /** The stand-in this test process serves (its store shows what the app sent). */
     var server: BackendServer? = null
+    private const val SERVING = "testing.Backend.server"
 
     fun start() {
         val app = RuntimeEnvironment.getApplication()
@@ -35,8 +36,11 @@ object Backend {
         installProviders()
         app.onCreate()
         val port = Uri.parse(app.getString(R.string.base_url)).port
+        // The one an earlier test started (perhaps under another class loader) stops, so each test
+        // starts from the seed and reads the store it serves.
+        System.getProperties()[SERVING]?.let { it.javaClass.getMethod("stop").invoke(it) }
         try {
-            server = BackendServer(port).start()
+            server = BackendServer(port).start().also { System.getProperties()[SERVING] = it }
         } catch (e: IllegalStateException) {
             // Already serving for an earlier test.
             if (e.cause !is BindException) throw e

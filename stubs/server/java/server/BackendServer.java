@@ -264,11 +264,14 @@ public final class BackendServer {
         onUser("GET v1/redeem/evoucher/{id}", r -> s.evoucher(r.user, r.intParam("id")));
         on("GET v1/redeem/tickets", r -> s.seed.get("redeemTickets"));
         on("GET v1/redeem/vip-rates", r -> s.seed.get("vipRates"));
+        onUser("POST v1/redeem/tickets/{id}", r -> s.redeemTicket(r.user, r.param("id")));
+        onUser("POST v1/redeem/vip", r -> s.buyVip(r.user, r.json()));
+        onUser("POST v1/redeem/vip-to-diamond", r -> s.vipToDiamond(r.user, r.json()));
         onUser("GET v1/payment/history", r -> s.history(r.user, r.queryInt("page", 1)));
         onUser("GET v1/payment/order/{id}", r -> s.order(r.user, r.intParam("id")));
         onUser("GET v1/payment/transaction/{id}", r -> s.order(r.user, r.intParam("id")));
         onUser("GET v1/payment/wallet", r -> Store.obj("userId", r.user.id, "diamond", r.user.diamond, "point", r.user.point,
-                "vipDay", r.user.vipRemainingDays, "ticket", r.user.ticket));
+                "vipDay", r.user.vipRemainingDays, "ticket", r.user.ticket, "prices", s.seed.get("vipPrices")));
         onUser("POST v1/payment/purchase", r -> s.purchase(r.user, r.json()));
 
         // PromotionApi

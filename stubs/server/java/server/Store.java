@@ -1371,6 +1371,37 @@ public final class Store {
         return voucher;
     }
 
+    /** Diamonds become tickets at a seeded rate: the balance is checked and spent once. */
+    JsonObject redeemTicket(User u, String id) {
+        JsonObject t = objects(seed.getAsJsonArray("redeemTickets")).stream().filter(x -> s(x, "id").equals(id))
+                .findFirst().orElseThrow(() -> error(404, "Không tìm thấy gói vé"));
+        spendDiamonds(u, i(t, "diamond"));
+        u.ticket += i(t, "ticket");
+        activity(u, 1, "Đổi " + i(t, "ticket") + " vé", "Đổi thưởng");
+        return t;
+    }
+
+    /** VIP days bought with diamonds at the seeded price of that many days. */
+    JsonObject buyVip(User u, JsonObject body) {
+        JsonObject p = objects(seed.getAsJsonArray("vipPrices")).stream().filter(x -> i(x, "vip") == i(body, "vip"))
+                .findFirst().orElseThrow(() -> error(404, "Không tìm thấy gói VIP"));
+        spendDiamonds(u, i(p, "priceDiamond"));
+        u.vipRemainingDays += i(p, "vip");
+        activity(u, 1, "Đổi " + i(p, "vip") + " ngày VIP", "Đổi thưởng");
+        return p;
+    }
+
+    /** VIP days given back for diamonds at the seeded rate. */
+    JsonObject vipToDiamond(User u, JsonObject body) {
+        JsonObject rate = objects(seed.getAsJsonArray("vipRates")).stream().filter(x -> i(x, "priceVip") == i(body, "priceVip"))
+                .findFirst().orElseThrow(() -> error(404, "Không tìm thấy mức đổi"));
+        require(u.vipRemainingDays >= i(rate, "priceVip"), 400, "Bạn không đủ ngày VIP");
+        u.vipRemainingDays -= i(rate, "priceVip");
+        u.diamond += i(rate, "diamond");
+        activity(u, 1, "Đổi " + i(rate, "priceVip") + " ngày VIP lấy kim cương", "Đổi thưởng");
+        return rate;
+    }
+
     /** Vouchers handed out by redeems, by their id. */
     final Map<Integer, Map<String, Object>> vouchers = new HashMap<>();
 

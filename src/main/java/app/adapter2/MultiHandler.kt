@@ -589,6 +589,12 @@ class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) : r0_2, 
     }
 
     override fun onChange() {
+        // Kind 25: the gift code field's text goes to its view model.
+        if (kind == 25) {
+            val giftCode = target as app.databinding.GiftCodeFragmentBinding
+            giftCode.mViewModel?.promoCodeText?.set(TextViewBindingAdapter.getTextString(giftCode.editTextSearch))
+            return
+        }
         val binding: InputBinding = target as InputBindingImpl
         // Copies the input text into the view model's field. The text is dropped when the view
         // model or the field is null.

@@ -57,7 +57,7 @@ class DrataDorFragment: LoadingFragment() {
 
         // Each emission hides the loading shimmer and replaces the adapter's whole list rather
         // than appending.
-        viewModel.priceList.observe(this, ObserverAdapter(7, {
+        viewModel.priceList.observe(this, ObserverAdapter(7, { it: ArrayList<DrataDorModel> ->
             binding.imageShimmer.run {
                 visibility = View.GONE
                 stopShimmer()
@@ -66,7 +66,7 @@ class DrataDorFragment: LoadingFragment() {
             adapter.items.addAll(it)
             adapter.notifyDataSetChanged()
         }))
-        viewModel.purchaseResult.observe(this, ObserverAdapter(7, {
+        viewModel.purchaseResult.observe(this, ObserverAdapter(7, { it: Any? ->
             // Without loaded user data nothing is deducted or saved, but the success dialog below
             // still shows.
             viewModel.user.value?.run {

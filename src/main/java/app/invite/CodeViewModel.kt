@@ -13,7 +13,11 @@ class CodeViewModel : BaseViewModel() {
     val inviteText = ObservableField("")
     val inviteLink = ObservableField("")
     val userRepository: UserRepository by lazy { KoinApp.koin().container.resolve(InstanceDefinition("", UserRepository::class, LazyMode.NONE)) as UserRepository }
-    val visible = ObservableField(false)
-    val code = ObservableField<String?>()
+    /** The content shows once the user's invite code has come. */
+    val visible = object : ObservableField<Boolean>(inviteLink) {
+        override fun get() = !inviteLink.get().isNullOrEmpty()
+    }
+    /** The code the dialog shows, copies and shares: the invite link the server answered. */
+    val code get() = inviteLink
     val title = ObservableField<String?>()
 }

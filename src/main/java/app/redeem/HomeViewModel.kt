@@ -25,5 +25,8 @@ class HomeViewModel : BaseViewModel() {
     /** The redemptions: a completed one is posted as the last result, which the dialog applies. */
     val tickets: HomeViewModel get() = this
 
-    fun redeem(ticket: RedeemableTicketModel) = redeemResult.postValue(ticket)
+    fun redeem(ticket: RedeemableTicketModel) {
+        view.showLoading()
+        disposables.add(apiService.redeemTicket(ticket.id).subscribe({ redeemResult.postValue(ticket); view.refresh() }, view::onError))
+    }
 }

@@ -72,4 +72,13 @@ class PaymentRepository(private val mPaymentApi: PaymentApi, pref: UserPrefs) : 
 
     override fun getEvoucher(id: Int): Single<com.jalbevan.giaibai.model.RedeemableProductResultModel> =
         mPaymentApi.getEvoucher(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+    override fun redeemTicket(id: String): Single<RedeemableTicketModel> =
+        mPaymentApi.redeemTicket(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+    override fun buyVip(body: com.jalbevan.giaibai.model.DrataDorModel): Single<com.jalbevan.giaibai.model.DrataDorModel> =
+        mPaymentApi.buyVip(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+    override fun exchangeVip(body: VipToDiamondModel): Single<VipToDiamondModel> =
+        mPaymentApi.exchangeVip(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

@@ -93,7 +93,7 @@ class RedeemableProductsFragment : LoadingFragment() {
                 dialog.show(activity.supportFragmentManager, "RedeemableConfirm")
             }
         })
-        this.redeemableProductsAdapter = RewardAdapter(reloadAction, 1)
+        this.redeemableProductsAdapter = RewardAdapter(app.work2.TaskDispatcher(this, 11)::onItemClick, 1)
         // Seeds the adapter with the current points when a user is already loaded.
         if (viewModel.currentUser.value != null) {
             val diamond = viewModel.currentUser.value?.diamond ?: 0

@@ -1,6 +1,8 @@
 package com.google.android.gms.internal.ads
 
 import app.data.repository.ConfirmListener
+import app.dratador.DrataDorFragment
+import com.jalbevan.giaibai.model.DrataDorModel
 import com.jalbevan.giaibai.model.ChangedNameModel
 import com.jalbevan.giaibai.view.user.edit.EditProfileActivity
 import io.reactivex.rxjava3.core.SingleObserver
@@ -10,7 +12,8 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * An R8-merged class in the AdMob package that also carries app callbacks; kind picks the role and
  * d, e hold its two objects. Kind 15: the confirmed new display name is sent, then the profile
- * screen refreshes. Kind 21: a single observer that maps the value with e before handing it to d.
+ * screen refreshes. Kind 14: the confirmed VIP days are bought with diamonds on the server, then
+ * the VIP dialog applies them. Kind 21: a single observer that maps the value with e before handing it to d.
  */
 class av(@JvmField val kind: Int, @JvmField val d: Any?, @JvmField val e: Any?) : ConfirmListener, SingleObserver<Any> {
 
@@ -28,6 +31,11 @@ class av(@JvmField val kind: Int, @JvmField val d: Any?, @JvmField val e: Any?) 
                 viewModel.loadingFlag.set(false)
                 activity.handleError(it)
             }))
+        } else if (kind == 14) {
+            val fragment = d as DrataDorFragment
+            fragment.showLoading()
+            fragment.viewModel.disposables.add(fragment.viewModel.repositoryLazy.value.buyVip(e as DrataDorModel)
+                .subscribe({ fragment.hideLoading(); fragment.viewModel.purchaseResult.postValue(e) }, fragment::onError))
         }
     }
 

@@ -1,0 +1,106 @@
+package app.ads3
+
+import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import app.databinding.CodeItemBinding
+import app.databinding.FragmentUserHomeBinding
+import app.databinding.GiftCodeFragmentBinding
+import app.databinding.SearchInputBinding
+import app.dialog.SucceedDialog
+import app.giftcode.ui.GiftCodeFragment
+import app.invite.InviteFragment
+import app.main.MainTab
+import app.storage.UserPrefs
+import com.jalbevan.giaibai.view.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import promocode.PromoCodeDialog
+import testing.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class TicketTabTest {
+    private lateinit var activity: MainActivity
+    private lateinit var tab: TicketFragment
+    private val user get() = Backend.server!!.store().users.getValue(1)
+
+    @Before
+    fun start() {
+        Backend.start()
+        Backend.login()
+        val prefs = UserPrefs(RuntimeEnvironment.getApplication())
+        prefs.setSolverClassId(6)
+        prefs.prefs.edit().putString("cache_tag_menu_bottom", MainTab.TICKET.tag).apply()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tab = activity.supportFragmentManager.findFragmentByTag(MainTab.TICKET.tag) as TicketFragment
+    }
+
+    private inline fun <reified T> shown(): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    private fun succeedTexts(): List<String> =
+        activity.supportFragmentManager.fragments.filterIsInstance<SucceedDialog>().map { it.binding.text.toString() }
+
+    @Test
+    fun showsTheTicketsAndTheWaysToEarnThem() {
+        Backend.idleUntil { tab.ticketMethodAdapter.items.isNotEmpty() }
+        assertEquals(listOf(1, 2, 3), tab.ticketMethodAdapter.items.map { it.value })
+        assertEquals(3, tab.viewModel.diamond.get())
+        assertEquals("3 vé", (tab.binding as FragmentUserHomeBinding).mboundView8.text.toString())
+        // Pull to refresh loads the methods again.
+        tab.ticketMethodAdapter.items.clear()
+        (tab.binding as FragmentUserHomeBinding).onRefresh()
+        Backend.idleUntil { tab.ticketMethodAdapter.items.isNotEmpty() }
+        assertEquals(3, tab.ticketMethodAdapter.items.size)
+    }
+
+    @Test
+    fun aGiftCodeWorksOnceAndIsRefusedTheSecondTime() {
+        tab.showGiftCodeDialog()
+        val dialog = shown<GiftCodeFragment>()
+        val binding = dialog.binding as GiftCodeFragmentBinding
+        Backend.idleUntil { dialog.adapter.items.size == 3 }
+        for (round in 1..2) {
+            binding.editTextSearch.setText("chaomung")
+            binding.subTitleText.performClick()
+            Backend.idleUntil { succeedTexts().size == round }
+        }
+        assertEquals(listOf("<p>Bạn đã nhận được quà từ mã CHAOMUNG</p>", "<p>Bạn đã dùng mã quà tặng này</p>"), succeedTexts())
+        assertEquals(40, user.diamond)
+        assertEquals(5, user.ticket)
+    }
+
+    @Test
+    fun anInviteCodeIsCheckedByTheStandIn() {
+        (tab.binding as FragmentUserHomeBinding).titleText.performClick()
+        val dialog = shown<PromoCodeDialog>()
+        val input = androidx.databinding.DataBindingUtil.getBinding<SearchInputBinding>(dialog.requireView())!!.inputField
+        input.setText("BINH2024")
+        dialog.viewModel.promoCode.set("BINH2024")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        Backend.idleUntil { dialog.viewModel.redeemed.value != null }
+        assertEquals(2, user.invitedBy)
+        assertEquals(35, user.diamond)
+    }
+
+    @Test
+    fun theInviteTextCarriesTheUsersCode() {
+        (tab.binding as FragmentUserHomeBinding).mboundView14.performClick()
+        val dialog = shown<InviteFragment>()
+        Backend.idleUntil { dialog.viewModel.code.get() == "AN2024" }
+        val binding = androidx.databinding.DataBindingUtil.getBinding<CodeItemBinding>(dialog.requireView())!!
+        binding.buttonShare.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        @Suppress("DEPRECATION") val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("AN2024"))
+    }
+}
