@@ -16,12 +16,14 @@ import org.robolectric.Shadows.shadowOf
 import pc.InstanceDefinition
 import rc.LazyMode
 import server.BackendServer
+import java.net.BindException
 import kotlin.reflect.KClass
 
 /** The backend stand-in on the port the app's base_url names, and waiting on the app's calls. */
 object Backend {
     /** The stand-in this test process serves (its store shows what the app sent). */
     var server: BackendServer? = null
+    private const val SERVING = "testing.Backend.server"
 
     fun start() {
         val app = RuntimeEnvironment.getApplication()
@@ -34,9 +36,15 @@ object Backend {
         installProviders()
         app.onCreate()
         val port = Uri.parse(app.getString(R.string.base_url)).port
-        // A fresh state for each test, as the seed gives it.
-        server?.stop()
-        server = BackendServer(port).start()
+        // The one an earlier test started (perhaps under another class loader) stops, so each test
+        // starts from the seed and reads the store it serves.
+        System.getProperties()[SERVING]?.let { it.javaClass.getMethod("stop").invoke(it) }
+        try {
+            server = BackendServer(port).start().also { System.getProperties()[SERVING] = it }
+        } catch (e: IllegalStateException) {
+            // Already serving for an earlier test.
+            if (e.cause !is BindException) throw e
+        }
     }
 
     /** Android creates the manifest's content providers (Picasso's gives it the context); Robolectric does not. */
