@@ -1,6 +1,7 @@
 package app.bytes;
 
 import java.nio.channels.WritableByteChannel;
+import okio.Buffer;
 
 /**
  * Write methods return a BufferedSink, so calls can be chained. writeAll returns a long.

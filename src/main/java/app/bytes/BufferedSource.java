@@ -3,6 +3,7 @@ package app.bytes;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
+import okio.Buffer;
 
 /**
  * Reading counterpart of BufferedSink. request takes a byte count as a long, and select matches

@@ -5,7 +5,7 @@ import java.util.RandomAccess;
 /**
  * Read-only list view over byteStrings. trie is stored alongside it but is not read in this class.
  */
-public final class Options extends mb.e_2 implements RandomAccess {
+public final class Options extends kotlin.collections.AbstractList implements RandomAccess {
 
     public final ByteString[] byteStrings;
     public final int[] trie;
@@ -40,7 +40,7 @@ public final class Options extends mb.e_2 implements RandomAccess {
 
     // Number of elements in the list
     @Override
-    public final int f() {
+    public final int getSize() {
         return this.byteStrings.length;
     }
 }

@@ -2,6 +2,8 @@ package app.bytes;
 
 import java.io.Closeable;
 import java.io.Flushable;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * Write-side counterpart of Source. write takes the source Buffer and a byte count as a long.

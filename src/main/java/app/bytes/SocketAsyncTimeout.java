@@ -7,6 +7,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import app.support.f6_2;
+import okio.AsyncTimeout;
 
 public final class SocketAsyncTimeout extends AsyncTimeout {
 

@@ -1,6 +1,8 @@
 package app.bytes;
 
 import java.io.Closeable;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * Read-side counterpart of Sink. read takes the destination Buffer and a byte count as a long.

@@ -1,6 +1,6 @@
 package app.common
 
-import app.events.ActionEvent
+import rc.ActionEvent
 import com.jalbevan.giaibai.base.BaseApplication
 
 /**

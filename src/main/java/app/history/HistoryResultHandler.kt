@@ -22,8 +22,8 @@ class HistoryResultHandler(
                 activity.binding.shimmerLayout.stopShimmer()
                 activity.binding.recyclerView.visibility = View.VISIBLE
                 activity.activityHistoryAdapter.submitItems(it)
-                activity.binding.setState(activity.getViewModel())
-                activity.binding.i()
+                activity.binding.setState(activity.viewModel)
+                activity.binding.executePendingBindings()
             }
             else -> {
                 val model = p1 as ActivityHistoryModel

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.model.ValueHolder
+import model.ValueHolder
 
 object ValueProperty {
     /**

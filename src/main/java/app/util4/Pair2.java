@@ -1,6 +1,6 @@
 package app.util4;
 
-import app.util4.b_2;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Holds two values, either of which may be null. Equality checks both positions through b_2.a.
@@ -20,7 +20,7 @@ public final class Pair2 {
             return false;
         }
         Pair2 other = (Pair2) obj;
-        return b_2.a(other.first, this.first) && b_2.a(other.second, this.second);
+        return ObjectsCompat.equals(other.first, this.first) && ObjectsCompat.equals(other.second, this.second);
     }
 
     @Override

@@ -4,7 +4,7 @@ package app.util4;
  * Acquire a() and release c() share one lock object. Calls from different threads therefore run
  * one at a time.
  */
-public final class SynchronizedPool extends Y.d_2 {
+public final class SynchronizedPool extends androidx.core.util.Pools.SimplePool {
     public final Object lock = new Object();
 
     public SynchronizedPool(int maxPoolSize) {
@@ -12,19 +12,19 @@ public final class SynchronizedPool extends Y.d_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object acquire() {
         Object acquire;
         synchronized (this.lock) {
-            acquire = super.a();
+            acquire = super.acquire();
         }
         return acquire;
     }
 
     @Override
-    public final boolean c(Object instance) {
+    public final boolean release(Object instance) {
         boolean release;
         synchronized (this.lock) {
-            release = super.c(instance);
+            release = super.release(instance);
         }
         return release;
     }

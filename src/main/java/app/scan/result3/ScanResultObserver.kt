@@ -11,10 +11,10 @@ class ScanResultObserver(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> viewModel.results.j(value as List<OutBookInAppModel>)
+            0 -> viewModel.results.postValue(value as List<OutBookInAppModel>)
             else -> {
                 viewModel.view?.onError(value as Throwable)
-                viewModel.isLoading.g(false)
+                viewModel.isLoading.set(false)
             }
         }
     }
