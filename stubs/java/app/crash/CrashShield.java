@@ -17,4 +17,13 @@ public final class CrashShield {
     public static void handle(Object target, Throwable error) {
         if (target != null) crashing.add(target);
     }
+
+    // The same handler under the names other callers use: isDisabled = isObjectCrashing, handleThrowable = handle.
+    public static boolean isDisabled(Object target) {
+        return isCrashing(target);
+    }
+
+    public static void handleThrowable(Object target, Throwable error) {
+        handle(target, error);
+    }
 }

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -13,17 +13,17 @@ import content.pick.CardViewModel;
 /**
  * Holds a list and a shimmer bound to a CardViewModel.
  */
-public abstract class ShimmerListBinding3 extends p_2 {
+public abstract class ShimmerListBinding3 extends ViewDataBinding {
   public CardViewModel mDataSource;
 
   public final RecyclerView list;
 
   public final ShimmerFrameLayout shimmer;
 
-  public ShimmerListBinding3(e_2 bindingComponent, View root, RecyclerView list,
+  public ShimmerListBinding3(DataBindingComponent bindingComponent, View root, RecyclerView list,
       ShimmerFrameLayout shimmer) {
     // This layout declares three local fields.
-    super(3, root, bindingComponent);
+    super(bindingComponent, root, 3);
     this.list = list;
     this.shimmer = shimmer;
   }

@@ -1,6 +1,6 @@
 package app.events
 
-import safety.SafeRunner
+import app.crash.CrashShield as SafeRunner
 import java.io.ObjectStreamException
 import java.io.Serializable
 import java.util.HashMap

@@ -1,7 +1,7 @@
 package app.image
 
-import La.q_2
-import Za.a_2
+import io.reactivex.rxjava3.core.SingleOnSubscribe as q_2
+import io.reactivex.rxjava3.core.SingleEmitter as a_2
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -14,7 +14,7 @@ class PaddedBitmapRenderer(
     val paddingBottom: Float
 ) : q_2<Bitmap> {
 
-    override fun b(emitter: a_2<Bitmap>) {
+    override fun subscribe(emitter: a_2<Bitmap>) {
         // toInt() truncates the float sum: width 100 with paddings 2.5 and 2.5 gives 105, and 2.4
         // plus 2.4 gives 104.
         val paddedBitmap = Bitmap.createBitmap(
@@ -26,6 +26,6 @@ class PaddedBitmapRenderer(
         // The new bitmap starts transparent, so this makes the padding white.
         canvas.drawColor(Color.WHITE)
         canvas.drawBitmap(bitmap, paddingLeft, paddingTop, null)
-        emitter.a(paddedBitmap)
+        emitter.onSuccess(paddedBitmap)
     }
 }

@@ -1,19 +1,19 @@
 package app.rx;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 public final class CancelDisposable implements Disposable {
 
-    public final ApiCall upstream;
+    public final Call upstream;
     /**
      * Declared volatile because dispose may run on a different thread than the one executing the
      * call.
      */
     public volatile boolean disposed;
 
-    public CancelDisposable(ApiCall upstream) {
+    public CancelDisposable(Call upstream) {
         this.upstream = upstream;
     }
 
@@ -21,5 +21,10 @@ public final class CancelDisposable implements Disposable {
     public void dispose() {
         disposed = true;
         upstream.cancel();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
     }
 }

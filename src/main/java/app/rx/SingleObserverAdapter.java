@@ -1,7 +1,7 @@
 package app.rx;
 
-import http.Response;
-import http.HttpException;
+import retrofit2.Response;
+import retrofit2.HttpException;
 
 /**
  * An HttpException built from a response, adding nothing of its own.

@@ -1,6 +1,6 @@
 package app.support
 
-import Hb.c_2
+import kotlin.time.DurationUnit as c_2
 
 private const val MAX_NANOS = 4611686018426999999L
 private const val MAX_MILLIS = 4611686018427387903L
