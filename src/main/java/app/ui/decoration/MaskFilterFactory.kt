@@ -2,10 +2,10 @@ package app.ui.decoration
 
 import android.graphics.BlurMaskFilter
 import android.graphics.EmbossMaskFilter
-import kotlin.jvm.internal.m_2
-import yb.ParametersProvider
+import kotlin.jvm.internal.Lambda as m_2
+import kotlin.jvm.functions.Function0 as ParametersProvider
 
-class MaskFilterFactory(arity: Int, val factoryKey: Int) : m_2(arity), ParametersProvider {
+class MaskFilterFactory(arity: Int, val factoryKey: Int) : m_2<Any>(arity), ParametersProvider<Any> {
 
     companion object{
         @JvmField
