@@ -12,4 +12,4 @@ class ItemViewHolder(
     val host: SubjectAdapter,
     val binding: SelectableItemBinding,
     val onItemClickListener: ItemSelectListener
-) : RecyclerView.ViewHolder(binding.g)
+) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,4 @@
+package app.codegen
+
+/** The type of model a ClassModel describes. */
+interface ModelType

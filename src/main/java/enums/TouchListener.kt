@@ -1,0 +1,4 @@
+package enums
+
+/** Told of the touches a TouchSlopHelper tracks. */
+interface TouchListener
