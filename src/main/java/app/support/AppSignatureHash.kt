@@ -17,7 +17,7 @@ fun getSignatureHash(ctx: Context): String {
         val info = ctx.packageManager.getPackageInfo(
             ctx.packageName, PackageManager.GET_SIGNATURES
         )
-        val signatures: Array<Signature> = info.signatures
+        val signatures: Array<Signature> = info.signatures!!
         var builder: StringBuilder = StringBuilder()
         val md: MessageDigest = MessageDigest.getInstance("SHA1")
         for (signature in signatures) {

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Parcelable
 import android.provider.MediaStore
-import app.chooser.ChooserType
+import pl.aprilapps.easyphotopicker.ChooserType
 
 fun createImageChooser(
     activity: Activity,
