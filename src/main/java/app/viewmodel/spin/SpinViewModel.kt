@@ -56,6 +56,9 @@ class SpinViewModel : BaseViewModel() {
     fun onSpinSuccess(result: EventResultModel) {
         view.hideLoading()
         ticketRemain.set(ticketRemain.get() - 1)
+        // The wheel hands the result to SpinAnimationListener when it stops, which shows the dialog.
+        isSpinning.set(true)
+        view.binding.wheel.rotateListener = listeners.SpinResultCallback(view, result)
         spinResult.value = result.index
         messageEvent.value = "${result.title} ${result.name}"
     }

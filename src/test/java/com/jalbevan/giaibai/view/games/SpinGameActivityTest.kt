@@ -1,0 +1,59 @@
+package com.jalbevan.giaibai.view.games
+
+import app.databinding.FragmentSpinGameBinding
+import app.dialog.EventResultDialogFragment
+import app.dialog.LoseDialogFragment
+import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.model.EventResultModel
+import com.jalbevan.giaibai.view.games.game.spin.SpinGameActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+import android.os.Looper
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SpinGameActivityTest {
+    @Before
+    fun start() = Backend.start()
+
+    private fun spin(): SpinGameActivity {
+        val activity = Robolectric.buildActivity(SpinGameActivity::class.java).setup().get()
+        Backend.idleUntil { activity.viewModel.event.value != null }
+        (activity.binding as FragmentSpinGameBinding).titleView.performClick()
+        return activity
+    }
+
+    @Test
+    fun aSpinTakesATicketAndTheWheelStopsOnTheStandInsPrize() {
+        Backend.login()
+        val activity = spin()
+        Backend.idleUntil { activity.viewModel.isSpinning.get() == true }
+        // The wheel turns for 4 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is EventResultDialogFragment || it is LoseDialogFragment } }
+        val an = Backend.server!!.store().users.values.first { it.displayName == "An Nguyễn" }
+        assertEquals(2, an.ticket)
+        val won = Backend.server!!.store().activities.last { it.userId == an.id }.name
+        val dialog = activity.supportFragmentManager.fragments.first { it is EventResultDialogFragment || it is LoseDialogFragment }
+        if (dialog is EventResultDialogFragment) {
+            assertEquals(won, "Vòng quay: " + (dialog.requireArguments().getSerializable("KEY_EVENT_RESULT") as EventResultModel).name)
+        } else assertEquals("Vòng quay: Chúc may mắn lần sau", won)
+        assertEquals(false, activity.viewModel.isSpinning.get())
+    }
+
+    @Test
+    fun withoutTicketsTheSpinIsRefused() {
+        Backend.login("google-cuong-003", "cuong-secret")
+        val activity = spin()
+        Backend.idleUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
+        val shown = activity.supportFragmentManager.fragments.joinToString { it.arguments.toString() }
+        assertTrue(shown, shown.contains(activity.getString(R.string.not_enough_ticket)))
+    }
+}
