@@ -84,7 +84,7 @@ class KnifeShootGameActivity : BaseActivity(), GameView {
         viewModel.disposables.add(
             viewModel.repository.fetchEventLog(GameType.KNIFE_SHOOT.id.toString())
                 .map { it }
-                .subscribe({}, { viewModel.showError(it) })
+                .subscribe({ gameItemAdapter.setItems("", it) }, { viewModel.showError(it) })
         )
 
         viewModel.disposables.add(

@@ -1,0 +1,48 @@
+package com.jalbevan.giaibai.view.games
+
+import app.databinding.KnifeShootGameBinding
+import app.dialog.ContentDialogFragment
+import app.databinding.TextFieldBaseBinding
+import com.jalbevan.giaibai.view.games.game.knifeshoot.KnifeShootGameActivity
+import com.jalbevan.giaibai.view.games.unity.UnityActivity
+import com.unity3d.player.UnityPlayer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class KnifeShootGameActivityTest {
+    @Before
+    fun start() = Backend.start()
+
+    @Test
+    fun aRealPlaySpendsATicketAndTheUnityScoreIsFinished() {
+        Backend.login()
+        val lobby = Robolectric.buildActivity(KnifeShootGameActivity::class.java).setup()
+        val activity = lobby.get()
+        Backend.idleUntil { activity.gameItemAdapter.items.isNotEmpty() }
+        (activity.binding as KnifeShootGameBinding).titleView.performClick()
+        Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is ContentDialogFragment } }
+        val confirm = activity.supportFragmentManager.fragments.first { it is ContentDialogFragment } as ContentDialogFragment
+        (confirm.binding as TextFieldBaseBinding).labelView.performClick()
+        val store = Backend.server!!.store()
+        val an = store.users.values.first { it.displayName == "An Nguyễn" }
+        Backend.idleUntil { activity.viewModel.startModel != null }
+        assertEquals(2, an.ticket)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(UnityActivity::class.java.name, started.component!!.className)
+        Robolectric.buildActivity(UnityActivity::class.java, started).setup()
+        assertTrue(UnityPlayer.sentMessages.last()[2].contains("KnifeShootMain"))
+        UnityPlayer.endScene(14)
+        lobby.pause().resume()
+        Backend.idleUntil { store.plays.any { it.userId == an.id && it.gameId == "6" && it.score == 14 } }
+        assertEquals(14, activity.viewModel.todayScore.get())
+    }
+}
