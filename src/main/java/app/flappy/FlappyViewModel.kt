@@ -61,7 +61,7 @@ class FlappyViewModel : BaseViewModel() {
         todayScore = ObservableInt(-1)
         // The saved best score for the stored profile shows before the server's value arrives.
         allTimeScore = ObservableInt(getPreferences().bestScore(getUserStorage().userModel()?.profileId))
-        loggedIn = ObservableField(false)
+        loggedIn = ObservableField(getUserStorage().isLoggedIn())
         titleText = ObservableField(FeatureFlags.getInstance().getString("text_game_flappy"))
     }
 

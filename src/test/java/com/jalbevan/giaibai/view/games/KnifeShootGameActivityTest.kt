@@ -27,14 +27,15 @@ class KnifeShootGameActivityTest {
         val lobby = Robolectric.buildActivity(KnifeShootGameActivity::class.java).setup()
         val activity = lobby.get()
         Backend.idleUntil { activity.gameItemAdapter.items.isNotEmpty() }
+        val store = Backend.server!!.store()
+        val an = store.users.values.first { it.displayName == "An Nguyễn" }
+        val tickets = an.ticket
         (activity.binding as KnifeShootGameBinding).titleView.performClick()
         Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is ContentDialogFragment } }
         val confirm = activity.supportFragmentManager.fragments.first { it is ContentDialogFragment } as ContentDialogFragment
         (confirm.binding as TextFieldBaseBinding).labelView.performClick()
-        val store = Backend.server!!.store()
-        val an = store.users.values.first { it.displayName == "An Nguyễn" }
         Backend.idleUntil { activity.viewModel.startModel != null }
-        assertEquals(2, an.ticket)
+        assertEquals(tickets - 1, an.ticket)
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(UnityActivity::class.java.name, started.component!!.className)

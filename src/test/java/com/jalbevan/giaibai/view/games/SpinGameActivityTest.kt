@@ -33,13 +33,14 @@ class SpinGameActivityTest {
     @Test
     fun aSpinTakesATicketAndTheWheelStopsOnTheStandInsPrize() {
         Backend.login()
+        val an = Backend.server!!.store().users.values.first { it.displayName == "An Nguyễn" }
+        val tickets = an.ticket
         val activity = spin()
         Backend.idleUntil { activity.viewModel.isSpinning.get() == true }
         // The wheel turns for 4 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is EventResultDialogFragment || it is LoseDialogFragment } }
-        val an = Backend.server!!.store().users.values.first { it.displayName == "An Nguyễn" }
-        assertEquals(2, an.ticket)
+        assertEquals(tickets - 1, an.ticket)
         val won = Backend.server!!.store().activities.last { it.userId == an.id }.name
         val dialog = activity.supportFragmentManager.fragments.first { it is EventResultDialogFragment || it is LoseDialogFragment }
         if (dialog is EventResultDialogFragment) {

@@ -106,7 +106,7 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
         val questsCallback = KindedCallback(29)
         val questsObserver = CallbackObserver(
             1,
-            DelegatingCallback(FlappyViewModelCallback(viewModel, 0), 21),
+            DelegatingCallback(FlappyViewModelCallback(viewModel, 0), 18),
             FlappyFailureCallback(FlappyViewModelCallback(viewModel, 1), 1)
         )
         // Subscribes through a wrapping observer; failures other than NullPointerException are rethrown wrapped
