@@ -32,8 +32,10 @@ class TicketFragmentTest {
         val binding = game.binding as HomeFragmentBinding2
         Backend.idleUntil { binding.titleText.text.isNotEmpty() && game.viewModel.isLogin.get() == true }
         assertEquals("Cô Bình vừa nhận được 20 Kim cương", binding.titleText.text.toString())
-        Backend.idleUntil { binding.nameText.text.contains("3") }
-        assertEquals(activity.getString(com.jalbevan.giaibai.R.string.text_number_diamond, 3), binding.nameText.text.toString())
+        val tickets = Backend.server!!.store().users.values.first { it.displayName == "An Nguyễn" }.ticket
+        val shown = activity.getString(com.jalbevan.giaibai.R.string.text_number_diamond, tickets)
+        Backend.idleUntil { binding.nameText.text.toString() == shown }
+        assertEquals(shown, binding.nameText.text.toString())
         binding.spinGameLayout.performClick()
         assertEquals(SpinGameActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
