@@ -1,11 +1,16 @@
 package app.category
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import app.home.HomeFragment
 import app.main.MainTab
 import app.storage.UserPrefs
 import app.ui.solver.CategoryFragment
+import com.jalbevan.giaibai.model.ContentModel
 import com.jalbevan.giaibai.view.MainActivity
+import com.jalbevan.giaibai.view.solver.detail.SolverDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -39,9 +44,24 @@ class CategoryTabsDialogTest {
         Backend.idleUntil { page.viewModel.documentsLiveData.value != null }
         assertEquals(1, page.viewModel.documentsLiveData.value!!.size)
 
+        // Chapter → section → a leaf: the leaf opens the solution detail with its section's exercises.
+        val list = page.binding.multiLevelList
+        for (row in listOf(0, 2, 4)) tap(list, list.getChildAt(row))
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(SolverDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(listOf(105), (detail.getSerializableExtra("KEY_CONTENTS") as ArrayList<*>).map { (it as ContentModel).id })
+
         dialog.binding.pager.currentItem = 1
         dialog.dismiss()
         assertEquals(1, open(home).binding.pager.currentItem)
+    }
+
+    private fun tap(list: View, row: View) {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time, action, row.left + 5f, row.top + 5f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
     private fun open(home: HomeFragment): CategoryTabsDialog {
