@@ -13,7 +13,7 @@ import app.flappy.FlappyViewModel as FlappyGamePresenter
 import app.history.ActivityHistoryViewModel as HistoryPresenter
 import app.list.CallbackDispatcher as IndexedLambda
 import app.profile.edit.CallbackAdapter as TaskListener
-import app.loading.LoadingViewModel
+import app.home.ScanViewModel as LoadingViewModel
 import app.scan.menu.CropSettings as ScanMode
 import app.outbook.OutBookDialog
 import social.viewmodel.SocialDetailViewModel as PostDetailViewModel
@@ -408,7 +408,7 @@ class DispatchLambda(
                 // instead, so the value always moves forward.
                 val loaded = o as Int
                 val viewModel = first as LoadingViewModel
-                val step = LoadingViewModel.progressStep(viewModel)
+                val step = LoadingViewModel.randomStartProgress(viewModel)
                 val current = (viewModel.progress.get()) ?: 0
                 if (loaded == 0) {
                     current + step
@@ -429,7 +429,7 @@ class DispatchLambda(
                     if (value > current) {
                         progress.set(value)
                     } else if (current < 90) {
-                        progress.set(LoadingViewModel.progressStep(viewModel) + current)
+                        progress.set(LoadingViewModel.randomStartProgress(viewModel) + current)
                     }
                 } else {
                     // Reaching 100 fixes progress at 100 and disposes the subscription held in the

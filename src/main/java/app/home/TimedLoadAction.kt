@@ -35,7 +35,7 @@ class TimedLoadAction(
         // The scans are read on the IO thread; the items step and both handlers run on the main
         // thread.
         latest.observeOn(outerScheduler)
-            .flatMap(itemsCallback)
+            .map(itemsCallback)
             .observeOn(innerScheduler)
             .subscribe(onSuccess, onError)
     }
