@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.base.LoadingFragment
+import app.list.RankingFragment
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.enums.AuthStatus
@@ -37,7 +38,16 @@ class RankFragment : LoadingFragment() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         }
 
+        // A page's first selection loads its first page.
         override fun onPageSelected(position: Int) {
+            val page = pagerAdapter.fragments.get(position) as RankingFragment? ?: return
+            if (page.enabled) {
+                page.viewModel.pageState.reset()
+                page.viewModel.loadRanks(0)
+                page.binding.setViewModel(page.viewModel)
+                page.binding.executePendingBindings()
+                page.enabled = false
+            }
         }
     }
 
