@@ -1,6 +1,5 @@
 package app.ads4;
 
-import builders.VersionedContentMessageBuilder;
 
 public final class VersionedContent extends com.google.protobuf.D_2 {
     private  int version_;
@@ -23,7 +22,7 @@ public final class VersionedContent extends com.google.protobuf.D_2 {
                 return new VersionedContent();
             }
             case NEW_BUILDER: {
-                return new VersionedContentMessageBuilder(DEFAULT_INSTANCE);
+                return new VersionedContentBuilder(DEFAULT_INSTANCE);
             }
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = {"version_", "content_",};

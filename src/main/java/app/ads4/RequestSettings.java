@@ -1,0 +1,5 @@
+package app.ads4;
+
+// The request settings a SettingsHolder keeps.
+public final class RequestSettings {
+}
