@@ -21,10 +21,10 @@ public final class CategoryClickHandler extends Observable.OnPropertyChangedCall
                 return;
             default: {
                 CreatePostViewModel owner = this.owner;
-                CategoryModel category = (CategoryModel) owner.selectedCategory.d;
+                CategoryModel category = owner.getCategory().get();
                 if (category != null) {
                     String label = category.getName() + " " + category.getParentId();
-                    owner.categoryLabel.g(label);
+                    owner.getCategoryLabel().set(label);
                 }
                 return;
             }

@@ -103,4 +103,7 @@ class CreatePostViewModel : BaseViewModel() {
 
     /** The reward row picked in the reward dialog. */
     val selectedIndex = ObservableField<Int>(0)
+
+    /** The selected category's name and parent, shown once a category is picked. */
+    val categoryLabel = ObservableField<String>()
 }

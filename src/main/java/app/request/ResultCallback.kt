@@ -1,0 +1,6 @@
+package app.request
+
+/** Told the response of a request. */
+interface ResultCallback {
+    fun onResult(response: ApiResponse)
+}
