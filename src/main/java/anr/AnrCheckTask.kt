@@ -2,7 +2,7 @@ package anr
 
 import android.app.ActivityManager
 import android.content.Context
-import safety.SafeRunner
+import app.crash.CrashShield as SafeRunner
 import sdk.SdkConfig
 
 object AnrCheckTask: Runnable {

@@ -6,7 +6,7 @@ import android.os.Process
 import app.support.CrashReportReader
 import app.support.ThreadFilter
 import org.json.JSONArray
-import safety.SafeRunner
+import app.crash.CrashShield as SafeRunner
 import java.util.concurrent.Executors
 
 object AnrReporter {
