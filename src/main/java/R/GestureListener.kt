@@ -20,7 +20,7 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
         else -> super.onDoubleTap(event)
     }
 
-    override fun onLongPress(event: MotionEvent?) {
+    override fun onLongPress(event: MotionEvent) {
         when (kind) {
             // Long press goes to the item's listener with its target; nothing happens if no
             // listener is set.
@@ -34,7 +34,7 @@ class GestureListener(val owner: Any, val kind: Int) : GestureDetector.SimpleOnG
 
     override fun onFling(
         e1: MotionEvent?,
-        e2: MotionEvent?,
+        e2: MotionEvent,
         velocityX: Float,
         velocityY: Float
     ): Boolean = when (kind) {

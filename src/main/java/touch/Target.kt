@@ -1,0 +1,4 @@
+package touch
+
+/** What a touch handler is asked for. */
+interface Target

@@ -1,0 +1,4 @@
+package touch
+
+/** Handles the touches on a target. */
+interface TouchHandler
