@@ -45,11 +45,11 @@ class MenuGestureListener(private val owner: ScanController) :
                     if (dx > 0) {
                         // swipe right: select the previous menu item, not going below the first
                         val activity = camera.activity
-                        var index = activity.menuAdapter.selectedItem.index - 1
+                        var index = activity.menuAdapter.selectedTab.index - 1
                         if (index < 0) {
                             index = 0
                         }
-                        activity.menuAdapter.selectItem(index)
+                        activity.menuAdapter.selectTab(index)
                     } else {
                         camera.onSwipeLeft()
                     }
