@@ -27,7 +27,7 @@ import app.dialog2.DialogPresenter
 import app.events.TouchDispatcher
 import app.fetch.FetchScheduler
 import app.fetch2.FetchContinuation
-import app.host.GameHost
+import app.solver.GameContext
 import app.install.InstallationsClient
 import app.loop.LoopWorker
 import app.operations.AdOperation
@@ -58,7 +58,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.skydoves.powerspinner.PowerSpinnerView
 import flappy.core.FlappyGame
-import flappy.screen.StartScreen
+import game.screens.GameScreen
 import java.lang.ref.ReferenceQueue
 import java.util.ArrayDeque
 import java.util.Collections
@@ -511,12 +511,12 @@ class DispatchRunnable(
                 )
             }
             21 -> {
-                val flappyGame: FlappyGame = (target as GameHost).game as FlappyGame
-                flappyGame.setScreen(StartScreen(flappyGame))
+                val flappyGame: FlappyGame = (target as GameContext).game as FlappyGame
+                flappyGame.setScreen(GameScreen(flappyGame))
             }
             22 -> {
                 val flappyGame: FlappyGame = target as FlappyGame
-                flappyGame.setScreen(StartScreen(flappyGame))
+                flappyGame.setScreen(GameScreen(flappyGame))
             }
             23 -> {
                 try {

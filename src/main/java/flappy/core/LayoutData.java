@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Array;
 
 public final class LayoutData {
 
-  public String label;
+  public String name;
 
   /**
    * size and both arrays are final; change them in place, never reassign.

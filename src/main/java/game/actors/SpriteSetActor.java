@@ -9,7 +9,7 @@ import flappy.core.FlappyGame;
 import game.ui.Assets;
 import game.ui.Positions;
 
-import screens.GameScreen;
+import game.screens.GameScreen;
 
 /**
  * kind fixes what data must hold: 0 a Vector2 position, 1 a FlappyGame, anything else a

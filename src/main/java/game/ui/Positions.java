@@ -56,6 +56,8 @@ public abstract class Positions {
             messagePosition.y + 25);
     public static final Vector2 rightOfCenterPosition = new Vector2((Screen2.screenWidth / 2) + 45,
             messagePosition.y + 25);
+    /** Where the bird starts; a pipe whose x falls below this x has been passed. */
+    public static final Vector2 birdPosition = new Vector2(Screen2.screenWidth / 4, Screen2.screenHeight / 2);
 
     // Screen pixels relative to the screen center, at 48 pixels per unit.
     public static Vector2 toTileCoords(Vector2 vector2) {

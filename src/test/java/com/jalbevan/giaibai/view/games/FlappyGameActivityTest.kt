@@ -7,6 +7,10 @@ import app.databinding.TextFieldBaseBinding
 import app.dialog.ContentDialogFragment
 import com.jalbevan.giaibai.view.games.game.flappy.FlappyGameActivity
 import com.jalbevan.giaibai.view.games.game.flappy.play.PlayFlappyGameActivity
+import com.badlogic.gdx.Gdx
+import game.actors.PipeLevel
+import game.screens.GameScreen
+import game.ui.Positions
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -38,8 +42,32 @@ class FlappyGameActivityTest {
         assertEquals(PlayFlappyGameActivity::class.java.name, play!!.component!!.className)
         assertEquals(tickets - 1, an.ticket)
 
-        shadowOf(activity).receiveResult(play, Activity.RESULT_OK, Intent().putExtra("score", 9))
-        Backend.idleUntil { store.plays.any { it.userId == an.id && it.gameId == "2" && it.score == 9 } }
-        assertEquals(9, store.plays.last { it.userId == an.id }.score)
+        // The round is played by the game's own rules: a pilot taps the bird through two gaps
+        // (pipes from game_flappy_config), then lets it fall into the third pipe or the ground.
+        val round = Robolectric.buildActivity(PlayFlappyGameActivity::class.java, play).setup()
+        val game = round.get()
+        Backend.idleUntil { game.game.screen is GameScreen }
+        val screen = game.game.screen as GameScreen
+        Gdx.app.postRunnable(object : Runnable {
+            override fun run() {
+                if (screen.finished) return
+                val birdY = Positions.toPixels(screen.bird.body.position).y
+                val next = screen.level.pipes.filter { it.x + PipeLevel.pipeWidth > Positions.birdPosition.x }.minBy { it.x }
+                if (!screen.level.running || screen.scoreDisplay.value < 2 && birdY < PipeLevel.groundHeight + next.topHeight + 14) {
+                    screen.tap()
+                }
+                Gdx.app.postRunnable(this)
+            }
+        })
+        Backend.idleUntil { screen.finished }
+        assertEquals(2, screen.state.score)
+        game.onBackPressed()
+        val result = shadowOf(game).resultIntent
+        assertEquals(2, result.getIntExtra("score", -1))
+        round.destroy()
+
+        shadowOf(activity).receiveResult(play, shadowOf(game).resultCode, result)
+        Backend.idleUntil { store.plays.any { it.userId == an.id && it.gameId == "2" && it.score == 2 } }
+        assertEquals(2, store.plays.last { it.userId == an.id }.score)
     }
 }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.firebase.model.FlappyGameConfigModel
 import com.jalbevan.giaibai.model.GameItemModel
-import screen.GameScreen
+import game.screens.GameScreen
 import insets.WindowInsetsUtils
 import flappy.core.FlappyGame
 import game.ui.Assets
