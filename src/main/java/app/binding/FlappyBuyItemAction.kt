@@ -15,7 +15,7 @@ class FlappyBuyItemAction(
             view.showLoading()
             // Buys exactly one unit of this item for the flappy game, keyed by the game type's id
             // as text.
-            apiService.buyItem(GameType.FLAPPY.id.toString(), GameBuyItemRequest(item.id, 1))
+            getApiService().buyItem(GameType.FLAPPY.id.toString(), GameBuyItemRequest(item.id, 1))
                 .subscribe({
                     // The view model itself goes to onWin alongside the item.
                     view.onWin(item, this)

@@ -8,6 +8,8 @@ import app.dialog.ContentDialogFragment
 import com.jalbevan.giaibai.view.games.game.flappy.FlappyGameActivity
 import com.jalbevan.giaibai.view.games.game.flappy.play.PlayFlappyGameActivity
 import com.badlogic.gdx.Gdx
+import com.jalbevan.giaibai.model.GameItemModel
+import com.jalbevan.giaibai.model.QuestModel
 import game.actors.PipeLevel
 import game.screens.GameScreen
 import game.ui.Positions
@@ -69,5 +71,26 @@ class FlappyGameActivityTest {
         shadowOf(activity).receiveResult(play, shadowOf(game).resultCode, result)
         Backend.idleUntil { store.plays.any { it.userId == an.id && it.gameId == "2" && it.score == 2 } }
         assertEquals(2, store.plays.last { it.userId == an.id }.score)
+    }
+
+    @Test
+    fun aReachedQuestIsClaimedAndABirdIsBoughtWithDiamonds() {
+        Backend.login("fb-binh-002", "binh-secret", "Facebook")
+        val activity = Robolectric.buildActivity(FlappyGameActivity::class.java).setup().get()
+        Backend.idleUntil { activity.questAdapter.items.size == 2 && activity.gameItemAdapter.items.size == 3 }
+        val binh = Backend.server!!.store().users.values.first { it.displayName == "Cô Bình" }
+        // Today's 25 points reach the 10-point quest: its 2 diamonds are granted.
+        // The rows hand their item to the adapters' listeners (the lists are not laid out here).
+        activity.questAdapter.listener.onItemClick(activity.questAdapter.items.first { (it as QuestModel).id == "flappy-10" })
+        Backend.idleUntil { binh.diamond == 202 }
+
+        val blue = activity.gameItemAdapter.items.indexOfFirst { (it as GameItemModel).id == "bird-blue" }
+        activity.gameItemAdapter.listener.onItemClick(activity.gameItemAdapter.items[blue])
+        Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is ContentDialogFragment } }
+        val confirm = activity.supportFragmentManager.fragments.first { it is ContentDialogFragment } as ContentDialogFragment
+        (confirm.binding as TextFieldBaseBinding).labelView.performClick()
+        Backend.idleUntil { activity.gameItemAdapter.selectedItem == activity.gameItemAdapter.items[blue] }
+        assertEquals(182, binh.diamond)
+        assertEquals(1, binh.items["bird-blue"])
     }
 }

@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.transport.CallbackDispatcher as KindedCallback
 import app.base.BaseActivity
+import app.ui.DialogHelper
+import com.jalbevan.giaibai.model.GameItemModel
 import app.callbacks2.ObserverAdapter
 import app.color.ColorResolver
 import app.databinding.SectionListBinding
@@ -51,6 +53,21 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
 
     companion object {
         const val NONE = 0
+    }
+
+    fun showLoading() = showProgress()
+
+    /** A bought item is owned from now on and becomes the selected one. */
+    fun onWin(item: GameItemModel, viewModel: FlappyViewModel) {
+        dismissProgress()
+        item.quanity += 1
+        gameItemAdapter.selectItem(item)
+        BaseApplication.loginFlag.onNext(true)
+    }
+
+    fun alert(message: String?) {
+        dismissProgress()
+        DialogHelper.showErrorMessage(this, message.toString())
     }
 
     fun openDiamondOrLogin() {
