@@ -46,7 +46,7 @@ class GameEventCallback(
             }
             4 -> {
                 val leaderboard = data as List<*>?
-                owner.loadingState.value = leaderboard
+                ShootScreenCallback(owner.view, 0)(leaderboard)
             }
             8 -> {
                 val finishModel = data as GameFinishModel

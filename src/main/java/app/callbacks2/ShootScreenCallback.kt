@@ -38,7 +38,7 @@ class ShootScreenCallback(
                 val profileId = user?.profileId
                 // The selected item is stored per profile; without a profile nothing is selected
                 adapter.setItems(
-                    if (!profileId.isNullOrEmpty()) gamePrefs.preferences.getString("user_selected_knife_shoot$profileId", "") else "",
+                    if (!profileId.isNullOrEmpty()) gamePrefs.sharedPref.getString("user_selected_knife_shoot$profileId", "") else "",
                     items
                 )
                 activity.binding.listView.visibility = View.VISIBLE

@@ -3,6 +3,7 @@ package com.jalbevan.giaibai.view.games
 import app.databinding.KnifeShootGameBinding
 import app.dialog.ContentDialogFragment
 import app.databinding.TextFieldBaseBinding
+import com.jalbevan.giaibai.model.QuestModel
 import com.jalbevan.giaibai.view.games.game.knifeshoot.KnifeShootGameActivity
 import com.jalbevan.giaibai.view.games.unity.UnityActivity
 import com.unity3d.player.UnityPlayer
@@ -45,5 +46,14 @@ class KnifeShootGameActivityTest {
         lobby.pause().resume()
         Backend.idleUntil { store.plays.any { it.userId == an.id && it.gameId == "6" && it.score == 14 } }
         assertEquals(14, activity.viewModel.todayScore.get())
+    }
+
+    @Test
+    fun theScoresAnswerFillsTheQuestList() {
+        Backend.login("fb-binh-002", "binh-secret", "Facebook")
+        val activity = Robolectric.buildActivity(KnifeShootGameActivity::class.java).setup().get()
+        Backend.idleUntil { activity.questAdapter.items.isNotEmpty() }
+        assertEquals(18, activity.viewModel.allTimeScore.get())
+        assertEquals("knife-20", (activity.questAdapter.items.single() as QuestModel).id)
     }
 }

@@ -15,6 +15,7 @@ import com.jalbevan.giaibai.view.user.login.LoginActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.base.BaseActivity
 import knife.GameView
+import app.callbacks2.GameEventCallback
 import app.callbacks2.GameViewModel
 import app.databinding.ProfileListBinding
 import app.support.ActivityUtils
@@ -31,6 +32,10 @@ class KnifeShootGameActivity : BaseActivity(), GameView {
     lateinit var viewModel: GameViewModel
     lateinit var gameItemAdapter: GameItemAdapter
     lateinit var questAdapter: RewardAdapter
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 
     val onGameItemClick: (GameItemModel) -> Unit = click@{ game ->
         if (game.isPlaying == true) return@click
@@ -89,7 +94,7 @@ class KnifeShootGameActivity : BaseActivity(), GameView {
 
         viewModel.disposables.add(
             viewModel.repository.fetchEventRewards(GameType.KNIFE_SHOOT.id.toString())
-                .subscribe({}, {
+                .subscribe({ GameEventCallback(viewModel, 2)(it) }, {
                     viewModel.showError(it)
                 })
         )
