@@ -7,6 +7,12 @@ import app.databinding.TextFieldBaseBinding
 import app.dialog.ContentDialogFragment
 import com.jalbevan.giaibai.view.games.game.flappy.FlappyGameActivity
 import com.jalbevan.giaibai.view.games.game.flappy.play.PlayFlappyGameActivity
+import com.badlogic.gdx.Gdx
+import com.jalbevan.giaibai.model.GameItemModel
+import com.jalbevan.giaibai.model.QuestModel
+import game.actors.PipeLevel
+import game.screens.GameScreen
+import game.ui.Positions
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -38,8 +44,53 @@ class FlappyGameActivityTest {
         assertEquals(PlayFlappyGameActivity::class.java.name, play!!.component!!.className)
         assertEquals(tickets - 1, an.ticket)
 
-        shadowOf(activity).receiveResult(play, Activity.RESULT_OK, Intent().putExtra("score", 9))
-        Backend.idleUntil { store.plays.any { it.userId == an.id && it.gameId == "2" && it.score == 9 } }
-        assertEquals(9, store.plays.last { it.userId == an.id }.score)
+        // The round is played by the game's own rules: a pilot taps the bird through two gaps
+        // (pipes from game_flappy_config), then lets it fall into the third pipe or the ground.
+        val round = Robolectric.buildActivity(PlayFlappyGameActivity::class.java, play).setup()
+        val game = round.get()
+        Backend.idleUntil { game.game.screen is GameScreen }
+        val screen = game.game.screen as GameScreen
+        Gdx.app.postRunnable(object : Runnable {
+            override fun run() {
+                if (screen.finished) return
+                val birdY = Positions.toPixels(screen.bird.body.position).y
+                val next = screen.level.pipes.filter { it.x + PipeLevel.pipeWidth > Positions.birdPosition.x }.minBy { it.x }
+                if (!screen.level.running || screen.scoreDisplay.value < 2 && birdY < PipeLevel.groundHeight + next.topHeight + 14) {
+                    screen.tap()
+                }
+                Gdx.app.postRunnable(this)
+            }
+        })
+        Backend.idleUntil { screen.finished }
+        assertEquals(2, screen.state.score)
+        game.onBackPressed()
+        val result = shadowOf(game).resultIntent
+        assertEquals(2, result.getIntExtra("score", -1))
+        round.destroy()
+
+        shadowOf(activity).receiveResult(play, shadowOf(game).resultCode, result)
+        Backend.idleUntil { store.plays.any { it.userId == an.id && it.gameId == "2" && it.score == 2 } }
+        assertEquals(2, store.plays.last { it.userId == an.id }.score)
+    }
+
+    @Test
+    fun aReachedQuestIsClaimedAndABirdIsBoughtWithDiamonds() {
+        Backend.login("fb-binh-002", "binh-secret", "Facebook")
+        val activity = Robolectric.buildActivity(FlappyGameActivity::class.java).setup().get()
+        Backend.idleUntil { activity.questAdapter.items.size == 2 && activity.gameItemAdapter.items.size == 3 }
+        val binh = Backend.server!!.store().users.values.first { it.displayName == "Cô Bình" }
+        // Today's 25 points reach the 10-point quest: its 2 diamonds are granted.
+        // The rows hand their item to the adapters' listeners (the lists are not laid out here).
+        activity.questAdapter.listener.onItemClick(activity.questAdapter.items.first { (it as QuestModel).id == "flappy-10" })
+        Backend.idleUntil { binh.diamond == 202 }
+
+        val blue = activity.gameItemAdapter.items.indexOfFirst { (it as GameItemModel).id == "bird-blue" }
+        activity.gameItemAdapter.listener.onItemClick(activity.gameItemAdapter.items[blue])
+        Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is ContentDialogFragment } }
+        val confirm = activity.supportFragmentManager.fragments.first { it is ContentDialogFragment } as ContentDialogFragment
+        (confirm.binding as TextFieldBaseBinding).labelView.performClick()
+        Backend.idleUntil { activity.gameItemAdapter.selectedItem == activity.gameItemAdapter.items[blue] }
+        assertEquals(182, binh.diamond)
+        assertEquals(1, binh.items["bird-blue"])
     }
 }
