@@ -1,0 +1,83 @@
+package com.jalbevan.giaibai.view.scan
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import app.databinding.CameraScanBinding2
+import app.dialog.ContentDialogFragment
+import app.scan.menu.CropSettings
+import app.scan.result.ScanResultSheet
+import app.scan.result2.ScanResultFragment
+import app.scan.result2.ScanSucceed
+import com.jalbevan.giaibai.model.PhotoSelected
+import com.jalbevan.giaibai.view.custom.camera.CameraActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+
+/** The scan camera, its result sheet and out-of-book search, and the photo-attach camera. */
+@RunWith(RobolectricTestRunner::class)
+class ScanScreensTest {
+    @Before
+    fun start() = Backend.start()
+
+    /** Answers the activity's pending picker with a small image file. */
+    private fun pickImage(activity: Activity) {
+        val file = File(activity.cacheDir, "page.png")
+        file.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theScannerShowsTheClassAndModesAndADeniedCameraOffersTheSettings() {
+        val activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        assertEquals("Sách Lớp ${activity.viewModel.className}", activity.binding.titleText.text.toString())
+        assertEquals(3, activity.menuAdapter.itemCount)
+        (activity.binding as CameraScanBinding2).scanButton.performClick()
+        val confirm = { activity.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ContentDialogFragment? }
+        Backend.idleUntil { confirm()?.view != null }
+        confirm()!!.binding.labelView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun aPickedPageSearchedOutOfTheBooksListsTheServersQuestions() {
+        Backend.login("google-an-001", "an-secret", "Google")
+        val activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        activity.menuAdapter.selectTab(CropSettings.OUTBOOK.index)
+        (activity.binding as CameraScanBinding2).galleryButton.performClick()
+        pickImage(activity)
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<ScanResultSheet>().singleOrNull() }
+        Backend.idleUntil { sheet()?.view != null }
+        assertEquals("Tìm Ngoài Sách", sheet()!!.viewModel.pageTitle.get())
+        val page = sheet()!!.currentPage() as ScanResultFragment
+        page.onData("Ý nghĩa truyện Thánh Gióng")
+        Backend.idleUntil { page.viewModel.state.value is ScanSucceed }
+        val found = (page.viewModel.state.value as ScanSucceed).result as List<*>
+        // One page for the question found, then the web page.
+        assertEquals(listOf("Bài 1", "Google"), (0 until page.adapter.count).map { page.adapter.getPageTitle(it) })
+    }
+
+    @Test
+    fun theAttachCameraReturnsThePickedPhoto() {
+        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        activity.binding.galleryButton.performClick()
+        pickImage(activity)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val photo = shadowOf(activity).resultIntent.getSerializableExtra("CODE_RESULT_DATA") as PhotoSelected
+        assertTrue(photo.file!!.length() > 0)
+    }
+}
