@@ -1,7 +1,8 @@
 // Stand-in for Play Billing's querySkuDetails call (billing library internal). With no store to ask,
-// it answers the callback with no details.
+// it answers the callback, on the client's handler, with a price-less entry for each sku asked.
 package billingclient
 
+import com.android.billingclient.api.SkuDetails
 import java.util.concurrent.Callable
 
 class SkuQueryCallable(
@@ -12,7 +13,8 @@ class SkuQueryCallable(
     val kind: Int
 ) : Callable<Any?> {
     override fun call(): Any? {
-        callback.onSkuDetailsResponse(null)
+        val details = ArrayList(skus.map { SkuDetails("{\"productId\":\"$it\",\"type\":\"$skuType\"}") })
+        client.callbackHandler().post { callback.onSkuDetailsResponse(details) }
         return null
     }
 }

@@ -7,7 +7,7 @@ import app.databinding.ProductItemBinding
 import com.jalbevan.giaibai.model.InAppProductModel
 
 /** The shop's diamond packages (item_buy_diamond rows); skuDetails holds the store's prices by sku. */
-class PackageAdapter(val listener: Any?, val kind: Int) : RecyclerView.Adapter<PackageAdapter.Holder>() {
+class PackageAdapter(val listener: core.ActionCallback, val kind: Int) : RecyclerView.Adapter<PackageAdapter.Holder>() {
     val items = ArrayList<InAppProductModel>()
     val skuDetails = HashMap<String, Any?>()
 
@@ -20,6 +20,7 @@ class PackageAdapter(val listener: Any?, val kind: Int) : RecyclerView.Adapter<P
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.binding.product = items[position]
+        holder.itemView.setOnClickListener { listener.onItemClick(holder.binding.product) }
         holder.binding.invalidateAll()
         holder.binding.executePendingBindings()
     }

@@ -115,7 +115,7 @@ class CallbackRouter(
 ) : Consumer<Any>, CallbackToFutureAdapter.Resolver<Any?>, a0_2, TransformUpdateListener, ComponentCreator,
     SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, AsyncTransform,
     p_2.a_2<com.applovin.exoplayer2.a.b_2>, p_2.b_2<com.applovin.exoplayer2.a.b_2>,
-    FirebaseInAppMessagingDisplay, Action, BaseSliderView.OnSliderClickListener {
+    FirebaseInAppMessagingDisplay, Action, BaseSliderView.OnSliderClickListener, com.android.billingclient.api.ConsumeResponseListener {
 
     /**
      * Writes status -1 and the fetch time under the metadata lock, so readers of the preferences
@@ -251,7 +251,7 @@ class CallbackRouter(
         }
     }
 
-    fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) {
+    override fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) {
         val fragment = payload as ShopFragment
         // Only response code 0 saves the purchase. Any other code returns without doing anything.
         if (billingResult.responseCode == 0) {

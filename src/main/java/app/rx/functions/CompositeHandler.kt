@@ -104,7 +104,7 @@ import kotlin.coroutines.Continuation
 class CompositeHandler : ConfigBuilder, ConfirmListener, GiftCodeListener, Callback<Any?>, DialogCompleteListener,
     ContentClickListener, ChannelSource, InstanceFactory, ProfileInstaller.DiagnosticsCallback, ModelLoaderFactory<Uri, InputStream>, AssetUriLoader.AssetFetcherFactory<InputStream>,
     Encoder<Any>, HeaderReader, MenuItemCallback, InverseBindingListener, PhotoCallback, MenuPresenterCallback,
-    org.chromium.net.c_2 {
+    org.chromium.net.c_2, com.android.billingclient.api.BillingClientStateListener {
 
     @JvmField val kind: Int
     @JvmField val target: Any?
@@ -262,7 +262,9 @@ class CompositeHandler : ConfigBuilder, ConfirmListener, GiftCodeListener, Callb
         return OptionsHolder(androidx.camera.core.impl.l0_2.a(target as androidx.camera.core.impl.g0_2), 1)
     }
 
-    fun onBillingSetupFinished(billingResult: BillingResult) {
+    override fun onBillingServiceDisconnected() {}
+
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         val fragment = target as ShopFragment
         val productIds: String = FeatureFlags.getInstance().getString("payment_diamond_product_id")
         val gson: Gson = GsonHolder.gson

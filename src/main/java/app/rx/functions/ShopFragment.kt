@@ -64,6 +64,11 @@ class ShopFragment : BaseDialogFragment(), app.base.RefreshableView, androidx.li
         // model rather than with this view.
         model.disposables.add(observer)
 
+        // The store: its products join the rows once connected; a purchase comes back to PurchaseCallback.
+        val client = PlayBillingClient(requireContext()) { result, purchases -> PurchaseCallback(this, 0).onPurchasesUpdated(result, purchases) }
+        billingClient = client
+        client.startConnection(CompositeHandler(this, 0))
+
         binding.setViewModel(viewModel)
         adapter = PackageAdapter(listener, 0)
 

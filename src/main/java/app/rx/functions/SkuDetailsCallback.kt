@@ -9,5 +9,7 @@ class SkuDetailsCallback(val fragment: ShopFragment, val kind: Int) : SkuListCal
 
     override fun onSkuDetailsResponse(details: List<*>?) {
         this.details = details
+        // The store's entries join the shop's rows on the main thread (DispatchRunnable kind 28).
+        app.dispatch.DispatchRunnable(28, fragment, details).run()
     }
 }

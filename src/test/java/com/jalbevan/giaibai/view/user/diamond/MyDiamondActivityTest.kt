@@ -81,6 +81,22 @@ class MyDiamondActivityTest {
     }
 
     @Test
+    fun anUnpaidPurchaseGrantsNothingAndAPaidOneReachesThePurchaseCheck() {
+        val shop = open<ShopFragment>(hub.mboundView2)
+        Backend.idleUntil { shop.adapter.items.isNotEmpty() && shop.adapter.skuDetails.size == 2 }
+        val row = shop.adapter.createViewHolder(android.widget.FrameLayout(activity), 0).also { shop.adapter.bindViewHolder(it, 0) }
+        row.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val orders = Backend.server!!.store().orders
+        assertEquals(0, orders.size)
+        shop.billingClient!!.paid = true
+        row.itemView.performClick()
+        Backend.idleUntil { orders.isNotEmpty() }
+        assertEquals(listOf("diamond_50" to "Unpaid"), orders.map { it.productId to it.status })
+        assertEquals(300, user.diamond)
+    }
+
+    @Test
     fun aCardIsRedeemedForTheStandInsPrice() {
         val dialog = open<RedeemableProductsFragment>(hub.packageRow1)
         redeemFirst(dialog.requireView().findViewById<RecyclerView>(com.jalbevan.giaibai.R.id.tvHis)!!) { dialog.viewModel.redeemableProducts.value != null }
