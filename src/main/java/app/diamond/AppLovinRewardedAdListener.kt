@@ -51,14 +51,10 @@ class AppLovinRewardedAdListener(val ad: MaxRewardedAd, val fragment: TicketFrag
         }
     }
 
-    override fun onRewardedVideoCompleted(ad: MaxAd?) {
-        fragment.grantTicket(callback.ticketMethod)
-    }
+    override fun onRewardedVideoCompleted(ad: MaxAd?) {}
 
     override fun onRewardedVideoStarted(ad: MaxAd?) {}
-    /**
-     * grantTicket also runs on completion, so one ad can call it twice.
-     */
+    /** The reward grants the method's tickets once. */
     override fun onUserRewarded(ad: MaxAd?, reward: MaxReward?) {
         callback.onUserRewarded(ad, reward)
         fragment.grantTicket(callback.ticketMethod)

@@ -1,4 +1,5 @@
-// Stand-in for the Unity Ads SDK (not served); ad networks are not rebuilt.
+// Stand-in for the Unity Ads SDK (not served); ad networks are not rebuilt: every load is filled
+// with a blank ad, which counts as shown (ads.AdViewer) and completes only when the viewer watches it.
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -8,13 +9,15 @@ public final class UnityAds {
     public static void initialize(Context context, String gameId, boolean testMode, Object listener) {
     }
 
-    /** Ads are not rebuilt: every load answers that no ad is there to show. */
     public static void load(String placementId, IUnityAdsLoadListener listener) {
-        if (listener != null) listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.NO_FILL, "No fill");
+        if (listener != null) listener.onUnityAdsAdLoaded(placementId);
     }
 
     public static void show(Activity activity, String placementId, UnityAdsShowOptions options, IUnityAdsShowListener listener) {
-        if (listener != null) listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.NOT_READY, "Not ready");
+        ads.AdViewer.shown++;
+        if (listener == null) return;
+        listener.onUnityAdsShowStart(placementId);
+        listener.onUnityAdsShowComplete(placementId, ads.AdViewer.watches ? UnityAdsShowCompletionState.COMPLETED : UnityAdsShowCompletionState.SKIPPED);
     }
 
     public enum UnityAdsLoadError { INITIALIZE_FAILED, INTERNAL_ERROR, INVALID_ARGUMENT, NO_FILL, TIMEOUT }

@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin MAX SDK's banner view (not served): it stays empty.
+// Stand-in for the AppLovin MAX SDK's banner view (not served): a load shows a blank ad.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
@@ -10,5 +10,6 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
+        if (getChildCount() == 0) addView(new android.view.View(getContext()));
     }
 }

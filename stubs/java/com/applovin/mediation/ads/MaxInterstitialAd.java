@@ -1,16 +1,19 @@
-// Stand-in for the AppLovin MAX SDK's interstitial ad (not served): a load answers "no fill".
+// Stand-in for the AppLovin MAX SDK's interstitial ad (not served): every load is filled with a
+// blank ad, which counts as shown (ads.AdViewer) and is closed at once.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
 
+import ads.AdViewer;
+
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 
-public class MaxInterstitialAd {
-    private final String adUnitId;
+public class MaxInterstitialAd implements MaxAd {
     private MaxAdListener listener;
+    private boolean ready;
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
-        this.adUnitId = adUnitId;
     }
 
     public void setListener(MaxAdListener listener) {
@@ -18,14 +21,20 @@ public class MaxInterstitialAd {
     }
 
     public void loadAd() {
-        NoFill.report(listener, adUnitId);
+        ready = true;
+        if (listener != null) listener.onAdLoaded(this);
     }
 
-    /** Never ready: no load is ever filled. */
     public boolean isReady() {
-        return false;
+        return ready;
     }
 
     public void showAd() {
+        ready = false;
+        AdViewer.shown++;
+        if (listener != null) {
+            listener.onAdDisplayed(this);
+            listener.onAdHidden(this);
+        }
     }
 }

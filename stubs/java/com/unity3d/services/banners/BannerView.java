@@ -1,4 +1,4 @@
-// Stand-in for the Unity Ads SDK's banner view (not served): it stays empty.
+// Stand-in for the Unity Ads SDK's banner view (not served): a load shows a blank ad.
 package com.unity3d.services.banners;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ public class BannerView extends FrameLayout {
     }
 
     public void load() {
+        if (getChildCount() == 0) addView(new android.view.View(getContext()));
     }
 
     public void destroy() {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's banner view (AdMob, not served): it stays empty.
+// Stand-in for the Google Mobile Ads SDK's banner view (AdMob, not served): a load shows a blank ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
+        if (getChildCount() == 0) addView(new android.view.View(getContext()));
     }
 
     public void setAdSize(AdSize size) {

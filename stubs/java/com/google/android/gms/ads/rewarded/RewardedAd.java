@@ -1,14 +1,23 @@
-// Stand-in for the Google Mobile Ads SDK's rewarded ad (AdMob, not served): a load answers
-// "no fill".
+// Stand-in for the Google Mobile Ads SDK's rewarded ad (AdMob, not served): every load is filled
+// with a blank ad; shown, it reports the reward only when the viewer watches it (ads.AdViewer).
 package com.google.android.gms.ads.rewarded;
 
+import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
+import ads.AdViewer;
+import ads.RewardListener;
+import rewards.EarnedReward;
 
-public abstract class RewardedAd {
+import com.google.android.gms.ads.AdRequest;
+
+public class RewardedAd {
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
-        callback.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill."));
+        callback.onAdLoaded(new RewardedAd());
+    }
+
+    public void show(Activity activity, RewardListener listener) {
+        AdViewer.shown++;
+        if (AdViewer.watches) listener.onUserEarnedReward(new EarnedReward());
     }
 }

@@ -1,0 +1,102 @@
+package app.ads
+
+import ads.AdViewer
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import app.ads3.TicketFragment
+import app.home.HomeFragment
+import app.main.MainTab
+import app.scan.result.ScanMode
+import app.scan.result2.ScanResultFragment
+import app.storage.UserPrefs
+import app.support.FeatureFlags
+import app.support.SessionHelper
+import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.model.TicketMethodEnum
+import com.applovin.mediation.ads.MaxAdView
+import com.jalbevan.giaibai.view.MainActivity
+import com.unity3d.services.banners.BannerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.Backend
+
+/** Banners, interstitials and rewarded ads by the Remote Config's ad network (ads_type). */
+@RunWith(RobolectricTestRunner::class)
+class AdManagerTest {
+    @Before
+    fun start() {
+        Backend.start()
+        UserPrefs(RuntimeEnvironment.getApplication()).setSolverClassId(6)
+        AdViewer.shown = 0
+        AdViewer.watches = false
+    }
+
+    private fun adsType(type: String) = FeatureFlags.getInstance().defaultConfigs.get()!!.configs.put("ads_type", type)
+
+    @Test
+    fun theHomeBannerIsLoadedIntoItsContainerForEachNetwork() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.findFragmentByTag(MainTab.SOLVER.tag) as HomeFragment
+        val adView = home.binding.adView
+        val container = home.binding.adContainer
+        // admob (the shipped default): the layout's AdView shows its ad.
+        Backend.idleUntil { adView.childCount == 1 }
+        assertEquals(View.VISIBLE, adView.visibility)
+        assertEquals(1, adView.childCount)
+        // unity and applovin: their banner views are added to the container, each with its ad.
+        for ((type, view) in listOf("unity" to BannerView::class, "applovin" to MaxAdView::class)) {
+            adsType(type)
+            home.loadAds()
+            val banner = container.getChildAt(container.childCount - 1) as ViewGroup
+            assertEquals(view, banner::class)
+            assertEquals(1, banner.childCount)
+        }
+    }
+
+    @Test
+    fun aScanResultShowsAnInterstitialAtTheThirdView() {
+        SessionHelper.of(RuntimeEnvironment.getApplication()).detailCount = 0
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // scan_setting: the first at 3, then every 3rd; five results show one.
+        repeat(5) {
+            val result = ScanResultFragment().apply { arguments = Bundle().apply { putSerializable("KEY_FROM_TYPE", ScanMode.SCAN) } }
+            activity.supportFragmentManager.beginTransaction().add(R.id.fragment_container, result).commitNow()
+        }
+        assertEquals(1, AdViewer.shown)
+    }
+
+    @Test
+    fun aWatchedRewardedAdGrantsTheTicketAndASkippedOneDoesNot() {
+        Backend.login()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = activity.supportFragmentManager.findFragmentByTag(MainTab.TICKET.tag) as TicketFragment
+        Backend.idleUntil { tab.view != null }
+        // The row of the tab's list (as the server lists it) that asks for a rewarded ad.
+        val viewAds = Backend.await(tab.viewModel.repository.value.fetchActiveEvents()).first { it.method == TicketMethodEnum.VIEW_ADS }
+        val stored = Backend.server!!.store().users[1]!!
+        val before = tab.viewModel.user.value!!.ticketRemain
+
+        // Skipped: the server counted the request, the ad gives nothing.
+        tab.adapterListener.onItemClick(viewAds)
+        Backend.idleUntil { AdViewer.shown == 1 }
+        assertEquals(before, tab.viewModel.user.value!!.ticketRemain)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("SucceedDialog"))
+
+        // A minute later the ad is watched.
+        stored.ticketTimes.clear()
+        AdViewer.watches = true
+        tab.adapterListener.onItemClick(viewAds)
+        Backend.idleUntil { AdViewer.shown == 2 }
+        assertEquals(before + 1, tab.viewModel.user.value!!.ticketRemain)
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("SucceedDialog"))
+        assertEquals(3 + 1 + 1, stored.ticket)
+    }
+}
