@@ -68,8 +68,10 @@ class RewardDiamondDialog : BottomSheetDialogFragment() {
                 SubjectAdapter(
                     userModel = userLazy.value.getUserModel(),
                 ) {
-                    // Choosing an item only records the callback; the dialog stays open.
+                    // The picked amount goes to the post form, and the sheet closes.
                     pendingCallback = it
+                    listener?.onClick(it!!.target as Int)
+                    dismiss()
                 }
             adapter.state = selectedIndex
             val mId =

@@ -65,6 +65,7 @@ class RewardTicketDialog : BottomSheetDialogFragment() {
                     userModel = userLazy.value.getUserModel(),
                 ) { callback: MultiHandler? ->
                     pendingHandler = callback
+                    listener?.onClick(null, callback!!.target as Int)
                     // The handler is stored before dismiss, so it is already set when dismissal
                     // runs.
                     dismiss()

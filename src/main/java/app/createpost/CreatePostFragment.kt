@@ -190,7 +190,10 @@ class CreatePostFragment : LoadingFragment() {
                         HawkAlert.makeText(activity, "Coming soon!", FancyAlertDialogType.WARNING).show()
                     }
                 }
-                else -> {}
+                // Suggestions and the camera (MultiTypeHandler kind 13); the reward pickers.
+                ItemType.SUGGEST, ItemType.PHOTO -> app.dispatch3.MultiTypeHandler(this@CreatePostFragment, 13).onItemClick(item as Any)
+                ItemType.GIFT_DIAMOND -> showTypeDialog()
+                ItemType.GIFT_TICKET -> showModeDialog()
             }
         }
     }
@@ -274,6 +277,9 @@ class CreatePostFragment : LoadingFragment() {
         }
         dialog.show(requireActivity().supportFragmentManager, "")
     }
+
+    /** The category row: the picked subject becomes the post's category (MultiPurposeHolder kind 13). */
+    fun showCategoryDialog() = dialogs.CategoryPickerDialog(app.adapter4.MultiPurposeHolder(this, 13)).show(requireActivity().supportFragmentManager, "")
 
     fun showModeDialog() {
         val selectedMode = viewModel.ticketCost.get() ?: 0

@@ -33,9 +33,11 @@ public class ProfileFragmentBinding extends SearchScreenBinding {
     }
 
     private long mDirtyFlags = -1L;
+    /** The category row: it opens the category picker. */
+    public final TextView mboundView11;
 
     public ProfileFragmentBinding(View root) {
-        this(root, mapBindings(null, root, 11, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     private ProfileFragmentBinding(View root, Object[] bindings) {
@@ -43,6 +45,11 @@ public class ProfileFragmentBinding extends SearchScreenBinding {
             (LinearLayout) bindings[4], (RecyclerView) bindings[5], (RecyclerView) bindings[6],
             (TextView) bindings[7], (TextView) bindings[8], (AppCompatTextView) bindings[9],
             (LinearLayout) bindings[10]);
+        mboundView11 = (TextView) bindings[11];
+        mboundView11.setTag(null);
+        mboundView11.setOnClickListener(v -> {
+            if (model != null) model.showCategoryDialog();
+        });
         setRootTag(root);
         // The typed text is the post's content; the title row sends the post once it passes the checks.
         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, () -> {

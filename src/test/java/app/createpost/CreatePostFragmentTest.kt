@@ -5,6 +5,13 @@ import app.repository.PostApiWrapper
 import app.storage.UserPrefs
 import com.jalbevan.giaibai.model.CategoryModel
 import com.jalbevan.giaibai.view.MainActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ProfileFragmentBinding
+import com.jalbevan.giaibai.base.BaseApplication
+import com.jalbevan.giaibai.model.RootClass
+import dialogs.CategoryPickerDialog
+import dialogs.RewardDiamondDialog
+import dialogs.SuggestDialog
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -43,5 +50,39 @@ class CreatePostFragmentTest {
         // The NEWEST tab's request lists it first.
         val newest = Backend.await(Backend.resolve(PostApiWrapper::class).fetchList(mapOf("SkipCount" to "0", "MaxResultCount" to "10"), listOf(), listOf()))
         assertEquals(post.id, newest[0].id)
+    }
+
+    /** Taps row [i] of [adapter] as the adapter binds it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun tap(fragment: CreatePostFragment, adapter: RecyclerView.Adapter<*>, i: Int) {
+        val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = a.createViewHolder(android.widget.FrameLayout(fragment.requireActivity()), a.getItemViewType(i))
+        a.bindViewHolder(row, i)
+        row.itemView.performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theDialogsPickTextCategoryAndDiamondReward() {
+        // The class list comes from a hidden asset: the test puts class 6 in its place.
+        BaseApplication.rootClassById[6] = RootClass(6, "", false, "Lớp 6", 0, 6, "6", 1, null)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = CreatePostFragment().apply { arguments = Bundle().apply { putSerializable("KEY_TYPE", ViewMode.NORMAL) } }
+        fragment.show(activity.supportFragmentManager, "")
+        Backend.idleUntil { fragment.isResumed && BaseApplication.rootClassById[6]!!.categores != null }
+        val dialogs = { activity.supportFragmentManager.fragments }
+        tap(fragment, fragment.funcAdapter, ItemType.SUGGEST.ordinal)
+        tap(fragment, dialogs().filterIsInstance<SuggestDialog>().single().adapter, 0)
+        (fragment.binding as ProfileFragmentBinding).mboundView11.performClick()
+        Backend.idleUntil { dialogs().any { it is CategoryPickerDialog && it.isResumed } }
+        tap(fragment, dialogs().filterIsInstance<CategoryPickerDialog>().single().subjectAdapter, 0)
+        tap(fragment, fragment.funcAdapter, ItemType.GIFT_DIAMOND.ordinal)
+        tap(fragment, dialogs().filterIsInstance<RewardDiamondDialog>().single().adapter, 2)
+        fragment.binding.titleText.performClick()
+        val posts = Backend.server!!.store().posts
+        Backend.idleUntil { posts.values.any { it.content == "Giải giúp mình bài này với" } }
+        val post = posts.values.single { it.content == "Giải giúp mình bài này với" }
+        assertEquals(601 to 10, post.categoryId to post.rewardDiamond)
+        assertEquals(20, Backend.server!!.store().users.getValue(1).diamond)
     }
 }

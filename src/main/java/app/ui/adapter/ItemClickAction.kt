@@ -15,7 +15,7 @@ class ItemClickAction(val kind: Int, val holder: Any, val item: Any) : View.OnCl
         when (kind) {
             10 -> (holder as CategoryViewHolder).listener.showCategoryDialog(item as CategoryModel)
             14 -> (holder as SubjectViewHolder).listener.showCategoryDialog(item as CategoryModel)
-            else -> (holder as FunctionViewHolder).listener.onSelected((item as Enum<*>).ordinal)
+            else -> (holder as FunctionViewHolder).listener.onItemClick(item as app.createpost.ItemType)
         }
     }
 }
