@@ -1052,7 +1052,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     shimmerLayout.setTag(null);
                     // data binding root tag
-                    MapperBindings.setRootTag(binding, view);
+                    view.setTag(2131362118, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1143,7 +1143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // the other.
                     itemLayout.setTag(null);
                     // data binding root tag
-                    MapperBindings.setRootTag(binding, view);
+                    view.setTag(2131362118, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1163,7 +1163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     itemLayout.setTag(null);
                     titleText.setTag(null);
                     // data binding root tag
-                    MapperBindings.setRootTag(binding, view);
+                    view.setTag(2131362118, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1181,7 +1181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     itemLayout.setTag(null);
                     titleText.setTag(null);
                     // data binding root tag
-                    MapperBindings.setRootTag(binding, view);
+                    view.setTag(2131362118, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1378,7 +1378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.pendingFlags = -1L;
                     binding.titleText.setTag(null);
                     // data binding root tag
-                    MapperBindings.setRootTag(binding, view);
+                    view.setTag(2131362118, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1444,7 +1444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     itemLayout.setTag(null);
                     titleText.setTag(null);
                     // data binding root tag
-                    MapperBindings.setRootTag(binding, view);
+                    view.setTag(2131362118, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1468,7 +1468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.checkBox.setTag(null);
                     itemLayout.setTag(null);
                     // data binding root tag
-                    MapperBindings.setRootTag(binding, view);
+                    view.setTag(2131362118, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1530,7 +1530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     rootLayout.setTag(null);
                     // data binding root tag
-                    MapperBindings.setRootTag(binding, view);
+                    view.setTag(2131362118, binding);
                     binding.invalidateAll();
                     return binding;
                 }
