@@ -45,6 +45,7 @@ class KnifeShootGameActivityTest {
         UnityPlayer.endScene(14)
         lobby.pause().resume()
         Backend.idleUntil { store.plays.any { it.userId == an.id && it.gameId == "6" && it.score == 14 } }
+        Backend.idleUntil { activity.viewModel.todayScore.get() == 14 }
         assertEquals(14, activity.viewModel.todayScore.get())
     }
 
