@@ -1,5 +1,6 @@
 package com.jalbevan.giaibai.firebase
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -8,7 +9,6 @@ import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import com.badlogic.gdx.backends.android.b_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.jalbevan.giaibai.R
@@ -48,7 +48,7 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
             // The counter and notification type change as soon as a message passes the login
             // check, before the notification is posted.
             userPrefs.setNotificationCount(userPrefs.getNotificationCount() + 1)
-            BaseApplication.configState.setNotificationType(type)
+            BaseApplication.configState.postEvent(type)
             // Every data entry goes into the intent as a string extra, so MainActivity gets the
             // full message.
             data.forEach { (key, value) -> putExtra(key, value) }
@@ -76,8 +76,7 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
 
         // Tạo channel nếu cần
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            b_2.n()
-            notificationManager.createNotificationChannel(b_2.c(channelId))
+            notificationManager.createNotificationChannel(NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT))
         }
 
         // The fixed id 0 makes each new notification replace the previous one instead of stacking.
