@@ -1,4 +1,4 @@
-// Stand-in for FirebaseMessaging (not served): e = its auto-init switch (q = isEnabled).
+// Stand-in for FirebaseMessaging's private auto-init field, which a merged class (app/engine/DelegatingCallback) reads by its R8 name (GUIDE ruling 2); it shadows the served class: e = its auto-init switch (q = isEnabled).
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {
