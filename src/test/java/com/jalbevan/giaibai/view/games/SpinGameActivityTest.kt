@@ -40,8 +40,9 @@ class SpinGameActivityTest {
         // The wheel turns for 4 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is EventResultDialogFragment || it is LoseDialogFragment } }
-        assertEquals(tickets - 1, an.ticket)
         val won = Backend.server!!.store().activities.last { it.userId == an.id }.name
+        // The spin takes a ticket; the "1 Vé" prize gives one back.
+        assertEquals(tickets - 1 + (if (won == "Vòng quay: 1 Vé") 1 else 0), an.ticket)
         val dialog = activity.supportFragmentManager.fragments.first { it is EventResultDialogFragment || it is LoseDialogFragment }
         if (dialog is EventResultDialogFragment) {
             assertEquals(won, "Vòng quay: " + (dialog.requireArguments().getSerializable("KEY_EVENT_RESULT") as EventResultModel).name)
