@@ -2,10 +2,12 @@ package drawable;
 
 import android.graphics.drawable.Animatable;
 
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+
 import app.support.h6_2;
 
 /**
- * Type 0 calls the Animatable directly. Any other type casts it to g1.f_2 first, which throws
+ * Type 0 calls the Animatable directly. Any other type casts it to AnimatedVectorDrawableCompat first, which throws
  * ClassCastException if the object is not one.
  */
 public final class AnimatableWrapper extends h6_2 {
@@ -26,7 +28,7 @@ public final class AnimatableWrapper extends h6_2 {
                 this.animatable.start();
                 break;
             default:
-                ((g1.f_2) this.animatable).start();
+                ((AnimatedVectorDrawableCompat) this.animatable).start();
         }
     }
 
@@ -39,7 +41,7 @@ public final class AnimatableWrapper extends h6_2 {
                 this.animatable.stop();
                 break;
             default:
-                ((g1.f_2) this.animatable).stop();
+                ((AnimatedVectorDrawableCompat) this.animatable).stop();
         }
     }
 }

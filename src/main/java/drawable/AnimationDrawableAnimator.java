@@ -55,7 +55,7 @@ public final class AnimationDrawableAnimator extends h6_2 {
 
         interpolator.totalDuration = durationSum;
         ObjectAnimator objectAnimator = ObjectAnimator.ofInt(animation, "currentIndex", new int[]{startIndex, endIndex});
-        j.a_2.a(objectAnimator, true);
+        objectAnimator.setAutoCancel(true);
         // The animator runs for the sum of all frame durations.
         objectAnimator.setDuration((long) interpolator.totalDuration);
         objectAnimator.setInterpolator(interpolator);

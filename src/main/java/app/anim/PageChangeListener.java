@@ -2,10 +2,10 @@ package app.anim;
 
 import androidx.viewpager.widget.ViewPager;
 
-import lb.p_2;
+import kotlin.Unit;
 
-import yb.l_2;
-import yb.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Forwards ViewPager callbacks to optional listeners and skips any that are null; the listeners'
@@ -13,16 +13,16 @@ import yb.q_2;
  */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener{
 
-   public final q_2 scrollListener;
+   public final Function3 scrollListener;
 
-   public final l_2 stateListener;
+   public final Function1 stateListener;
 
-   public final l_2 selectedListener;
+   public final Function1 selectedListener;
 
    public PageChangeListener(
-           q_2 scrollListener,
-           l_2 stateListener,
-           l_2 selectedListener
+           Function3 scrollListener,
+           Function1 stateListener,
+           Function1 selectedListener
    ){
       this.scrollListener = scrollListener;
       this.stateListener = stateListener;
@@ -30,27 +30,26 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener{
    }
 
    @Override
-   public final void a(float position,int offset,int offset_2){
-      q_2 scrollListener = this.scrollListener;
+   public final void onPageScrolled(int offset,float position,int offset_2){
+      Function3 scrollListener = this.scrollListener;
       if(scrollListener!=null){
-         // The argument order differs from the callback: offset goes first, then position.
-         p_2 x= (p_2)scrollListener.invoke(offset,position,offset_2);
+         Unit x= (Unit)scrollListener.invoke(offset,position,offset_2);
       }
    }
 
    @Override
-   public final void b(int selectedPosition){
-      l_2 selectedListener = this.selectedListener;
+   public final void onPageSelected(int selectedPosition){
+      Function1 selectedListener = this.selectedListener;
       if(selectedListener!=null){
-         p_2 x=(p_2)selectedListener.invoke(selectedPosition);
+         Unit x=(Unit)selectedListener.invoke(selectedPosition);
       }
    }
 
    @Override
-   public final void c(int state){
-      l_2 stateListener = this.stateListener;
+   public final void onPageScrollStateChanged(int state){
+      Function1 stateListener = this.stateListener;
       if(stateListener!=null){
-         p_2 x=(p_2)stateListener.invoke(state);
+         Unit x=(Unit)stateListener.invoke(state);
       }
    }
 }

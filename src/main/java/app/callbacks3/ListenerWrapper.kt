@@ -1,11 +1,11 @@
 package app.callbacks3
 
 import app.holders.ContextHolder
-import app.tasks.FutureListener
+import androidx.core.util.Consumer
 import app.util4.TaskResult
 import app.util4.TaskResultRegistry
 
-class ListenerWrapper : FutureListener {
+class ListenerWrapper : Consumer<Any?> {
 
     val kind: Int
 
@@ -25,7 +25,7 @@ class ListenerWrapper : FutureListener {
             0 -> {
                 // The no-argument constructor leaves target null, so kind 0 throws here until a
                 // listener is assigned.
-                val listener = target as FutureListener? ?: throw NullPointerException("Listener is not set.")
+                val listener = target as Consumer<Any?>? ?: throw NullPointerException("Listener is not set.")
                 listener.accept(obj)
             }
 
@@ -46,7 +46,7 @@ class ListenerWrapper : FutureListener {
                     found
                 }
                 for (i in 0 until listeners.size) {
-                    (listeners[i] as FutureListener).accept(result)
+                    (listeners[i] as Consumer<Any?>).accept(result)
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.di
 
 import I3.n_2
-import Ib.C_2
 import java.util.concurrent.Executor
+import kotlinx.coroutines.asCoroutineDispatcher
 import z5.d_2
 import z5.r_2
 
@@ -12,10 +12,10 @@ class ExecutorComponentRegistrar(val index: Int) : d_2 {
         // 0 maps to a_2, 1 to c_2, 2 to b_2 and any other index to d_2; the order is not
         // alphabetical.
         return when (index) {
-            0 -> C_2.j(container.b(r_2(y5.a_2::class.java, Executor::class.java)) as Executor)
-            1 -> C_2.j(container.b(r_2(y5.c_2::class.java, Executor::class.java)) as Executor)
-            2 -> C_2.j(container.b(r_2(y5.b_2::class.java, Executor::class.java)) as Executor)
-            else -> C_2.j(container.b(r_2(y5.d_2::class.java, Executor::class.java)) as Executor)
+            0 -> (container.b(r_2(y5.a_2::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            1 -> (container.b(r_2(y5.c_2::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            2 -> (container.b(r_2(y5.b_2::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            else -> (container.b(r_2(y5.d_2::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
         }
     }
 

@@ -1,9 +1,9 @@
 package app.engine
 
 import app.repository.SolverRepository
-import app.di.KoinApp
-import app.di.definition.InstanceDefinition
-import app.di.qualifier.LazyMode
+import k4.KoinApp
+import pc.InstanceDefinition
+import rc.LazyMode
 
 /**
  * Looks up SolverRepository in the registry on every call, using an empty qualifier and the
@@ -11,7 +11,7 @@ import app.di.qualifier.LazyMode
  */
 class ServiceLocatorLambda : () -> Any? {
     override fun invoke(): Any? {
-        return KoinApp.context().registry.resolve(
+        return KoinApp.koin().container.resolve(
             InstanceDefinition(
                 "",
                 SolverRepository::class,

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import provider.DependencyProvider;
+import q6.b_2;
 
 import v5.Session;
 
 public final class SessionManager {
 
     public final Context context;
-    public final DependencyProvider provider;
+    public final b_2 provider;
 
     public final HashMap<String, Session> sessions = new HashMap<>();
 
-    public SessionManager(Context context, DependencyProvider provider) {
+    public SessionManager(Context context, b_2 provider) {
         this.context = context;
         this.provider = provider;
     }

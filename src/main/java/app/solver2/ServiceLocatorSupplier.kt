@@ -4,9 +4,9 @@ import app.repository.SolverRepository
 import app.data.query.ContentLocalDataSource
 import app.data.query.ScanLocalDataSource
 
-import app.definition.InstanceDefinition
-import app.di.KoinApp
-import app.modes.LazyMode
+import pc.InstanceDefinition
+import k4.KoinApp
+import rc.LazyMode
 
 class ServiceLocatorSupplier(
 	@Suppress("UNUSED_PARAMETER") viewModel: HomeUiState,
@@ -18,19 +18,19 @@ class ServiceLocatorSupplier(
 		// ScanLocalDataSource.
 		when (kind) {
 			0-> {
-				val koin = KoinApp.current()
+				val koin = KoinApp.koin()
 				val mode = LazyMode.DEFAULT
-				return koin.registry.resolve(InstanceDefinition("", SolverRepository::class, mode))
+				return koin.container.resolve(InstanceDefinition("", SolverRepository::class, mode))
 			}
 			1 -> {
-				val koin2 = KoinApp.current()
+				val koin2 = KoinApp.koin()
 				val mode = LazyMode.DEFAULT
-				return koin2.registry.resolve(InstanceDefinition("", ContentLocalDataSource::class, mode))
+				return koin2.container.resolve(InstanceDefinition("", ContentLocalDataSource::class, mode))
 			}
 			else -> {
-				val koin3 = KoinApp.current()
+				val koin3 = KoinApp.koin()
 				val mode = LazyMode.DEFAULT
-				return koin3.registry.resolve(InstanceDefinition("", ScanLocalDataSource::class, mode))
+				return koin3.container.resolve(InstanceDefinition("", ScanLocalDataSource::class, mode))
 			}
 		}
 	}

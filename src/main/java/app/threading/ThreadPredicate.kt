@@ -3,10 +3,7 @@ package app.threading
 import android.os.Build
 import android.os.Looper
 
-import app.functions.ParametersProvider
-import app.text.StringUtils
-
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ThreadPredicate(
     arity: Int,
@@ -16,10 +13,10 @@ class ThreadPredicate(
     signature: String?,
     flags: Int,
     val kind: Int
-) : j_2(arity, receiver, owner, name, signature, flags), ParametersProvider {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     // 0: background thread, 1: blocking thread, else: not on the main thread
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         // Every branch casts receiver to ThreadHost, so a null or other receiver throws before any
         // check runs. The result is always a Boolean.
         return when (kind) {
@@ -27,13 +24,13 @@ class ThreadPredicate(
                 val threadHost = receiver as ThreadHost
                 threadHost.javaClass
                 val name = Thread.currentThread().name
-                StringUtils.startsWith(name, "Firebase Background Thread #", false)
+                name.startsWith("Firebase Background Thread #", false)
             }
             1 -> {
                 val threadHost2 = receiver as ThreadHost
                 threadHost2.javaClass
                 val name2 = Thread.currentThread().name
-                StringUtils.startsWith(name2, "Firebase Blocking Thread #", false)
+                name2.startsWith("Firebase Blocking Thread #", false)
             }
             else -> {
                 val threadHost3 = receiver as ThreadHost

@@ -1,19 +1,19 @@
 package app.di.definition
 
-import nc.b_2
-import app.koin.a_2
+import app.koin.KoinContainer
+import app.koin.ModuleDefinition
 
 class DefinitionLambda(
     val name: String,
     val isSingleton: Boolean,
     val isCreatedAtStart: Boolean,
-    val configurer: a_2.() -> Unit
-) : (b_2) -> a_2 {
+    val configurer: ModuleDefinition.() -> Unit
+) : (KoinContainer) -> ModuleDefinition {
     /**
      * Each call builds a new instance.
      */
-    override fun invoke(koinContext: b_2): a_2 {
-        val moduleDefinition = a_2(
+    override fun invoke(koinContext: KoinContainer): ModuleDefinition {
+        val moduleDefinition = ModuleDefinition(
             name,
             isSingleton,
             isCreatedAtStart,

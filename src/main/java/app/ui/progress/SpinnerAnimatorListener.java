@@ -2,6 +2,8 @@ package app.ui.progress;
 
 import android.animation.Animator;
 
+import kotlin.jvm.functions.Function0;
+
 public final class SpinnerAnimatorListener implements Animator.AnimatorListener {
     public final int kind;
     public final Object first;
@@ -46,7 +48,7 @@ public final class SpinnerAnimatorListener implements Animator.AnimatorListener 
     public final void onAnimationStart(Animator animation) {
         switch (kind) {
             case 0:
-                ((SocialViewModel) first).invoke();
+                ((Function0) first).invoke();
                 return;
             default:
                 ((d1.d_2) this.second).g = 0.0f;
@@ -58,7 +60,7 @@ public final class SpinnerAnimatorListener implements Animator.AnimatorListener 
     public final void onAnimationEnd(Animator animation) {
         switch (kind) {
             case 0:
-                ((SocialViewModel) second).invoke();
+                ((Function0) second).invoke();
                 return;
             default:
                 return;
@@ -69,7 +71,7 @@ public final class SpinnerAnimatorListener implements Animator.AnimatorListener 
     public final void onAnimationCancel(Animator animation) {
     }
 
-    public SpinnerAnimatorListener(SocialViewModel onStart, SocialViewModel onEnd) {
+    public SpinnerAnimatorListener(Function0 onStart, Function0 onEnd) {
         kind = 0;
         first = onStart;
         second = onEnd;
