@@ -2,9 +2,10 @@ package app.support
 
 import app.component.DefaultState
 import app.component.NamedComponent
-import app.coroutine.ExecutionContexts
-import app.coroutine.ScopeFactory
 import app.work2.TaskDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 fun createNamedComponent(
     name: String,
@@ -14,5 +15,5 @@ fun createNamedComponent(
         name,
         taskDispatcher,
         DefaultState.INSTANCE,
-        ScopeFactory.create(ExecutionContexts.background.plus(ScopeFactory.newJob())),
+        CoroutineScope(Dispatchers.IO.plus(SupervisorJob())),
     )
