@@ -55,7 +55,9 @@ class TicketTabTest {
         Backend.idleUntil { tab.ticketMethodAdapter.items.isNotEmpty() }
         assertEquals(listOf(1, 2, 3), tab.ticketMethodAdapter.items.map { it.value })
         assertEquals(3, tab.viewModel.diamond.get())
-        assertEquals("3 vé", (tab.binding as FragmentUserHomeBinding).mboundView8.text.toString())
+        // One number format serves the diamond count and the ticket count.
+        assertEquals("30", (tab.binding as FragmentUserHomeBinding).mboundView3.text.toString())
+        assertEquals("3", (tab.binding as FragmentUserHomeBinding).mboundView8.text.toString())
         // Pull to refresh loads the methods again.
         tab.ticketMethodAdapter.items.clear()
         (tab.binding as FragmentUserHomeBinding).onRefresh()
