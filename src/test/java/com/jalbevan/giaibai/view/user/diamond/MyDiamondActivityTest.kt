@@ -105,6 +105,20 @@ class MyDiamondActivityTest {
     }
 
     @Test
+    fun aCardBeyondTheBalanceShowsTheMessageAndRedeemsNothing() {
+        user.diamond = 5
+        Backend.login()
+        val dialog = open<RedeemableProductsFragment>(hub.packageRow1)
+        val list = dialog.requireView().findViewById<RecyclerView>(com.jalbevan.giaibai.R.id.tvHis)!!
+        Backend.idleUntil { dialog.viewModel.redeemableProducts.value != null }
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Bạn không đủ kim cương để đổi.", activity.supportFragmentManager.fragments.filterIsInstance<InfoDialogFragment>().single().requireArguments().getString("KEY_INFO"))
+        assertEquals(5, user.diamond)
+    }
+
+    @Test
     fun diamondsBuyVipDays() {
         val dialog = open<app.dratador.DrataDorFragment>(hub.packageRow2)
         redeemFirst(dialog.binding.imageList) { dialog.adapter.items.isNotEmpty() }
