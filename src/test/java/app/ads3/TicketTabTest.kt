@@ -7,11 +7,14 @@ import app.databinding.CodeItemBinding
 import app.databinding.FragmentUserHomeBinding
 import app.databinding.GiftCodeFragmentBinding
 import app.databinding.SearchInputBinding
+import app.dialog.ContentDialogFragment
+import app.dialog.InfoDialogFragment
 import app.dialog.SucceedDialog
 import app.giftcode.ui.GiftCodeFragment
 import app.invite.InviteFragment
 import app.main.MainTab
 import app.storage.UserPrefs
+import com.jalbevan.giaibai.model.TicketMethodEnum
 import com.jalbevan.giaibai.view.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +66,18 @@ class TicketTabTest {
         (tab.binding as FragmentUserHomeBinding).onRefresh()
         Backend.idleUntil { tab.ticketMethodAdapter.items.isNotEmpty() }
         assertEquals(3, tab.ticketMethodAdapter.items.size)
+    }
+
+    @Test
+    fun aMethodInItsCoolDownShowsTheWaitAndReviewAsksFirst() {
+        user.ticketTimes["1"] = mutableListOf(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC))
+        val methods = Backend.await(tab.viewModel.repository.value.fetchActiveEvents())
+        val viewAds = methods.first { it.method == TicketMethodEnum.VIEW_ADS }
+        tab.adapterListener.onItemClick(viewAds)
+        assertEquals("Bạn có thể nhận vé sau ${viewAds.timeRemain}.", shown<InfoDialogFragment>().requireArguments().getString("KEY_INFO"))
+        assertEquals(1, user.ticketTimes.getValue("1").size)
+        tab.adapterListener.onItemClick(methods.first { it.method == TicketMethodEnum.REVIEW_APP })
+        assertEquals("Đánh giá ứng dụng để nhận vé?", shown<ContentDialogFragment>().requireArguments().getSerializable("KEY_CONTENT"))
     }
 
     @Test
