@@ -233,7 +233,7 @@ class DataRepository(
         if (lastTimeLoadCache > 0) {
             val calendar = Calendar.getInstance()
             val currentMills = calendar.timeInMillis
-            val mins = Math.abs((currentMills - lastTimeLoadCache) / (1000 * 60) % 60).toInt()
+            val mins = Math.abs((currentMills - lastTimeLoadCache) / (1000 * 60)).toInt()
             // The threshold comes from a remote feature flag, so the skip window can change
             // without an app update.
             if (mins < FeatureFlags.getInstance().getLong("mins_load_cache_api")) {

@@ -743,14 +743,15 @@ public final class Store {
         return out;
     }
 
-    Map<String, Object> registerDevice(User u, JsonObject body) {
+    /** The app reads the answer as a boolean. */
+    boolean registerDevice(User u, JsonObject body) {
         String deviceId = s(body, "deviceId");
         require(!deviceId.isBlank(), 400, "Thiếu deviceId");
         JsonObject device = body.deepCopy();
         device.addProperty("userId", u == null ? 0 : u.id);
         device.addProperty("registeredAt", fmt(now()));
         devices.put(deviceId, device);
-        return obj("deviceId", deviceId, "registered", true);
+        return true;
     }
 
     Map<String, Object> reportContent(User u, Request r) {

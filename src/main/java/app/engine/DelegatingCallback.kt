@@ -283,7 +283,7 @@ class DelegatingCallback(
     override fun onSuccess(result: Any?) {
         val a = target as FirebaseMessaging
         val subscriber = result as s_2
-        if (a.e.q() && subscriber.h.a() != null) {
+        if (a.isAutoInitEnabled() && subscriber.h.a() != null) {
             // The scheduled flag is read under the subscriber's lock, so h(0L) runs only when it
             // was not already scheduled.
             val scheduled = synchronized(subscriber) { subscriber.g }
