@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.jalbevan.giaibai.model.PostModel
+import app.adapter3.AnswerViewHolder
 import testing.Backend
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +68,21 @@ class SocialDetailActivityTest {
         Backend.idleUntil { activity.adapter.items.size == 2 }
         assertEquals("Tập hợp A = {0; 1; 2; 3; 4}", answers.values.last().content)
         assertEquals(2, activity.adapter.items.size)
+    }
+
+    @Test
+    fun anAdminMarksAnAnswerAndThePostGoesBackToTheFeed() {
+        Backend.login("fb-binh-002", "binh-secret", "Facebook")
+        val activity = open(2)
+        assertTrue(activity.adapter.showActions)
+        val row = activity.adapter.createViewHolder(activity.binding.rvAnswer, activity.adapter.getItemViewType(0)) as AnswerViewHolder
+        activity.adapter.bindViewHolder(row, 0)
+        row.binding.footerRow.performClick()
+        val answer = Backend.server!!.store().answers[3]!!
+        Backend.idleUntil { answer.isAnswer && (activity.adapter.items[0] as AnswerModel).isAnswer }
+        assertTrue(Backend.server!!.store().posts[2]!!.resolved)
+        activity.onBackPressed()
+        val result = shadowOf(activity).resultIntent.getSerializableExtra("KEY_FEED") as PostModel
+        assertEquals(2 to 1, result.id to result.totalAnswers)
     }
 }
