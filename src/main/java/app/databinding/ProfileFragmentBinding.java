@@ -35,9 +35,11 @@ public class ProfileFragmentBinding extends SearchScreenBinding {
     private long mDirtyFlags = -1L;
     /** The category row: it opens the category picker. */
     public final TextView mboundView11;
+    /** The send button: it sends the post once it passes the checks. */
+    public final TextView mboundView12;
 
     public ProfileFragmentBinding(View root) {
-        this(root, mapBindings(null, root, 12, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 13, null, sViewsWithIds));
     }
 
     private ProfileFragmentBinding(View root, Object[] bindings) {
@@ -47,15 +49,17 @@ public class ProfileFragmentBinding extends SearchScreenBinding {
             (LinearLayout) bindings[10]);
         mboundView11 = (TextView) bindings[11];
         mboundView11.setTag(null);
+        mboundView12 = (TextView) bindings[12];
+        mboundView12.setTag(null);
         mboundView11.setOnClickListener(v -> {
             if (model != null) model.showCategoryDialog();
         });
         setRootTag(root);
-        // The typed text is the post's content; the title row sends the post once it passes the checks.
+        // The typed text is the post's content.
         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, () -> {
             if (state != null) state.getContent().set(searchInput.getText().toString());
         });
-        titleText.setOnClickListener(v -> {
+        mboundView12.setOnClickListener(v -> {
             if (model != null && model.validatePost()) state.submitPost();
         });
         invalidateAll();

@@ -38,9 +38,9 @@ class CreatePostFragmentTest {
         Backend.idleUntil { fragment.isResumed }
         fragment.binding.searchInput.setText("Ngắn")
         fragment.viewModel.category.set(CategoryModel().apply { id = 601; parentId = 6 })
-        fragment.binding.titleText.performClick()
+        (fragment.binding as ProfileFragmentBinding).mboundView12.performClick()
         fragment.binding.searchInput.setText("Giải giúp mình bài 3 trang 9 Toán 6 với")
-        fragment.binding.titleText.performClick()
+        (fragment.binding as ProfileFragmentBinding).mboundView12.performClick()
         val posts = Backend.server!!.store().posts
         Backend.idleUntil { posts.values.any { it.content == "Giải giúp mình bài 3 trang 9 Toán 6 với" } }
         val post = posts.values.single { it.content == "Giải giúp mình bài 3 trang 9 Toán 6 với" }
@@ -78,7 +78,7 @@ class CreatePostFragmentTest {
         tap(fragment, dialogs().filterIsInstance<CategoryPickerDialog>().single().subjectAdapter, 0)
         tap(fragment, fragment.funcAdapter, ItemType.GIFT_DIAMOND.ordinal)
         tap(fragment, dialogs().filterIsInstance<RewardDiamondDialog>().single().adapter, 2)
-        fragment.binding.titleText.performClick()
+        (fragment.binding as ProfileFragmentBinding).mboundView12.performClick()
         val posts = Backend.server!!.store().posts
         Backend.idleUntil { posts.values.any { it.content == "Giải giúp mình bài này với" } }
         val post = posts.values.single { it.content == "Giải giúp mình bài này với" }
