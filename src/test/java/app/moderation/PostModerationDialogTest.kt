@@ -2,7 +2,13 @@ package app.moderation
 
 import android.os.Bundle
 import android.view.View
+import app.answers.SocialTabFragment
+import app.dialog.ContentDialogFragment
+import app.feed.FeedFragment
 import app.report2.ReportDialogFragment
+import com.jalbevan.giaibai.model.PostModel
+import com.jalbevan.giaibai.model.PostStatusEnum
+import org.junit.Assert.assertTrue
 import app.repository.PostApiWrapper
 import app.storage.UserPrefs
 import com.jalbevan.giaibai.view.MainActivity
@@ -39,5 +45,37 @@ class PostModerationDialogTest {
         val reports = Backend.server!!.store().reports
         Backend.idleUntil { reports.any { it.kind == "post" && it.targetId == 2 && it.userId == 1 } }
         assertEquals(12, reports.last { it.kind == "post" && it.targetId == 2 }.type)
+    }
+
+    @Test
+    fun theOwnerHidesAPostWithoutRewardAndItLeavesTheFeed() {
+        Backend.start()
+        val app = RuntimeEnvironment.getApplication()
+        UserPrefs(app).setSolverClassId(6)
+        UserPrefs(app).prefs.edit().putString("cache_tag_menu_bottom", "social").commit()
+        Backend.login()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val feed = activity.supportFragmentManager.findFragmentByTag("social") as FeedFragment
+        val page = feed.pagerAdapter.fragments[0] as SocialTabFragment
+        val posts = { page.feedAdapter.items.filterIsInstance<PostModel>() }
+        Backend.idleUntil { posts().any { it.id == 3 } }
+        val sheet = { id: Int -> activity.supportFragmentManager.fragments.filterIsInstance<PostModerationDialog>().singleOrNull { it.isResumed && it.post?.id == id } }
+        // Post 1 carries a diamond reward: hiding is refused, no confirm is asked.
+        page.clickListener.onMore(posts().single { it.id == 1 })
+        Backend.idleUntil { sheet(1) != null }
+        sheet(1)!!.binding.frame1.performClick()
+        Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is app.dialog.ErrorDialogFragment } }
+        assertFalse(activity.supportFragmentManager.fragments.any { it is ContentDialogFragment })
+        sheet(1)!!.dismiss()
+        val post = posts().single { it.id == 3 }
+        page.clickListener.onMore(post)
+        Backend.idleUntil { sheet(3) != null }
+        assertEquals(View.VISIBLE, sheet(3)!!.binding.frame1.visibility)
+        sheet(3)!!.binding.frame1.performClick()
+        Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is ContentDialogFragment && it.isResumed } }
+        activity.supportFragmentManager.fragments.filterIsInstance<ContentDialogFragment>().single().binding.labelView.performClick()
+        Backend.idleUntil { posts().none { it.id == 3 } }
+        assertTrue(posts().none { it.id == 3 })
+        assertEquals(PostStatusEnum.HIDE, post.status)
     }
 }
