@@ -11,6 +11,7 @@ import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.RootClass
 import dialogs.CategoryPickerDialog
 import dialogs.RewardDiamondDialog
+import dialogs.RewardTicketDialog
 import dialogs.SuggestDialog
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -63,7 +64,7 @@ class CreatePostFragmentTest {
     }
 
     @Test
-    fun theDialogsPickTextCategoryAndDiamondReward() {
+    fun theDialogsPickTextCategoryAndRewards() {
         // The class list comes from a hidden asset: the test puts class 6 in its place.
         BaseApplication.rootClassById[6] = RootClass(6, "", false, "Lớp 6", 0, 6, "6", 1, null)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -78,11 +79,13 @@ class CreatePostFragmentTest {
         tap(fragment, dialogs().filterIsInstance<CategoryPickerDialog>().single().subjectAdapter, 0)
         tap(fragment, fragment.funcAdapter, ItemType.GIFT_DIAMOND.ordinal)
         tap(fragment, dialogs().filterIsInstance<RewardDiamondDialog>().single().adapter, 2)
+        tap(fragment, fragment.funcAdapter, ItemType.GIFT_TICKET.ordinal)
+        tap(fragment, dialogs().filterIsInstance<RewardTicketDialog>().single().adapter, 1)
         (fragment.binding as ProfileFragmentBinding).mboundView12.performClick()
         val posts = Backend.server!!.store().posts
         Backend.idleUntil { posts.values.any { it.content == "Giải giúp mình bài này với" } }
         val post = posts.values.single { it.content == "Giải giúp mình bài này với" }
-        assertEquals(601 to 10, post.categoryId to post.rewardDiamond)
-        assertEquals(20, Backend.server!!.store().users.getValue(1).diamond)
+        assertEquals(Triple(601, 10, 1), Triple(post.categoryId, post.rewardDiamond, post.rewardTicket))
+        assertEquals(20 to 2, Backend.server!!.store().users.getValue(1).let { it.diamond to it.ticket })
     }
 }
