@@ -95,7 +95,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                     // A page that is not created yet gives null here instead of throwing.
                     val fragment = resultFragment.adapter.fragments.get(item) as BaseFragment?
                     if(fragment!=null){
-                        fragment.onData(resultFragment.viewModel.state.value as Any)
+                        fragment.onData(resultFragment.adapter.searchData)
                     }else{
                         // No page yet, so a TaskDispatcher with code 0 is posted to run after 500
                         // ms.

@@ -1,0 +1,69 @@
+package com.jalbevan.giaibai.view.scan
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import app.databinding.CameraScanBinding2
+import app.scan.menu.CropSettings
+import app.scan.result.ScanResultSheet
+import app.scan.result2.ScanResultFragment
+import app.scan.result2.ScanSucceed
+import app.websearch.SearchFragment
+import java.io.File
+import webview.WebViewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+
+/** The web pages beside the out-of-book results, and the translation page. */
+@RunWith(RobolectricTestRunner::class)
+class ScanPagesTest {
+    @Before
+    fun start() = Backend.start()
+
+    private fun pickImage(activity: Activity) {
+        val file = File(activity.cacheDir, "page.png")
+        file.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theWebPageSearchesTheQuery() {
+        Backend.login("google-an-001", "an-secret", "Google")
+        val activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        activity.menuAdapter.selectTab(CropSettings.OUTBOOK.index)
+        (activity.binding as CameraScanBinding2).galleryButton.performClick()
+        pickImage(activity)
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<ScanResultSheet>().singleOrNull() }
+        Backend.idleUntil { sheet()?.view != null }
+        val page = sheet()!!.currentPage() as ScanResultFragment
+        page.onData("Ý nghĩa truyện Thánh Gióng")
+        Backend.idleUntil { page.viewModel.state.value is ScanSucceed }
+        page.binding.viewPager.currentItem = 1
+        Backend.idleUntil { (page.adapter.fragments.getOrNull(1) as SearchFragment?)?.webView != null }
+        val web = page.adapter.fragments[1] as SearchFragment
+        assertEquals("https://www.google.com/search?q=%C3%9D%20ngh%C4%A9a%20truy%E1%BB%87n%20Th%C3%A1nh%20Gi%C3%B3ng&lr=lang_vi&cr=countryVN", shadowOf(web.webView).lastLoadedUrl)
+        assertEquals(web.webView, web.binding.frameLayout.getChildAt(0))
+
+        // A result's own page opens over the sheet and hides the site's chrome once loaded.
+        val detail = WebViewFragment().apply { arguments = Bundle().apply { putString("KEY_LINK", "https://hoc24.vn/cau-hoi/1") } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, detail).addToBackStack(null).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://hoc24.vn/cau-hoi/1", shadowOf(detail.webView).lastLoadedUrl)
+        detail.webViewClient.onPageFinished(detail.webView!!, "https://hoc24.vn/cau-hoi/1")
+        assertEquals(detail.injectedScript, shadowOf(detail.webView).lastEvaluatedJavascript)
+        detail.binding.imageView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, activity.supportFragmentManager.fragments.find { it === detail })
+    }
+}
