@@ -216,12 +216,13 @@ class ScanResultSheet : LoadingFragment() {
     }
 
     fun onTextSelected(text: String?) {
-        // Only runs when a book title exists and the child is not a ScanFragment.
-        if (viewModel.bookTitle.value != null && currentFragment !is ScanFragment) {
+        // Only runs when an image is loaded and the child is not a ScanFragment.
+        if (viewModel.imageFile.value != null && currentFragment !is ScanFragment) {
             if (currentFragment is TranslateFragment) {
                 (currentFragment as TranslateFragment).viewModel.hasEnglish = viewModel.hasEnglish
             }
             binding.root.post(Runnable {
+                currentFragment.onData(text ?: "")
             })
         }
         // Loading is cleared and crop is disabled whether or not the branch above ran.

@@ -11,7 +11,9 @@ import app.scan.menu.CropSettings
 import app.scan.result.ScanResultSheet
 import app.scan.result2.ScanResultFragment
 import app.scan.result2.ScanSucceed
+import app.translate.TranslateFragment
 import app.websearch.SearchFragment
+import app.dialog.ErrorDialogFragment
 import java.io.File
 import webview.WebViewFragment
 import org.junit.Assert.assertEquals
@@ -38,7 +40,7 @@ class ScanPagesTest {
     }
 
     @Test
-    fun theWebPageSearchesTheQuery() {
+    fun theWebPagesLoadTheSearchAndAResultsLink() {
         Backend.login("google-an-001", "an-secret", "Google")
         val activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
         activity.menuAdapter.selectTab(CropSettings.OUTBOOK.index)
@@ -65,5 +67,27 @@ class ScanPagesTest {
         detail.binding.imageView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, activity.supportFragmentManager.fragments.find { it === detail })
+    }
+
+    @Test
+    fun theTranslatorSaysWhenThereIsNoEnglishAndWhenItsModelIsMissing() {
+        val activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        activity.menuAdapter.selectTab(CropSettings.TRANSLATOR.index)
+        (activity.binding as CameraScanBinding2).galleryButton.performClick()
+        pickImage(activity)
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<ScanResultSheet>().singleOrNull() }
+        Backend.idleUntil { sheet()?.view != null && sheet()!!.viewModel.imageFile.value != null }
+        assertEquals("Dịch Tiếng Anh", sheet()!!.viewModel.pageTitle.get())
+        val page = sheet()!!.currentPage() as TranslateFragment
+        // The text as recognition hands it over (the recogniser's stand-in finds none).
+        sheet()!!.showResult("The cat sat on the mat")
+        Backend.idleUntil { page.viewModel.infoText.get() != "" }
+        assertEquals("Không tìm thấy từ tiếng anh để dịch.\nHãy sửa bên trên hoặc chụp lại.", page.viewModel.infoText.get())
+        // English found: the translation model is fetched, and the stand-in has none.
+        sheet()!!.viewModel.hasEnglish = true
+        sheet()!!.showResult("The cat sat on the mat")
+        val error = { activity.supportFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().singleOrNull() }
+        Backend.idleUntil { error()?.view != null }
+        assertEquals("Lỗi tải dữ liệu dịch", error()!!.requireArguments().getString("KEY_ERROR"))
     }
 }
