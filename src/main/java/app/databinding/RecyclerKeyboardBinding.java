@@ -242,7 +242,7 @@ public final class RecyclerKeyboardBinding extends RecyclerShimmerBinding implem
       this.mboundView5.setVisibility(mboundView5Visibility);
     }
     // The keypad's pass runs every time, whatever bits were set here.
-    this.mboundView6.executePendingBindings();
+    executeBindingsOn(this.mboundView6);
   }
 
   @Override

@@ -5,6 +5,7 @@ import com.jalbevan.giaibai.model.DocumentContent
 import com.jalbevan.giaibai.model.DocumentModel
 import com.jalbevan.giaibai.model.DocumentSection
 import com.jalbevan.giaibai.model.RedeemableProductModel
+import com.jalbevan.giaibai.model.ScanModel
 import com.jalbevan.giaibai.model.SuggestModel
 
 /**
@@ -25,6 +26,7 @@ class SortComparator(private val kind: Int) : Comparator<Any?> {
         is ContentModel -> item.priority
         is DocumentModel -> item.priority
         is DocumentSection -> item.priority
+        is ScanModel -> item.document?.priority ?: 0
         else -> (item as DocumentContent).priority
     }
 

@@ -1,0 +1,50 @@
+package app.scan2
+
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.RecyclerKeyboardBinding
+import app.pick.PickDialogFragment
+import app.storage.UserPrefs
+import com.jalbevan.giaibai.data.local.DaoManager
+import com.jalbevan.giaibai.model.ScanModel
+import com.jalbevan.giaibai.view.MainActivity
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+
+/** The search by page number and its keypad. */
+@RunWith(RobolectricTestRunner::class)
+class ScanDialogFragmentTest {
+    @Before
+    fun start() = Backend.start()
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun aTypedPageNumberFindsTheBookWithThatPage() {
+        UserPrefs(RuntimeEnvironment.getApplication()).setSolverClassId(6)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The class's books are stored as the home screen syncs them.
+        val stored = Backend.resolve(DaoManager::class).scanDao().loadScans(6).subscribeOn(Schedulers.io())
+        Backend.idleUntil { (Backend.await(stored) as List<*>).size == 3 }
+        val dialog = ScanDialogFragment()
+        dialog.show(activity.supportFragmentManager, "")
+        Backend.idleUntil { dialog.view != null && dialog.viewModel.scanListLive.value != null }
+        (dialog.binding as RecyclerKeyboardBinding).mboundView6.key7Button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Toán 6 - Tập 1"), dialog.adapter.items.map { (it as ScanModel).name })
+        val rows = dialog.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = rows.createViewHolder(FrameLayout(activity), rows.getItemViewType(0))
+        rows.bindViewHolder(row, 0)
+        row.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<PickDialogFragment>().size)
+    }
+}
