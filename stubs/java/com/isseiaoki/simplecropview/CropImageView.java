@@ -5,6 +5,7 @@ package com.isseiaoki.simplecropview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -66,9 +67,13 @@ public class CropImageView extends ImageView {
     }
 
     public void execute(LoadCallback callback) {
-      setImageURI(uri);
-      if (getDrawable() == null) callback.onError(new IllegalStateException("Image could not be loaded."));
-      else callback.onSuccess();
+      Bitmap bitmap = BitmapFactory.decodeFile(uri.getPath());
+      if (bitmap == null) {
+        callback.onError(new IllegalStateException("Image could not be loaded."));
+        return;
+      }
+      setImageBitmap(bitmap);
+      callback.onSuccess();
     }
   }
 
