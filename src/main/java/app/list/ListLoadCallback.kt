@@ -109,7 +109,7 @@ class ListLoadCallback
                 val list = result as List<PostModel?>
                 val vm  = owner as ProfileViewModel
                 vm.pageState.isEndLoadMore.set(list.isEmpty())
-                val ld  = vm.eventLiveData as androidx.lifecycle.MutableLiveData<ArrayList<PostModel?>>
+                val ld  = vm.postsLiveData
                 if (mode == MODE_INITIALIZE) {
                     // The old list is replaced without being cleared first.
                     ld.value = ArrayList(list)

@@ -34,6 +34,9 @@ class ProfileViewModel : BaseViewModel() {
 
     val eventLiveData = MutableLiveData<Any>()
 
+    /** The user's posts, page by page (the screen's feed observes them). */
+    val postsLiveData = MutableLiveData<ArrayList<com.jalbevan.giaibai.model.PostModel?>>()
+
     val loading = ObservableField(false)
 
     val bannedState = ObservableField(false)
@@ -88,8 +91,8 @@ class ProfileViewModel : BaseViewModel() {
     var activity: com.jalbevan.giaibai.view.user.profile.ProfileActivity? = null
     val userApi: UserApi
         get() = userApiLazy.value as UserApi
-    /** The loaded profile. */
-    val userLiveData = MutableLiveData<UserModel?>()
+    /** The signed-in user (the own profile is kept there when it loads). */
+    val userLiveData: MutableLiveData<UserModel?> get() = currentUser
     /** Whether the profile header is shown (the app bar fully open). */
     val headerVisibility = MutableLiveData(true)
 
@@ -107,7 +110,6 @@ class ProfileViewModel : BaseViewModel() {
     /** Another user's profile arrived. */
     fun handleProfileById(value: Any?) {
         user = value as UserModel?
-        userLiveData.value = user
         refreshing.set(false)
         activity?.onUserLoaded()
         eventLiveData.value = Pair(EVENT_REFRESH_USER, user)

@@ -8,8 +8,10 @@ import app.databinding.AccountLockBinding
 import app.dialog.ContentDialogFragment
 import app.report.UserBanFragment
 import app.repository.UserRepository
+import com.jalbevan.giaibai.model.PostModel
 import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -46,6 +48,18 @@ class ProfileActivityTest {
         confirm(activity)
         Backend.idleUntil { stored.bannedUntil == null }
         assertNull(stored.bannedUntil)
+    }
+
+    @Test
+    fun theOwnProfileListsTheUsersPosts() {
+        Backend.login()
+        Backend.await(Backend.resolve(UserRepository::class).getCurrentLoginInfo())
+        val me = Backend.await(Backend.resolve(UserApi::class).getProfile())
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProfileActivity::class.java).putExtra("KEY_USER", me)
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
+        Backend.idleUntil { activity.adapterFeed.items.isNotEmpty() }
+        val mine = Backend.server!!.store().posts.values.filter { it.userId == me.id }.map { it.id }.toSet()
+        assertEquals(mine, activity.adapterFeed.items.map { (it as PostModel).id }.toSet())
     }
 
     private fun banDialog(activity: ProfileActivity, user: UserModel, banned: Boolean): AccountLockBinding {

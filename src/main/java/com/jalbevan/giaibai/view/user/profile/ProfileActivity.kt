@@ -135,6 +135,7 @@ class ProfileActivity : BaseActivity(), ProfileContract {
         // though it is declared below.
         adapterFeed = PostListAdapter(binding.rvQuestAnswer, viewModel.pageState, feedListener, viewModel.user)
         binding.rvQuestAnswer.adapter = adapterFeed
+        viewModel.postsLiveData.observe(this, LiveDataObserver(this, 2))
         adapterFeed.loadMoreListener = OnLoadMoreListener { viewModel.loadPage(it) }
 
         var config = AppConfigCache.adsOther
