@@ -1,7 +1,7 @@
 package com.jalbevan.giaibai.base
 
 import ads.AdModelManager
-import ads.AdsEventInitListener
+import app.ads.AdsInitListener as AdsEventInitListener
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
