@@ -2,10 +2,15 @@ package logging
 
 import android.util.Log
 
-/** Debug logging with a tag. */
+/** Debug and error logging with a tag. */
 object DebugLog {
     @JvmStatic
     fun log(tag: String, message: String) {
         Log.d(tag, message)
+    }
+
+    @JvmStatic
+    fun error(tag: String, message: String, throwable: Throwable?) {
+        Log.e(tag, message, throwable)
     }
 }

@@ -64,7 +64,7 @@ import social.viewmodel.SocialDetailCallback as DetailCallback
 import app.streams.RefCollector
 import app.streams.Stream
 import app.streams.StreamCollector
-import app.support.DebugLog
+import logging.DebugLog
 import app.ui.DialogHelper
 import app.viewcompat.InsetsListener
 import app.viewcompat.MenuItemProvider

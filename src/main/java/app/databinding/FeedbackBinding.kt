@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import callback.ClickHandler
 import callback.ClickListener2
 import app.repository.SolverRepository
-import app.rx.CallbackObserver
+import app.observers.CallbackObserver
 import app.rx.RxSchedulers
 import app.support.ActivityUtils
 import app.ui.DialogHelper

@@ -14,7 +14,7 @@ import app.adapter2.MultiHandler
 import app.adapters.BindingAdapters
 import callback.ClickHandler
 import callback.ClickListener2
-import app.color.ColorResolver
+import compat.ColorResolver
 import app.support.DrawableUtils
 import app.support.loadImageWithHttpPrefix
 import app.support.loadPostThumbnail

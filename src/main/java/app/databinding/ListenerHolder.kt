@@ -13,7 +13,7 @@ import app.adload.AdUnit
 import app.admob.LoadedAd
 import app.admob.RewardedAdHolder
 import app.adrequest.AdLoadContext
-import app.ads3.ErrorConsumer
+import consumer.ErrorConsumer
 import app.ads3.TicketFailureHandler
 import app.ads3.TicketFragment
 import app.ads3.TicketSuccessHandler

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import app.adapters.BindingAdapters
 import callback.ClickHandler
 import callback.ClickListener2
-import app.color.ColorResolver
+import compat.ColorResolver
 import app.data.repository.LikeRepository
 import app.support.DrawableUtils
 import app.support.loadImageWithHttpPrefix

@@ -19,7 +19,7 @@ import app.support.AppConfigCache
 import app.ui.decoration.BannerItem
 import app.ui.decoration.SpacingItemDecoration
 import app.divider.DividerBuilder
-import app.color.ColorResolver
+import compat.ColorResolver
 import app.support.DrawableUtils
 import app.view.ActionHandler
 import app.view.TypedDelegate

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
-import app.ui.divider.DividerDecoration
+import decoration.DividerDecoration
 import diff.MultiTypeDiffCallback
 import com.jalbevan.giaibai.model.CategoryModel
 

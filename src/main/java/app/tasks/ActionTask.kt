@@ -46,7 +46,7 @@ import app.purchase.Purchase
 import app.request.ManagerHolder
 import app.rpc.ConnectTask
 import app.rpc.ServiceConnector
-import app.rx.CallbackObserver
+import app.observers.CallbackObserver
 import app.rx.functions.ConsumerOnSuccess
 import app.rx.hub.Hub
 import app.rx.source.Subscriber

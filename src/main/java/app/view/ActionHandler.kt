@@ -67,7 +67,7 @@ import overrides.DefinitionOverrideException
 import parcels.ParcelHelper
 import app.social.photo.PhotoDetailFragment as SelectPhotoDialog
 import pickers.PickListener
-import app.ads3.ErrorConsumer
+import consumer.ErrorConsumer
 import app.profile.edit.ViewModelCallback as UploadErrorHandler
 import profile.UploadSuccessHandler
 import providers.LazyProvider

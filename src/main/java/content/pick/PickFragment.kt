@@ -18,7 +18,7 @@ import app.posts.LiveDataObserver
 import app.solver.MultiListener
 import app.ui.content.ContentAdapter
 import app.sort.SortComparator
-import app.util.DividerBuilder
+import app.divider.DividerBuilder
 import app.util.PageConverter
 import java.util.ArrayList
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapter.HistoryNotificationAdapter
 import app.adapter2.MultiHandler
 import app.base.BaseFragment
-import app.color.ColorResolver
+import compat.ColorResolver
 import app.databinding.RefreshShimmerBinding
 import app.divider.DividerBuilder
 import app.holder.TypedHandler

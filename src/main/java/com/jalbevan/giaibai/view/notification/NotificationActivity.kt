@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.DividerTabBinding
 import com.jalbevan.giaibai.R
 import app.base.BaseActivity
-import notifications.CategoryTab
+import app.notify.CategoryTab
 import notifications.NotificationViewModel
 import app.ui.adapter.TabPagerAdapter
 

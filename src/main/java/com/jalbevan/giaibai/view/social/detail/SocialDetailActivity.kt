@@ -20,7 +20,7 @@ import com.jalbevan.giaibai.model.PostModel
 import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
-import databinding.ActivitySocialDetailBinding
+import app.databinding.ActivitySocialDetailBinding
 import io.reactivex.rxjava3.schedulers.Schedulers
 import permission.PermissionSession
 import app.social.photo.PhotoDetailFragment

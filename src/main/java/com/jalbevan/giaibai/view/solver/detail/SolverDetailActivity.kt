@@ -18,7 +18,7 @@ import compat.ResourceCompat
 import config.ConfigStore
 import databinding.ActivitySolverDetailBinding
 import diffing.ListDiffCallback
-import divider.DividerBuilder
+import app.divider.DividerBuilder
 import app.solver.MultiListener as ContentClickListener
 import app.profile.edit.BindingListener as ContentChangedCallback
 import pages.OnSuggestPageClickListener

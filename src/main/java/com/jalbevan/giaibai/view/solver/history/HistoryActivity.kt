@@ -10,10 +10,10 @@ import com.jalbevan.giaibai.R
 import compat.ColorResolver
 import app.adapter3.ContentListAdapter
 import app.databinding.ProgressListBinding
-import divider.DividerBuilder
+import app.divider.DividerBuilder
 import history.HistoryViewModel
 import listener.HistoryItemListener
-import mainthread.Schedulers
+import app.rx.Schedulers
 
 /**
  * Shows the signed-in user's solver history in rvHistory. The list is requested again on every

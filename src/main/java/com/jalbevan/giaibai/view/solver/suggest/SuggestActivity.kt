@@ -11,9 +11,9 @@ import com.jalbevan.giaibai.R
 import compat.ColorResolver
 import app.adapter3.ContentListAdapter
 import app.databinding.ShimmerRecyclerBinding
-import divider.DividerBuilder
+import app.divider.DividerBuilder
 import listener.SuggestItemListener
-import mainthread.Schedulers
+import app.rx.Schedulers
 import app.engine.Presenter
 
 /**

@@ -11,7 +11,7 @@ import clicks.ClickHandler
 import com.jalbevan.giaibai.R
 import compat.ColorResolver
 import app.databinding.ShimmerListBinding2
-import divider.DividerBuilder
+import app.divider.DividerBuilder
 import app.holder.TypedHandler
 import app.ui.base.LoadState
 import app.adapter.HistoryNotificationAdapter

@@ -12,7 +12,7 @@ import com.jalbevan.giaibai.R
 import compat.ColorResolver
 import app.databinding.RecyclerListBinding
 import app.dispatch2.DelegateHolder
-import divider.DividerBuilder
+import app.divider.DividerBuilder
 import app.ui.list.FeedAdapter
 
 /**

@@ -14,7 +14,7 @@ import app.profile.ProfileViewModel
 import app.profile.VisibilityListener
 import app.profile.edit.CallbackAdapter
 import app.posts.LiveDataObserver
-import app.rx.CallbackObserver
+import app.observers.CallbackObserver
 import app.observers.ConsumerObserver
 import app.rx.RxSchedulers
 import app.rx.Schedulers

@@ -10,7 +10,7 @@ import app.base.BaseActivity
 import app.ui.DialogHelper
 import com.jalbevan.giaibai.model.GameItemModel
 import app.callbacks2.ObserverAdapter
-import app.color.ColorResolver
+import compat.ColorResolver
 import app.databinding.SectionListBinding
 import app.divider.DividerBuilder
 import app.diamond.GameType
@@ -25,8 +25,8 @@ import app.giftcode.ui.ItemClickListener
 import app.listener.GameItemListener
 import rewards.GameItemAdapter
 import rewards.RewardAdapter
-import app.rx.CallbackObserver
-import app.rx.ConsumerObserver
+import app.observers.CallbackObserver
+import app.observers.ConsumerObserver
 import app.rx.RxSchedulers
 import app.rx.Schedulers
 import app.support.ActivityUtils

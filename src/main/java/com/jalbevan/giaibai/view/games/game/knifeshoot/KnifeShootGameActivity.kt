@@ -21,7 +21,7 @@ import app.databinding.ProfileListBinding
 import app.support.ActivityUtils
 import prefs.PrefsHelper
 import app.diamond.GameType
-import divider.DividerBuilder
+import app.divider.DividerBuilder
 import compat.ColorResolver
 import rewards.GameItemAdapter
 import rewards.RewardAdapter
