@@ -105,7 +105,7 @@ import app.model.content.PickTab
 import app.pick.PickDialogFragment
 import okhttp3.internal.connection.RealConnectionPool
 import post.PostListener
-import redeem.RedeemAction
+import app.callbacks2.DispatchLambda
 import app.shape.ShapeType as RequestCallback
 import app.shape.ColorSwatchSize as RequestOptions
 import app.view.ActionHandler as RequestHandler
@@ -185,7 +185,7 @@ class TypedDelegate(
                     (viewModel.navigator as BaseNavigator).showLoading()
                     val single = viewModel.evoucherRepository.getEvoucher(model.dataObject.EvoucherId)
                     val observer = ConsumerSingleObserver(
-                        SuccessConsumer(RedeemAction(1, model, viewModel), 18),
+                        SuccessConsumer(DispatchLambda(1, model, viewModel), 18),
                         ErrorConsumer(HistoryErrorAction(viewModel, 1), 21)
                     )
                     single.subscribe(observer)

@@ -15,6 +15,7 @@ import app.divider.DividerBuilder
 import app.holder.TypedHandler
 import app.ui.base.LoadState
 import app.adapter.HistoryNotificationAdapter
+import app.ui.DialogHelper
 
 /**
  * Paged activity history for the user, with a shimmer until the first page is loaded.
@@ -61,6 +62,9 @@ class ActivityHistoryActivity : BaseActivity(), ActivityHistoryNavigator {
                 activityHistoryAdapter.submitItems(it as List<app.base.ListItem>)
             }
         }
+
+        // A looked-up voucher (DispatchLambda kind 1) opens its entry's detail.
+        viewModel.historyItem.observe(this) { DialogHelper.showActivityDetail(this, it) }
 
         binding.shimmerLayout.visibility = View.VISIBLE
         binding.shimmerLayout.startShimmer()
