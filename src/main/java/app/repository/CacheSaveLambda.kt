@@ -1,6 +1,6 @@
 package app.repository
 
-import app.sorting.SortComparator
+import app.sort.SortComparator
 import com.google.gson.Gson
 import com.jalbevan.giaibai.model.DataVersionModel
 import java.util.ArrayList

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.sorting.SortComparator
+import app.sort.SortComparator
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 import repository.DataRepository

@@ -1,5 +1,6 @@
 package app.sort
 
+import com.jalbevan.giaibai.model.CategoryModel
 import com.jalbevan.giaibai.model.ContentModel
 import com.jalbevan.giaibai.model.DocumentContent
 import com.jalbevan.giaibai.model.DocumentModel
@@ -23,6 +24,7 @@ class SortComparator(private val kind: Int) : Comparator<Any?> {
     private fun priorityOf(item: Any?): Int = when (item) {
         is RedeemableProductModel -> item.priority
         is SuggestModel -> item.priority
+        is CategoryModel -> item.priority
         is ContentModel -> item.priority
         is DocumentModel -> item.priority
         is DocumentSection -> item.priority
