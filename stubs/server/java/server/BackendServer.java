@@ -289,6 +289,15 @@ public final class BackendServer {
             Store.require(u != null, 404, "Không tìm thấy tệp");
             return new RawFile(u.type, u.bytes);
         });
+
+        // The info pages, web site, fan page and support page that the app's links open (plain HTML).
+        on("GET pages/{name}", r -> {
+            com.google.gson.JsonObject page = s.seed.getAsJsonObject("pages").getAsJsonObject(r.param("name"));
+            Store.require(page != null, 404, "Không tìm thấy trang");
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Store.s(page, "title")
+                    + "</title></head><body><h1>" + Store.s(page, "title") + "</h1><p>" + Store.s(page, "body") + "</p></body></html>";
+            return new RawFile("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        });
     }
 
     // ---- wire ----

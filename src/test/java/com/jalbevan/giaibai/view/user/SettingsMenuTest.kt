@@ -10,9 +10,11 @@ import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.enums.AuthStatus
 import com.jalbevan.giaibai.view.MainActivity
 import com.jalbevan.giaibai.view.user.admin.ActivityAdminActivity
+import com.jalbevan.giaibai.view.webview.WebviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import permission.PermissionSession
 import testing.Backend
+import java.net.URL
 
 /** The settings menu that the ticket tab opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +70,16 @@ class SettingsMenuTest {
         assertEquals(View.VISIBLE, admin.visibility)
         admin.performClick()
         assertEquals(ActivityAdminActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anInfoEntryOpensItsPageInTheWebView() {
+        val (activity, menu) = openMenu()
+        (menu.binding as UserMenuBinding).frameInfo.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(WebviewActivity::class.java.name, started.component!!.className)
+        assertEquals("Thông Tin Kim Cương", started.getStringExtra("KEY_TITLE"))
+        // The link is a page the backend serves.
+        assertTrue(URL(started.getStringExtra("KEY_LINK")).readText().contains("<h1>Thông Tin Kim Cương</h1>"))
     }
 }
