@@ -1,9 +1,11 @@
 package app.createpost
 
 import android.os.Bundle
+import app.dialog.ErrorDialogFragment
 import app.repository.PostApiWrapper
 import app.storage.UserPrefs
 import com.jalbevan.giaibai.model.CategoryModel
+import com.jalbevan.giaibai.model.PhotoSelected
 import com.jalbevan.giaibai.view.MainActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfileFragmentBinding
@@ -87,5 +89,18 @@ class CreatePostFragmentTest {
         val post = posts.values.single { it.content == "Giải giúp mình bài này với" }
         assertEquals(Triple(601, 10, 1), Triple(post.categoryId, post.rewardDiamond, post.rewardTicket))
         assertEquals(20 to 2, Backend.server!!.store().users.getValue(1).let { it.diamond to it.ticket })
+    }
+
+    @Test
+    fun aNormalUserAttachesOnePhotoOnly() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = CreatePostFragment().apply { arguments = Bundle().apply { putSerializable("KEY_TYPE", ViewMode.NORMAL) } }
+        fragment.show(activity.supportFragmentManager, "")
+        Backend.idleUntil { fragment.isResumed }
+        fragment.viewModel.selectedPhotos.value = arrayListOf(PhotoSelected(null, ""))
+        tap(fragment, fragment.funcAdapter, ItemType.PHOTO.ordinal)
+        val error = { activity.supportFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().singleOrNull() }
+        Backend.idleUntil { error()?.view != null }
+        assertEquals("Tài khoản thường chỉ được đính kèm 1 ảnh, hãy nâng cấp VIP để đính kèm thêm", error()!!.requireArguments().getString("KEY_ERROR"))
     }
 }
