@@ -8,7 +8,6 @@ import app.feed.FeedFragment
 import app.report2.ReportDialogFragment
 import com.jalbevan.giaibai.model.PostModel
 import com.jalbevan.giaibai.model.PostStatusEnum
-import org.junit.Assert.assertTrue
 import app.repository.PostApiWrapper
 import app.storage.UserPrefs
 import com.jalbevan.giaibai.view.MainActivity
@@ -75,7 +74,7 @@ class PostModerationDialogTest {
         Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is ContentDialogFragment && it.isResumed } }
         activity.supportFragmentManager.fragments.filterIsInstance<ContentDialogFragment>().single().binding.labelView.performClick()
         Backend.idleUntil { posts().none { it.id == 3 } }
-        assertTrue(posts().none { it.id == 3 })
+        assertFalse(Backend.server!!.store().posts.containsKey(3))
         assertEquals(PostStatusEnum.HIDE, post.status)
     }
 }
