@@ -198,7 +198,7 @@ class CreatePostFragment : LoadingFragment() {
         }
     }
 
-    val fileClickListener = object : TypedHandler<PhotoSelected>() {
+    val fileClickListener = object : TypedHandler<PhotoSelected>(this) {
         override fun onClick(file: PhotoSelected?, position: Int, viewContext: ViewContext?) {
             file?.let {
                 // Tapping a FILE item opens the editor; tapping any other type removes that item.
@@ -220,7 +220,7 @@ class CreatePostFragment : LoadingFragment() {
             if (data != null) {
                 if (data.containsKey(PhotoPickerActivity.KEY_RESULTS)) {
                     val selectedPhotos = data.getSerializable(PhotoPickerActivity.KEY_RESULTS) as ArrayList<PhotoSelected>
-                    viewModel.selectedPhotos.value?.run {
+                    (viewModel.selectedPhotos.value ?: ArrayList()).run {
                         // Picker results are placed at the front of the list, ahead of photos
                         // already attached.
                         this.addAll(0, selectedPhotos)

@@ -11,8 +11,8 @@ abstract class ItemClickHandler<T> : SelectionListener {
     override fun onItemClick(item: ItemType) = onClick(item as T, item.ordinal)
 }
 
-/** Told which attached file was tapped, with the view it was tapped on. */
-abstract class FileClickHandler<T> : SelectionListener {
+/** Told which attached file was tapped, with the view it was tapped on; the photo rows reach their screen through its target. */
+abstract class FileClickHandler<T>(target: Any?) : app.holder.TypedHandler(target) {
     abstract fun onClick(file: T?, position: Int, viewContext: ViewContext?)
 }
 

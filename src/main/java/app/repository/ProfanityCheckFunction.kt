@@ -18,8 +18,8 @@ class ProfanityCheckFunction(private val attachments: ArrayList<*>, private val 
                     Single.error<Any>(wordError)
                 } else if (attachments.isNotEmpty()) {
                     // The text passed, but attachments exist, so a second check is made with the
-                    // flag set to true.
-                    service.checkProfanity(CheckProfanityRequest(content, true))
+                    // flag set to true; its answer is the photo-text result the upload reads.
+                    service.checkProfanity(CheckProfanityRequest(content, true)).map { CheckPhotoProfanityWordError(it.isProfanity, it.censoredContent) }
                 } else {
                     // With no attachments, emits a not-profane photo result with an empty string
                     // so the chain continues.
@@ -30,7 +30,7 @@ class ProfanityCheckFunction(private val attachments: ArrayList<*>, private val 
                 if (wordError.isProfanity) {
                     Single.error<Any>(wordError)
                 } else if (attachments.isNotEmpty()) {
-                    service.checkProfanity(CheckProfanityRequest(content, true))
+                    service.checkProfanity(CheckProfanityRequest(content, true)).map { CheckPhotoProfanityWordError(it.isProfanity, it.censoredContent) }
                 } else {
                     Single.just(CheckPhotoProfanityWordError(false, ""))
                 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.repository.PostApiWrapper
 import app.storage.UserPrefs
 import com.jalbevan.giaibai.model.CategoryModel
+import com.jalbevan.giaibai.model.PhotoSelected
 import com.jalbevan.giaibai.view.MainActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfileFragmentBinding
@@ -41,11 +42,17 @@ class CreatePostFragmentTest {
         fragment.viewModel.category.set(CategoryModel().apply { id = 601; parentId = 6 })
         (fragment.binding as ProfileFragmentBinding).mboundView12.performClick()
         fragment.binding.searchInput.setText("Giải giúp mình bài 3 trang 9 Toán 6 với")
+        // A photo comes back from the picker, its row is shown, and it goes with the post.
+        val photo = java.io.File(activity.cacheDir, "bai3.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        fragment.galleryLauncher.onPerformAction(Bundle().apply { putSerializable(PhotoPickerActivity.KEY_RESULTS, arrayListOf(PhotoSelected(photo, ""))) })
+        Backend.idleUntil { fragment.binding.listTwo.childCount == 1 }
+        assertEquals(1, fragment.binding.listTwo.childCount)
         (fragment.binding as ProfileFragmentBinding).mboundView12.performClick()
         val posts = Backend.server!!.store().posts
         Backend.idleUntil { posts.values.any { it.content == "Giải giúp mình bài 3 trang 9 Toán 6 với" } }
         val post = posts.values.single { it.content == "Giải giúp mình bài 3 trang 9 Toán 6 với" }
         assertEquals(601, post.categoryId)
+        assertEquals(1, post.photos.size)
         assertEquals(1, post.userId)
         assertEquals(1, posts.values.count { it.content == "Giải giúp mình bài 3 trang 9 Toán 6 với" || it.content == "Ngắn" })
         // The NEWEST tab's request lists it first.
