@@ -2,6 +2,8 @@ package app.drawing
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.databinding.DataBindingUtil
 import app.databinding.CropImageBinding
 import app.databinding.IconRowBinding
@@ -11,6 +13,7 @@ import com.jalbevan.giaibai.model.Photo
 import com.jalbevan.giaibai.model.PhotoSelected
 import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,31 +31,53 @@ class PhotoToolsTest {
         Backend.login("google-cuong-003", "cuong-secret")
     }
 
-    @Test
-    fun aPhotoIsCroppedAndHandedBackToTheAnswerForm() {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(SocialDetailActivity::class.java,
-            Intent(app, SocialDetailActivity::class.java).putExtra("KEY_POST_ID", 1)).setup().get()
+    private val activity by lazy {
+        Robolectric.buildActivity(SocialDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            SocialDetailActivity::class.java).putExtra("KEY_POST_ID", 1)).setup().get()
+    }
+    private val fragments get() = activity.supportFragmentManager.fragments
+
+    /** Opens the answer form's photo in the preview; [photo] stands for what its image request hands over. */
+    private fun openPreview(photo: Bitmap): Pair<PhotoDetailFragment, IconRowBinding> {
         Backend.idleUntil { activity.viewModel.postModelLiveData.value != null }
         activity.showPhotoDetail(Photo(""))
-        val fragments = { activity.supportFragmentManager.fragments }
-        Backend.idleUntil { fragments().any { it is PhotoDetailFragment && it.isResumed } }
-        val form = fragments().filterIsInstance<PhotoDetailFragment>().single()
-        // The photo as its image request would hand it over.
-        form.bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888)
+        Backend.idleUntil { fragments.any { it is PhotoDetailFragment && it.isResumed } }
+        val form = fragments.filterIsInstance<PhotoDetailFragment>().single()
+        form.bitmap = photo
         form.binding.executePendingBindings()
         (form.binding as PostDetailBinding).postInsert.performClick()
-        Backend.idleUntil { fragments().any { it is ScanFragment && it.view != null } }
-        val preview = fragments().filterIsInstance<ScanFragment>().single()
-        val tools = DataBindingUtil.getBinding<IconRowBinding>(preview.requireView())!!
+        Backend.idleUntil { fragments.any { it is ScanFragment && it.view != null } }
+        return form to DataBindingUtil.getBinding(fragments.filterIsInstance<ScanFragment>().single().requireView())!!
+    }
+
+    @Test
+    fun aPhotoIsCroppedAndHandedBackToTheAnswerForm() {
+        val (form, tools) = openPreview(Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888))
         tools.rightIcon.performClick()
-        Backend.idleUntil { fragments().any { it is CropFragment && it.view != null } }
-        val crop = DataBindingUtil.getBinding<CropImageBinding>(fragments().filterIsInstance<CropFragment>().single().requireView())!!
+        Backend.idleUntil { fragments.any { it is CropFragment && it.view != null } }
+        val crop = DataBindingUtil.getBinding<CropImageBinding>(fragments.filterIsInstance<CropFragment>().single().requireView())!!
         crop.secondImage.performClick()
         crop.labelView.performClick()
-        Backend.idleUntil { fragments().none { it is CropFragment } }
+        Backend.idleUntil { fragments.none { it is CropFragment } }
         tools.titleView.performClick()
-        Backend.idleUntil { fragments().none { it is ScanFragment } }
+        Backend.idleUntil { fragments.none { it is ScanFragment } }
         assertEquals(listOf(PhotoSelected(form.imageFile, "")), form.viewModel.selectedPhotos)
+    }
+
+    @Test
+    fun aStrokeDrawnInTheEditorIsSavedIntoThePhoto() {
+        val (form, tools) = openPreview(Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888))
+        form.imageFile!!.setLastModified(0)
+        tools.trailingIcon.performClick()
+        Backend.idleUntil { fragments.any { it is EditImageFragment && it.view != null } }
+        val editor = fragments.filterIsInstance<EditImageFragment>().single().binding
+        val time = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f))
+            editor.paintView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 50f, 0))
+        editor.btnSave.performClick()
+        Backend.idleUntil { fragments.none { it is EditImageFragment } }
+        // Robolectric's canvas keeps no stroke pixels: the photo is checked to be rewritten, the preview still open.
+        // Robolectric's canvas keeps no stroke pixels: the photo is checked to be written again, the preview still open.
+        assertTrue(form.imageFile!!.lastModified() > 0 && fragments.any { it is ScanFragment })
     }
 }

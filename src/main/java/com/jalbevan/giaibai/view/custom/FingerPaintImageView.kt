@@ -2,12 +2,14 @@ package com.jalbevan.giaibai.view.custom
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
@@ -50,6 +52,11 @@ class FingerPaintImageView @JvmOverloads constructor(context: Context, attrs: At
         val point = floatArrayOf(event.x - paddingLeft, event.y - paddingTop)
         Matrix().also { imageMatrix.invert(it) }.mapPoints(point)
         return point
+    }
+
+    /** A photo file is decoded straight from its path, at its own size. */
+    override fun setImageURI(uri: Uri?) {
+        if (uri?.scheme == "file") setImageBitmap(BitmapFactory.decodeFile(uri.path)) else super.setImageURI(uri)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
