@@ -1,11 +1,15 @@
 package app.feed
 
 import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.PostItemBinding2
 import app.answers.SocialTabFragment
 import app.filter.FilterDialogFragment
 import app.storage.UserPrefs
 import com.jalbevan.giaibai.model.PostModel
 import com.jalbevan.giaibai.view.MainActivity
+import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +57,17 @@ class FeedFragmentTest {
         Backend.idleUntil { posts().size > 10 }
         val ids = posts().map { it.id }
         assertTrue(ids.containsAll(listOf(9001, 1, 2, 3)))
+
+        // Laid out, a row shows its post; its open button opens the post's detail.
+        val list = page.binding.rvQuestAnswer
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        val row = DataBindingUtil.getBinding<PostItemBinding2>(list.getChildAt(0))!!
+        assertEquals("Bài 9011", row.authorText.text.toString())
+        row.mboundView20.performClick()
+        val detail = shadowOf(feed.requireActivity()).nextStartedActivity
+        assertEquals(SocialDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(9011, (detail.getSerializableExtra("KEY_FEED") as PostModel).id)
 
         // The diamonds button of a logged-out user opens the login screen.
         feed.binding.myDiamondLayout.performClick()
