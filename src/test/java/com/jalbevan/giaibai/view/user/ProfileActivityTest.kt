@@ -2,6 +2,7 @@ package com.jalbevan.giaibai.view.user
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import api.UserApi
 import app.databinding.AccountLockBinding
@@ -60,6 +61,11 @@ class ProfileActivityTest {
         Backend.idleUntil { activity.adapterFeed.items.isNotEmpty() }
         val mine = Backend.server!!.store().posts.values.filter { it.userId == me.id }.map { it.id }.toSet()
         assertEquals(mine, activity.adapterFeed.items.map { (it as PostModel).id }.toSet())
+        // Laid out, the list shows a row per post.
+        val list = activity.binding.rvQuestAnswer
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        assertEquals(mine.size, list.childCount)
     }
 
     private fun banDialog(activity: ProfileActivity, user: UserModel, banned: Boolean): AccountLockBinding {
