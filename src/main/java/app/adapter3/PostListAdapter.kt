@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ListItem
 import app.data.repository.LikeRepository
 import app.databinding.PostItemBinding
-import app.share.ShaderListener
+import app.ui.list.ItemClickListener
 import app.ui.base.LoadMoreAdapter
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.PostModel
@@ -83,7 +83,7 @@ class PostListAdapter(
 
         // Set on every bind because holders are recycled; the listener must capture the post now
         // in this row.
-        holder.binding.shareIcon.setOnClickListener(ShaderListener(holder.adapter, postModel, holder, 1))
+        holder.binding.shareIcon.setOnClickListener(ItemClickListener(holder.adapter, postModel, holder, 1))
 
         holder.binding.executePendingBindings()
     }

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.PostItemBinding2
 import app.answers.SocialTabFragment
 import app.filter.FilterDialogFragment
+import app.repository.UserRepository
 import app.storage.UserPrefs
 import com.jalbevan.giaibai.model.PostModel
 import com.jalbevan.giaibai.view.MainActivity
@@ -72,6 +73,24 @@ class FeedFragmentTest {
         // The diamonds button of a logged-out user opens the login screen.
         feed.binding.myDiamondLayout.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(feed.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRowsLikeIconLikesThePost() {
+        Backend.login()
+        Backend.await(Backend.resolve(UserRepository::class).getCurrentLoginInfo())
+        val page = openFeed().pagerAdapter.fragments[0] as SocialTabFragment
+        Backend.idleUntil { page.feedAdapter.items.isNotEmpty() }
+        val list = page.binding.rvQuestAnswer
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        val row = DataBindingUtil.getBinding<PostItemBinding2>(list.getChildAt(0))!!
+        val post = Backend.server!!.store().posts[row.post!!.id]!!
+        val before = post.likes.toSet()
+        row.shareIcon.performClick()
+        Backend.idleUntil { post.likes.size > before.size }
+        // The signed-in account (user 1) is added to the post's likes.
+        assertEquals(before + 1, post.likes.toSet())
     }
 
     @Test
