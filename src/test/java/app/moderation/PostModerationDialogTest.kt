@@ -1,5 +1,6 @@
 package app.moderation
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.answers.SocialTabFragment
@@ -11,6 +12,9 @@ import com.jalbevan.giaibai.model.PostStatusEnum
 import app.repository.PostApiWrapper
 import app.storage.UserPrefs
 import com.jalbevan.giaibai.view.MainActivity
+import com.jalbevan.giaibai.model.AnswerModel
+import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity
+import app.adapter3.AnswerViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -76,5 +80,28 @@ class PostModerationDialogTest {
         Backend.idleUntil { posts().none { it.id == 3 } }
         assertFalse(Backend.server!!.store().posts.containsKey(3))
         assertEquals(PostStatusEnum.HIDE, post.status)
+    }
+
+    @Test
+    fun theOwnerLongPressesHisAnswerHidesItAndItLeavesTheDetail() {
+        Backend.start()
+        Backend.login()
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(SocialDetailActivity::class.java,
+            Intent(app, SocialDetailActivity::class.java).putExtra("KEY_POST_ID", 2)).setup().get()
+        val answers = { activity.adapter.items.filterIsInstance<AnswerModel>() }
+        Backend.idleUntil { answers().any { it.id == 3 } }
+        val row = activity.adapter.createViewHolder(activity.binding.rvAnswer, activity.adapter.getItemViewType(0)) as AnswerViewHolder
+        activity.adapter.bindViewHolder(row, answers().indexOfFirst { it.id == 3 })
+        row.binding.root.performLongClick()
+        val fragments = { activity.supportFragmentManager.fragments }
+        Backend.idleUntil { fragments().any { it is PostModerationDialog && it.isResumed } }
+        val sheet = fragments().filterIsInstance<PostModerationDialog>().single()
+        assertEquals(View.VISIBLE, sheet.binding.frame1.visibility)
+        sheet.binding.frame1.performClick()
+        Backend.idleUntil { fragments().any { it is ContentDialogFragment && it.isResumed } }
+        fragments().filterIsInstance<ContentDialogFragment>().single().binding.labelView.performClick()
+        Backend.idleUntil { answers().none { it.id == 3 } }
+        assertFalse(Backend.server!!.store().answers.containsKey(3))
     }
 }
