@@ -24,7 +24,8 @@ class BadgeAnimationListener : Animation.AnimationListener {
 
     override fun onAnimationEnd(animation: Animation?) {
         when (this.kind) {
-            0 -> NotificationBadge.b((this.target as CategoryTabsViewModel).badge)
+            // The badge is still visible here, so clear(false) hides it (its private setVisible(false)).
+            0 -> (this.target as CategoryTabsViewModel).badge.clear(false)
             else -> {
                 val callback: CallbackDispatcher? = this.target as CallbackDispatcher?
                 callback?.invoke(animation)
