@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import app.ui.decoration.BannerItem
-import app.ui.slider.ImageScaleType
+import com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType as ImageScaleType
 import com.jalbevan.giaibai.R
 import java.util.ArrayList
 

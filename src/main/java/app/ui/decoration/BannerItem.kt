@@ -1,6 +1,8 @@
 package app.ui.decoration
 
 import android.content.Context
+import android.view.View
+import android.widget.ImageView
 import app.home.SlideContent
 import com.daimajia.slider.library.SliderTypes.BaseSliderView
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView
@@ -28,4 +30,7 @@ class BannerItem(context: Context, val banner: SlideContent) :
             field = value
             setOnSliderClickListener(value)
         }
+
+    /** Shows the slide's image in imageView and lets taps on view reach the click listener. */
+    fun loadImage(view: View, imageView: ImageView) = bindEventAndShow(view, imageView)
 }
