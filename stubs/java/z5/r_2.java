@@ -2,11 +2,6 @@
 package z5;
 
 public final class r_2 {
-    public final Class<?> qualifier;
-    public final Class<?> type;
-
     public r_2(Class<?> qualifier, Class<?> type) {
-        this.qualifier = qualifier;
-        this.type = type;
     }
 }

@@ -76,7 +76,6 @@ class PhotoToolsTest {
             editor.paintView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 50f, 0))
         editor.btnSave.performClick()
         Backend.idleUntil { fragments.none { it is EditImageFragment } }
-        // Robolectric's canvas keeps no stroke pixels: the photo is checked to be rewritten, the preview still open.
         // Robolectric's canvas keeps no stroke pixels: the photo is checked to be written again, the preview still open.
         assertTrue(form.imageFile!!.lastModified() > 0 && fragments.any { it is ScanFragment })
     }

@@ -40,6 +40,14 @@ class FeedFragmentTest {
         return activity.supportFragmentManager.findFragmentByTag("social") as FeedFragment
     }
 
+    /** Lays the page's list out so its rows exist, and gives the first row. */
+    private fun firstRow(page: SocialTabFragment): PostItemBinding2 {
+        val list = page.binding.rvQuestAnswer
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        return DataBindingUtil.getBinding(list.getChildAt(0))!!
+    }
+
     @Test
     fun theFeedListsTenPostsAPageAndLoadsTheNext() {
         val store = Backend.server!!.store()
@@ -60,10 +68,7 @@ class FeedFragmentTest {
         assertTrue(ids.containsAll(listOf(9001, 1, 2, 3)))
 
         // Laid out, a row shows its post; its open button opens the post's detail.
-        val list = page.binding.rvQuestAnswer
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 800)
-        val row = DataBindingUtil.getBinding<PostItemBinding2>(list.getChildAt(0))!!
+        val row = firstRow(page)
         assertEquals("Bài 9011", row.authorText.text.toString())
         row.mboundView20.performClick()
         val detail = shadowOf(feed.requireActivity()).nextStartedActivity
@@ -81,10 +86,7 @@ class FeedFragmentTest {
         Backend.await(Backend.resolve(UserRepository::class).getCurrentLoginInfo())
         val page = openFeed().pagerAdapter.fragments[0] as SocialTabFragment
         Backend.idleUntil { page.feedAdapter.items.isNotEmpty() }
-        val list = page.binding.rvQuestAnswer
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 800)
-        val row = DataBindingUtil.getBinding<PostItemBinding2>(list.getChildAt(0))!!
+        val row = firstRow(page)
         val post = Backend.server!!.store().posts[row.post!!.id]!!
         val before = post.likes.toSet()
         row.shareIcon.performClick()

@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK's entry point; ad networks are not rebuilt (the served SDK does not
-// run under Robolectric). Initialization completes at once; the request configuration is kept.
+// run under Robolectric). Initialization completes at once; the request configuration is taken and unused.
 package com.google.android.gms.ads;
 
 import adsdk.RequestSettings;
@@ -7,13 +7,10 @@ import android.content.Context;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    static RequestSettings requestConfiguration;
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(new com.google.android.gms.ads.initialization.InitializationStatus() {});
     }
 
     public static void setRequestConfiguration(RequestSettings configuration) {
-        requestConfiguration = configuration;
     }
 }

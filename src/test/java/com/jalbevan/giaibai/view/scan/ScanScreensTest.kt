@@ -4,16 +4,21 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import app.databinding.CameraScanBinding2
 import app.dialog.ContentDialogFragment
+import app.dialog.ErrorDialogFragment
 import app.scan.menu.CropSettings
 import app.scan.result.ScanResultSheet
 import app.scan.result2.ScanResultFragment
 import app.scan.result2.ScanSucceed
+import app.translate.TranslateFragment
+import app.websearch.SearchFragment
 import com.jalbevan.giaibai.model.PhotoSelected
 import com.jalbevan.giaibai.view.custom.camera.CameraActivity
 import java.io.File
+import webview.WebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
 
-/** The scan camera, its result sheet and out-of-book search, and the photo-attach camera. */
+/** The scan camera, its result sheet and its pages (out-of-book search, web pages, translation), and the photo-attach camera. */
 @RunWith(RobolectricTestRunner::class)
 class ScanScreensTest {
     @Before
@@ -79,5 +84,57 @@ class ScanScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val photo = shadowOf(activity).resultIntent.getSerializableExtra("CODE_RESULT_DATA") as PhotoSelected
         assertTrue(photo.file!!.length() > 0)
+    }
+
+    @Test
+    fun theWebPagesLoadTheSearchAndAResultsLink() {
+        Backend.login("google-an-001", "an-secret", "Google")
+        val activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        activity.menuAdapter.selectTab(CropSettings.OUTBOOK.index)
+        (activity.binding as CameraScanBinding2).galleryButton.performClick()
+        pickImage(activity)
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<ScanResultSheet>().singleOrNull() }
+        Backend.idleUntil { sheet()?.view != null }
+        val page = sheet()!!.currentPage() as ScanResultFragment
+        page.onData("Ý nghĩa truyện Thánh Gióng")
+        Backend.idleUntil { page.viewModel.state.value is ScanSucceed }
+        page.binding.viewPager.currentItem = 1
+        Backend.idleUntil { (page.adapter.fragments.getOrNull(1) as SearchFragment?)?.webView != null }
+        val web = page.adapter.fragments[1] as SearchFragment
+        assertEquals("https://www.google.com/search?q=%C3%9D%20ngh%C4%A9a%20truy%E1%BB%87n%20Th%C3%A1nh%20Gi%C3%B3ng&lr=lang_vi&cr=countryVN", shadowOf(web.webView).lastLoadedUrl)
+        assertEquals(web.webView, web.binding.frameLayout.getChildAt(0))
+
+        // A result's own page opens over the sheet and hides the site's chrome once loaded.
+        val detail = WebViewFragment().apply { arguments = Bundle().apply { putString("KEY_LINK", "https://hoc24.vn/cau-hoi/1") } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, detail).addToBackStack(null).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://hoc24.vn/cau-hoi/1", shadowOf(detail.webView).lastLoadedUrl)
+        detail.webViewClient.onPageFinished(detail.webView!!, "https://hoc24.vn/cau-hoi/1")
+        assertEquals(detail.injectedScript, shadowOf(detail.webView).lastEvaluatedJavascript)
+        detail.binding.imageView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, activity.supportFragmentManager.fragments.find { it === detail })
+    }
+
+    @Test
+    fun theTranslatorSaysWhenThereIsNoEnglishAndWhenItsModelIsMissing() {
+        val activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        activity.menuAdapter.selectTab(CropSettings.TRANSLATOR.index)
+        (activity.binding as CameraScanBinding2).galleryButton.performClick()
+        pickImage(activity)
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<ScanResultSheet>().singleOrNull() }
+        Backend.idleUntil { sheet()?.view != null && sheet()!!.viewModel.imageFile.value != null }
+        assertEquals("Dịch Tiếng Anh", sheet()!!.viewModel.pageTitle.get())
+        val page = sheet()!!.currentPage() as TranslateFragment
+        // The text as recognition hands it over (the recogniser's stand-in finds none).
+        sheet()!!.showResult("The cat sat on the mat")
+        Backend.idleUntil { page.viewModel.infoText.get() != "" }
+        assertEquals("Không tìm thấy từ tiếng anh để dịch.\nHãy sửa bên trên hoặc chụp lại.", page.viewModel.infoText.get())
+        // English found: the translation model is fetched, and the stand-in has none.
+        sheet()!!.viewModel.hasEnglish = true
+        sheet()!!.showResult("The cat sat on the mat")
+        val error = { activity.supportFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().singleOrNull() }
+        Backend.idleUntil { error()?.view != null }
+        assertEquals("Lỗi tải dữ liệu dịch", error()!!.requireArguments().getString("KEY_ERROR"))
     }
 }
