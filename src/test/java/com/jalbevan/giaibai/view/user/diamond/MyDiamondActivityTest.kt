@@ -48,14 +48,19 @@ class MyDiamondActivityTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
-    /** Taps the first row of the dialog's list as its adapter binds it, then the confirm dialog's OK. */
-    private fun redeemFirst(list: RecyclerView, ready: () -> Boolean) {
+    /** Taps the first row of the dialog's list as its adapter binds it. */
+    private fun tapFirst(list: RecyclerView, ready: () -> Boolean) {
         Backend.idleUntil(ready)
         @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val row = adapter.createViewHolder(list, adapter.getItemViewType(0))
         adapter.bindViewHolder(row, 0)
         row.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the first row, then the confirm dialog's OK. */
+    private fun redeemFirst(list: RecyclerView, ready: () -> Boolean) {
+        tapFirst(list, ready)
         val fragments = activity.supportFragmentManager.fragments
         fragments.filterIsInstance<ContentDialogFragment>().singleOrNull()?.binding?.labelView?.performClick()
             ?: fragments.filterIsInstance<RedeemConfirmDialog>().single().requireView().performClick()
@@ -109,11 +114,7 @@ class MyDiamondActivityTest {
         user.diamond = 5
         Backend.login()
         val dialog = open<RedeemableProductsFragment>(hub.packageRow1)
-        val list = dialog.requireView().findViewById<RecyclerView>(com.jalbevan.giaibai.R.id.tvHis)!!
-        Backend.idleUntil { dialog.viewModel.redeemableProducts.value != null }
-        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tapFirst(dialog.requireView().findViewById<RecyclerView>(com.jalbevan.giaibai.R.id.tvHis)!!) { dialog.viewModel.redeemableProducts.value != null }
         assertEquals("Bạn không đủ kim cương để đổi.", activity.supportFragmentManager.fragments.filterIsInstance<InfoDialogFragment>().single().requireArguments().getString("KEY_INFO"))
         assertEquals(5, user.diamond)
     }
