@@ -1,6 +1,5 @@
 package game.screens;
 
-import app.solver.GameContext;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
@@ -35,7 +34,7 @@ import game.ui.Screen2;
  * The flappy round: the first tap starts it, each tap flaps the bird, a passed pipe scores one,
  * and touching a pipe or the ground ends it with the score shown.
  */
-public class GameScreen extends GameContext implements ContactListener {
+public class GameScreen extends GameScreen2 implements ContactListener {
 
     public static class State {
         public int score;
@@ -101,15 +100,8 @@ public class GameScreen extends GameContext implements ContactListener {
 
     @Override
     public void render(float delta) {
-        Stage s = (Stage) stage;
         if (level.running) world.step(1 / 60f, 6, 2);
-        s.act(delta);
-        s.draw();
-    }
-
-    @Override
-    public void resize(int width, int height) {
-        ((Stage) stage).getViewport().update(width, height, true);
+        super.render(delta);
     }
 
     @Override
@@ -151,7 +143,7 @@ public class GameScreen extends GameContext implements ContactListener {
 
     @Override
     public void dispose() {
-        ((Stage) stage).dispose();
+        super.dispose();
         world.dispose();
     }
 }

@@ -58,7 +58,7 @@ class ScanScreensTest {
     }
 
     @Test
-    fun aPickedPageSearchedOutOfTheBooksListsTheServersQuestions() {
+    fun aPickedPageSearchedOutOfTheBooksListsTheServersQuestionsAndTheWebPages() {
         Backend.login("google-an-001", "an-secret", "Google")
         val activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
         activity.menuAdapter.selectTab(CropSettings.OUTBOOK.index)
@@ -73,31 +73,6 @@ class ScanScreensTest {
         val found = (page.viewModel.state.value as ScanSucceed).result as List<*>
         // One page for the question found, then the web page.
         assertEquals(listOf("Bài 1", "Google"), (0 until page.adapter.count).map { page.adapter.getPageTitle(it) })
-    }
-
-    @Test
-    fun theAttachCameraReturnsThePickedPhoto() {
-        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
-        activity.binding.galleryButton.performClick()
-        pickImage(activity)
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val photo = shadowOf(activity).resultIntent.getSerializableExtra("CODE_RESULT_DATA") as PhotoSelected
-        assertTrue(photo.file!!.length() > 0)
-    }
-
-    @Test
-    fun theWebPagesLoadTheSearchAndAResultsLink() {
-        Backend.login("google-an-001", "an-secret", "Google")
-        val activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
-        activity.menuAdapter.selectTab(CropSettings.OUTBOOK.index)
-        (activity.binding as CameraScanBinding2).galleryButton.performClick()
-        pickImage(activity)
-        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<ScanResultSheet>().singleOrNull() }
-        Backend.idleUntil { sheet()?.view != null }
-        val page = sheet()!!.currentPage() as ScanResultFragment
-        page.onData("Ý nghĩa truyện Thánh Gióng")
-        Backend.idleUntil { page.viewModel.state.value is ScanSucceed }
         page.binding.viewPager.currentItem = 1
         Backend.idleUntil { (page.adapter.fragments.getOrNull(1) as SearchFragment?)?.webView != null }
         val web = page.adapter.fragments[1] as SearchFragment
@@ -114,6 +89,17 @@ class ScanScreensTest {
         detail.binding.imageView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, activity.supportFragmentManager.fragments.find { it === detail })
+    }
+
+    @Test
+    fun theAttachCameraReturnsThePickedPhoto() {
+        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        activity.binding.galleryButton.performClick()
+        pickImage(activity)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val photo = shadowOf(activity).resultIntent.getSerializableExtra("CODE_RESULT_DATA") as PhotoSelected
+        assertTrue(photo.file!!.length() > 0)
     }
 
     @Test
