@@ -73,10 +73,11 @@ object Backend {
         return value ?: throw AssertionError("no answer")
     }
 
-    /** Runs the main looper until the condition holds (at most 20 s). */
+    /** Runs the main looper until the condition holds; fails the test when it does not hold within 20 s. */
     fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("still not done after 20 s")
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(2)
         }

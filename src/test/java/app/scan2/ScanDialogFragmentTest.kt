@@ -31,12 +31,14 @@ class ScanDialogFragmentTest {
     fun aTypedPageNumberFindsTheBookWithThatPage() {
         UserPrefs(RuntimeEnvironment.getApplication()).setSolverClassId(6)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The class's books are stored as the home screen syncs them.
+        // The class's books are stored, each with the document whose pages the search filters on,
+        // as the home screen syncs them; the search reads them as they are when it opens.
         val stored = Backend.resolve(DaoManager::class).scanDao().loadScans(6).subscribeOn(Schedulers.io())
-        Backend.idleUntil { (Backend.await(stored) as List<*>).size == 3 }
+        val withPages = { scans: Any? -> (scans as List<*>?)?.count { (it as ScanModel).document?.listPageHasContent?.isNotEmpty() == true } }
+        Backend.idleUntil { withPages(Backend.await(stored)) == 3 }
         val dialog = ScanDialogFragment()
         dialog.show(activity.supportFragmentManager, "")
-        Backend.idleUntil { dialog.view != null && dialog.viewModel.scanListLive.value != null }
+        Backend.idleUntil { dialog.view != null && withPages(dialog.viewModel.scanListLive.value) == 3 }
         (dialog.binding as RecyclerKeyboardBinding).mboundView6.key7Button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Toán 6 - Tập 1"), dialog.adapter.items.map { (it as ScanModel).name })

@@ -36,7 +36,6 @@ class SpinGameActivityTest {
         val an = Backend.server!!.store().users.values.first { it.displayName == "An Nguyễn" }
         val tickets = an.ticket
         val activity = spin()
-        Backend.idleUntil { activity.viewModel.isSpinning.get() == true }
         // The wheel turns for 4 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is EventResultDialogFragment || it is LoseDialogFragment } }

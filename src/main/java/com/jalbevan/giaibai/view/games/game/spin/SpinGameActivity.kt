@@ -72,7 +72,7 @@ class SpinGameActivity : BaseActivity(), SpinContract, BaseView {
                 viewModel.loadDiamond()
             }, RxSchedulers.errorConsumer)
         )
-        viewModel.messageEvent.observe(this, ObserverAdapter(1) { ToastFactory.makeText(this, it).show() })
+        viewModel.messageEvent.observe(this, ObserverAdapter(1) { it: String? -> ToastFactory.makeText(this, it).show() })
     }
 
     override fun showLoading() = showProgress()
