@@ -18,7 +18,6 @@ import com.applovin.mediation.ads.MaxAdView
 import com.jalbevan.giaibai.view.MainActivity
 import com.unity3d.services.banners.BannerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -94,9 +93,9 @@ class AdManagerTest {
         stored.ticketTimes.clear()
         AdViewer.watches = true
         tab.adapterListener.onItemClick(viewAds)
-        Backend.idleUntil { AdViewer.shown == 2 }
+        // The ad shows, then the server grants the ticket and the tab tells it.
+        Backend.idleUntil { AdViewer.shown == 2 && activity.supportFragmentManager.findFragmentByTag("SucceedDialog") != null }
         assertEquals(before + 1, tab.viewModel.user.value!!.ticketRemain)
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("SucceedDialog"))
         assertEquals(3 + 1 + 1, stored.ticket)
     }
 }

@@ -50,6 +50,8 @@ class RankFragmentTest {
         }
         // An's 42 goes above Bình's seeded 25 of today; An's own rank heads the page.
         assertEquals(listOf(1 to 42, 2 to 25), scores(RankPeriod.TODAY))
+        // The own rank comes by its own request beside the list's.
+        Backend.idleUntil { page(RankPeriod.TODAY).viewModel.latestRank.value != null }
         assertEquals(1, page(RankPeriod.TODAY).viewModel.latestRank.value!!.value)
         dialog.binding.pager.currentItem = 2
         assertEquals(1 to 42, scores(RankPeriod.ALL).first())
