@@ -109,6 +109,8 @@ class CreatePostFragment : LoadingFragment() {
                 viewModel.updateContentValidity()
             }
         })
+        // The category row's text follows the picked category (CategoryClickHandler kind 1).
+        viewModel.category.addOnPropertyChangedCallback(CategoryClickHandler(viewModel, 1))
         binding.state = viewModel;
         binding.model = this
 

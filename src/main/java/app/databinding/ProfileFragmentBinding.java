@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdView;
 import com.jalbevan.giaibai.R;
 
 import app.createpost.CreatePostFragment;
+import app.createpost.CreatePostViewModel;
 
 /** Generated binding of dialog_create_post (the new-post form): its views found by id. */
 public class ProfileFragmentBinding extends SearchScreenBinding {
@@ -86,13 +87,35 @@ public class ProfileFragmentBinding extends SearchScreenBinding {
         this.model = model;
     }
 
+    /** A watched field of the form's state changed: the form is bound again. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) { mDirtyFlags |= 1L << localFieldId; }
+        return true;
     }
 
+    /**
+     * Shows the form's state: the post's text (typed, picked from the suggestions or censored by
+     * the server), the category row (the picked category, else the placeholder), and the chosen
+     * diamond and ticket rewards (hidden while none is chosen).
+     */
     @Override
     protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
+        CreatePostViewModel s = state;
+        if (s == null) return;
+        updateRegistration(0, s.getContent());
+        updateRegistration(1, s.getCategoryLabel());
+        updateRegistration(2, s.getPlaceholderText());
+        updateRegistration(3, s.getDiamondCost());
+        updateRegistration(4, s.getTicketCost());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(searchInput, s.getContent().get());
+        String label = s.getCategoryLabel().get();
+        mboundView11.setText(label != null ? label : s.getPlaceholderText().get());
+        Integer diamond = s.getDiamondCost().get(), ticket = s.getTicketCost().get();
+        countText.setText(getRoot().getResources().getString(R.string.format_diamond, diamond == null ? 0 : diamond));
+        countText.setVisibility(diamond != null && diamond > 0 ? View.VISIBLE : View.GONE);
+        emptyText.setText(getRoot().getResources().getString(R.string.format_ticket, ticket == null ? 0 : ticket));
+        emptyText.setVisibility(ticket != null && ticket > 0 ? View.VISIBLE : View.GONE);
     }
 }

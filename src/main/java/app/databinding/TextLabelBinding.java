@@ -90,7 +90,11 @@ public final class TextLabelBinding extends androidx.databinding.ViewDataBinding
   public final long getDirtyFlags() { return mDirtyFlags; }
   public final void setDirtyFlags(long dirtyFlags) { this.mDirtyFlags = dirtyFlags; }
   public final String getText() { return mText; }
-  public final void setText(String text) { this.mText = text; }
+  public final void setText(String text) {
+    this.mText = text;
+    synchronized(this) { mDirtyFlags |= 1L; }
+    requestRebind();
+  }
   @Override
   public void requestRebind() { super.requestRebind(); }
 }

@@ -80,21 +80,41 @@ class CreatePostFragmentTest {
         fragment.show(activity.supportFragmentManager, "")
         Backend.idleUntil { fragment.isResumed && BaseApplication.rootClassById[6]!!.categores != null }
         val dialogs = { activity.supportFragmentManager.fragments }
+        val form = fragment.binding as ProfileFragmentBinding
+        // The form shows each pick: the suggestion as the text, the category row, the rewards.
         tap(fragment, fragment.funcAdapter, ItemType.SUGGEST.ordinal)
         tap(fragment, dialogs().filterIsInstance<SuggestDialog>().single().adapter, 0)
-        (fragment.binding as ProfileFragmentBinding).mboundView11.performClick()
+        Backend.idleUntil { form.searchInput.text.toString() == "Giải giúp mình bài này với" }
+        form.mboundView11.performClick()
         Backend.idleUntil { dialogs().any { it is CategoryPickerDialog && it.isResumed } }
         tap(fragment, dialogs().filterIsInstance<CategoryPickerDialog>().single().subjectAdapter, 0)
+        Backend.idleUntil { form.mboundView11.text.startsWith("Toán") }
         tap(fragment, fragment.funcAdapter, ItemType.GIFT_DIAMOND.ordinal)
         tap(fragment, dialogs().filterIsInstance<RewardDiamondDialog>().single().adapter, 2)
         tap(fragment, fragment.funcAdapter, ItemType.GIFT_TICKET.ordinal)
         tap(fragment, dialogs().filterIsInstance<RewardTicketDialog>().single().adapter, 1)
-        (fragment.binding as ProfileFragmentBinding).mboundView12.performClick()
+        Backend.idleUntil { form.countText.isShown && form.emptyText.isShown }
+        assertEquals("10 kim cương" to "1 vé", form.countText.text.toString() to form.emptyText.text.toString())
+        form.mboundView12.performClick()
         val posts = Backend.server!!.store().posts
         Backend.idleUntil { posts.values.any { it.content == "Giải giúp mình bài này với" } }
         val post = posts.values.single { it.content == "Giải giúp mình bài này với" }
         assertEquals(Triple(601, 10, 1), Triple(post.categoryId, post.rewardDiamond, post.rewardTicket))
         assertEquals(20 to 2, Backend.server!!.store().users.getValue(1).let { it.diamond to it.ticket })
+    }
+
+    @Test
+    fun aFlaggedWordComesBackCensoredInTheForm() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = CreatePostFragment().apply { arguments = Bundle().apply { putSerializable("KEY_TYPE", ViewMode.NORMAL) } }
+        fragment.show(activity.supportFragmentManager, "")
+        Backend.idleUntil { fragment.isResumed }
+        val form = fragment.binding as ProfileFragmentBinding
+        form.searchInput.setText("Bạn ngu quá, giải giúp mình bài này")
+        fragment.viewModel.category.set(CategoryModel().apply { id = 601; parentId = 6 })
+        form.mboundView12.performClick()
+        Backend.idleUntil { form.searchInput.text.toString() == "Bạn *** quá, giải giúp mình bài này" }
+        assertEquals(0, Backend.server!!.store().posts.values.count { it.content.contains("quá, giải giúp") })
     }
 
     @Test

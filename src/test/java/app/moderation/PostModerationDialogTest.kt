@@ -38,6 +38,8 @@ class PostModerationDialogTest {
         Backend.idleUntil { sheet.isResumed }
         assertEquals(View.GONE, sheet.binding.frame1.visibility)
         assertFalse(sheet.binding.selected == true)
+        // Only the admin's ban row is hidden: the report rows show.
+        assertEquals(listOf(true, true, false), listOf(sheet.binding.frame2, sheet.binding.frame3, sheet.binding.actionRow).map { it.isShown })
 
         sheet.binding.frame2.performClick()
         Backend.idleUntil { sheet.childFragmentManager.fragments.isNotEmpty() }
