@@ -1,9 +1,12 @@
 package app.report2
 
+import actions.ActionHandler
+
+/** The report's result handler; its error kinds (1, 3) reach it through CallbackDispatcher as an ActionHandler. */
 class ReportViewModelCallback(
     val viewModel: ReportViewModel,
     val kind: Int,
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, ActionHandler {
 
     // Kinds 0 and 2 receive a result string, 1 and 3 an error; each ends the loading and thanks the user
     override fun invoke(p: Any?) {

@@ -17,6 +17,7 @@ import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity
 import app.adapter3.AnswerViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +51,25 @@ class PostModerationDialogTest {
         val reports = Backend.server!!.store().reports
         Backend.idleUntil { reports.any { it.kind == "post" && it.targetId == 2 && it.userId == 1 } }
         assertEquals(12, reports.last { it.kind == "post" && it.targetId == 2 }.type)
+    }
+
+    @Test
+    fun aReportThatFailsEndsItsLoading() {
+        Backend.start()
+        UserPrefs(RuntimeEnvironment.getApplication()).setSolverClassId(6)
+        Backend.login()
+        val post = Backend.await(Backend.resolve(PostApiWrapper::class).getPost(2))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val sheet = PostModerationDialog().apply { arguments = Bundle().apply { putSerializable("KEY_POST", post) } }
+        sheet.show(activity.supportFragmentManager, "")
+        Backend.idleUntil { sheet.isResumed }
+        sheet.binding.frame2.performClick()
+        Backend.idleUntil { sheet.childFragmentManager.fragments.any { it is ReportDialogFragment && it.isResumed } }
+        // The post is gone from the server before the report is sent: the request fails.
+        Backend.server!!.store().posts.remove(2)
+        sheet.childFragmentManager.fragments.filterIsInstance<ReportDialogFragment>().single().binding.mboundView2!!.performClick()
+        Backend.idleUntil { activity.progressHud?.a?.isShowing == false }
+        assertTrue(Backend.server!!.store().reports.none { it.targetId == 2 })
     }
 
     @Test
