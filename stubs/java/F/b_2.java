@@ -1,7 +1,12 @@
-// Stand-in for CameraX's provider future (CameraX is not served): get = the camera provider.
+// Stand-in for CameraX's provider future (CameraX is not served): already done, get = the camera
+// provider; a listener runs at once on its executor.
 package F;
 
-public class b_2 {
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+public class b_2 implements ListenableFuture<Object> {
     private final Object value;
 
     public b_2(Object value) {
@@ -10,5 +15,25 @@ public class b_2 {
 
     public Object get() {
         return value;
+    }
+
+    public Object get(long timeout, TimeUnit unit) {
+        return value;
+    }
+
+    public void addListener(Runnable listener, Executor executor) {
+        executor.execute(listener);
+    }
+
+    public boolean cancel(boolean interrupt) {
+        return false;
+    }
+
+    public boolean isCancelled() {
+        return false;
+    }
+
+    public boolean isDone() {
+        return true;
     }
 }

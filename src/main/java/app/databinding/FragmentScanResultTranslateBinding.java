@@ -8,12 +8,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.translate.SocialViewModel;
+import app.translate.TranslateEmpty;
 import app.translate.TranslateResult;
 import app.translate.TranslateSucceed;
 
 /**
- * Binding of fragment_scan_result_translate: the translated text, read from vm.state, or else the
- * page's message vm.infoText. Dirty bits: 1 when the state changes, 2 when the message changes, 4
+ * Binding of fragment_scan_result_translate: the translated text, read from vm.state, the page's
+ * message vm.infoText while there is nothing to translate, and nothing while a translation loads. Dirty bits: 1 when the state changes, 2 when the message changes, 4
  * for a new vm, 8 for a full rebind.
  */
 public class FragmentScanResultTranslateBinding extends ViewDataBinding {
@@ -96,7 +97,7 @@ public class FragmentScanResultTranslateBinding extends ViewDataBinding {
         updateRegistration(1, infoText);
         String message = infoText != null ? infoText.get() : null;
         if (dirtyFlags != 0) {
-            resultText.setText(result instanceof TranslateSucceed ? ((TranslateSucceed) result).getResult() : message);
+            resultText.setText(result instanceof TranslateSucceed ? ((TranslateSucceed) result).getResult() : result == TranslateEmpty.INSTANCE ? message : "");
         }
     }
 }

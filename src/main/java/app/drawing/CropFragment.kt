@@ -12,6 +12,7 @@ import app.base.LoadingFragment
 import app.data.repository.PhotoCallback
 import app.databinding.CropImageBinding
 import app.drawing.CropLoadCallback as ListenerHolder
+import app.ui.FileUtils
 import app.ui.DialogHelper as ErrorReporter
 import com.isseiaoki.simplecropview.CropImageView
 import com.isseiaoki.simplecropview.callback.CropCallback
@@ -65,13 +66,13 @@ class CropFragment : LoadingFragment() {
             // Disabling submit stops a second crop from starting while one is still running.
             binding.labelView.isEnabled = false
             showLoading()
-            // The crop is written to the same URI it was loaded from, so the source file is
-            // overwritten.
+            // The crop, turned as shown, is written over the file it was loaded from.
             binding.cropView.crop(Uri.fromFile(file)).execute(object : CropCallback {
                 override fun onSuccess(cropped: Bitmap) {
                     // Compression runs in GlobalScope, not in a scope bound to this fragment's
                     // lifecycle.
                     GlobalScope.launch {
+                        file?.let { FileUtils.writeBitmap(it, cropped) }
                         loadCropFile(this@CropFragment, file ?: File(""))
                     }
                 }

@@ -1,25 +1,21 @@
 // Stand-in for CameraX's ProcessCameraProvider (CameraX is not served; the camera device is not
-// rebuilt): binding use cases yields a camera stand-in; a = the provider's lock.
+// rebuilt): binding use cases yields a camera stand-in; a = the provider's lock. It is c_2, the
+// provider under its R8 name, and getInstance gives it in F.b_2, the provider future under its R8 name.
 package androidx.camera.lifecycle;
 
 import android.content.Context;
-import androidx.concurrent.futures.ResolvableFuture;
 import androidx.lifecycle.LifecycleOwner;
 import com.google.common.util.concurrent.ListenableFuture;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-public class ProcessCameraProvider {
+public class ProcessCameraProvider extends c_2 {
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
 
     public final Object a = new Object();
-    private final List<Object> bound = new ArrayList<>();
 
+    @SuppressWarnings("unchecked")
     public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
-        ResolvableFuture<ProcessCameraProvider> future = ResolvableFuture.create();
-        future.set(INSTANCE);
-        return future;
+        return (ListenableFuture<ProcessCameraProvider>) (ListenableFuture<?>) new F.b_2(INSTANCE);
     }
 
     public LifecycleCamera bindToLifecycle(LifecycleOwner owner, Object cameraSelector, Object... useCases) {

@@ -19,7 +19,6 @@ import app.databinding.CameraPreviewBinding
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import k1.Mapper
-import app.bridge.ResultHolder
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import s8.ActionClickListener
 
@@ -29,7 +28,7 @@ class CameraActivity :
     var photoCapture: PhotoCapture? = null
     var camera: LifecycleCamera? = null
     val disposables = CompositeDisposable()
-    val resultHolder = ResultHolder(this)
+    val resultHolder = CallbackAdapter(this)
     lateinit var binding: CameraPreviewBinding
     lateinit var easyImage: EasyImage
     lateinit var cameraExecutor: ExecutorService
