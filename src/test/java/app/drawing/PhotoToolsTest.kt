@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 import testing.Backend
 
 /** The photo tools an answer's photo opens: preview, crop and recognise. */
@@ -37,22 +38,27 @@ class PhotoToolsTest {
     }
     private val fragments get() = activity.supportFragmentManager.fragments
 
-    /** Opens the answer form's photo in the preview; [photo] stands for what its image request hands over. */
-    private fun openPreview(photo: Bitmap): Pair<PhotoDetailFragment, IconRowBinding> {
+    /** Opens a post photo (a 60 x 80 image file) in the answer form, then inserts it into the preview. */
+    private fun openPreview(): Pair<PhotoDetailFragment, IconRowBinding> {
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "post.png")
+        photo.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         Backend.idleUntil { activity.viewModel.postModelLiveData.value != null }
-        activity.showPhotoDetail(Photo(""))
+        activity.showPhotoDetail(Photo(photo.path))
         Backend.idleUntil { fragments.any { it is PhotoDetailFragment && it.isResumed } }
         val form = fragments.filterIsInstance<PhotoDetailFragment>().single()
-        form.bitmap = photo
+        // The photo and its thumbnail (the same image here) both reach the zoom view.
+        Backend.idleUntil { form.bitmap != null }
         form.binding.executePendingBindings()
         (form.binding as PostDetailBinding).postInsert.performClick()
         Backend.idleUntil { fragments.any { it is ScanFragment && it.view != null } }
+        assertTrue(form.imageFile!!.length() > 0)
         return form to DataBindingUtil.getBinding(fragments.filterIsInstance<ScanFragment>().single().requireView())!!
     }
 
     @Test
     fun aPhotoIsCroppedAndHandedBackToTheAnswerForm() {
-        val (form, tools) = openPreview(Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888))
+        val (form, tools) = openPreview()
+        val inserted = form.imageFile!!.readBytes()
         tools.rightIcon.performClick()
         Backend.idleUntil { fragments.any { it is CropFragment && it.view != null } }
         val crop = DataBindingUtil.getBinding<CropImageBinding>(fragments.filterIsInstance<CropFragment>().single().requireView())!!
@@ -62,11 +68,13 @@ class PhotoToolsTest {
         tools.titleView.performClick()
         Backend.idleUntil { fragments.none { it is ScanFragment } }
         assertEquals(listOf(PhotoSelected(form.imageFile, "")), form.viewModel.selectedPhotos)
+        // The turned crop was written over the photo.
+        assertTrue(!inserted.contentEquals(form.imageFile!!.readBytes()))
     }
 
     @Test
     fun aStrokeDrawnInTheEditorIsSavedIntoThePhoto() {
-        val (form, tools) = openPreview(Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888))
+        val (form, tools) = openPreview()
         form.imageFile!!.setLastModified(0)
         tools.trailingIcon.performClick()
         Backend.idleUntil { fragments.any { it is EditImageFragment && it.view != null } }

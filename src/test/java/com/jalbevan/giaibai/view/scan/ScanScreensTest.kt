@@ -1,11 +1,14 @@
 package com.jalbevan.giaibai.view.scan
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import androidx.databinding.DataBindingUtil
+import app.databinding.IconRowBinding
 import app.databinding.CameraScanBinding2
 import app.dialog.ContentDialogFragment
 import app.dialog.ErrorDialogFragment
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
 
@@ -78,17 +82,44 @@ class ScanScreensTest {
         val web = page.adapter.fragments[1] as SearchFragment
         assertEquals("https://www.google.com/search?q=%C3%9D%20ngh%C4%A9a%20truy%E1%BB%87n%20Th%C3%A1nh%20Gi%C3%B3ng&lr=lang_vi&cr=countryVN", shadowOf(web.webView).lastLoadedUrl)
         assertEquals(web.webView, web.binding.frameLayout.getChildAt(0))
+    }
 
-        // A result's own page opens over the sheet and hides the site's chrome once loaded.
-        val detail = WebViewFragment().apply { arguments = Bundle().apply { putString("KEY_LINK", "https://hoc24.vn/cau-hoi/1") } }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, detail).addToBackStack(null).commit()
+    @Test
+    fun aLinkTappedOnTheWebSearchOpensItsResultPageOverTheScanPages() {
+        Backend.login("google-an-001", "an-secret", "Google")
+        val activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        activity.menuAdapter.selectTab(CropSettings.OUTBOOK.index)
+        (activity.binding as CameraScanBinding2).galleryButton.performClick()
+        pickImage(activity)
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<ScanResultSheet>().singleOrNull() }
+        Backend.idleUntil { sheet()?.view != null }
+        val page = sheet()!!.currentPage() as ScanResultFragment
+        page.onData("Ý nghĩa truyện Thánh Gióng")
+        Backend.idleUntil { page.viewModel.state.value is ScanSucceed }
+        page.binding.viewPager.currentItem = 1
+        Backend.idleUntil { (page.adapter.fragments.getOrNull(1) as SearchFragment?)?.webView != null }
+        val web = page.adapter.fragments[1] as SearchFragment
+        // The web view asks its client before it follows a tapped link away from the search.
+        val link = "https://hoc24.vn/cau-hoi/1"
+        val tap = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(web.webView!!, tap))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("https://hoc24.vn/cau-hoi/1", shadowOf(detail.webView).lastLoadedUrl)
-        detail.webViewClient.onPageFinished(detail.webView!!, "https://hoc24.vn/cau-hoi/1")
+        val detail = sheet()!!.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
+        assertEquals(link, shadowOf(detail.webView).lastLoadedUrl)
+        assertEquals(web.searchUrl, shadowOf(web.webView).lastLoadedUrl)
+        // Once loaded, the site's own chrome is hidden; the back arrow returns to the search.
+        detail.webViewClient.onPageFinished(detail.webView!!, link)
         assertEquals(detail.injectedScript, shadowOf(detail.webView).lastEvaluatedJavascript)
         detail.binding.imageView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(null, activity.supportFragmentManager.fragments.find { it === detail })
+        assertTrue(sheet()!!.childFragmentManager.fragments.none { it is WebViewFragment } && page.isResumed)
     }
 
     @Test
@@ -97,6 +128,21 @@ class ScanScreensTest {
         activity.binding.galleryButton.performClick()
         pickImage(activity)
         assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val photo = shadowOf(activity).resultIntent.getSerializableExtra("CODE_RESULT_DATA") as PhotoSelected
+        assertTrue(photo.file!!.length() > 0)
+    }
+
+    @Test
+    fun theAttachCameraTakesAPictureIntoThePhotoToolsAndReturnsIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        Backend.idleUntil { activity.camera != null }
+        activity.binding.backgroundImageView.performClick()
+        val tools = { activity.supportFragmentManager.fragments.filterIsInstance<app.drawing.ScanFragment>().singleOrNull() }
+        Backend.idleUntil { tools()?.view != null }
+        DataBindingUtil.getBinding<IconRowBinding>(tools()!!.requireView())!!.titleView.performClick()
+        Backend.idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val photo = shadowOf(activity).resultIntent.getSerializableExtra("CODE_RESULT_DATA") as PhotoSelected
         assertTrue(photo.file!!.length() > 0)
@@ -122,5 +168,8 @@ class ScanScreensTest {
         val error = { activity.supportFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().singleOrNull() }
         Backend.idleUntil { error()?.view != null }
         assertEquals("Lỗi tải dữ liệu dịch", error()!!.requireArguments().getString("KEY_ERROR"))
+        // Under the error the page no longer shows the earlier message.
+        page.binding.executePendingBindings()
+        assertEquals("", page.binding.resultText.text.toString())
     }
 }
