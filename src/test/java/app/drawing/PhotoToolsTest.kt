@@ -51,7 +51,7 @@ class PhotoToolsTest {
         form.binding.executePendingBindings()
         (form.binding as PostDetailBinding).postInsert.performClick()
         Backend.idleUntil { fragments.any { it is ScanFragment && it.view != null } }
-        assertTrue(form.imageFile!!.length() > 0)
+        assertTrue(!form.bitmap!!.isRecycled && form.imageFile!!.length() > 0)
         return form to DataBindingUtil.getBinding(fragments.filterIsInstance<ScanFragment>().single().requireView())!!
     }
 
