@@ -4,6 +4,7 @@ import com.jalbevan.giaibai.model.EventModel;
 import com.jalbevan.giaibai.model.EventResultModel;
 import com.jalbevan.giaibai.model.GameFinishModel;
 import com.jalbevan.giaibai.model.GameItemModel;
+import com.jalbevan.giaibai.model.GamePrizeModel;
 import com.jalbevan.giaibai.model.GameRankModel;
 import com.jalbevan.giaibai.model.GameScoreModel;
 import com.jalbevan.giaibai.model.GameStartModel;
@@ -58,7 +59,7 @@ public interface EventApi {
     Single<List<QuestModel>> fetchEventDetails(@Path("gameId") String gameId);
 
     @POST("v1/game/{gameId}/quest/{questId}/claim")
-    Single<Object> claimQuest(@Path("gameId") String gameId, @Path("questId") String questId);
+    Single<GamePrizeModel> claimQuest(@Path("gameId") String gameId, @Path("questId") String questId);
 
     @POST("v1/game/{gameId}/buy-item")
     Single<Object> buyItem(@Path("gameId") String gameId, @Body GameBuyItemRequest request);

@@ -1164,7 +1164,8 @@ public final class Store {
         return out;
     }
 
-    /** A quest is claimed once a day, when the day's best score reaches it. */
+    /** A quest is claimed once a day, when the day's best score reaches it; the answer is its prize. */
+    @SuppressWarnings("unchecked")
     Map<String, Object> claim(User u, String gameId, String questId) {
         JsonObject g = game(gameId);
         JsonObject q = objects(g.getAsJsonArray("quests")).stream().filter(x -> s(x, "id").equals(questId)).findFirst()
@@ -1176,7 +1177,7 @@ public final class Store {
         u.claims.add(key);
         grant(u, q.getAsJsonObject("prize"));
         activity(u, 2, "Nhiệm vụ " + s(q, "name") + ": " + s(q.getAsJsonObject("prize"), "name"), s(g, "name"));
-        return quests(gameId, u).stream().filter(x -> x.get("id").equals(questId)).findFirst().orElseThrow();
+        return (Map<String, Object>) quests(gameId, u).stream().filter(x -> x.get("id").equals(questId)).findFirst().orElseThrow().get("eventPrize");
     }
 
     Map<String, Object> startGame(User u, String gameId) {

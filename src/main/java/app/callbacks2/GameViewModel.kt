@@ -81,7 +81,8 @@ class GameViewModel(
     /** Reports a finished game and then runs [then]. */
     fun showSuccess(result: GameFinishModel, then: () -> Unit) {
         loadingState.postValue(false)
-        if (result.score > todayScore.get()) todayScore.set(result.score)
+        // The round is over: its start is cleared, today's and the best score rise, the quests rebind.
+        GameEventCallback(this, 8)(result)
         errorState.postValue("Điểm của bạn: ${result.score}")
         then()
     }

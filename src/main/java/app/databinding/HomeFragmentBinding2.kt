@@ -437,7 +437,7 @@ class HomeFragmentBinding2 private constructor(view: View, os: Array<Any?>) : Ne
      * 0x20 makes every value recompute from the new model on the next rebind.
      */
     override fun setModel(model: DiamondViewModel?) {
-        this.model = model
+        this.mModel = model
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }

@@ -26,7 +26,8 @@ public abstract class NestedScrollBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
   // variables
-  public DiamondViewModel model;
+  @Nullable
+  protected DiamondViewModel mModel;
 
   public NestedScrollBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root
       , @NonNull LinearLayout linearContainer
@@ -40,4 +41,9 @@ public abstract class NestedScrollBinding extends ViewDataBinding {
   }
 
     public abstract void setModel(@Nullable DiamondViewModel model);
+
+    @Nullable
+    public DiamondViewModel getModel() {
+        return mModel;
+    }
 }

@@ -38,6 +38,8 @@ class TicketFragment : BaseFragment() {
         // view.
         viewModel.view = this
         binding.model = viewModel
+        // The header's user is LiveData: the binding observes it while the view lives.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

@@ -6,6 +6,7 @@ import com.jalbevan.giaibai.model.EventModel
 import com.jalbevan.giaibai.model.EventResultModel
 import com.jalbevan.giaibai.model.GameFinishModel
 import com.jalbevan.giaibai.model.GameItemModel
+import com.jalbevan.giaibai.model.GamePrizeModel
 import com.jalbevan.giaibai.model.GameRankModel
 import com.jalbevan.giaibai.model.GameScoreModel
 import com.jalbevan.giaibai.model.GameStartModel
@@ -41,7 +42,7 @@ class EventRepository(private val eventApi: EventApi, pref: UserPrefs) {
 
     fun fetchEventDetails(gameId: String): Single<List<QuestModel>> = onMain(eventApi.fetchEventDetails(gameId))
 
-    fun claimQuest(gameId: String, questId: String): Single<Any> = onMain(eventApi.claimQuest(gameId, questId))
+    fun claimQuest(gameId: String, questId: String): Single<GamePrizeModel> = onMain(eventApi.claimQuest(gameId, questId))
 
     fun buyItem(gameId: String, request: GameBuyItemRequest): Single<Any> = onMain(eventApi.buyItem(gameId, request))
 

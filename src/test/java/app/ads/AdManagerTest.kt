@@ -37,6 +37,7 @@ class AdManagerTest {
         UserPrefs(RuntimeEnvironment.getApplication()).setSolverClassId(6)
         AdViewer.shown = 0
         AdViewer.watches = false
+        adsType("admob")
     }
 
     private fun adsType(type: String) = FeatureFlags.getInstance().defaultConfigs.get()!!.configs.put("ads_type", type)
@@ -51,14 +52,28 @@ class AdManagerTest {
         Backend.idleUntil { adView.childCount == 1 }
         assertEquals(View.VISIBLE, adView.visibility)
         assertEquals(1, adView.childCount)
-        // unity and applovin: their banner views are added to the container, each with its ad.
-        for ((type, view) in listOf("unity" to BannerView::class, "applovin" to MaxAdView::class)) {
-            adsType(type)
-            home.loadAds()
-            val banner = container.getChildAt(container.childCount - 1) as ViewGroup
-            assertEquals(view, banner::class)
-            assertEquals(1, banner.childCount)
+        // unity: its banner view is added to the container, with its ad.
+        adsType("unity")
+        home.loadAds()
+        val banner = container.getChildAt(container.childCount - 1) as ViewGroup
+        assertEquals(BannerView::class, banner::class)
+        assertEquals(1, banner.childCount)
+    }
+
+    @Test
+    fun anAppLovinBannerIsAddedAndTheScreenLaysOut() {
+        adsType("applovin")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.findFragmentByTag(MainTab.SOLVER.tag) as HomeFragment
+        // The layout pass measures the screen; the AdMob view, not used, stays out of it.
+        activity.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
         }
+        assertEquals(View.GONE, home.binding.adView.visibility)
+        val banner = home.binding.adContainer.let { it.getChildAt(it.childCount - 1) } as ViewGroup
+        assertEquals(MaxAdView::class, banner::class)
+        assertEquals(1, banner.childCount)
     }
 
     @Test

@@ -1,10 +1,15 @@
 package app.diamond
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
 import app.databinding.HomeFragmentBinding2
 import app.main.MainTab
 import app.storage.UserPrefs
 import com.jalbevan.giaibai.view.MainActivity
+import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.view.games.game.spin.SpinGameActivity
+import com.jalbevan.giaibai.view.user.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -21,8 +26,7 @@ class TicketFragmentTest {
     fun start() = Backend.start()
 
     @Test
-    fun showsTheEventTitlesAndTheUsersTicketsAndOpensTheWheel() {
-        Backend.login()
+    fun showsTheEventTitlesAndTheUsersTicketsAndDiamondsOnceSignedInAndOpensTheWheel() {
         UserPrefs(RuntimeEnvironment.getApplication()).run {
             setSolverClassId(6)
             prefs.edit().putString("cache_tag_menu_bottom", MainTab.GAME.tag).commit()
@@ -30,12 +34,23 @@ class TicketFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val game = activity.supportFragmentManager.findFragmentByTag(MainTab.GAME.tag) as TicketFragment
         val binding = game.binding as HomeFragmentBinding2
-        Backend.idleUntil { binding.titleText.text.isNotEmpty() && game.viewModel.isLogin.get() == true }
+        Backend.idleUntil { binding.titleText.text.isNotEmpty() }
         assertEquals("Cô Bình vừa nhận được 20 Kim cương", binding.titleText.text.toString())
-        val tickets = Backend.server!!.store().users.values.first { it.displayName == "An Nguyễn" }.ticket
-        val shown = activity.getString(com.jalbevan.giaibai.R.string.text_number_diamond, tickets)
-        Backend.idleUntil { binding.nameText.text.toString() == shown }
-        assertEquals(shown, binding.nameText.text.toString())
+        // Signed in from the tab's header: it then shows the user's diamonds.
+        binding.linearContainer.performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        (login.findViewById<View>(R.id.eventAnimation)!!.parent as View).performClick()
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("idToken", "google-an-001").putExtra("email", "an-secret"))
+        val an = Backend.server!!.store().users.values.first { it.displayName == "An Nguyễn" }
+        val tickets = activity.getString(R.string.text_number_diamond, an.ticket)
+        val diamonds = activity.getString(R.string.text_number_diamond, an.diamond)
+        Backend.idleUntil { binding.diamondText.text.toString() == diamonds }
+        assertEquals(diamonds, binding.diamondText.text.toString())
+        // Pulled down, the tab fetches the user again and shows the tickets.
+        binding.onRefresh()
+        Backend.idleUntil { binding.nameText.text.toString() == tickets }
+        assertEquals(tickets, binding.nameText.text.toString())
         binding.spinGameLayout.performClick()
         assertEquals(SpinGameActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }

@@ -56,6 +56,8 @@ class SpinViewModel : BaseViewModel() {
     fun onSpinSuccess(result: EventResultModel) {
         view.hideLoading()
         ticketRemain.set(ticketRemain.get() - 1)
+        // The stored user spent it too, so other screens (and the prize added at the stop) count from it.
+        userRepository().userModel()?.let { userRepository().saveUser(it.apply { ticketRemain -= 1 }) }
         // The wheel hands the result to SpinAnimationListener when it stops, which shows the dialog.
         isSpinning.set(true)
         view.binding.wheel.rotateListener = listeners.SpinResultCallback(view, result)

@@ -101,8 +101,8 @@ class BaseApplication : Application() {
 
         /** Sign-in changes, delivered on [scheduler]. */
         fun getObservable(scheduler: io.reactivex.rxjava3.core.Scheduler) = loginFlag.observeOn(scheduler)
-        /** Told when the stored user changed (a purchase, a reward). */
-        val userChanged = StateHolder<Boolean>()
+        /** Told when the stored user changed (a purchase, a reward): loginFlag, whose screens read it again. */
+        val userChanged: StateHolder<Boolean> get() = loginFlag
         /** Told when a ranking page has loaded, so its list ends the load-more state. */
         val loadMoreEvent = StateHolder<Any>()
         /** Every class's categories (subjects), keyed by category id. */

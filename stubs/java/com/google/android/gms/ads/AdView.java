@@ -15,7 +15,9 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        if (getChildCount() == 0) addView(new android.view.View(getContext()));
+        // A banner is 50 dp high.
+        if (getChildCount() == 0) addView(new android.view.View(getContext()), new LayoutParams(LayoutParams.MATCH_PARENT,
+                (int) (50 * getResources().getDisplayMetrics().density)));
     }
 
     public void setAdSize(AdSize size) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import app.databinding.FlappyGameBinding
 import app.databinding.TextFieldBaseBinding
 import app.dialog.ContentDialogFragment
+import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.view.games.game.flappy.FlappyGameActivity
 import com.jalbevan.giaibai.view.games.game.flappy.play.PlayFlappyGameActivity
 import com.badlogic.gdx.Gdx
@@ -83,6 +84,11 @@ class FlappyGameActivityTest {
         // The rows hand their item to the adapters' listeners (the lists are not laid out here).
         activity.questAdapter.listener.onItemClick(activity.questAdapter.items.first { (it as QuestModel).id == "flappy-10" })
         Backend.idleUntil { binh.diamond == 202 }
+        // The prize is told, the quest leaves the list and the header counts it.
+        val header = (activity.binding as FlappyGameBinding).tvBirdName
+        Backend.idleUntil { activity.supportFragmentManager.findFragmentByTag("SucceedDialog") != null }
+        assertEquals(listOf("flappy-30"), activity.questAdapter.items.map { (it as QuestModel).id })
+        Backend.idleUntil { header.text.toString() == activity.getString(R.string.format_count, 202) }
 
         val blue = activity.gameItemAdapter.items.indexOfFirst { (it as GameItemModel).id == "bird-blue" }
         activity.gameItemAdapter.listener.onItemClick(activity.gameItemAdapter.items[blue])
@@ -92,5 +98,7 @@ class FlappyGameActivityTest {
         Backend.idleUntil { activity.gameItemAdapter.selectedItem == activity.gameItemAdapter.items[blue] }
         assertEquals(182, binh.diamond)
         assertEquals(1, binh.items["bird-blue"])
+        // The lobby shows what the price left.
+        Backend.idleUntil { header.text.toString() == activity.getString(R.string.format_count, 182) }
     }
 }

@@ -1,13 +1,16 @@
 package com.jalbevan.giaibai.view.games
 
+import ads.AdViewer
 import app.databinding.KnifeShootGameBinding
 import app.dialog.ContentDialogFragment
 import app.databinding.TextFieldBaseBinding
+import com.jalbevan.giaibai.model.GameItemModel
 import com.jalbevan.giaibai.model.QuestModel
 import com.jalbevan.giaibai.view.games.game.knifeshoot.KnifeShootGameActivity
 import com.jalbevan.giaibai.view.games.unity.UnityActivity
 import com.unity3d.player.UnityPlayer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,6 +50,25 @@ class KnifeShootGameActivityTest {
         Backend.idleUntil { store.plays.any { it.userId == an.id && it.gameId == "6" && it.score == 14 } }
         Backend.idleUntil { activity.viewModel.todayScore.get() == 14 }
         assertEquals(14, activity.viewModel.todayScore.get())
+        assertEquals(14, activity.viewModel.allTimeScore.get())
+        // The round's start is spent: tapping the knife again starts no play on it.
+        activity.onGameItemClick(activity.gameItemAdapter.items.first() as GameItemModel)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aPracticeRoundIsFollowedByAnInterstitial() {
+        Backend.login()
+        AdViewer.shown = 0
+        val lobby = Robolectric.buildActivity(KnifeShootGameActivity::class.java).setup()
+        val activity = lobby.get()
+        Backend.idleUntil { activity.gameItemAdapter.selectedItem is GameItemModel }
+        (activity.binding as KnifeShootGameBinding).rankText.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        Robolectric.buildActivity(UnityActivity::class.java, started).setup()
+        UnityPlayer.endScene(9)
+        lobby.pause().resume()
+        Backend.idleUntil { AdViewer.shown == 1 }
     }
 
     @Test

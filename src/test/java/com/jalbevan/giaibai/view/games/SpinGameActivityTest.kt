@@ -3,6 +3,7 @@ package com.jalbevan.giaibai.view.games
 import app.databinding.FragmentSpinGameBinding
 import app.dialog.EventResultDialogFragment
 import app.dialog.LoseDialogFragment
+import app.storage.UserPrefs
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.EventResultModel
 import com.jalbevan.giaibai.view.games.game.spin.SpinGameActivity
@@ -47,6 +48,11 @@ class SpinGameActivityTest {
             assertEquals(won, "Vòng quay: " + (dialog.requireArguments().getSerializable("KEY_EVENT_RESULT") as EventResultModel).name)
         } else assertEquals("Vòng quay: Chúc may mắn lần sau", won)
         assertEquals(false, activity.viewModel.isSpinning.get())
+        // The screen, its header and the stored user count what the server counts.
+        Backend.idleUntil { activity.viewModel.ticketRemain.get() == an.ticket }
+        assertEquals(an.ticket, UserPrefs(activity).userModel()!!.ticketRemain)
+        val header = (activity.binding as FragmentSpinGameBinding).diamondText
+        Backend.idleUntil { header.text.toString() == activity.getString(R.string.value, an.diamond) }
     }
 
     @Test

@@ -62,6 +62,8 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
         dismissProgress()
         item.quanity += 1
         gameItemAdapter.selectItem(item)
+        // The server took the price: the stored user pays it too, and the header reads it again.
+        viewModel.getUserStorage().userModel()?.let { viewModel.userData.update(it.apply { diamond -= item.price }) }
         BaseApplication.loginFlag.onNext(true)
     }
 
@@ -147,6 +149,7 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
 
 
         binding.setSectionViewModel(viewModel)
+        binding.lifecycleOwner = this
         viewModel.quests.observe(this@FlappyGameActivity, ObserverAdapter(12, FlappyActivityCallback(this@FlappyGameActivity, 0)))
         viewModel.gameItems.observe(this@FlappyGameActivity, ObserverAdapter(12, FlappyActivityCallback(this@FlappyGameActivity, 1)))
         val loginFlagUpdates = BaseApplication.loginFlag

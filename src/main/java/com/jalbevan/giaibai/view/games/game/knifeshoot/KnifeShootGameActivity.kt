@@ -17,6 +17,7 @@ import app.base.BaseActivity
 import knife.GameView
 import app.callbacks2.GameEventCallback
 import app.callbacks2.GameViewModel
+import app.callbacks2.ViewUpdateTask
 import app.databinding.ProfileListBinding
 import app.support.ActivityUtils
 import prefs.PrefsHelper
@@ -158,7 +159,8 @@ class KnifeShootGameActivity : BaseActivity(), GameView {
                 remove(GameType.KNIFE_SHOOT.scene)
                 apply()
             }
-            binding.root.post{}
+            // A practice round ended: the lobby shows an interstitial.
+            binding.root.post(ViewUpdateTask(this, 0))
         }
     }
 

@@ -59,6 +59,7 @@ class SpinGameActivity : BaseActivity(), SpinContract, BaseView {
         )
 
         binding.state = viewModel
+        binding.lifecycleOwner = this
 
         viewModel.spinResult.observe(this, ObserverAdapter(1) { it: Int ->
             // Zero and negative results both land on target 0. For example, -3 gives 0 and 7 gives
