@@ -2,7 +2,9 @@ package com.jalbevan.giaibai.view.games
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import app.databinding.FlappyGameBinding
+import app.ticket.QuestViewHolder
 import app.databinding.TextFieldBaseBinding
 import app.dialog.ContentDialogFragment
 import com.jalbevan.giaibai.R
@@ -80,9 +82,14 @@ class FlappyGameActivityTest {
         val activity = Robolectric.buildActivity(FlappyGameActivity::class.java).setup().get()
         Backend.idleUntil { activity.questAdapter.items.size == 2 && activity.gameItemAdapter.items.size == 3 }
         val binh = Backend.server!!.store().users.values.first { it.displayName == "Cô Bình" }
-        // Today's 25 points reach the 10-point quest: its 2 diamonds are granted.
-        // The rows hand their item to the adapters' listeners (the lists are not laid out here).
-        activity.questAdapter.listener.onItemClick(activity.questAdapter.items.first { (it as QuestModel).id == "flappy-10" })
+        // Today's 25 points reach the 10-point quest: its row's title claims its 2 diamonds.
+        activity.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 720, 1280)
+        }
+        val quests = (activity.binding as FlappyGameBinding).secondListView
+        val reached = activity.questAdapter.items.indexOfFirst { (it as QuestModel).id == "flappy-10" }
+        (quests.findViewHolderForAdapterPosition(reached) as QuestViewHolder).binding.titleView.performClick()
         Backend.idleUntil { binh.diamond == 202 }
         // The prize is told, the quest leaves the list and the header counts it.
         val header = (activity.binding as FlappyGameBinding).tvBirdName

@@ -1,6 +1,7 @@
 package com.jalbevan.giaibai.view.games
 
 import ads.AdViewer
+import android.view.View
 import app.databinding.KnifeShootGameBinding
 import app.dialog.ContentDialogFragment
 import app.databinding.TextFieldBaseBinding
@@ -63,7 +64,14 @@ class KnifeShootGameActivityTest {
         val lobby = Robolectric.buildActivity(KnifeShootGameActivity::class.java).setup()
         val activity = lobby.get()
         Backend.idleUntil { activity.gameItemAdapter.selectedItem is GameItemModel }
-        (activity.binding as KnifeShootGameBinding).rankText.performClick()
+        // The practice button shows on the laid-out lobby.
+        val practice = (activity.binding as KnifeShootGameBinding).rankText
+        activity.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 720, 1280)
+        }
+        assertTrue(practice.isShown && practice.height > 0)
+        practice.performClick()
         val started = shadowOf(activity).nextStartedActivity
         Robolectric.buildActivity(UnityActivity::class.java, started).setup()
         UnityPlayer.endScene(9)

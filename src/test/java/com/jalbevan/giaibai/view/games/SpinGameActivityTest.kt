@@ -1,5 +1,6 @@
 package com.jalbevan.giaibai.view.games
 
+import android.view.View
 import app.databinding.FragmentSpinGameBinding
 import app.dialog.EventResultDialogFragment
 import app.dialog.LoseDialogFragment
@@ -27,7 +28,14 @@ class SpinGameActivityTest {
     private fun spin(): SpinGameActivity {
         val activity = Robolectric.buildActivity(SpinGameActivity::class.java).setup().get()
         Backend.idleUntil { activity.viewModel.event.value != null }
-        (activity.binding as FragmentSpinGameBinding).titleView.performClick()
+        // The wheel and its button show on the laid-out screen.
+        val binding = activity.binding as FragmentSpinGameBinding
+        activity.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 720, 1280)
+        }
+        assertTrue(binding.wheelView.height > 0 && binding.titleView.isShown && binding.titleView.height > 0)
+        binding.titleView.performClick()
         return activity
     }
 
