@@ -1,8 +1,10 @@
 package com.jalbevan.giaibai.view.games
 
+import android.view.View
 import app.databinding.FragmentSpinGameBinding
 import app.dialog.EventResultDialogFragment
 import app.dialog.LoseDialogFragment
+import app.storage.UserPrefs
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.EventResultModel
 import com.jalbevan.giaibai.view.games.game.spin.SpinGameActivity
@@ -26,7 +28,14 @@ class SpinGameActivityTest {
     private fun spin(): SpinGameActivity {
         val activity = Robolectric.buildActivity(SpinGameActivity::class.java).setup().get()
         Backend.idleUntil { activity.viewModel.event.value != null }
-        (activity.binding as FragmentSpinGameBinding).titleView.performClick()
+        // The wheel and its button show on the laid-out screen.
+        val binding = activity.binding as FragmentSpinGameBinding
+        activity.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 720, 1280)
+        }
+        assertTrue(binding.wheelView.height > 0 && binding.titleView.isShown && binding.titleView.height > 0)
+        binding.titleView.performClick()
         return activity
     }
 
@@ -47,6 +56,11 @@ class SpinGameActivityTest {
             assertEquals(won, "Vòng quay: " + (dialog.requireArguments().getSerializable("KEY_EVENT_RESULT") as EventResultModel).name)
         } else assertEquals("Vòng quay: Chúc may mắn lần sau", won)
         assertEquals(false, activity.viewModel.isSpinning.get())
+        // The screen, its header and the stored user count what the server counts.
+        Backend.idleUntil { activity.viewModel.ticketRemain.get() == an.ticket }
+        assertEquals(an.ticket, UserPrefs(activity).userModel()!!.ticketRemain)
+        val header = (activity.binding as FragmentSpinGameBinding).diamondText
+        Backend.idleUntil { header.text.toString() == activity.getString(R.string.value, an.diamond) }
     }
 
     @Test
