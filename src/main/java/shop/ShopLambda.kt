@@ -1,12 +1,14 @@
 package shop
 
-import android.util.Log
+import app.base.BaseActivity
+import app.rx.functions.ShopViewModel
 
 /**
- * Error handler of the shop's purchase save: the failure is logged; the purchase stays unsaved.
+ * Error handler of the shop's purchase save: the spinner closes and the server's refusal shows;
+ * the purchase stays unsaved.
  */
 class ShopLambda(val target: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(error: Any?) {
-        Log.e("ShopViewModel", "Saving the purchase failed", error as? Throwable)
+        ((target as ShopViewModel).view.requireActivity() as BaseActivity).handleError(error as Throwable)
     }
 }

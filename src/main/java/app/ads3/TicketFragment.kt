@@ -84,6 +84,8 @@ class TicketFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The header's user is LiveData: the binding shows its posted values while the view lives.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.footer.visibility =
             if (FeatureFlags.getInstance().getBoolean("english_app")) View.VISIBLE else View.GONE
 
@@ -148,6 +150,7 @@ class TicketFragment : BaseFragment() {
                                 viewModel.user.postValue(viewModel.userManager().userModel())
 
                                 binding.setModel(viewModel)
+                                viewModel.diamond.set(viewModel.userManager().userModel()?.ticketRemain ?: 0)
 
                                 viewModel.isRefreshing.set(true)
                                 viewModel.loadTicketMethods()
@@ -351,14 +354,4 @@ class TicketFragment : BaseFragment() {
     }
 
     fun getFragmentContext(): android.content.Context = requireContext()
-
-    /** Premium is bought with diamonds: the VIP offer opens when logged in, else the login screen. */
-    fun openPremium() {
-        val context = requireActivity()
-        if (viewModel.isLogin.get() == true) {
-            app.dratador.DrataDorFragment().show(context.supportFragmentManager, "")
-        } else {
-            context.startActivity(Intent(context, LoginActivity::class.java))
-        }
-    }
 }

@@ -596,8 +596,9 @@ class TaggedDispatcher(val tag: Int, val first: Any?, val second: Any?) : RunAct
    }
 
    override fun onUserEarnedReward(reward: EarnedReward) {
-      // Tag 14: the ticket tab's AdMob rewarded ad grants its method's tickets.
-      if (tag == 14) return (first as app.ads3.TicketFragment).grantTicket(second as TicketMethodModel)
+      // Tag 14: the ticket tab's AdMob rewarded ad grants its method's tickets, closes the spinner
+      // and starts the row's cool-down.
+      if (tag == 14) return app.ads3.TicketDelayTask(first as app.ads3.TicketFragment, second as TicketMethodModel, 0).run()
       val dialog = first as TicketDialog
       val method = second as TicketMethodModel
       // The ticket is applied before the dialog closes, and a new ad load follows.

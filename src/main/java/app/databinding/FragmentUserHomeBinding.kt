@@ -268,7 +268,7 @@ class FragmentUserHomeBinding : ShimmerListBinding, ClickHandler, RefreshHandler
             // Sources 6 and 8 do the same thing, and so do sources 2 and 10.
             6 -> {
                 val modelH: app.ads3.AdViewModel? = description
-                modelH?.getFragment()?.openPremium()
+                modelH?.getFragment()?.showGiftCodeDialog()
             }
 
             7 -> {
@@ -283,7 +283,7 @@ class FragmentUserHomeBinding : ShimmerListBinding, ClickHandler, RefreshHandler
 
             8 -> {
                 val modelH: app.ads3.AdViewModel? = description
-                modelH?.getFragment()?.openPremium()
+                modelH?.getFragment()?.showGiftCodeDialog()
             }
 
             9 -> {

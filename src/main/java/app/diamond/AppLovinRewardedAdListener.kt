@@ -13,6 +13,7 @@ import com.jalbevan.giaibai.model.request.AdsHeader
 import app.support.ActivityUtils
 import app.ads3.AdActionRunnable
 import app.ads3.TicketFragment
+import app.ads3.TicketDelayTask
 import app.ads3.ResultListener
 
 class AppLovinRewardedAdListener(val ad: MaxRewardedAd, val fragment: TicketFragment, val eventId: String?, val callback: ResultListener) : MaxRewardedAdListener {
@@ -54,9 +55,9 @@ class AppLovinRewardedAdListener(val ad: MaxRewardedAd, val fragment: TicketFrag
     override fun onRewardedVideoCompleted(ad: MaxAd?) {}
 
     override fun onRewardedVideoStarted(ad: MaxAd?) {}
-    /** The reward grants the method's tickets once. */
+    /** The reward grants the method's tickets once, closes the spinner and starts the cool-down. */
     override fun onUserRewarded(ad: MaxAd?, reward: MaxReward?) {
         callback.onUserRewarded(ad, reward)
-        fragment.grantTicket(callback.ticketMethod)
+        TicketDelayTask(fragment, callback.ticketMethod, 1).run()
     }
 }

@@ -70,6 +70,7 @@ class RedeemableProductsFragment : LoadingFragment() {
                  * */
                 diamond -= result?.productPrice ?: 0
                 viewModel.currentUser.postValue(this)
+                viewModel.userRepository().saveUser(this)
                 binding.imageViewModel = viewModel
                 // The whole list is rebound only when the points value actually changed.
                 if (redeemableProductsAdapter.points != diamond) {

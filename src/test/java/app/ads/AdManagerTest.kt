@@ -77,10 +77,12 @@ class AdManagerTest {
     fun aWatchedRewardedAdGrantsTheTicketAndASkippedOneDoesNot() {
         Backend.login()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The user opens the account tab, which loads its list.
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = MainTab.TICKET.id
         val tab = activity.supportFragmentManager.findFragmentByTag(MainTab.TICKET.tag) as TicketFragment
-        Backend.idleUntil { tab.view != null }
-        // The row of the tab's list (as the server lists it) that asks for a rewarded ad.
-        val viewAds = Backend.await(tab.viewModel.repository.value.fetchActiveEvents()).first { it.method == TicketMethodEnum.VIEW_ADS }
+        Backend.idleUntil { tab.ticketMethodAdapter.items.isNotEmpty() }
+        // The row of the tab's list that asks for a rewarded ad.
+        val viewAds = tab.ticketMethodAdapter.items.first { it.method == TicketMethodEnum.VIEW_ADS }
         val stored = Backend.server!!.store().users[1]!!
         val before = tab.viewModel.user.value!!.ticketRemain
 

@@ -14,9 +14,13 @@ import app.giftcode.ui.GiftCodeFragment
 import app.invite.InviteFragment
 import app.main.MainTab
 import app.storage.UserPrefs
+import app.ticket.TicketMethodViewHolder
+import com.jalbevan.giaibai.base.BaseApplication
+import com.jalbevan.giaibai.view.user.login.LoginActivity
 import com.jalbevan.giaibai.model.TicketMethodEnum
 import com.jalbevan.giaibai.view.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,6 +57,49 @@ class TicketTabTest {
     private fun succeedTexts(): List<String> =
         activity.supportFragmentManager.fragments.filterIsInstance<SucceedDialog>().map { it.binding.text.toString() }
 
+    private val header get() = tab.binding as FragmentUserHomeBinding
+
+    /** Taps the earning row's button as the tab's list binds it. */
+    private fun tapRow(method: TicketMethodEnum) {
+        val adapter = tab.ticketMethodAdapter
+        val row = adapter.createViewHolder(tab.binding.list, 0) as TicketMethodViewHolder
+        adapter.bindViewHolder(row, adapter.items.indexOfFirst { it.method == method })
+        row.binding.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun signingInFromTheTabShowsTheStoredBalance() {
+        (RuntimeEnvironment.getApplication() as BaseApplication).logout()
+        shadowOf(Looper.getMainLooper()).idle()
+        header.binding2.performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        (login.findViewById<android.view.View>(com.jalbevan.giaibai.R.id.eventAnimation)!!.parent as android.view.View).performClick()
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            Intent().putExtra("idToken", "google-an-001").putExtra("email", "an-secret"))
+        Backend.idleUntil { login.isFinishing }
+        Backend.idleUntil { header.mboundView3.text.toString() == "30" }
+        assertEquals("3", header.mboundView8.text.toString())
+    }
+
+    @Test
+    fun aWatchedAdGrantsTheTicketClosesTheSpinnerAndStartsTheWait() {
+        Backend.idleUntil { tab.ticketMethodAdapter.items.isNotEmpty() }
+        ads.AdViewer.watches = true
+        try {
+            tapRow(TicketMethodEnum.VIEW_ADS)
+            Backend.idleUntil { succeedTexts().isNotEmpty() }
+        } finally {
+            ads.AdViewer.watches = false
+        }
+        assertTrue(succeedTexts().single().startsWith("Chúc Mừng!"))
+        assertFalse(activity.progressHud!!.a!!.isShowing)
+        // A second tap at once waits for the row's cool-down instead of asking the server.
+        tapRow(TicketMethodEnum.VIEW_ADS)
+        assertTrue(shown<InfoDialogFragment>().requireArguments().getString("KEY_INFO")!!.startsWith("Bạn có thể nhận vé sau"))
+        assertEquals(1, user.ticketTimes.getValue("1").size)
+    }
+
     @Test
     fun showsTheTicketsAndTheWaysToEarnThem() {
         Backend.idleUntil { tab.ticketMethodAdapter.items.isNotEmpty() }
@@ -61,6 +108,9 @@ class TicketTabTest {
         // One number format serves the diamond count and the ticket count.
         assertEquals("30", (tab.binding as FragmentUserHomeBinding).mboundView3.text.toString())
         assertEquals("3", (tab.binding as FragmentUserHomeBinding).mboundView8.text.toString())
+        // The header's buttons are laid out to be seen and tapped.
+        val buttons = header.run { listOf(binding2, container, icon, titleText, mboundView12, binding13, mboundView14, mboundView15, mboundView17) }
+        assertEquals(buttons, buttons.filter { it.isShown && it.height > 0 })
         // Pull to refresh loads the methods again.
         tab.ticketMethodAdapter.items.clear()
         (tab.binding as FragmentUserHomeBinding).onRefresh()
@@ -82,7 +132,7 @@ class TicketTabTest {
 
     @Test
     fun aGiftCodeWorksOnceAndIsRefusedTheSecondTime() {
-        tab.showGiftCodeDialog()
+        header.binding13.performClick()
         val dialog = shown<GiftCodeFragment>()
         val binding = dialog.binding as GiftCodeFragmentBinding
         Backend.idleUntil { dialog.adapter.items.size == 3 }

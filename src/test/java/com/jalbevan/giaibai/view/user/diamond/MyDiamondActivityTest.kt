@@ -7,10 +7,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MyDiamondBinding
 import app.dialog.ContentDialogFragment
+import app.dialog.ErrorDialogFragment
 import app.dialog.InfoDialogFragment
 import app.dialog.RedeemSucceedDialog
 import app.dialog.SucceedDialog
 import app.rx.functions.ShopFragment
+import app.storage.UserPrefs
 import com.jalbevan.giaibai.view.user.activity.ActivityHistoryActivity
 import dialog.RedeemConfirmDialog
 import org.junit.Assert.assertEquals
@@ -72,6 +74,9 @@ class MyDiamondActivityTest {
     @Test
     fun hubShowsTheBalanceAndOpensItsDialogs() {
         assertEquals("300 kim cương", hub.mboundView1.text.toString())
+        // Its seven entries are laid out to be seen and tapped.
+        val rows = listOf(hub.mboundView2, hub.packageRow1, hub.packageRow2, hub.packageRow3, hub.packageRow4, hub.packageRow5, hub.packageRow6)
+        assertEquals(rows, rows.filter { it.isShown && it.height > 0 })
         open<ShopFragment>(hub.mboundView2).dismissAllowingStateLoss()
         open<InfoDialogFragment>(hub.packageRow5).dismissAllowingStateLoss()
         hub.packageRow6.performClick()
@@ -99,6 +104,9 @@ class MyDiamondActivityTest {
         Backend.idleUntil { orders.isNotEmpty() }
         assertEquals(listOf("diamond_50" to "Unpaid"), orders.map { it.productId to it.status })
         assertEquals(300, user.diamond)
+        // The refusal shows and the spinner closes.
+        Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is ErrorDialogFragment } }
+        assertEquals(false, activity.progressHud!!.a!!.isShowing)
     }
 
     @Test
@@ -107,6 +115,8 @@ class MyDiamondActivityTest {
         redeemFirst(dialog.requireView().findViewById<RecyclerView>(com.jalbevan.giaibai.R.id.tvHis)!!) { dialog.viewModel.redeemableProducts.value != null }
         succeeded(RedeemSucceedDialog::class.java)
         assertEquals(200, user.diamond)
+        // The stored user spends them too, so the tab and a reopened hub show the new balance.
+        assertEquals(200, UserPrefs(activity).userModel()!!.diamond)
     }
 
     @Test
@@ -125,6 +135,8 @@ class MyDiamondActivityTest {
         redeemFirst(dialog.binding.imageList) { dialog.adapter.items.isNotEmpty() }
         succeeded()
         assertEquals(280, user.diamond)
+        // The hub's balance follows the redeem.
+        Backend.idleUntil { hub.mboundView1.text.toString() == "280 kim cương" }
         assertEquals(17, user.vipRemainingDays)
     }
 

@@ -23,10 +23,14 @@ class MyDiamondActivity : BaseActivity(), TabListener {
         // again on each onCreate to point at the current activity.
         viewModel.setListener(this)
         binding.setViewModel(viewModel)
+        // The balance is the user LiveData: the binding shows its new values while this screen lives.
+        binding.lifecycleOwner = this
 
-        // Emissions are observed on the main thread.
+        // Emissions are observed on the main thread: a changed stored user (a redeem) shows its balance.
         viewModel.compositeDisposable.add(
-            BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread()).subscribe { }
+            BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread()).subscribe {
+                viewModel.userData.value = viewModel.userRepository().userModel()
+            }
         )
     }
 }
