@@ -1,6 +1,8 @@
 package com.jalbevan.giaibai.view.user
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.ban.BanFragment
 import app.databinding.UserMenuBinding
 import app.dialog.ContentDialogFragment
@@ -43,16 +45,27 @@ class SettingsMenuTest {
         return activity to menu
     }
 
+    /** Taps the control a user sees under [word]: the nearest view around it that takes taps, which is laid out. */
+    private fun tap(root: View, word: String) {
+        Backend.idleUntil { root.isLaidOut }
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == word) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var control = find(root) ?: throw AssertionError("no \"$word\" shown")
+        while (!control.hasOnClickListeners()) control = control.parent as View
+        assertTrue(control.isShown && control.width > 0 && control.height > 0)
+        control.performClick()
+    }
+
     @Test
     fun logoutClearsTheStoredAccount() {
         Backend.login()
         val (activity, menu) = openMenu()
         // Not an admin: no admin entry.
         assertEquals(View.GONE, (menu.binding as UserMenuBinding).frameAdmin.visibility)
-        menu.binding.countText.performClick()
+        tap(menu.requireView(), "Đăng xuất")
         Backend.idleUntil { activity.supportFragmentManager.findFragmentByTag("ConfirmDialog")?.view != null }
         val confirm = activity.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ContentDialogFragment
-        confirm.binding.labelView.performClick()
+        tap(confirm.requireView(), "Đồng ý")
         Backend.idleUntil { !menu.isAdded }
         assertFalse(UserPrefs(activity).isLoggedIn())
         assertNull(UserPrefs(activity).sharedPref.getString("user_model", null))
@@ -75,7 +88,7 @@ class SettingsMenuTest {
     @Test
     fun anInfoEntryOpensItsPageInTheWebView() {
         val (activity, menu) = openMenu()
-        (menu.binding as UserMenuBinding).frameInfo.performClick()
+        tap(menu.requireView(), "Thông Tin Kim Cương")
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(WebviewActivity::class.java.name, started.component!!.className)
         assertEquals("Thông Tin Kim Cương", started.getStringExtra("KEY_TITLE"))
