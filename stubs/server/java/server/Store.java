@@ -580,7 +580,7 @@ public final class Store {
         Map<String, Object> out = documentRef(doc);
         out.put("listPageHasContent", pagesWithContent(doc));
         out.put("contents", withTitles ? objects(doc.getAsJsonArray("contents")).stream()
-                .map(c -> documentContentView(c, false)).collect(Collectors.toList()) : null);
+                .map(this::documentContentView).collect(Collectors.toList()) : null);
         out.put("sections", withSections ? objects(doc.getAsJsonArray("sections")).stream()
                 .map(this::sectionView).collect(Collectors.toList()) : null);
         return out;
@@ -592,11 +592,11 @@ public final class Store {
                 "endPage", i(section, "endPage"), "nameStringPage", "");
     }
 
-    Map<String, Object> documentContentView(JsonObject c, boolean withData) {
+    Map<String, Object> documentContentView(JsonObject c) {
         JsonObject doc = documents.get(i(c, "documentId"));
         return obj("documentID", i(doc, "id"), "id", i(c, "id"), "isGroup", false, "name", s(c, "name"),
                 "unsignedName", plain(s(c, "name")), "description", "", "displayName", s(c, "name"),
-                "documentName", s(doc, "name"), "data", withData ? s(c, "data") : "", "imageLink", "",
+                "documentName", s(doc, "name"), "data", s(c, "data"), "imageLink", "",
                 "contentType", i(c, "contentType"), "priority", i(c, "id"), "status", 1,
                 "pageNumber", i(c, "pageNumber"), "sectionId", i(c, "sectionId"));
     }
@@ -675,7 +675,7 @@ public final class Store {
         Set<Integer> tree = sectionTree(sectionId);
         return contents.values().stream()
                 .filter(c -> tree.contains(i(c, "sectionId")) && (i(c, "contentType") == 1) == theory)
-                .map(c -> theory ? documentContentView(c, true) : contentView(c)).collect(Collectors.toList());
+                .map(c -> theory ? documentContentView(c) : contentView(c)).collect(Collectors.toList());
     }
 
     /** Theory of the sections whose pages hold the given page. */

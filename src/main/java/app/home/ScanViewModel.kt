@@ -220,11 +220,11 @@ class ScanViewModel : BaseViewModel() {
     fun database() = app.base.ServiceLocator(this, 2)() as com.jalbevan.giaibai.data.local.DaoManager
     fun preferences() = app.base.ServiceLocator(this, 1)() as app.storage.GamePrefs
 
-    /** The header's fields: the user, the top bar, its title, the history list and the refresh. */
+    /** The header's fields: the user, the top bar, its title (the shown class, set by load), the history list and the refresh. */
     val user get() = userLiveData
     val isLoggedIn get() = authLiveData
     val visible = ObservableField(true)
-    val title = ObservableField("")
+    val title get() = scanIdText
     val list get() = resultList
     val refreshing = ObservableField(false)
 

@@ -3,6 +3,7 @@ package app.solver2
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
+import app.ui.DateUtils
 import com.jalbevan.giaibai.model.ContentModel
 import io.reactivex.rxjava3.core.Single
 import app.data.query.ContentLocalDataSource
@@ -12,6 +13,7 @@ import pc.InstanceDefinition
 import rc.LazyMode
 import repository.DataRepository
 import kotlin.reflect.KClass
+import java.util.Calendar
 import java.util.HashMap
 
 /**
@@ -60,6 +62,11 @@ class HomeUiState : BaseViewModel() {
         state.havePrevContent.set(index > 0)
         state.haveNextPage.set(index >= 0 && index < ((contents.value as List<*>?)?.size ?: 0) - 1)
         contentDetail.postValue(content)
+        // The shown content joins the recent history (the Content table the solver tab lists by
+        // class and time); a content from the book tree carries no class, so the chosen one is used.
+        content.dataTime = DateUtils.isoFormat.format(Calendar.getInstance().time)
+        if (content.classId == 0) content.classId = userRepository().getSolverClassId()
+        disposables.add((localDataSource.value as ContentLocalDataSource).saveContent(content).subscribe())
         disposables.add((repository.value as DataRepository).listContentByDocument(content.documentId, content.pageNumber)
             .subscribe({ SolverDetailCallback(this, 2)(it) }, { SolverDetailCallback(this, 3)(it) }))
         state.isLoading.set(false)

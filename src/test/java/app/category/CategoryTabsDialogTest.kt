@@ -7,12 +7,15 @@ import android.view.View
 import app.home.HomeFragment
 import app.main.MainTab
 import app.storage.UserPrefs
+import app.databinding.HomeFragmentBinding
 import app.ui.solver.CategoryFragment
+import app.ui.solver.DocumentSectionViewHolder
 import com.jalbevan.giaibai.model.ContentModel
 import com.jalbevan.giaibai.view.MainActivity
 import com.jalbevan.giaibai.view.solver.detail.SolverDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +34,8 @@ class CategoryTabsDialogTest {
     @Test
     fun aSubjectOpensItsDocumentTypeTabsAndTheTabIsKept() {
         UserPrefs(RuntimeEnvironment.getApplication()).setSolverClassId(6)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
         val home = activity.supportFragmentManager.findFragmentByTag(MainTab.SOLVER.tag) as HomeFragment
         val dialog = open(home)
         assertEquals(listOf("Toán Sách giáo khoa", "Toán Sách bài tập"), (0 until dialog.binding.tabLayout.tabCount).map {
@@ -44,12 +48,23 @@ class CategoryTabsDialogTest {
         Backend.idleUntil { page.viewModel.documentsLiveData.value != null }
         assertEquals(1, page.viewModel.documentsLiveData.value!!.size)
 
-        // Chapter → section → a leaf: the leaf opens the solution detail with its section's exercises.
+        // Chapter → section → a leaf: the rows show their titles, the leaf opens the solution
+        // detail with its section's exercises and their bodies.
         val list = page.binding.multiLevelList
-        for (row in listOf(0, 2, 4)) tap(list, list.getChildAt(row))
+        tap(list, list.getChildAt(0))
+        assertEquals("Chương 1. Tập hợp các số tự nhiên", (page.binding.multiLevelList.findViewHolderForAdapterPosition(0) as DocumentSectionViewHolder).binding.titleView.text)
+        for (row in listOf(2, 4)) tap(list, list.getChildAt(row))
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(SolverDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(listOf(105), (detail.getSerializableExtra("KEY_CONTENTS") as ArrayList<*>).map { (it as ContentModel).id })
+        val solution = Robolectric.buildActivity(SolverDetailActivity::class.java, detail).setup().get()
+        Backend.idleUntil { shadowOf(solution.binding.webView).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(solution.binding.webView).lastLoadDataWithBaseURL.data.isNotEmpty())
+
+        // Back on the solver tab, the solution seen is in the recent history, with the link to the history screen.
+        Backend.idleUntil { main.pause().resume(); home.historyAdapter.items.isNotEmpty() }
+        assertEquals(listOf(105), home.historyAdapter.items.map { (it as ContentModel).id })
+        assertEquals(View.VISIBLE, (home.binding as HomeFragmentBinding).textThree.visibility)
 
         dialog.binding.pager.currentItem = 1
         dialog.dismiss()

@@ -43,6 +43,7 @@ class HomeFragmentTest {
         Backend.idleUntil { home.subjectAdapter.items.size == 3 && home.suggestAdapter.items.isNotEmpty() }
         assertEquals(listOf("Toán", "Ngữ văn", "Tiếng Anh"), home.subjectAdapter.items.map { it.name })
         assertEquals(3, home.binding.listTwo.childCount)
+        assertEquals("6", home.binding.titleText.text.toString())
 
         val header = home.binding as HomeFragmentBinding
         val opened = listOf(header.textFour, header.textThree, header.notificationIcon, header.avatarImage).map {

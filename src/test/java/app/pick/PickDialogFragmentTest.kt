@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.jalbevan.giaibai.view.solver.detail.SolverDetailActivity
 import testing.Backend
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +32,13 @@ class PickDialogFragmentTest {
         dialog.arguments = Bundle().apply { putSerializable("KEY_PICK_TYPE", PickTab.SUGGEST.build(section)) }
         dialog.show(activity.supportFragmentManager, "")
         Backend.idleUntil { dialog.isAdded }
-        val questions = { dialog.childFragmentManager.fragments.filterIsInstance<PickFragment>()
-            .firstOrNull { it.viewModel.contentType == TabContentType.QUESTION }?.resultAdapter?.items }
-        Backend.idleUntil { questions()?.isNotEmpty() == true }
-        assertEquals(listOf(102, 103), questions()!!.map { (it as ContentModel).id })
+        val page = { dialog.childFragmentManager.fragments.filterIsInstance<PickFragment>()
+            .firstOrNull { it.viewModel.contentType == TabContentType.QUESTION } }
+        Backend.idleUntil { page()?.resultAdapter?.items?.isNotEmpty() == true }
+        assertEquals(listOf(102, 103), page()!!.resultAdapter.items.map { (it as ContentModel).id })
+        // The sheet lays its rows out, and a question picked opens its solution.
+        Backend.idleUntil { page()!!.binding.list.findViewHolderForAdapterPosition(0) != null }
+        page()!!.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(SolverDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -12,6 +12,10 @@ class DocumentHolder(val adapter: DocumentAdapter, val binding: DocumentContentB
     fun bind(document: DocumentContent, padding: Int) {
         binding.mDocument = document
         binding.mIsFree = document.isExpanded
+        // A reused row rebinds its texts (0x1) and icon (0x4) for the new document.
+        synchronized(binding) {
+            binding.mDirtyFlags = binding.mDirtyFlags or 5L
+        }
         binding.setStatus(padding)
         itemView.setOnClickListener(ItemClickListener(document, this, adapter, 2))
         binding.executePendingBindings()
