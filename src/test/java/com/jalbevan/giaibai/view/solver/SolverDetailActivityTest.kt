@@ -40,6 +40,8 @@ class SolverDetailActivityTest {
         Backend.idleUntil { activity.theoreticAdapter.items.isNotEmpty() }
         assertEquals(listOf(101), activity.theoreticAdapter.items.map { (it as ContentModel).id })
         assertEquals(listOf(103), activity.mListNextQuest.items.map { (it as ContentModel).id })
+        // Both lists lay their rows out.
+        Backend.idleUntil { activity.binding.rvTheoretic.findViewHolderForAdapterPosition(0) != null && activity.binding.rvNextQuest.findViewHolderForAdapterPosition(0) != null }
 
         val nav = activity.findViewById<ViewGroup>(R.id.ll_bottom_nav)!!
         nav.getChildAt(4).performClick()
