@@ -19,10 +19,8 @@ public abstract class AnswerItemBinding3 extends ViewDataBinding {
 
   public static final int noId;
   public AnswerModel answerModel;
-  /**
-   * Unlike answerModel and voteState, this field has no abstract setter here.
-   */
-  public Boolean selected;
+  /** Whether the row offers the mark-as-answer control; its setter binds the row's footer again. */
+  protected Boolean mSelected;
   public MultiHandler voteState;
   public final AppCompatImageView likeIcon;
   public final AppCompatImageView dislikeIcon;
@@ -69,6 +67,12 @@ public abstract class AnswerItemBinding3 extends ViewDataBinding {
   public abstract void setAnswer(final AnswerModel p0);
 
   public abstract void setVoteState(final MultiHandler p0);
+
+  public abstract void setSelected(final Boolean selected);
+
+  public Boolean getSelected() {
+    return mSelected;
+  }
 
   public AnswerModel getAnswer() {
     return answerModel;

@@ -326,6 +326,14 @@ class ItemAnswerBinding private constructor(
         requestRebind()
     }
 
+    override fun setSelected(selected: Boolean?) {
+        mSelected = selected
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x8
+        }
+        requestRebind()
+    }
+
     /**
      * Bit 0x1 appears in none of the masks in executeBindings, so a new voteState changes no view.
      * Clicks pick it up directly.

@@ -6,6 +6,7 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.answers.SocialTabFragment
@@ -18,8 +19,10 @@ import app.ranking.PageChangeListener
 import app.rx.functions.CompositeHandler
 import app.ui.adapter.TabPagerAdapter
 import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.enums.AnswerStatusEnum
 import com.jalbevan.giaibai.view.user.login.LoginActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * The social tab: a header (notifications, diamonds, profile, create post, filter) over one feed
@@ -47,11 +50,22 @@ class FeedFragment : BaseFragment() {
         }
         binding.pager.adapter = pagerAdapter
         binding.tabLayout.setupWithViewPager(binding.pager)
-        // The pager tells no listener of its first page: that page loads once the pager made it.
+        // The pager tells no listener of its first page, and makes its pages only once it is laid
+        // out (the tab is added hidden): the shown page loads after that first layout.
         val pageListener = PageChangeListener(this, 3)
         binding.pager.addOnPageChangeListener(pageListener)
-        binding.pager.post { pageListener.onPageSelected(binding.pager.currentItem) }
+        binding.pager.doOnLayout { pageListener.onPageSelected(binding.pager.currentItem) }
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Signing in or out changes the header and the tabs (VIEWED is a signed-in user's).
+        viewModel.disposables.add(BaseApplication.authStatus.observeOn(AndroidSchedulers.mainThread()).subscribe {
+            viewModel.load()
+            pagerAdapter.updateTabs(viewModel.userRepository())
+            pagerAdapter.notifyDataSetChanged()
+        })
     }
 
     override fun onInit() {

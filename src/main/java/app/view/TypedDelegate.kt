@@ -366,7 +366,9 @@ class TypedDelegate(
         // Only an explicit true counts as logged in. A null value sends the user to login.
         if (fragment.viewModel.loginState.value == true) {
             val viewModel = fragment.viewModel
-            val single = viewModel.repository.value.likePost(position)
+            // The row has flipped its post's like already: a post no longer liked is unliked.
+            val liked = fragment.feedAdapter.items.firstOrNull { it is PostModel && it.id == position } as PostModel?
+            val single = if (liked?.currentUserLiked == false) viewModel.repository.value.unlikePost(position) else viewModel.repository.value.likePost(position)
             val observer = ConsumerSingleObserver(
                 Functions.emptyConsumer<Any>(),
                 FeedConsumer(FeedAction(viewModel, 1), 0)

@@ -1,16 +1,21 @@
 package app.feed
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.PostItemBinding2
 import app.answers.SocialTabFragment
 import app.filter.FilterDialogFragment
+import app.main.MainTab
 import app.repository.UserRepository
 import app.storage.UserPrefs
+import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.model.PostModel
 import com.jalbevan.giaibai.view.MainActivity
 import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity
+import com.jalbevan.giaibai.view.user.diamond.MyDiamondActivity
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,8 +96,37 @@ class FeedFragmentTest {
         val before = post.likes.toSet()
         row.shareIcon.performClick()
         Backend.idleUntil { post.likes.size > before.size }
-        // The signed-in account (user 1) is added to the post's likes.
+        // The signed-in account (user 1) is added to the post's likes; a second tap takes it back.
         assertEquals(before + 1, post.likes.toSet())
+        row.shareIcon.performClick()
+        Backend.idleUntil { post.likes.size == before.size }
+        assertEquals(before, post.likes.toSet())
+    }
+
+    @Test
+    fun theFeedTabShownLaterLoadsItsFirstPage() {
+        UserPrefs(RuntimeEnvironment.getApplication()).prefs.edit().putString("cache_tag_menu_bottom", "solver").commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(MainTab.SOCIAL.id)!!.performClick()
+        val feed = activity.supportFragmentManager.findFragmentByTag("social") as FeedFragment
+        Backend.idleUntil { (feed.pagerAdapter.fragments[0] as SocialTabFragment?)?.feedAdapter?.items?.any { it is PostModel } == true }
+    }
+
+    @Test
+    fun signingInFromTheHeaderShowsTheUserAndTheViewedTab() {
+        val feed = openFeed()
+        assertEquals(2, feed.pagerAdapter.count)
+        feed.binding.myDiamondLayout.performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(feed.requireActivity()).nextStartedActivity).setup().get()
+        (login.findViewById<View>(R.id.eventAnimation)!!.parent as View).performClick()
+        val request = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putExtra("idToken", "google-an-001").putExtra("email", "an-secret"))
+        Backend.idleUntil { feed.pagerAdapter.count == 3 }
+        assertEquals("Đã Xem", feed.pagerAdapter.getPageTitle(2))
+        assertEquals(View.VISIBLE, feed.binding.diamondText.visibility)
+        feed.binding.myDiamondLayout.performClick()
+        assertEquals(MyDiamondActivity::class.java.name, shadowOf(feed.requireActivity()).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -7,7 +7,9 @@ import androidx.databinding.DataBindingUtil
 import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.user.admin.ActivityAdminActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,8 @@ class AdminFeedTest {
         Backend.idleUntil { activity.adapter.items.isNotEmpty() }
         // Lay the list out so its rows exist.
         val rv = activity.binding.rvAdmin
+        // Pull-to-refresh holds the list.
+        assertTrue(rv.parent is SwipeRefreshLayout)
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 480, 1500)
         assertEquals(Backend.server!!.store().posts.size, rv.childCount)

@@ -78,9 +78,13 @@ class SocialDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
         viewModel.postModelLiveData.observe(this) { post ->
             adapter.post = post
+            // Rows bound before the post came (opened by its id) are bound again with it.
+            adapter.notifyDataSetChanged()
             binding.viewModel = viewModel
             binding.executePendingBindings()
         }
+        // The answer the admin marked shows as chosen, without its mark control.
+        viewModel.acceptedAnswer.observe(this) { adapter.notifyDataSetChanged() }
         viewModel.loadingState.observe(this) { isLoading ->
             binding.swipeRefresh.isRefreshing = isLoading == true
         }
@@ -199,7 +203,7 @@ class SocialDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         // The post is changed locally before the request; on error only the loading indicator is
         // cleared.
         post.handleLike()
-        viewModel.api.likePost(post.id)
+        (if (post.currentUserLiked) viewModel.api.likePost(post.id) else viewModel.api.unlikePost(post.id))
                 .subscribe(
                         { },
                         { viewModel.loadingState.postValue(false) }
