@@ -21,7 +21,7 @@ import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
 import app.databinding.ActivitySocialDetailBinding
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import permission.PermissionSession
 import app.social.photo.PhotoDetailFragment
 import photo.PhotoMode
@@ -62,7 +62,9 @@ class SocialDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             binding.swipeRefresh.isEnabled = offset == 0
         })
 
-        BaseApplication.getObservable(Schedulers.io())
+        // The header is bound again on the main thread: its views and image loads can't be touched
+        // from the io scheduler.
+        BaseApplication.getObservable(AndroidSchedulers.mainThread())
                 .subscribe {
                     binding.viewModel = viewModel
                     binding.executePendingBindings()
