@@ -21,7 +21,7 @@ import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
 import app.databinding.ActivitySocialDetailBinding
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import permission.PermissionSession
 import app.social.photo.PhotoDetailFragment
 import photo.PhotoMode
@@ -62,7 +62,9 @@ class SocialDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             binding.swipeRefresh.isEnabled = offset == 0
         })
 
-        BaseApplication.getObservable(Schedulers.io())
+        // The header is bound again on the main thread: its views and image loads can't be touched
+        // from the io scheduler.
+        BaseApplication.getObservable(AndroidSchedulers.mainThread())
                 .subscribe {
                     binding.viewModel = viewModel
                     binding.executePendingBindings()
@@ -78,9 +80,13 @@ class SocialDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
         viewModel.postModelLiveData.observe(this) { post ->
             adapter.post = post
+            // Rows bound before the post came (opened by its id) are bound again with it.
+            adapter.notifyDataSetChanged()
             binding.viewModel = viewModel
             binding.executePendingBindings()
         }
+        // The answer the admin marked shows as chosen, without its mark control.
+        viewModel.acceptedAnswer.observe(this) { adapter.notifyDataSetChanged() }
         viewModel.loadingState.observe(this) { isLoading ->
             binding.swipeRefresh.isRefreshing = isLoading == true
         }
@@ -199,7 +205,7 @@ class SocialDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         // The post is changed locally before the request; on error only the loading indicator is
         // cleared.
         post.handleLike()
-        viewModel.api.likePost(post.id)
+        (if (post.currentUserLiked) viewModel.api.likePost(post.id) else viewModel.api.unlikePost(post.id))
                 .subscribe(
                         { },
                         { viewModel.loadingState.postValue(false) }
