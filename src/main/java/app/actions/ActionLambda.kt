@@ -1,5 +1,6 @@
 package app.actions
 
+import app.scan.result.ScanLambda
 import app.scan.result.ScanResultSheet
 import app.scan.result.ScanResultViewModel
 import com.google.mlkit.vision.text.Text
@@ -8,7 +9,7 @@ import java.io.File
 
 /**
  * Scan callbacks; kind picks the role. Kind 4: cropping failed, so the uncropped file is used.
- * Kind 5: text was recognised; it is kept and its words drawn on the overlay.
+ * Kind 5: text was recognised; it is kept, its words drawn on the overlay, and the crop frame's text read.
  */
 class ActionLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -20,8 +21,12 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 viewModel.textBlocks.postValue(text)
                 val elements = ArrayList<Text.Element>()
                 for (block in text.textBlocks) for (line in block.lines) elements.addAll(line.elements)
-                viewModel.updateOverlay(elements, second as GraphicOverlay)
+                val overlay = second as GraphicOverlay
+                viewModel.updateOverlay(elements, overlay)
                 viewModel.loadingState.postValue(false)
+                // Then the text inside the crop frame is read (once the blocks are set).
+                val sheet = viewModel.fragment
+                if (sheet != null) overlay.post { ScanLambda(sheet, 1).invoke(null) }
             }
         }
     }

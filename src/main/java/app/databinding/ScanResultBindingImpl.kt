@@ -46,7 +46,7 @@ class ScanResultBindingImpl private constructor(root: View, bindings: Array<Any?
 
     /**
      * Starts with all bits set until init's invalidateAll replaces it with 0x20. Bits: 0x1
-     * pageTitle, 0x2 bookTitle, 0x4 isLoading, 0x8 fromType, 0x20 full rebind.
+     * pageTitle, 0x2 imageFile, 0x4 isLoading, 0x8 fromType, 0x20 full rebind.
      */
     var mDirtyFlags: Long = -1L
     val rootLayout: FrameLayout
@@ -282,9 +282,9 @@ class ScanResultBindingImpl private constructor(root: View, bindings: Array<Any?
                 typeLabelVisible = if (isCrop) 0 else 8
             }
             if ((flags and 0x32L) != 0L) {
-                val bookTitle = viewModel?.bookTitle
-                this.updateLiveDataRegistration(1, bookTitle)
-                val value = bookTitle?.value as File?
+                val imageFile = viewModel?.imageFile
+                this.updateLiveDataRegistration(1, imageFile)
+                val value = imageFile?.value as File?
                 file = value
                 // A null file hides the image, and below its drawable is cleared.
                 fileVisible = if (value == null) 8 else 0

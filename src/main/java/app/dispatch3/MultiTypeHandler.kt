@@ -478,7 +478,8 @@ class MultiTypeHandler(
     override fun z(option: androidx.camera.core.impl.c_2): Set<*> = z.g(this, option)
 
     // ConfirmListener and ClickListener2 name the ban logout and the scan pick by their own names.
-    override fun onConfirm() = loadViewModelData()
+    // Type 12: the scan sheet's ask-a-question confirm; type 11: the logout confirm.
+    override fun onConfirm() = if (type == 12) openMainScreen() else loadViewModelData()
 
     override fun onScanClick(scan: ScanModel) = onScanResult(scan)
 

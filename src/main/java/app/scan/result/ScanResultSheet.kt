@@ -17,6 +17,8 @@ import app.base.BaseFragment
 import app.base.LoadingFragment
 import app.databinding.CameraOverlayBinding
 import app.databinding.ScanResultBindingImpl
+import app.dispatch3.MultiTypeHandler
+import app.list.CallbackObserver
 import app.scan.ScanFragment
 import app.scan.menu.CropSettings
 import app.scan.result2.ScanResultFragment
@@ -161,6 +163,8 @@ class ScanResultSheet : LoadingFragment() {
         viewModel.bookTitle.observe(viewLifecycleOwner) { title ->
             if (viewModel.menuType == CropSettings.INBOOK) viewModel.pageTitle.set(title)
         }
+        // Each image shown (the photo, or its padded or re-cropped copy) is read for text.
+        viewModel.imageFile.observe(viewLifecycleOwner, CallbackObserver(ScanLambda(this, 2)))
         viewModel.recognizedText.observe(viewLifecycleOwner) { text ->
             if (!text.isNullOrEmpty()) {
                 onTextSelected(text)
@@ -208,11 +212,8 @@ class ScanResultSheet : LoadingFragment() {
             context.startActivity(Intent(context, LoginActivity::class.java))
             return
         }
-        DialogHelper.showConfirm(requireActivity(), "Để đăng lên Hỏi Đáp đầu tiên hãy cắt hay sửa hình đúng với câu hỏi cần đăng.") {
-            if (viewModel.menuType == CropSettings.OUTBOOK) {
-                true
-            } else false
-        }
+        // Confirmed, the main screen opens on the latest social posts.
+        DialogHelper.showConfirm(requireActivity(), "Để đăng lên Hỏi Đáp đầu tiên hãy cắt hay sửa hình đúng với câu hỏi cần đăng.", MultiTypeHandler(this, 12))
     }
 
     fun onTextSelected(text: String?) {

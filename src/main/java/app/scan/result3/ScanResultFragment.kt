@@ -72,7 +72,13 @@ class ScanResultFragment: BaseFragment() {
 
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
         viewModel.results.observe(viewLifecycleOwner, CallbackObserver(ScanResultCallback(this, 1), 5))
+        // The question found is fetched with its answers once it is posted.
+        viewModel.bookData.observe(viewLifecycleOwner) { book ->
+            if (book != null) viewModel.disposables.add(viewModel.api.value.getOutBook(book.id)
+                .subscribe({ ScanResultObserver(viewModel, 0)(it) }, { ScanResultObserver(viewModel, 1)(it) }))
+        }
         viewModel.view = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.mViewModel = viewModel
         binding.executePendingBindings()
         return binding.root

@@ -1,11 +1,19 @@
 package com.jalbevan.giaibai.view.scan
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import app.databinding.ScanResultBindingImpl
+import app.storage.UserPrefs
+import com.jalbevan.giaibai.base.BaseApplication
+import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.view.MainActivity
 import app.databinding.CameraScanBinding2
 import app.dialog.ContentDialogFragment
 import app.dialog.ErrorDialogFragment
@@ -15,17 +23,21 @@ import app.scan.result2.ScanResultFragment
 import app.scan.result2.ScanSucceed
 import app.translate.TranslateFragment
 import app.websearch.SearchFragment
+import com.jalbevan.giaibai.model.OutbookInAppAnswerModel
 import com.jalbevan.giaibai.model.PhotoSelected
 import com.jalbevan.giaibai.view.custom.camera.CameraActivity
 import java.io.File
+import java.time.Duration
 import webview.WebViewFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
 
@@ -44,6 +56,49 @@ class ScanScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Opens the scanner as a user does: class 6 chosen, the centre button of the main screen. */
+    private fun openScanner(): ScanActivity {
+        UserPrefs(RuntimeEnvironment.getApplication()).setSolverClassId(6)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = main.findViewById<View>(R.id.fragment_container)!!.parent as ViewGroup
+        BaseApplication.isLoaded = false
+        (0 until root.childCount).map(root::getChildAt).single { it.id == R.id.btnAction }.performClick()
+        val scanner = Robolectric.buildActivity(ScanActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // The mode menu centres its first mode 50 ms after the screen opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return scanner
+    }
+
+    /** Taps a mode in the scanner's menu row. */
+    private fun tapMode(activity: ScanActivity, mode: CropSettings) {
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(mode.index)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theShutterTakesAPhotoThatTheSheetShowsAndReadsAndItsQuestionLeadsToTheSocialTab() {
+        Backend.login("google-an-001", "an-secret", "Google")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = openScanner()
+        (activity.binding as CameraScanBinding2).scanButton.performClick()
+        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<ScanResultSheet>().singleOrNull() }
+        // The photo is shown and read (the recogniser's stand-in finds no text), and the spinner goes.
+        Backend.idleUntil { sheet()?.viewModel?.textBlocks?.value != null }
+        val binding = sheet()!!.binding as ScanResultBindingImpl
+        assertEquals(View.VISIBLE, binding.imageView.visibility)
+        assertTrue(sheet()!!.viewModel.imageFile.value!!.length() > 0)
+        assertFalse(activity.progressHud?.a?.isShowing == true)
+        Backend.idleUntil { sheet()!!.viewModel.recognizedText.value == "" }
+        binding.askText.performClick()
+        val confirm = { activity.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ContentDialogFragment? }
+        Backend.idleUntil { confirm()?.view != null }
+        confirm()!!.binding.labelView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val social = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, social.component!!.className)
+        assertTrue(social.getBooleanExtra("KEY_OPEN_SOCIAL_LATEST", false))
+    }
+
     @Test
     fun theScannerShowsTheClassAndModesAndADeniedCameraOffersTheSettings() {
         val activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
@@ -60,19 +115,25 @@ class ScanScreensTest {
     @Test
     fun aPickedPageSearchedOutOfTheBooksListsTheServersQuestionsAndTheWebPages() {
         Backend.login("google-an-001", "an-secret", "Google")
-        val activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
-        activity.menuAdapter.selectTab(CropSettings.OUTBOOK.index)
+        val activity = openScanner()
+        tapMode(activity, CropSettings.OUTBOOK)
         (activity.binding as CameraScanBinding2).galleryButton.performClick()
         pickImage(activity)
         val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<ScanResultSheet>().singleOrNull() }
         Backend.idleUntil { sheet()?.view != null }
         assertEquals("Tìm Ngoài Sách", sheet()!!.viewModel.pageTitle.get())
         val page = sheet()!!.currentPage() as ScanResultFragment
+        // The text as recognition hands it over (the recogniser's stand-in finds none).
         page.onData("Ý nghĩa truyện Thánh Gióng")
         Backend.idleUntil { page.viewModel.state.value is ScanSucceed }
         val found = (page.viewModel.state.value as ScanSucceed).result as List<*>
         // One page for the question found, then the web page.
         assertEquals(listOf("Bài 1", "Google"), (0 until page.adapter.count).map { page.adapter.getPageTitle(it) })
+        // The question's page shows it and lists its answers from the server.
+        val question = { page.adapter.fragments.getOrNull(0) as app.scan.result3.ScanResultFragment? }
+        Backend.idleUntil { question()?.adapter?.items?.isNotEmpty() == true }
+        assertEquals("Nêu ý nghĩa truyện Thánh Gióng", question()!!.binding.titleText.text.toString())
+        assertEquals(listOf(2, 3), question()!!.adapter.items.map { (it as OutbookInAppAnswerModel).id })
         page.binding.viewPager.currentItem = 1
         Backend.idleUntil { (page.adapter.fragments.getOrNull(1) as SearchFragment?)?.webView != null }
         val web = page.adapter.fragments[1] as SearchFragment

@@ -2,20 +2,27 @@ package com.google.android.gms.internal.ads
 
 import app.data.repository.ConfirmListener
 import app.dratador.DrataDorFragment
+import camera.CaptureException
+import camera.SavedOutput
+import capture.ImageCaptureUseCase
 import com.jalbevan.giaibai.model.DrataDorModel
 import com.jalbevan.giaibai.model.ChangedNameModel
+import com.jalbevan.giaibai.view.scan.ScanActivity
 import com.jalbevan.giaibai.view.user.edit.EditProfileActivity
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function
+import java.io.File
 
 /**
  * An R8-merged class in the AdMob package that also carries app callbacks; kind picks the role and
  * d, e hold its two objects. Kind 15: the confirmed new display name is sent, then the profile
  * screen refreshes. Kind 14: the confirmed VIP days are bought with diamonds on the server, then
  * the VIP dialog applies them. Kind 21: a single observer that maps the value with e before handing it to d.
+ * Kind 9: the scanner's photo (file e) is saved, and its screen d goes on with it.
  */
-class av(@JvmField val kind: Int, @JvmField val d: Any?, @JvmField val e: Any?) : ConfirmListener, SingleObserver<Any> {
+class av(@JvmField val kind: Int, @JvmField val d: Any?, @JvmField val e: Any?) : ConfirmListener, SingleObserver<Any>,
+    ImageCaptureUseCase.OnImageSavedCallback {
 
     constructor(target: Any?) : this(0, target, null)
 
@@ -56,4 +63,8 @@ class av(@JvmField val kind: Int, @JvmField val d: Any?, @JvmField val e: Any?) 
     }
 
     override fun onError(error: Throwable) = downstream.onError(error)
+
+    override fun onImageSaved(output: SavedOutput) = (d as ScanActivity).handleImage(e as File)
+
+    override fun onError(error: CaptureException) = (d as ScanActivity).dismissProgress()
 }
