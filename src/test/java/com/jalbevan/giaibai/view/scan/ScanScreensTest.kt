@@ -10,6 +10,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.ScanResultBindingImpl
+import app.main.MainTab
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.storage.UserPrefs
 import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.R
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
 
@@ -56,10 +59,13 @@ class ScanScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private lateinit var mainScreen: ActivityController<MainActivity>
+
     /** Opens the scanner as a user does: class 6 chosen, the centre button of the main screen. */
     private fun openScanner(): ScanActivity {
         UserPrefs(RuntimeEnvironment.getApplication()).setSolverClassId(6)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainScreen.get()
         val root = main.findViewById<View>(R.id.fragment_container)!!.parent as ViewGroup
         BaseApplication.isLoaded = false
         (0 until root.childCount).map(root::getChildAt).single { it.id == R.id.btnAction }.performClick()
@@ -96,7 +102,10 @@ class ScanScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val social = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, social.component!!.className)
-        assertTrue(social.getBooleanExtra("KEY_OPEN_SOCIAL_LATEST", false))
+        // The main screen below takes it and shows the social tab.
+        mainScreen.newIntent(social)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MainTab.SOCIAL.id, mainScreen.get().findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId)
     }
 
     @Test
