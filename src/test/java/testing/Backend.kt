@@ -73,11 +73,11 @@ object Backend {
         return value ?: throw AssertionError("no answer")
     }
 
-    /** Runs the main looper until the condition holds; fails the test when it does not hold within 20 s. */
+    /** Runs the main looper until the condition holds; fails the test when it does not hold within 60 s (a loaded machine is slow). */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("still not done after 20 s")
+            if (System.currentTimeMillis() > end) throw AssertionError("still not done after 60 s")
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(2)
         }

@@ -94,7 +94,8 @@ class AdManagerTest {
         // The user opens the account tab, which loads its list.
         activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = MainTab.TICKET.id
         val tab = activity.supportFragmentManager.findFragmentByTag(MainTab.TICKET.tag) as TicketFragment
-        Backend.idleUntil { tab.ticketMethodAdapter.items.isNotEmpty() }
+        // The list, then the server's waits for it (which would give the row a cool-down).
+        Backend.idleUntil { tab.ticketMethodAdapter.items.isNotEmpty() && tab.viewModel.ticketMethodUpdates.value != null }
         // The row of the tab's list that asks for a rewarded ad.
         val viewAds = tab.ticketMethodAdapter.items.first { it.method == TicketMethodEnum.VIEW_ADS }
         val stored = Backend.server!!.store().users[1]!!

@@ -84,7 +84,8 @@ class TicketTabTest {
 
     @Test
     fun aWatchedAdGrantsTheTicketClosesTheSpinnerAndStartsTheWait() {
-        Backend.idleUntil { tab.ticketMethodAdapter.items.isNotEmpty() }
+        // The list, then the server's waits for it (which would overwrite the row's cool-down).
+        Backend.idleUntil { tab.ticketMethodAdapter.items.isNotEmpty() && tab.viewModel.ticketMethodUpdates.value != null }
         ads.AdViewer.watches = true
         try {
             tapRow(TicketMethodEnum.VIEW_ADS)
