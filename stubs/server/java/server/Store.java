@@ -428,12 +428,14 @@ public final class Store {
 
     Map<String, Object> login(JsonObject body) {
         String provider = s(body, "authProvider"), key = s(body, "providerKey"), code = s(body, "providerAccessCode");
-        require(!provider.isBlank() && !key.isBlank() && !code.isBlank(), 400, "Thiếu authProvider, providerKey hoặc providerAccessCode");
+        // Facebook's access token alone names its user: the app sends it as the key, with no code.
+        boolean facebook = provider.equalsIgnoreCase("Facebook");
+        require(!provider.isBlank() && !key.isBlank() && (facebook || !code.isBlank()), 400, "Thiếu authProvider, providerKey hoặc providerAccessCode");
         User found = null;
         for (User u : users.values()) {
             if (u.provider.equalsIgnoreCase(provider) && u.providerKey.equals(key)) found = u;
         }
-        require(found != null && found.accessCode.equals(code), 401, "Đăng nhập không thành công");
+        require(found != null && (facebook || found.accessCode.equals(code)), 401, "Đăng nhập không thành công");
         require(!banned(found), 403, "Tài khoản bị khoá đến " + fmt(found.bannedUntil));
         String token = newToken();
         tokens.put(token, found.id);

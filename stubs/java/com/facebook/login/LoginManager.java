@@ -1,10 +1,14 @@
 // Stand-in for the Facebook SDK's login manager (Facebook sign-in is not rebuilt, ruling 7): there
-// is no Facebook app or account on this host, so a login comes back cancelled.
+// is no Facebook app or account on this host. A login result carrying a token (extra
+// "accessToken", as a test hands it back) gives that token; any other result comes back cancelled.
 package com.facebook.login;
 
+import android.app.Activity;
 import android.content.Intent;
+import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
+import java.util.Collection;
 
 public class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
@@ -20,6 +24,11 @@ public class LoginManager {
         ((Manager) manager).callback = callback;
     }
 
+    /** Opens Facebook's login screen; its result comes back to the activity under 64206. */
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
+        activity.startActivityForResult(new Intent("com.facebook.LOGIN").setPackage(activity.getPackageName()), 64206);
+    }
+
     /** The callback manager: Facebook's login request code is 64206. */
     public static final class Manager implements CallbackManager {
         FacebookCallback<LoginResult> callback;
@@ -27,7 +36,12 @@ public class LoginManager {
         @Override
         public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
             if (requestCode != 64206 || callback == null) return false;
-            callback.onCancel();
+            String token = data == null ? null : data.getStringExtra("accessToken");
+            if (resultCode == Activity.RESULT_OK && token != null) {
+                callback.onSuccess(new LoginResult(new AccessToken(token)));
+            } else {
+                callback.onCancel();
+            }
             return true;
         }
     }

@@ -9,6 +9,7 @@ import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.enums.AuthStatus
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,5 +41,25 @@ class LoginActivityTest {
         assertEquals(AuthStatus.LOGIN_SUCCESS, statuses.last())
         assertTrue(UserPrefs(activity).isLoggedIn())
         assertEquals(1, UserPrefs(activity).userModel()!!.id)
+    }
+
+    @Test
+    fun facebookSignInRefusesAWrongTokenAndSignsTheAdminIn() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val signIn = { token: String ->
+            activity.findViewById<View>(R.id.login_facebook)!!.performClick()
+            val request = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(64206, request.requestCode)
+            // Facebook's login screen hands back an access token.
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("accessToken", token))
+        }
+        signIn("fb-wrong-token")
+        Backend.idleUntil { activity.supportFragmentManager.findFragmentByTag("Error") != null }
+        assertFalse(activity.isFinishing)
+        assertFalse(UserPrefs(activity).isLoggedIn())
+
+        signIn("fb-binh-002")
+        Backend.idleUntil { activity.isFinishing }
+        assertEquals(2, UserPrefs(activity).userModel()!!.id)
     }
 }
