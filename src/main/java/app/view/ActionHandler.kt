@@ -248,7 +248,7 @@ class ActionHandler : ItemListener, PickListener, CompleterResolver, Gd, IndexLi
                     val contentType = ContentTypes.parse("multipart/form-data")
                     parts.add(FormParts.create("File", name, FileBody(contentType, avatar, 1)))
                 }
-                // A null avatarFile leaves the list empty, so this throws instead of uploading.
+                // The avatar button is enabled once an image is picked, which sets avatarFile.
                 if (parts.isEmpty()) {
                     throw IllegalStateException("Multipart body must have at least one part.")
                 }

@@ -1,5 +1,5 @@
 // Stand-in for EasyImage (JitPack-only, not served): opens the system picker for an image and
-// hands the picked image, copied into the app's cache, to the callbacks.
+// hands the picked image (or the chooser's camera picture), copied into the app's cache, to the callbacks.
 package pl.aprilapps.easyphotopicker;
 
 import android.app.Activity;
@@ -13,6 +13,8 @@ import java.io.OutputStream;
 
 public class EasyImage {
     public static final int REQUEST_CODE = 34961;
+    /** The code of the camera-and-gallery chooser that the app opens itself (app.support.u_2). */
+    public static final int CHOOSER_REQUEST_CODE = 34963;
     private final String chooserTitle;
     /** The app's R8 names of its state: d = copy to gallery, e = the camera file, f = folder name,
      * g = the context, h = the chooser type. */
@@ -44,12 +46,16 @@ public class EasyImage {
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data, Activity activity,
             Callbacks callbacks) {
-        if (requestCode != REQUEST_CODE) return;
-        if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+        if (requestCode != REQUEST_CODE && requestCode != CHOOSER_REQUEST_CODE) return;
+        Uri uri = data == null ? null : data.getData();
+        // With no picked image, the chooser's camera wrote its picture to the camera file.
+        if (uri == null && requestCode == CHOOSER_REQUEST_CODE && e instanceof Fc.f_2 && ((Fc.f_2) e).file.length() > 0) {
+            uri = ((Fc.f_2) e).c;
+        }
+        if (resultCode != Activity.RESULT_OK || uri == null) {
             callbacks.onCanceled(MediaSource.CHOOSER);
             return;
         }
-        Uri uri = data.getData();
         try {
             File file = File.createTempFile("picked", ".jpg", activity.getCacheDir());
             try (InputStream in = activity.getContentResolver().openInputStream(uri);

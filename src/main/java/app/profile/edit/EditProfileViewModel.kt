@@ -63,8 +63,4 @@ class EditProfileViewModel : BaseViewModel() {
         get() = currentUser
     val showDiamond
         get() = isLogin
-
-    /** The photo picked for the profile, and whether it changed since load. */
-    var photoFile: java.io.File? = null
-    val photoChanged = androidx.databinding.ObservableBoolean(false)
 }

@@ -420,10 +420,10 @@ class CompositeHandler : ConfigBuilder, ConfirmListener, GiftCodeListener, Callb
 
     override fun onPhotoSelected(selected: PhotoSelected) {
         val activity = target as EditProfileActivity
-        activity.viewModel.photoFile = selected.file
+        activity.viewModel.avatarFile = selected.file
         val viewModel: EditProfileViewModel = activity.viewModel
-        viewModel.photoChanged.set(true)
-        Glide.with(activity).load(activity.viewModel.photoFile).circleCrop().into(activity.binding.avatar)
+        viewModel.loadingFlag.set(true)
+        Glide.with(activity).load(activity.viewModel.avatarFile).circleCrop().into(activity.binding.avatar)
     }
 
     override fun onComplete(values: Bundle?, error: DialogException?) {

@@ -5,6 +5,7 @@ import app.dratador.DrataDorFragment
 import com.jalbevan.giaibai.model.DrataDorModel
 import com.jalbevan.giaibai.model.ChangedNameModel
 import com.jalbevan.giaibai.view.user.edit.EditProfileActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function
@@ -23,12 +24,10 @@ class av(@JvmField val kind: Int, @JvmField val d: Any?, @JvmField val e: Any?) 
         if (kind == 15) {
             val activity = d as EditProfileActivity
             val viewModel = activity.editViewModel
-            viewModel.loadingFlag.set(true)
-            viewModel.disposables.add(viewModel.apiService.value.changeName(ChangedNameModel("", "", (e as kotlin.jvm.internal.Ref.ObjectRef<*>).element as String)).subscribe({
-                viewModel.loadingFlag.set(false)
+            viewModel.disposables.add(viewModel.apiService.value.changeName(ChangedNameModel("", "", (e as kotlin.jvm.internal.Ref.ObjectRef<*>).element as String))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 activity.onUpdateSuccess()
             }, {
-                viewModel.loadingFlag.set(false)
                 activity.handleError(it)
             }))
         } else if (kind == 14) {

@@ -22,6 +22,8 @@ import pl.aprilapps.easyphotopicker.MediaSource
 import profile.EditProfileView
 import app.profile.edit.EditProfileViewModel
 import app.ui.DialogHelper
+import app.rx.functions.CompositeHandler
+import com.jalbevan.giaibai.model.PhotoSelected
 
 class EditProfileActivity : BaseActivity(), EditProfileView {
     lateinit var binding: EditSearchBinding
@@ -76,6 +78,8 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
                     imageFiles: Array<MediaFile>,
                     source: MediaSource
                 ) {
+                    // The picked image is kept for the avatar upload and shown in its place.
+                    CompositeHandler(this@EditProfileActivity, 0).onPhotoSelected(PhotoSelected(imageFiles[0].file, ""))
                 }
             })
     }
