@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -18,7 +19,7 @@ import app.profile.ProfileViewModel;
 
 /** Generated binding of activity_profile (the profile screen): its views found by id, the header included. */
 public class ProfileFragmentBinding2 extends HomeScreenBinding2 {
-    public static final IncludedLayouts sIncludes = new IncludedLayouts(14);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(15);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -36,12 +37,15 @@ public class ProfileFragmentBinding2 extends HomeScreenBinding2 {
         sViewsWithIds.put(R.id.contentContainer, 11);
         sViewsWithIds.put(R.id.titleText, 12);
         sViewsWithIds.put(R.id.footerContainer, 13);
+        sViewsWithIds.put(R.id.banButton, 14);
     }
 
     private long mDirtyFlags = -1L;
+    /** The admin's ban control, shown while the view model's loading flag (may ban) is set. */
+    public final View banButton;
 
     public ProfileFragmentBinding2(View root) {
-        this(root, mapBindings(null, root, 14, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 15, sIncludes, sViewsWithIds));
     }
 
     private ProfileFragmentBinding2(View root, Object[] bindings) {
@@ -50,6 +54,8 @@ public class ProfileFragmentBinding2 extends HomeScreenBinding2 {
             (RecyclerView) bindings[7], (LinearLayout) bindings[8], (LinearLayout) bindings[9],
             (TextView) bindings[10], (LinearLayout) bindings[11], (AppCompatTextView) bindings[12],
             (LinearLayout) bindings[13]);
+        banButton = (View) bindings[14];
+        banButton.setOnClickListener(v -> { if (viewModel != null && viewModel.getActivity() != null) viewModel.getActivity().showBanDialog(); });
         setContainedBinding(headerInclude);
         setRootTag(root);
         invalidateAll();
@@ -80,12 +86,17 @@ public class ProfileFragmentBinding2 extends HomeScreenBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0) return false;
+        synchronized (this) { mDirtyFlags |= 2L; }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
+        ObservableField<Boolean> mayBan = viewModel == null ? null : viewModel.getLoading();
+        updateRegistration(0, mayBan);
+        banButton.setVisibility(mayBan != null && Boolean.TRUE.equals(mayBan.get()) ? View.VISIBLE : View.GONE);
         executeBindingsOn(headerInclude);
     }
 }

@@ -1,16 +1,16 @@
 package com.jalbevan.giaibai.view.user
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import api.UserApi
 import app.databinding.AccountLockBinding
+import app.databinding.ProfileFragmentBinding2
 import app.dialog.ContentDialogFragment
+import app.dialog.SucceedDialog
 import app.report.UserBanFragment
 import app.repository.UserRepository
 import com.jalbevan.giaibai.model.PostModel
-import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,12 +40,16 @@ class ProfileActivityTest {
         assertFalse(activity.viewModel.bannedState.get()!!)
         val stored = Backend.server!!.store().users[3]!!
 
-        // Ban for 3 days, then lift it.
-        banDialog(activity, other, false).let { it.daysInput.setText("3"); it.titleText.performClick() }
+        // Ban for 3 days from the profile's ban control, then lift it.
+        banDialog(activity).let { it.daysInput.setText("3"); it.titleText.performClick() }
         confirm(activity)
         Backend.idleUntil { stored.bannedUntil != null }
         assertNotNull(stored.bannedUntil)
-        banDialog(activity, other, true).subtitleText.performClick()
+        // The success dialog's tap closes the ban dialog, and the profile reloads its banned state.
+        Backend.idleUntil { (activity.supportFragmentManager.findFragmentByTag("SucceedDialog") as SucceedDialog?)?.view != null }
+        (activity.supportFragmentManager.findFragmentByTag("SucceedDialog") as SucceedDialog).binding.firstView.performClick()
+        Backend.idleUntil { activity.viewModel.bannedState.get() == true && activity.supportFragmentManager.findFragmentByTag("UserBanFragment") == null }
+        banDialog(activity).subtitleText.performClick()
         confirm(activity)
         Backend.idleUntil { stored.bannedUntil == null }
         assertNull(stored.bannedUntil)
@@ -61,6 +65,7 @@ class ProfileActivityTest {
         Backend.idleUntil { activity.adapterFeed.items.isNotEmpty() }
         val mine = Backend.server!!.store().posts.values.filter { it.userId == me.id }.map { it.id }.toSet()
         assertEquals(mine, activity.adapterFeed.items.map { (it as PostModel).id }.toSet())
+        assertEquals(View.GONE, (activity.binding as ProfileFragmentBinding2).banButton.visibility)
         // Laid out, the list shows a row per post.
         val list = activity.binding.rvQuestAnswer
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
@@ -68,12 +73,13 @@ class ProfileActivityTest {
         assertEquals(mine.size, list.childCount)
     }
 
-    private fun banDialog(activity: ProfileActivity, user: UserModel, banned: Boolean): AccountLockBinding {
-        val dialog = UserBanFragment()
-        dialog.arguments = Bundle().apply { putSerializable("KEY_USER", user); putBoolean("KEY_BANNED", banned) }
-        dialog.show(activity.supportFragmentManager, "ban")
-        Backend.idleUntil { dialog.view != null }
-        return DataBindingUtil.getBinding(dialog.requireView())!!
+    private fun banDialog(activity: ProfileActivity): AccountLockBinding {
+        val control = (activity.binding as ProfileFragmentBinding2).banButton
+        assertEquals(View.VISIBLE, control.visibility)
+        control.performClick()
+        val dialog = { activity.supportFragmentManager.findFragmentByTag("UserBanFragment") as UserBanFragment? }
+        Backend.idleUntil { dialog()?.view != null }
+        return DataBindingUtil.getBinding(dialog()!!.requireView())!!
     }
 
     private fun confirm(activity: ProfileActivity) {

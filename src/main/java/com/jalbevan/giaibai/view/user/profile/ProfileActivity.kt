@@ -13,6 +13,7 @@ import app.profile.ProfileContract
 import app.profile.ProfileViewModel
 import app.profile.VisibilityListener
 import app.profile.edit.CallbackAdapter
+import app.report.UserBanFragment
 import app.posts.LiveDataObserver
 import app.observers.CallbackObserver
 import app.observers.ConsumerObserver
@@ -209,6 +210,17 @@ class ProfileActivity : BaseActivity(), ProfileContract {
 
     /** Called once the profile's user is loaded: the screen binds it. */
     fun onUserLoaded() = bindViewModel()
+
+    /** The admin's ban control: the ban dialog for this user; once it is done the detail (banned or not) reloads. */
+    fun showBanDialog() {
+        val dialog = UserBanFragment()
+        dialog.arguments = Bundle().apply {
+            putSerializable("KEY_USER", viewModel.user)
+            putBoolean("KEY_BANNED", viewModel.bannedState.get() == true)
+        }
+        dialog.reportAdapter = UserBanFragment.Refreshable { viewModel.loadUserDetail() }
+        dialog.show(supportFragmentManager, "UserBanFragment")
+    }
 
     /** Ends the pull-to-refresh spinner. */
     fun stopRefreshing() = viewModel.refreshing.set(false)
