@@ -136,6 +136,10 @@ class TicketTabTest {
         val dialog = shown<GiftCodeFragment>()
         val binding = dialog.binding as GiftCodeFragmentBinding
         Backend.idleUntil { dialog.adapter.items.size == 3 }
+        // The dialog's list lays its rows out on screen; a tapped row opens its page.
+        Backend.idleUntil { binding.itemList.childCount > 0 }
+        binding.itemList.getChildAt(0).performClick()
+        assertEquals("https://www.facebook.com/", shadowOf(activity).nextStartedActivity.dataString)
         for (round in 1..2) {
             binding.editTextSearch.setText("chaomung")
             binding.subTitleText.performClick()

@@ -50,13 +50,10 @@ class MyDiamondActivityTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
-    /** Taps the first row of the dialog's list as its adapter binds it. */
+    /** Taps the first row of the dialog's list as the list lays it out on screen. */
     private fun tapFirst(list: RecyclerView, ready: () -> Boolean) {
-        Backend.idleUntil(ready)
-        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = adapter.createViewHolder(list, adapter.getItemViewType(0))
-        adapter.bindViewHolder(row, 0)
-        row.itemView.performClick()
+        Backend.idleUntil { ready() && list.childCount > 0 }
+        list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
