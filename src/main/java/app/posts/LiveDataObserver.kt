@@ -105,9 +105,12 @@ class LiveDataObserver(@JvmField val target: Any, @JvmField val type: Int) : Obs
                 val list = value as ArrayList<app.multilevel.ExpandableItem>
                 val fragment = target as ListingFragment
                 val context = fragment.requireContext()
-                // A new adapter is built on every emission.
-                fragment.documentAdapter = ListingAdapter(fragment.clickListener, list, context)
-                fragment.binding.multiLevelList.setAdapter(fragment.documentAdapter)
+                // A new adapter is built on every emission that has rows; the adapter reads its first
+                // row, and an empty list (the view model's empty state) leaves the page without one.
+                if (list.isNotEmpty()) {
+                    fragment.documentAdapter = ListingAdapter(fragment.clickListener, list, context)
+                    fragment.binding.multiLevelList.setAdapter(fragment.documentAdapter)
+                }
                 fragment.binding.setViewModel(fragment.viewModel)
                 fragment.binding.shimmerLayout.stopShimmer()
                 fragment.binding.multiLevelList.setVisibility(View.VISIBLE)

@@ -71,6 +71,16 @@ class CategoryTabsDialogTest {
         assertEquals(1, open(home).binding.pager.currentItem)
     }
 
+    @Test
+    fun aSubjectWithoutBooksOpensAnEmptyPage() {
+        UserPrefs(RuntimeEnvironment.getApplication()).setSolverClassId(6)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = open(activity.supportFragmentManager.findFragmentByTag(MainTab.SOLVER.tag) as HomeFragment, 2)
+            .pageAdapter.fragmentCache[0] as CategoryFragment
+        Backend.idleUntil { page.viewModel.documentsLiveData.value != null }
+        assertTrue(page.viewModel.emptyState.get())
+    }
+
     private fun tap(list: View, row: View) {
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
@@ -79,9 +89,9 @@ class CategoryTabsDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
-    private fun open(home: HomeFragment): CategoryTabsDialog {
+    private fun open(home: HomeFragment, subject: Int = 0): CategoryTabsDialog {
         Backend.idleUntil { home.binding.listTwo.childCount == 3 }
-        home.binding.listTwo.getChildAt(0).performClick()
+        home.binding.listTwo.getChildAt(subject).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return home.requireActivity().supportFragmentManager.fragments.filterIsInstance<CategoryTabsDialog>().last()
     }
