@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Executor;
+import pipeline.CallbackHolder;
 
 public class ImageCaptureUseCase {
     public final P_2 config;
@@ -21,15 +22,8 @@ public class ImageCaptureUseCase {
         this.config = config;
     }
 
-    /** Stands for ImageCapture.OnImageSavedCallback. */
-    public interface OnImageSavedCallback {
-        void onImageSaved(SavedOutput output);
-
-        void onError(CaptureException error);
-    }
-
     /** takePicture: no camera device runs here, so the photo is a plain grey page. */
-    public void takePicture(Object outputFileOptions, Executor executor, OnImageSavedCallback callback) {
+    public void takePicture(Object outputFileOptions, Executor executor, CallbackHolder.Callback callback) {
         File file = (File) ((hh) outputFileOptions).a;
         Bitmap photo = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.LTGRAY);

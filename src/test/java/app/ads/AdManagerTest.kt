@@ -42,7 +42,7 @@ class AdManagerTest {
     private fun adsType(type: String) = FeatureFlags.getInstance().defaultConfigs.get()!!.configs.put("ads_type", type)
 
     @Test
-    fun theHomeBannerIsLoadedIntoItsContainerForEachNetwork() {
+    fun theHomeBannerIsLoadedForAdMobAndUnity() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = activity.supportFragmentManager.findFragmentByTag(MainTab.SOLVER.tag) as HomeFragment
         val adView = home.binding.adView

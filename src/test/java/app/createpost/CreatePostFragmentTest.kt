@@ -35,10 +35,7 @@ class CreatePostFragmentTest {
 
     @Test
     fun aPostWithTextAndCategoryIsStored() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val fragment = CreatePostFragment().apply { arguments = Bundle().apply { putSerializable("KEY_TYPE", ViewMode.NORMAL) } }
-        fragment.show(activity.supportFragmentManager, "")
-        Backend.idleUntil { fragment.isResumed }
+        val (activity, fragment) = openForm()
         fragment.binding.searchInput.setText("Ngắn")
         fragment.viewModel.category.set(CategoryModel().apply { id = 601; parentId = 6 })
         (fragment.binding as ProfileFragmentBinding).mboundView12.performClick()
@@ -61,6 +58,15 @@ class CreatePostFragmentTest {
         assertEquals(post.id, newest[0].id)
     }
 
+    /** The new-post form, open over the main screen. */
+    private fun openForm(): Pair<MainActivity, CreatePostFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = CreatePostFragment().apply { arguments = Bundle().apply { putSerializable("KEY_TYPE", ViewMode.NORMAL) } }
+        fragment.show(activity.supportFragmentManager, "")
+        Backend.idleUntil { fragment.isResumed }
+        return activity to fragment
+    }
+
     /** Taps row [i] of [adapter] as the adapter binds it. */
     @Suppress("UNCHECKED_CAST")
     private fun tap(fragment: CreatePostFragment, adapter: RecyclerView.Adapter<*>, i: Int) {
@@ -75,10 +81,8 @@ class CreatePostFragmentTest {
     fun theDialogsPickTextCategoryAndRewards() {
         // The class list comes from a hidden asset: the test puts class 6 in its place.
         BaseApplication.rootClassById[6] = RootClass(6, "", false, "Lớp 6", 0, 6, "6", 1, null)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val fragment = CreatePostFragment().apply { arguments = Bundle().apply { putSerializable("KEY_TYPE", ViewMode.NORMAL) } }
-        fragment.show(activity.supportFragmentManager, "")
-        Backend.idleUntil { fragment.isResumed && BaseApplication.rootClassById[6]!!.categores != null }
+        val (activity, fragment) = openForm()
+        Backend.idleUntil { BaseApplication.rootClassById[6]!!.categores != null }
         val dialogs = { activity.supportFragmentManager.fragments }
         val form = fragment.binding as ProfileFragmentBinding
         // The form shows each pick: the suggestion as the text, the category row, the rewards.
@@ -105,10 +109,7 @@ class CreatePostFragmentTest {
 
     @Test
     fun aFlaggedWordComesBackCensoredInTheForm() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val fragment = CreatePostFragment().apply { arguments = Bundle().apply { putSerializable("KEY_TYPE", ViewMode.NORMAL) } }
-        fragment.show(activity.supportFragmentManager, "")
-        Backend.idleUntil { fragment.isResumed }
+        val (_, fragment) = openForm()
         val form = fragment.binding as ProfileFragmentBinding
         form.searchInput.setText("Bạn ngu quá, giải giúp mình bài này")
         fragment.viewModel.category.set(CategoryModel().apply { id = 601; parentId = 6 })
@@ -119,10 +120,7 @@ class CreatePostFragmentTest {
 
     @Test
     fun aNormalUserAttachesOnePhotoOnly() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val fragment = CreatePostFragment().apply { arguments = Bundle().apply { putSerializable("KEY_TYPE", ViewMode.NORMAL) } }
-        fragment.show(activity.supportFragmentManager, "")
-        Backend.idleUntil { fragment.isResumed }
+        val (activity, fragment) = openForm()
         fragment.viewModel.selectedPhotos.value = arrayListOf(PhotoSelected(null, ""))
         tap(fragment, fragment.funcAdapter, ItemType.PHOTO.ordinal)
         val error = { activity.supportFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().singleOrNull() }

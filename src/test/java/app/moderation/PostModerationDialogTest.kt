@@ -27,8 +27,8 @@ import testing.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class PostModerationDialogTest {
-    @Test
-    fun aUserReportsAnotherUsersPostAndSeesNoAdminOrOwnerAction() {
+    /** Signed in as An, the more sheet of another user's post 2, open over the main screen. */
+    private fun openSheetOfAnotherUsersPost(): Pair<MainActivity, PostModerationDialog> {
         Backend.start()
         UserPrefs(RuntimeEnvironment.getApplication()).setSolverClassId(6)
         Backend.login()
@@ -37,6 +37,12 @@ class PostModerationDialogTest {
         val sheet = PostModerationDialog().apply { arguments = Bundle().apply { putSerializable("KEY_POST", post) } }
         sheet.show(activity.supportFragmentManager, "")
         Backend.idleUntil { sheet.isResumed }
+        return activity to sheet
+    }
+
+    @Test
+    fun aUserReportsAnotherUsersPostAndSeesNoAdminOrOwnerAction() {
+        val (_, sheet) = openSheetOfAnotherUsersPost()
         assertEquals(View.GONE, sheet.binding.frame1.visibility)
         assertFalse(sheet.binding.selected == true)
         // Only the admin's ban row is hidden: the report rows show.
@@ -55,14 +61,7 @@ class PostModerationDialogTest {
 
     @Test
     fun aReportThatFailsEndsItsLoading() {
-        Backend.start()
-        UserPrefs(RuntimeEnvironment.getApplication()).setSolverClassId(6)
-        Backend.login()
-        val post = Backend.await(Backend.resolve(PostApiWrapper::class).getPost(2))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val sheet = PostModerationDialog().apply { arguments = Bundle().apply { putSerializable("KEY_POST", post) } }
-        sheet.show(activity.supportFragmentManager, "")
-        Backend.idleUntil { sheet.isResumed }
+        val (activity, sheet) = openSheetOfAnotherUsersPost()
         sheet.binding.frame2.performClick()
         Backend.idleUntil { sheet.childFragmentManager.fragments.any { it is ReportDialogFragment && it.isResumed } }
         // The post is gone from the server before the report is sent: the request fails.

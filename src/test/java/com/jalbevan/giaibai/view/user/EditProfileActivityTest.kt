@@ -26,15 +26,21 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class EditProfileActivityTest {
+    private lateinit var activity: EditProfileActivity
+    private lateinit var binding: EditProfileBinding
+
+    /** Cường, signed in, on his edit-profile screen once his profile is loaded. */
     @Before
-    fun start() = Backend.start()
+    fun start() {
+        Backend.start()
+        Backend.login("google-cuong-003", "cuong-secret")
+        activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        Backend.idleUntil { activity.viewModel.resultLiveData.value != null }
+        binding = activity.binding as EditProfileBinding
+    }
 
     @Test
     fun aShortNameIsRefusedAndAValidOneIsStored() {
-        Backend.login("google-cuong-003", "cuong-secret")
-        val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
-        Backend.idleUntil { activity.viewModel.resultLiveData.value != null }
-        val binding = activity.binding as EditProfileBinding
         val confirm = { activity.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ContentDialogFragment? }
 
         binding.searchEdit.setText(" An   Ng ")
@@ -56,10 +62,6 @@ class EditProfileActivityTest {
 
     @Test
     fun aPickedAvatarIsShownAndUploaded() {
-        Backend.login("google-cuong-003", "cuong-secret")
-        val activity = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
-        Backend.idleUntil { activity.viewModel.resultLiveData.value != null }
-        val binding = activity.binding as EditProfileBinding
         assertFalse(binding.titleText.isEnabled)
 
         // The avatar opens the picker once the camera may be used; an image is picked.

@@ -4,7 +4,8 @@ import app.data.repository.ConfirmListener
 import app.dratador.DrataDorFragment
 import camera.CaptureException
 import camera.SavedOutput
-import capture.ImageCaptureUseCase
+import camera.ImageFrame
+import pipeline.CallbackHolder
 import com.jalbevan.giaibai.model.DrataDorModel
 import com.jalbevan.giaibai.model.ChangedNameModel
 import com.jalbevan.giaibai.view.scan.ScanActivity
@@ -23,7 +24,7 @@ import java.io.File
  * Kind 9: the scanner's photo (file e) is saved, and its screen d goes on with it.
  */
 class av(@JvmField val kind: Int, @JvmField val d: Any?, @JvmField val e: Any?) : ConfirmListener, SingleObserver<Any>,
-    ImageCaptureUseCase.OnImageSavedCallback {
+    CallbackHolder.Callback {
 
     constructor(target: Any?) : this(0, target, null)
 
@@ -66,4 +67,8 @@ class av(@JvmField val kind: Int, @JvmField val d: Any?, @JvmField val e: Any?) 
     override fun onImageSaved(output: SavedOutput) = (d as ScanActivity).handleImage(e as File)
 
     override fun onError(error: CaptureException) = (d as ScanActivity).dismissProgress()
+
+    override fun onCaptureSuccess(image: ImageFrame) {}
+
+    override fun onPostviewBitmapAvailable(bitmap: android.graphics.Bitmap) {}
 }
