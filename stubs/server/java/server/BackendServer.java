@@ -349,10 +349,10 @@ public final class BackendServer {
             status = e.status;
             Map<String, Object> error = Store.obj("code", e.code, "message", e.getMessage());
             error.putAll(e.extra);
-            json = gson.toJson(error);
+            json = gson.toJson(Store.obj("error", error));
         } catch (RuntimeException e) {
             status = 500;
-            json = gson.toJson(Store.obj("code", "error", "message", String.valueOf(e)));
+            json = gson.toJson(Store.obj("error", Store.obj("code", "error", "message", String.valueOf(e))));
             e.printStackTrace();
         }
         byte[] encoded = Base64.getEncoder().encode(json.getBytes(StandardCharsets.UTF_8));

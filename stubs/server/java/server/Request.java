@@ -18,7 +18,7 @@ import java.util.Map;
  * JSON, form fields or multipart parts) and the signed-in user, if the call carries a valid token.
  */
 public final class Request {
-    /** An error answer: HTTP status plus a JSON body {code, message, ...extra}. */
+    /** An error answer: HTTP status plus a JSON body {"error": {code, message, ...extra}}, as the app reads it. */
     public static final class HttpError extends RuntimeException {
         final int status;
         final String code;

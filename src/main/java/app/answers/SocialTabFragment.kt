@@ -172,14 +172,14 @@ class SocialTabFragment : BaseFragment() {
                     when (it.ordinal) {
                         0 -> {
                             viewModel.isLogin.set(true)
-                            viewModel.currentUser.postValue(viewModel.userRepository().userModel())
+                            viewModel.currentUser.value = viewModel.userRepository().userModel()
                             binding.toolbarViewModel = viewModel
                             binding.executePendingBindings()
                         }
 
                         1 -> {
                             viewModel.isLogin.set(false)
-                            viewModel.currentUser.postValue(null)
+                            viewModel.currentUser.value = null
                             binding.toolbarViewModel = viewModel
                             binding.executePendingBindings()
                         }

@@ -246,7 +246,7 @@ class DispatchLambda(
             5 -> {
                 val text = o as Text
                 val viewModel = first as StorageImageViewModel
-                viewModel.textBlocks.postValue(text)
+                viewModel.textBlocks.value = text
 
                 // The hasEnglish flag is reset before the lines are scanned. It ends up true if
                 // any line's language tag equals "en", ignoring case. The elements of every line

@@ -14,7 +14,7 @@ class FlappyActivityRunnable(val activity: FlappyGameActivity, val action: Int) 
                 val viewModel = activity.viewModel
                 // The stored user is passed to userLiveData before ticketRemain is read, so the
                 // count comes from the saved user.
-                viewModel.userLiveData.postValue(viewModel.getUserStorage().userModel())
+                viewModel.userLiveData.value = viewModel.getUserStorage().userModel()
 
                 val flappyViewModel = activity.viewModel
                 val user = flappyViewModel.userLiveData.value as UserModel?

@@ -68,11 +68,11 @@ public final class ScanViewModel extends BaseViewModel {
             arrayList = null;
         }
         if (arrayList == null) {
-            filteredListLive.postValue(null);
+            filteredListLive.setValue(null);
         } else {
             // Matches are sorted by document priority and copied into a new ArrayList before
             // posting.
-            filteredListLive.postValue(new ArrayList((Collection) CollectionsKt.sortedWith(arrayList, new ScanOrderComparator(0))));
+            filteredListLive.setValue(new ArrayList((Collection) CollectionsKt.sortedWith(arrayList, new ScanOrderComparator(0))));
         }
         // An empty input always sets canConfirm to false.
         CharSequence s = (CharSequence) pageNumberInput.get();

@@ -2,13 +2,18 @@ package com.jalbevan.giaibai.view.games
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.MyDiamondBinding
 import app.databinding.FlappyGameBinding
 import app.ticket.QuestViewHolder
 import app.databinding.TextFieldBaseBinding
 import app.dialog.ContentDialogFragment
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.view.games.game.flappy.FlappyGameActivity
+import com.jalbevan.giaibai.view.user.diamond.MyDiamondActivity
 import com.jalbevan.giaibai.view.games.game.flappy.play.PlayFlappyGameActivity
 import com.badlogic.gdx.Gdx
 import com.jalbevan.giaibai.model.GameItemModel
@@ -107,5 +112,27 @@ class FlappyGameActivityTest {
         assertEquals(1, binh.items["bird-blue"])
         // The lobby shows what the price left.
         Backend.idleUntil { header.text.toString() == activity.getString(R.string.format_count, 182) }
+    }
+
+    @Test
+    fun ticketsRedeemedOnTheDiamondsScreenShowInTheLobby() {
+        Backend.login()
+        val activity = Robolectric.buildActivity(FlappyGameActivity::class.java).setup().get()
+        val lobby = activity.binding as FlappyGameBinding
+        val an = Backend.server!!.store().users.values.first { it.displayName == "An Nguyễn" }
+        Backend.idleUntil { lobby.tvBestScore.text.toString() == activity.getString(2131951847, an.ticket) }
+        // The diamond counter opens the diamonds screen, where diamonds become tickets.
+        lobby.container.performClick()
+        val diamonds = Robolectric.buildActivity(MyDiamondActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        DataBindingUtil.getBinding<MyDiamondBinding>(diamonds.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.packageRow3.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val redeem = diamonds.supportFragmentManager.fragments.filterIsInstance<app.redeem.RedeemFragment>().single()
+        Backend.idleUntil { redeem.adapter.items.isNotEmpty() && redeem.binding.imageList.childCount > 0 }
+        redeem.binding.imageList.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        diamonds.supportFragmentManager.fragments.filterIsInstance<ContentDialogFragment>().single().binding!!.labelView.performClick()
+        Backend.idleUntil { diamonds.supportFragmentManager.findFragmentByTag("SucceedDialog") != null }
+        // Back in the lobby, the count is the stored user's new one.
+        Backend.idleUntil { lobby.tvBestScore.text.toString() == activity.getString(2131951847, an.ticket) }
     }
 }

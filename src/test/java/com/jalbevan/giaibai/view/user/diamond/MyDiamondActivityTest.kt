@@ -101,8 +101,10 @@ class MyDiamondActivityTest {
         Backend.idleUntil { orders.isNotEmpty() }
         assertEquals(listOf("diamond_50" to "Unpaid"), orders.map { it.productId to it.status })
         assertEquals(300, user.diamond)
-        // The refusal shows and the spinner closes.
+        // The server's refusal shows in its own words and the spinner closes.
         Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is ErrorDialogFragment } }
+        val refusal = activity.supportFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().single()
+        assertEquals("Giao dịch chưa được thanh toán", refusal.requireArguments().getString("KEY_ERROR"))
         assertEquals(false, activity.progressHud!!.a!!.isShowing)
     }
 
