@@ -673,10 +673,11 @@ public final class Store {
                 .map(this::contentView).collect(Collectors.toList());
     }
 
+    /** A section's contents, exercises and theory (the pick sheet splits them), or only its theory. */
     List<Map<String, Object>> contentsOfSection(int sectionId, boolean theory) {
         Set<Integer> tree = sectionTree(sectionId);
         return contents.values().stream()
-                .filter(c -> tree.contains(i(c, "sectionId")) && (i(c, "contentType") == 1) == theory)
+                .filter(c -> tree.contains(i(c, "sectionId")) && (!theory || i(c, "contentType") == 1))
                 .map(c -> theory ? documentContentView(c) : contentView(c)).collect(Collectors.toList());
     }
 

@@ -66,6 +66,8 @@ class FeedFragment : BaseFragment() {
             pagerAdapter.updateTabs(viewModel.userRepository())
             pagerAdapter.notifyDataSetChanged()
         })
+        // A reward paid or a purchase changes the stored user (loginFlag): the header reads it again.
+        viewModel.disposables.add(BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread()).subscribe { viewModel.load() })
     }
 
     override fun onInit() {

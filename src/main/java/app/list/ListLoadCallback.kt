@@ -144,6 +144,8 @@ class ListLoadCallback
                 )
                 // No-data reflects the whole loaded list, so an empty later page leaves it false.
                 vm.pageState.isNoData.set(ld.value?.size == 0)
+                // The screen's pull-to-refresh spinner follows loadingState: the page has come.
+                vm.loadingState.value = false
             }
             else -> { // GLOBAL_ANSWERS
                 val list = result as List<PostModel?>

@@ -30,7 +30,9 @@ class HomeUiState : BaseViewModel() {
     val exercises = MutableLiveData<Any?>()
     val suggestPages = MutableLiveData<Any?>()
     val theoreticList = ArrayList<Any>()
-    val selectedContents = ArrayList<ContentModel>()
+    /** The page's theory (theoreticList, filled in kind 6): the pick sheet's theory tab lists it. */
+    @Suppress("UNCHECKED_CAST")
+    val selectedContents: ArrayList<ContentModel> get() = theoreticList as ArrayList<ContentModel>
     val repository: Lazy<*> = lazy { resolve(DataRepository::class) }
     val localDataSource: Lazy<*> = lazy { resolve(ContentLocalDataSource::class) }
     val scanDataSource: Lazy<*> = lazy { resolve(ScanLocalDataSource::class) }

@@ -51,7 +51,7 @@ class SolverDetailCallback(
 					(p as ContentModel).contentType == ContentTypeEnum.EXERCISE
 				}
 
-				model.exercises.postValue(ArrayList(docFromListTest))
+				model.exercises.value = ArrayList(docFromListTest)
 				// Theoretics are fetched and the next-quest view is updated before suggest pages
 				// are requested.
 				model.fetchTheoretics()

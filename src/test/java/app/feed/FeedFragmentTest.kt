@@ -7,11 +7,14 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.PostItemBinding2
 import app.answers.SocialTabFragment
+import app.createpost.CreatePostFragment
+import app.databinding.ProfileFragmentBinding
 import app.filter.FilterDialogFragment
 import app.main.MainTab
 import app.repository.UserRepository
 import app.storage.UserPrefs
 import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.model.CategoryModel
 import com.jalbevan.giaibai.model.PostModel
 import com.jalbevan.giaibai.view.MainActivity
 import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity
@@ -101,6 +104,22 @@ class FeedFragmentTest {
         row.shareIcon.performClick()
         Backend.idleUntil { post.likes.size == before.size }
         assertEquals(before, post.likes.toSet())
+    }
+
+    @Test
+    fun aPostWithADiamondRewardLowersTheHeadersBalance() {
+        Backend.login()
+        Backend.await(Backend.resolve(UserRepository::class).getCurrentLoginInfo())
+        val feed = openFeed()
+        Backend.idleUntil { feed.binding.diamondText.text.toString() == "30" }
+        feed.binding.createPostLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = feed.requireActivity().supportFragmentManager.fragments.filterIsInstance<CreatePostFragment>().single()
+        form.binding.searchInput.setText("Giải giúp mình bài 5 trang 12 Toán 6 với")
+        form.viewModel.category.set(CategoryModel().apply { id = 601; parentId = 6 })
+        form.viewModel.diamondCost.set(10)
+        (form.binding as ProfileFragmentBinding).mboundView12.performClick()
+        Backend.idleUntil { feed.binding.diamondText.text.toString() == "20" }
     }
 
     @Test

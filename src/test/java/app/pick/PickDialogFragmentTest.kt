@@ -36,6 +36,10 @@ class PickDialogFragmentTest {
             .firstOrNull { it.viewModel.contentType == TabContentType.QUESTION } }
         Backend.idleUntil { page()?.resultAdapter?.items?.isNotEmpty() == true }
         assertEquals(listOf(102, 103), page()!!.resultAdapter.items.map { (it as ContentModel).id })
+        // Its theory tab lists the section's theory.
+        val theory = { dialog.childFragmentManager.fragments.filterIsInstance<PickFragment>().firstOrNull { it.viewModel.contentType == TabContentType.THEORY } }
+        Backend.idleUntil { theory()?.resultAdapter?.items?.isNotEmpty() == true }
+        assertEquals(listOf(101), theory()!!.resultAdapter.items.map { (it as ContentModel).id })
         // The sheet lays its rows out, and a question picked opens its solution.
         Backend.idleUntil { page()!!.binding.list.findViewHolderForAdapterPosition(0) != null }
         page()!!.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

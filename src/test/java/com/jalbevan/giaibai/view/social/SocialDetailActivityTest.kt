@@ -7,8 +7,10 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ItemAnswerBinding
 import app.databinding.PostDetailBinding
 import app.social.photo.PhotoDetailFragment
+import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.AnswerModel
 import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity
+import com.jalbevan.giaibai.view.user.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,6 +54,8 @@ class SocialDetailActivityTest {
     fun theDetailShowsItsAnswersAndALikeCounts() {
         val activity = open(1)
         assertEquals(1, (activity.adapter.items[0] as AnswerModel).id)
+        // The answers came: the pull-to-refresh spinner stops.
+        assertFalse(activity.binding.swipeRefresh.isRefreshing)
         // Not an admin: no mark-as-answer action.
         assertFalse(activity.adapter.showActions)
         // The header shows the post; its like control likes it, and a second tap takes it back.
@@ -90,6 +94,22 @@ class SocialDetailActivityTest {
         Backend.idleUntil { activity.adapter.items.size == 2 }
         assertEquals("Tập hợp A = {0; 1; 2; 3; 4}", answers.values.last().content)
         assertEquals(2, activity.adapter.items.size)
+    }
+
+    @Test
+    fun theComposerOffersASignedOutReaderTheLogin() {
+        (RuntimeEnvironment.getApplication() as BaseApplication).logout()
+        val activity = open(1)
+        activity.binding.answerField.performClick()
+        Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is PhotoDetailFragment && it.isResumed } }
+        val composer = activity.supportFragmentManager.fragments.filterIsInstance<PhotoDetailFragment>().single().binding as PostDetailBinding
+        composer.executePendingBindings()
+        assertEquals(View.GONE, composer.hashTag.visibility)
+        assertEquals("Bạn cần đăng nhập để dùng chức năng này.", composer.loginHint.text.toString())
+        assertTrue(composer.loginHint.isShown && composer.loginButton.isShown)
+        assertEquals("Đăng nhập", (composer.loginButton.getChildAt(0) as android.widget.TextView).text.toString())
+        composer.loginButton.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -1,11 +1,17 @@
 package com.jalbevan.giaibai.view.solver
 
 import android.content.Intent
+import android.app.AlertDialog
+import android.os.Looper
 import android.view.ViewGroup
 import app.model.content.PickTab
 import app.pick.PickDialogFragment
 import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.ContentModel
+import com.jalbevan.giaibai.model.SuggestPage
+import com.jalbevan.giaibai.model.enums.TabContentType
+import content.pick.PickFragment
+import dialogs.ActionsDialogFragment
 import com.jalbevan.giaibai.view.scan.ScanActivity
 import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.view.solver.detail.SolverDetailActivity
@@ -40,6 +46,8 @@ class SolverDetailActivityTest {
         Backend.idleUntil { activity.theoreticAdapter.items.isNotEmpty() }
         assertEquals(listOf(101), activity.theoreticAdapter.items.map { (it as ContentModel).id })
         assertEquals(listOf(103), activity.mListNextQuest.items.map { (it as ContentModel).id })
+        // The page's questions are suggested on the first open already.
+        assertEquals(listOf(102, 103), activity.mSuggestPageAdapter.items.flatMap { (it as SuggestPage).listContent.map { c -> c.id } })
         // Both lists lay their rows out.
         Backend.idleUntil { activity.binding.rvTheoretic.findViewHolderForAdapterPosition(0) != null && activity.binding.rvNextQuest.findViewHolderForAdapterPosition(0) != null }
 
@@ -57,5 +65,29 @@ class SolverDetailActivityTest {
         (activity.binding.root as ViewGroup).let { (it.getChildAt(0) as ViewGroup).getChildAt(2) }.performClick()
         Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is PickDialogFragment } }
         assertEquals(PickTab.SELECTED, activity.supportFragmentManager.fragments.filterIsInstance<PickDialogFragment>().single().viewModel.pickType)
+    }
+
+    @Test
+    fun theShareSheetCountsEachQuestionPickedAndListsThePagesTheory() {
+        val contents = await(resolve(DataRepository::class).listContentByDocument(1, 7))
+        val intent = Intent(RuntimeEnvironment.getApplication(), SolverDetailActivity::class.java)
+            .putExtra("KEY_CONTENTS", contents).putExtra("KEY_INDEX", 0).putExtra("KEY_SOLVER_DETAIL_TYPE", PickTab.OTHER)
+        val activity = Robolectric.buildActivity(SolverDetailActivity::class.java, intent).setup().get()
+        Backend.idleUntil { activity.theoreticAdapter.items.isNotEmpty() }
+        // The action button offers "Chọn câu chia sẻ".
+        ((activity.binding.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val actions = activity.supportFragmentManager.fragments.filterIsInstance<ActionsDialogFragment>().single().dialog as AlertDialog
+        actions.listView.performItemClick(null, 1, 1)
+        Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is PickDialogFragment } }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<PickDialogFragment>().single()
+        val page = { type: TabContentType -> sheet.childFragmentManager.fragments.filterIsInstance<PickFragment>().firstOrNull { it.viewModel.contentType == type } }
+        Backend.idleUntil { page(TabContentType.QUESTION)?.resultAdapter?.items?.size == 2 && page(TabContentType.THEORY)?.resultAdapter?.items?.isNotEmpty() == true }
+        assertEquals(listOf(101), page(TabContentType.THEORY)!!.resultAdapter.items.map { (it as ContentModel).id })
+        val list = page(TabContentType.QUESTION)!!.binding.list
+        Backend.idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("Chia sẻ (2 câu)", sheet.viewModel.shareLabel.get())
+        assertEquals(setOf(102, 103), sheet.viewModel.pickType.selected!!.selectedQuestions.keys)
     }
 }
