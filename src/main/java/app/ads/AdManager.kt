@@ -63,7 +63,7 @@ object AdManager {
             // 50 dp converted to pixels despite the name, e.g. at densityDpi 480: 480 / 160 * 50 =
             // 150 px.
             val heightDp = (dpi.toFloat() / 160 * 50).toInt()
-            adView.layoutParams =
+            maxAdView.layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightDp)
             viewBanner.addView(maxAdView)
             maxAdView.loadAd()

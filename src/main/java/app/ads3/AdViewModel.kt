@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.ServiceLocator
 import app.repository.EventRepository
+import app.repository.UserRepository
 import app.storage.UserPrefs
 import com.jalbevan.giaibai.model.TicketMethodModel
 import com.jalbevan.giaibai.model.UserModel
@@ -17,12 +18,14 @@ import rc.LazyMode
 class AdViewModel : BaseViewModel() {
     lateinit var fragment: TicketFragment
     val repository: Lazy<EventRepository> = lazy { KoinApp.koin().container.resolve(InstanceDefinition("", EventRepository::class, LazyMode.NONE)) as EventRepository }
+    val userRepository: Lazy<UserRepository> = lazy { KoinApp.koin().container.resolve(InstanceDefinition("", UserRepository::class, LazyMode.NONE)) as UserRepository }
     private val userPrefs: UserPrefs by lazy { ServiceLocator(this, 0).invoke() as UserPrefs }
     val user = MutableLiveData<UserModel?>(userPrefs.userModel())
     val isRefreshing = ObservableField(false)
     val diamond = ObservableInt(userPrefs.userModel()?.ticketRemain ?: 0)
-    val promotionCode = ObservableField<String?>()
-    val runningEventText = ObservableField("")
+    val runningEventText = ObservableField<String?>("")
+    /** The header's running-event text, as the binding names it. */
+    val promotionCode get() = runningEventText
     val ticketMethods = MutableLiveData<List<TicketMethodModel>>()
     val ticketMethodUpdates = MutableLiveData<List<TicketMethodModel>>()
     val claimedTicketMethod = MutableLiveData<TicketMethodModel>()
@@ -37,7 +40,12 @@ class AdViewModel : BaseViewModel() {
             .subscribe(TicketViewModelCallbacks(this, 3)::invoke, TicketViewModelCallbacks(this, 4)::invoke))
     }
 
-    fun reload() = loadTicketMethods()
+    /** The methods again and, when logged in, the user (kind 5 stores it and tells the screens). */
+    fun reload() {
+        loadTicketMethods()
+        if (userPrefs.isLoggedIn()) disposables.add(userRepository.value.getCurrentLoginInfo()
+            .subscribe(TicketViewModelCallbacks(this, 5)::invoke, TicketViewModelCallbacks(this, 4)::invoke))
+    }
 
     /** The server grants the method's tickets; the claimed method is then posted for the tab. */
     fun requestTicket(ticketMethod: TicketMethodModel) {

@@ -26,7 +26,7 @@ public final class QuestItemBinding extends androidx.databinding.ViewDataBinding
     public final TextView descriptionView;
     public final AppCompatImageView iconView;
     public final TextView titleView;
-    public QuestModel quest;
+    private QuestModel quest;
     public Boolean selected;
     public long dirtyFlags;
 
@@ -131,6 +131,19 @@ public final class QuestItemBinding extends androidx.databinding.ViewDataBinding
     @Override
     public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
+    }
+
+    public final QuestModel getQuest() {
+        return quest;
+    }
+
+    /** A new quest rebinds its texts and icon (bit 1). */
+    public final void setQuest(QuestModel quest) {
+        this.quest = quest;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        requestRebind();
     }
 
     public final void setSelected(Boolean selected) {

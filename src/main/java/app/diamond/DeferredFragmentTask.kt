@@ -13,7 +13,7 @@ class DeferredFragmentTask(val fragment: TicketFragment, val kind: Int) : Runnab
             }
             1 -> fragment.run { binding.scrollView.smoothScrollTo(0, 0) }
             else -> fragment.run {
-                viewModel.user.postValue(viewModel.userPrefs.userModel())
+                viewModel.user.value = viewModel.userPrefs.userModel()
                 // With no cached user, zero tickets show as remaining.
                 viewModel.diamondCount.set((viewModel.user.value as UserModel?)?.ticketRemain ?: 0)
                 binding.model = viewModel

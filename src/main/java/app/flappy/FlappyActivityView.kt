@@ -1,4 +1,4 @@
 package app.flappy
 
 /** The flappy game's lobby screen, as its view model knows it. */
-interface FlappyActivityView
+interface FlappyActivityView : app.base.BaseView

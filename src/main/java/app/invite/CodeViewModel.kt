@@ -19,5 +19,6 @@ class CodeViewModel : BaseViewModel() {
     }
     /** The code the dialog shows, copies and shares: the invite link the server answered. */
     val code get() = inviteLink
-    val title = ObservableField<String?>()
+    /** The label's text: the invite text. */
+    val title get() = inviteText
 }

@@ -41,6 +41,14 @@ class AdManagerTest {
 
     private fun adsType(type: String) = FeatureFlags.getInstance().defaultConfigs.get()!!.configs.put("ads_type", type)
 
+    /** The screen's layout pass, as a phone's 1080x1920 window gets it. */
+    private fun layOut(activity: MainActivity) = activity.window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun dp(value: Int) = (value * RuntimeEnvironment.getApplication().resources.displayMetrics.density).toInt()
+
     @Test
     fun theHomeBannerIsLoadedForAdMobAndUnity() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -57,22 +65,24 @@ class AdManagerTest {
         val banner = container.getChildAt(container.childCount - 1) as ViewGroup
         assertEquals(BannerView::class, banner::class)
         assertEquals(1, banner.childCount)
+        // The banner is the size the app asks for.
+        layOut(activity)
+        assertEquals(listOf(dp(320), dp(50)), listOf(banner.width, banner.height))
     }
 
     @Test
-    fun anAppLovinBannerIsAddedAndTheScreenLaysOut() {
-        adsType("applovin")
+    fun anAppLovinBannerIsAddedAfterAnAdMobOneAndTheScreenLaysOut() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = activity.supportFragmentManager.findFragmentByTag(MainTab.SOLVER.tag) as HomeFragment
-        // The layout pass measures the screen; the AdMob view, not used, stays out of it.
-        activity.window.decorView.run {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-        }
-        assertEquals(View.GONE, home.binding.adView.visibility)
+        // The config turns to applovin within the session; the layout pass measures the screen.
+        adsType("applovin")
+        home.loadAds()
+        layOut(activity)
         val banner = home.binding.adContainer.let { it.getChildAt(it.childCount - 1) } as ViewGroup
         assertEquals(MaxAdView::class, banner::class)
         assertEquals(1, banner.childCount)
+        // A banner's 50 dp, the screen wide.
+        assertEquals(listOf(1080, dp(50)), listOf(banner.width, banner.height))
     }
 
     @Test

@@ -14,6 +14,7 @@ import app.giftcode.ui.GiftCodeFragment
 import app.invite.InviteFragment
 import app.main.MainTab
 import app.storage.UserPrefs
+import app.support.FeatureFlags
 import app.ticket.TicketMethodViewHolder
 import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.view.user.login.LoginActivity
@@ -112,10 +113,13 @@ class TicketTabTest {
         // The header's buttons are laid out to be seen and tapped.
         val buttons = header.run { listOf(binding2, container, icon, titleText, mboundView12, binding13, mboundView14, mboundView15, mboundView17) }
         assertEquals(buttons, buttons.filter { it.isShown && it.height > 0 })
-        // Pull to refresh loads the methods again.
+        // The running event's text from the remote config shows under the header.
+        assertEquals(FeatureFlags.getInstance().getString("text_running_event"), header.emptyText.text.toString())
+        // Pull to refresh loads the methods again, and the user's tickets as the server now has them.
         tab.ticketMethodAdapter.items.clear()
+        user.ticket = 7
         (tab.binding as FragmentUserHomeBinding).onRefresh()
-        Backend.idleUntil { tab.ticketMethodAdapter.items.isNotEmpty() }
+        Backend.idleUntil { tab.ticketMethodAdapter.items.isNotEmpty() && header.mboundView8.text.toString() == "7" }
         assertEquals(3, tab.ticketMethodAdapter.items.size)
     }
 
@@ -141,10 +145,12 @@ class TicketTabTest {
         Backend.idleUntil { binding.itemList.childCount > 0 }
         binding.itemList.getChildAt(0).performClick()
         assertEquals("https://www.facebook.com/", shadowOf(activity).nextStartedActivity.dataString)
+        // The balance line shows the stored user's diamonds, and the code's once it is taken.
+        assertEquals("30", binding.diamondText.text.toString())
         for (round in 1..2) {
             binding.editTextSearch.setText("chaomung")
             binding.subTitleText.performClick()
-            Backend.idleUntil { succeedTexts().size == round }
+            Backend.idleUntil { succeedTexts().size == round && binding.diamondText.text.toString() == "40" }
         }
         assertEquals(listOf("<p>Bạn đã nhận được quà từ mã CHAOMUNG</p>", "<p>Bạn đã dùng mã quà tặng này</p>"), succeedTexts())
         assertEquals(40, user.diamond)
@@ -170,6 +176,8 @@ class TicketTabTest {
         val dialog = shown<InviteFragment>()
         Backend.idleUntil { dialog.viewModel.code.get() == "AN2024" }
         val binding = androidx.databinding.DataBindingUtil.getBinding<CodeItemBinding>(dialog.requireView())!!
+        // The remote config's invite text shows above the code.
+        assertEquals(FeatureFlags.getInstance().getString("text_invite_friend"), binding.name.text.toString())
         binding.buttonShare.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         @Suppress("DEPRECATION") val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -26,7 +26,7 @@ class TicketFragmentTest {
     fun start() = Backend.start()
 
     @Test
-    fun showsTheEventTitlesAndTheUsersTicketsAndDiamondsOnceSignedInAndOpensTheWheel() {
+    fun showsTheEventTitlesAndTheUsersTicketsAndDiamondsOnceSignedInAndAfterARefreshAndOpensTheWheel() {
         UserPrefs(RuntimeEnvironment.getApplication()).run {
             setSolverClassId(6)
             prefs.edit().putString("cache_tag_menu_bottom", MainTab.GAME.tag).commit()
@@ -46,11 +46,12 @@ class TicketFragmentTest {
         val tickets = activity.getString(R.string.text_number_diamond, an.ticket)
         val diamonds = activity.getString(R.string.text_number_diamond, an.diamond)
         Backend.idleUntil { binding.diamondText.text.toString() == diamonds }
-        assertEquals(diamonds, binding.diamondText.text.toString())
-        // Pulled down, the tab fetches the user again and shows the tickets.
+        // Pulled down, the tab fetches the user again and shows the tickets, also once the server's count changed.
         binding.onRefresh()
         Backend.idleUntil { binding.nameText.text.toString() == tickets }
-        assertEquals(tickets, binding.nameText.text.toString())
+        an.ticket += 2
+        binding.onRefresh()
+        Backend.idleUntil { binding.nameText.text.toString() == activity.getString(R.string.text_number_diamond, an.ticket) }
         binding.spinGameLayout.performClick()
         assertEquals(SpinGameActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }

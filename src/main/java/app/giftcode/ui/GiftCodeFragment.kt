@@ -54,6 +54,8 @@ class GiftCodeFragment : LoadingFragment() {
         viewModel.disposables.add(observer)
 
         binding.setViewModel(viewModel)
+        // The balance line is LiveData: the binding shows its posted values while the view lives.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.tvNoData.setSelected(true)
 
         // The header shows only when the "english_app" flag is true.

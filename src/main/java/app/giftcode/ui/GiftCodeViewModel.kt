@@ -21,8 +21,8 @@ class GiftCodeViewModel : BaseViewModel() {
     val promoCodeText = ObservableField("")
     val giftCodes = MutableLiveData<List<GiftCodeModel>>()
     val promotionCode = MutableLiveData<PromotionCodeModel>()
-    val accountState = MutableLiveData<UserModel?>()
     private val userPrefs: UserPrefs by lazy { ServiceLocator(this, 0).invoke() as UserPrefs }
+    val accountState = MutableLiveData<UserModel?>(userPrefs.userModel())
 
     /**
      * The provider runs only on the first read of api.value.

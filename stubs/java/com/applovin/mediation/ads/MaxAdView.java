@@ -10,6 +10,8 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        if (getChildCount() == 0) addView(new android.view.View(getContext()));
+        // A banner is 50 dp high.
+        if (getChildCount() == 0) addView(new android.view.View(getContext()), new LayoutParams(LayoutParams.MATCH_PARENT,
+                (int) (50 * getResources().getDisplayMetrics().density)));
     }
 }

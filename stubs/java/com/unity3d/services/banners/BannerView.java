@@ -5,8 +5,11 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 public class BannerView extends FrameLayout {
+    /** The banner is the size asked for, in dp. */
     public BannerView(Activity activity, String placementId, UnityBannerSize size) {
         super(activity);
+        float density = activity.getResources().getDisplayMetrics().density;
+        setLayoutParams(new android.view.ViewGroup.LayoutParams((int) (size.getWidth() * density), (int) (size.getHeight() * density)));
     }
 
     public void load() {

@@ -55,7 +55,9 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
         const val NONE = 0
     }
 
-    fun showLoading() = showProgress()
+    override fun showLoading() = showProgress()
+
+    override fun hideLoading() = dismissProgress()
 
     /** A bought item is owned from now on and becomes the selected one. */
     fun onWin(item: GameItemModel, viewModel: FlappyViewModel) {
