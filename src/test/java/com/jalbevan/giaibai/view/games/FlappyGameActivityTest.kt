@@ -3,6 +3,14 @@ package com.jalbevan.giaibai.view.games
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.HomeFragmentBinding2
+import app.databinding.QuestItemBinding
+import app.diamond.TicketFragment
+import app.main.MainTab
+import app.storage.UserPrefs
+import com.jalbevan.giaibai.view.MainActivity
+import org.robolectric.RuntimeEnvironment
 import app.databinding.FlappyGameBinding
 import app.ticket.QuestViewHolder
 import app.databinding.TextFieldBaseBinding
@@ -17,6 +25,7 @@ import game.actors.PipeLevel
 import game.screens.GameScreen
 import game.ui.Positions
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,9 +86,16 @@ class FlappyGameActivityTest {
     }
 
     @Test
-    fun aReachedQuestIsClaimedAndABirdIsBoughtWithDiamonds() {
+    fun aReachedQuestIsClaimedFromTheGameTabAndABirdIsBoughtWithDiamonds() {
         Backend.login("fb-binh-002", "binh-secret", "Facebook")
-        val activity = Robolectric.buildActivity(FlappyGameActivity::class.java).setup().get()
+        // Opened from the game tab.
+        UserPrefs(RuntimeEnvironment.getApplication()).run {
+            setSolverClassId(6)
+            prefs.edit().putString("cache_tag_menu_bottom", MainTab.GAME.tag).commit()
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ((main.supportFragmentManager.findFragmentByTag(MainTab.GAME.tag) as TicketFragment).binding as HomeFragmentBinding2).flappyGameLayout.performClick()
+        val activity = Robolectric.buildActivity(FlappyGameActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         Backend.idleUntil { activity.questAdapter.items.size == 2 && activity.gameItemAdapter.items.size == 3 }
         val binh = Backend.server!!.store().users.values.first { it.displayName == "Cô Bình" }
         // Today's 25 points reach the 10-point quest: its row's title claims its 2 diamonds.
@@ -95,6 +111,9 @@ class FlappyGameActivityTest {
         val header = (activity.binding as FlappyGameBinding).tvBirdName
         Backend.idleUntil { activity.supportFragmentManager.findFragmentByTag("SucceedDialog") != null }
         assertEquals(listOf("flappy-30"), activity.questAdapter.items.map { (it as QuestModel).id })
+        // The spinner is gone, and the row that stays shows the quest left.
+        assertFalse(activity.progressHud!!.a!!.isShowing)
+        Backend.idleUntil { quests.childCount == 1 && DataBindingUtil.getBinding<QuestItemBinding>(quests.getChildAt(0))!!.descriptionView.text.toString() == "Đạt 30 điểm trong ngày" }
         Backend.idleUntil { header.text.toString() == activity.getString(R.string.format_count, 202) }
 
         val blue = activity.gameItemAdapter.items.indexOfFirst { (it as GameItemModel).id == "bird-blue" }
