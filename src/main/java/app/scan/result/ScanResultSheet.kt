@@ -59,7 +59,7 @@ class ScanResultSheet : LoadingFragment() {
             // Without KEY_FILE, file stays null and loadImage still runs with null.
             if (arguments.containsKey("KEY_FILE")) file = arguments.getSerializable("KEY_FILE") as File?
 
-            viewModel.fromType.postValue(if (arguments.containsKey("KEY_FROM_TYPE")) arguments.getSerializable("KEY_FROM_TYPE") as ScanMode else ScanMode.SCAN)
+            viewModel.fromType.value = (if (arguments.containsKey("KEY_FROM_TYPE")) arguments.getSerializable("KEY_FROM_TYPE") as ScanMode else ScanMode.SCAN)
             // When the key is absent, the menu type defaults to INBOOK.
             val menuType = if (arguments.containsKey("KEY_MENU_TYPE"))
                 arguments.getSerializable("KEY_MENU_TYPE") as CropSettings

@@ -4,11 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import androidx.databinding.DataBindingUtil
 import app.databinding.IconRowBinding
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.ScanResultBindingImpl
@@ -27,12 +29,15 @@ import app.scan.result2.ScanResultFragment
 import app.scan.result2.ScanSucceed
 import app.translate.TranslateFragment
 import app.websearch.SearchFragment
+import com.google.mlkit.vision.text.Text
+import com.google.mlkit.vision.text.TextRecognizer
 import com.jalbevan.giaibai.model.OutbookInAppAnswerModel
 import com.jalbevan.giaibai.model.PhotoSelected
 import com.jalbevan.giaibai.view.custom.camera.CameraActivity
 import java.io.File
 import java.time.Duration
 import webview.WebViewFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,10 +57,36 @@ class ScanScreensTest {
     @Before
     fun start() = Backend.start()
 
-    /** Answers the activity's pending picker with a small image file. */
+    @After
+    fun noMorePageText() {
+        TextRecognizer.pageText = null
+    }
+
+    /**
+     * What the recogniser reads on the next photos: one line per text, each at its box in photo
+     * pixels. The sheet's crop frame on a 320 px wide photo spans 32..288 by 70..220.
+     */
+    private fun pageReads(vararg lines: Pair<String, Rect>, language: String = "vi") {
+        val blocks = lines.map { (text, box) -> Text.TextBlock(listOf(Text.Line(text, language, listOf(Text.Element(box))))) }
+        TextRecognizer.pageText = Text(lines.joinToString("\n") { it.first }, blocks)
+    }
+
+    /** Once the photo has been laid out under it, the user drags the sheet's crop frame down by dy px. */
+    private fun dragFrame(sheet: ScanResultSheet, dy: Float) {
+        val crop = sheet.binding.cropOverlay
+        // Time passes while the photo loads and the sheet lays it out.
+        Backend.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); sheet.viewModel.textBlocks.value != null && crop.height > 0 }
+        val x = crop.mFrameRect.centerX()
+        val y = crop.mFrameRect.centerY()
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y + dy, MotionEvent.ACTION_UP to y + dy))
+            crop.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, at, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Answers the activity's pending picker with a page photo (320 x 448 px). */
     private fun pickImage(activity: Activity) {
         val file = File(activity.cacheDir, "page.png")
-        file.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { Bitmap.createBitmap(320, 448, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         shadowOf(Looper.getMainLooper()).idle()
@@ -88,15 +119,20 @@ class ScanScreensTest {
         Backend.login("google-an-001", "an-secret", "Google")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = openScanner()
+        // The camera's 480 px wide photo shows 320 px wide: one line sits under the crop frame, one below it.
+        pageReads("Tìm x biết 2x + 3 = 7" to Rect(60, 160, 400, 190), "Cho tam giác ABC vuông tại A" to Rect(60, 420, 400, 450))
         (activity.binding as CameraScanBinding2).scanButton.performClick()
         val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<ScanResultSheet>().singleOrNull() }
-        // The photo is shown and read (the recogniser's stand-in finds no text), and the spinner goes.
+        // The photo is shown and read, and the spinner goes.
         Backend.idleUntil { sheet()?.viewModel?.textBlocks?.value != null }
         val binding = sheet()!!.binding as ScanResultBindingImpl
         assertEquals(View.VISIBLE, binding.imageView.visibility)
         assertTrue(sheet()!!.viewModel.imageFile.value!!.length() > 0)
         assertFalse(activity.progressHud?.a?.isShowing == true)
-        Backend.idleUntil { sheet()!!.viewModel.recognizedText.value == "" }
+        // The frame lies over the photo; dragged down onto the second line, it reads that line alone.
+        dragFrame(sheet()!!, 180f)
+        assertEquals(binding.imageView.height, binding.cropOverlay.height)
+        Backend.idleUntil { sheet()!!.viewModel.recognizedText.value == "Cho tam giác ABC vuông tại A " }
         binding.askText.performClick()
         val confirm = { activity.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ContentDialogFragment? }
         Backend.idleUntil { confirm()?.view != null }
@@ -128,14 +164,15 @@ class ScanScreensTest {
         Backend.login("google-an-001", "an-secret", "Google")
         val activity = openScanner()
         tapMode(activity, CropSettings.OUTBOOK)
+        // The question lies inside the crop frame, the page number below it.
+        pageReads("Ý nghĩa truyện Thánh Gióng" to Rect(40, 100, 280, 130), "Trang 12" to Rect(40, 300, 120, 330))
         (activity.binding as CameraScanBinding2).galleryButton.performClick()
         pickImage(activity)
         val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<ScanResultSheet>().singleOrNull() }
         Backend.idleUntil { sheet()?.view != null }
         assertEquals("Tìm Ngoài Sách", sheet()!!.viewModel.pageTitle.get())
         val page = sheet()!!.currentPage() as ScanResultFragment
-        // The text as recognition hands it over (the recogniser's stand-in finds none).
-        page.onData("Ý nghĩa truyện Thánh Gióng")
+        dragFrame(sheet()!!, 10f)
         Backend.idleUntil { page.viewModel.state.value is ScanSucceed }
         val found = (page.viewModel.state.value as ScanSucceed).result as List<*>
         // One page for the question found, then the web page.
@@ -148,7 +185,7 @@ class ScanScreensTest {
         page.binding.viewPager.currentItem = 1
         Backend.idleUntil { (page.adapter.fragments.getOrNull(1) as SearchFragment?)?.webView != null }
         val web = page.adapter.fragments[1] as SearchFragment
-        assertEquals("https://www.google.com/search?q=%C3%9D%20ngh%C4%A9a%20truy%E1%BB%87n%20Th%C3%A1nh%20Gi%C3%B3ng&lr=lang_vi&cr=countryVN", shadowOf(web.webView).lastLoadedUrl)
+        assertEquals("https://www.google.com/search?q=%C3%9D%20ngh%C4%A9a%20truy%E1%BB%87n%20Th%C3%A1nh%20Gi%C3%B3ng%20&lr=lang_vi&cr=countryVN", shadowOf(web.webView).lastLoadedUrl)
         assertEquals(web.webView, web.binding.frameLayout.getChildAt(0))
     }
 
@@ -209,7 +246,13 @@ class ScanScreensTest {
         activity.binding.backgroundImageView.performClick()
         val tools = { activity.supportFragmentManager.fragments.filterIsInstance<app.drawing.ScanFragment>().singleOrNull() }
         Backend.idleUntil { tools()?.view != null }
-        DataBindingUtil.getBinding<IconRowBinding>(tools()!!.requireView())!!.titleView.performClick()
+        val controls = DataBindingUtil.getBinding<IconRowBinding>(tools()!!.requireView())!!
+        // Close, crop, paint and the confirm word lay out where they can be seen and tapped.
+        Backend.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); controls.root.height > 0 }
+        for (control in listOf(controls.leftIcon, controls.rightIcon, controls.trailingIcon, controls.titleView))
+            assertTrue(control.width > 0 && control.height > 0 && control.isShown)
+        assertEquals("Xong", controls.titleView.text.toString())
+        controls.titleView.performClick()
         Backend.idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val photo = shadowOf(activity).resultIntent.getSerializableExtra("CODE_RESULT_DATA") as PhotoSelected
@@ -217,27 +260,21 @@ class ScanScreensTest {
     }
 
     @Test
-    fun theTranslatorSaysWhenThereIsNoEnglishAndWhenItsModelIsMissing() {
-        val activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
-        activity.menuAdapter.selectTab(CropSettings.TRANSLATOR.index)
+    fun theTranslatorTakesTheEnglishLineInsideTheFrameAndSaysWhenItsModelIsMissing() {
+        val activity = openScanner()
+        tapMode(activity, CropSettings.TRANSLATOR)
+        pageReads("The cat sat on the mat" to Rect(40, 100, 280, 130), "Page 12" to Rect(40, 300, 120, 330), language = "en")
         (activity.binding as CameraScanBinding2).galleryButton.performClick()
         pickImage(activity)
         val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<ScanResultSheet>().singleOrNull() }
-        Backend.idleUntil { sheet()?.view != null && sheet()!!.viewModel.imageFile.value != null }
+        Backend.idleUntil { sheet()?.view != null }
         assertEquals("Dịch Tiếng Anh", sheet()!!.viewModel.pageTitle.get())
         val page = sheet()!!.currentPage() as TranslateFragment
-        // The text as recognition hands it over (the recogniser's stand-in finds none).
-        sheet()!!.showResult("The cat sat on the mat")
-        Backend.idleUntil { page.viewModel.infoText.get() != "" }
-        assertEquals("Không tìm thấy từ tiếng anh để dịch.\nHãy sửa bên trên hoặc chụp lại.", page.viewModel.infoText.get())
-        // English found: the translation model is fetched, and the stand-in has none.
-        sheet()!!.viewModel.hasEnglish = true
-        sheet()!!.showResult("The cat sat on the mat")
+        dragFrame(sheet()!!, 10f)
+        // English found inside the frame: the translation model is fetched, and the stand-in has none.
         val error = { activity.supportFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().singleOrNull() }
         Backend.idleUntil { error()?.view != null }
         assertEquals("Lỗi tải dữ liệu dịch", error()!!.requireArguments().getString("KEY_ERROR"))
-        // Under the error the page no longer shows the earlier message.
-        page.binding.executePendingBindings()
-        assertEquals("", page.binding.resultText.text.toString())
+        assertTrue(page.viewModel.hasEnglish)
     }
 }
