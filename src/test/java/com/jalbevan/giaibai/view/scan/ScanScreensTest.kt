@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import androidx.databinding.DataBindingUtil
@@ -34,6 +35,9 @@ import com.google.mlkit.vision.text.TextRecognizer
 import com.jalbevan.giaibai.model.OutbookInAppAnswerModel
 import com.jalbevan.giaibai.model.PhotoSelected
 import com.jalbevan.giaibai.view.custom.camera.CameraActivity
+import com.jalbevan.giaibai.view.social.detail.SocialDetailActivity
+import preview.PhotoPreviewFragment
+import preview.PhotoType
 import java.io.File
 import java.time.Duration
 import webview.WebViewFragment
@@ -276,5 +280,39 @@ class ScanScreensTest {
         Backend.idleUntil { error()?.view != null }
         assertEquals("Lỗi tải dữ liệu dịch", error()!!.requireArguments().getString("KEY_ERROR"))
         assertTrue(page.viewModel.hasEnglish)
+    }
+
+    @Test
+    fun aPostPhotoSearchedOutOfTheBooksCopiesAnAnswerIntoThePostsAnswerField() {
+        Backend.login("google-an-001", "an-secret", "Google")
+        val post = Robolectric.buildActivity(SocialDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            SocialDetailActivity::class.java).putExtra("KEY_POST_ID", 1)).setup().get()
+        Backend.idleUntil { post.viewModel.postModelLiveData.value != null }
+        val photo = File(post.cacheDir, "post.png")
+        photo.outputStream().use { Bitmap.createBitmap(320, 448, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The preview as TaskDispatcher.onPhotoSelected opens it (no screen of this build opens it yet).
+        PhotoPreviewFragment().apply {
+            arguments = Bundle().apply { putSerializable("KEY_FILE", PhotoSelected(photo, "")); putSerializable("KEY_TYPE", PhotoType.PHOTO) }
+        }.show(post.supportFragmentManager, "")
+        val preview = { post.supportFragmentManager.fragments.filterIsInstance<PhotoPreviewFragment>().single() }
+        Backend.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); preview().binding.photoView.width > 0 }
+        pageReads("Ý nghĩa truyện Thánh Gióng" to Rect(40, 100, 200, 130))
+        preview().binding.searchButton.performClick()
+        val confirm = { post.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ContentDialogFragment? }
+        Backend.idleUntil { confirm()?.view != null }
+        confirm()!!.binding.labelView.performClick()
+        val sheet = { post.supportFragmentManager.fragments.filterIsInstance<ScanResultSheet>().singleOrNull() }
+        Backend.idleUntil { sheet()?.view != null }
+        dragFrame(sheet()!!, 10f)
+        val page = sheet()!!.currentPage() as ScanResultFragment
+        Backend.idleUntil { page.viewModel.state.value is ScanSucceed }
+        val question = { page.adapter.fragments.getOrNull(0) as app.scan.result3.ScanResultFragment? }
+        Backend.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); question()?.binding?.recycler?.findViewHolderForAdapterPosition(0) != null }
+        // The post's search offers to copy each answer; its text goes into the post's answer field.
+        val row = question()!!.binding.recycler.findViewHolderForAdapterPosition(0) as app.ui.content.ContentItemViewHolder
+        assertEquals(View.VISIBLE, row.binding.btnSendText.visibility)
+        row.binding.btnSendText.performClick()
+        Backend.idleUntil { sheet() == null }
+        assertEquals("Ca ngợi tinh thần yêu nước, sức mạnh đoàn kết chống giặc.", post.viewModel.content.get())
     }
 }
