@@ -20,7 +20,7 @@ import retrofit2.Response
 
 /**
  * One handler for several screens' callbacks; [kind] says what [target] is. Kind 4 completes a
- * call's future, kind 7 is the scan screen's sign-in confirm, kind 17 the post screen's
+ * call's future, kind 6 the user notifications' mark-all confirm, kind 7 is the scan screen's sign-in confirm, kind 17 the post screen's
  * moderation result, kind 15 the post form's edited photo, kind 29 the end of the feedback sheet.
  */
 class DispatchHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
@@ -31,8 +31,12 @@ class DispatchHandler(@JvmField val target: Any?, @JvmField val kind: Int) :
         (target as DialogFragment).dismiss()
     }
 
-    /** Kind 7: the OUTBOOK tab needs an account, so a confirmed prompt opens the login screen. */
+    /**
+     * Kind 6: the user notifications' "mark all as read" was confirmed. Kind 7: the OUTBOOK tab
+     * needs an account, so a confirmed prompt opens the login screen.
+     */
     override fun onConfirm() {
+        if (kind == 6) return (target as app.notify.ui.NotificationFragment).viewModel.markAllRead()
         val activity = target as ScanActivity
         activity.startActivity(Intent(activity, LoginActivity::class.java))
     }

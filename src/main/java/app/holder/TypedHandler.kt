@@ -20,10 +20,12 @@ open class TypedHandler(val target: Any? = null, val kind: Int = 0) : app.data.r
         (target as? app.data.repository.GiftCodeListener)?.onItemClick(item)
     }
 
-    /** Kind 7: a user notification of a post or an answer opens that post. */
+    /** Kind 7: a user notification is marked read, and one of a post or an answer opens that post. */
     override fun onNotificationClick(item: Any?) {
         val fragment = target as? app.notify.ui.NotificationFragment ?: return onItemClick(item)
         val model = item as com.jalbevan.giaibai.model.NotificationUserModel
+        // The server is told of a row read for the first time.
+        if (!model.isRead) fragment.viewModel.markRead(model.id)
         if (model.type == com.jalbevan.giaibai.model.enums.NotificationTypeEnum.POST || model.type == com.jalbevan.giaibai.model.enums.NotificationTypeEnum.ANSWER) {
             fragment.startActivity(android.content.Intent(fragment.requireContext(), com.jalbevan.giaibai.view.social.detail.SocialDetailActivity::class.java)
                 .putExtra("KEY_POST_ID", model.dataObject!!.postId))

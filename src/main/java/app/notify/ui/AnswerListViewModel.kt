@@ -19,8 +19,8 @@ class AnswerListViewModel : BaseViewModel() {
     lateinit var view: NotificationFragment
     /** The user's notifications as loaded so far. */
     val notificationData get() = listLiveData
-    /** The unread count shown on the screen. */
-    val unreadCount = ObservableInt()
+    /** The unread count shown on the screen: the stored one when the screen opens. */
+    val unreadCount = ObservableInt(counter().count)
     val count get() = unreadCount
 
     /** The stored unread count. */
@@ -43,6 +43,24 @@ class AnswerListViewModel : BaseViewModel() {
         val obs = ConsumerSingleObserver(ConsumerDispatcher(app.list.ListLoadCallback(this, page, 5), 29),
             ConsumerDispatcher(ResultHandler(this, 0), 9))
         repo.loadNotifications(page * 10, 10).subscribe(obs)
+        disposables.add(obs)
+    }
+
+    /** Tells the server that one notification was read; the stored unread count then drops by one. */
+    fun markRead(id: Int) {
+        val repo = ViewModelInitializer(this, 6)() as ContentRepository
+        val obs = ConsumerSingleObserver(ConsumerDispatcher(ResultHandler(this, 2), 29),
+            ConsumerDispatcher(ResultHandler(this, 0), 9))
+        repo.loadDocument(id).subscribe(obs)
+        disposables.add(obs)
+    }
+
+    /** Tells the server that every notification was read; the count goes to 0 and the list reloads. */
+    fun markAllRead() {
+        val repo = ViewModelInitializer(this, 6)() as ContentRepository
+        val obs = ConsumerSingleObserver(ConsumerDispatcher(ResultHandler(this, 1), 29),
+            ConsumerDispatcher(ResultHandler(this, 0), 9))
+        repo.loadRankings().subscribe(obs)
         disposables.add(obs)
     }
 }

@@ -2,7 +2,7 @@ package app.notify.ui
 
 import com.jalbevan.giaibai.base.BaseApplication
 
-// kind 0 handles a load error, 1 a refresh request, any other value a notification marked as read.
+// kind 0 handles a request's error, 1 all notifications marked as read, any other value one marked as read.
 class ResultHandler(
     @JvmField val viewModel: AnswerListViewModel,
     @JvmField val kind: Int
@@ -15,7 +15,7 @@ class ResultHandler(
                 viewModel.pageState.isRefresh.set(false)
                 viewModel.view.handleError(error!!)
             }
-            // Refresh zeroes the unread count and restarts paging at page 0.
+            // All read: the unread count goes to 0 and paging restarts at page 0.
             1 -> {
                 viewModel.pageState.isRefresh.set(true)
                 viewModel.unreadCount.set(0)

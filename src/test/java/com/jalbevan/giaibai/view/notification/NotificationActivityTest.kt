@@ -50,6 +50,29 @@ class NotificationActivityTest {
         assertTrue(view.settings.javaScriptEnabled && view.settings.domStorageEnabled)
     }
 
+    @Test
+    fun aTappedRowAndMarkAllAreToldToTheServer() {
+        val notices = Backend.server!!.store().notices.filter { it.userId == 1 }
+        // A second unread notification came in before the user signs in.
+        notices.first { it.id == 2 }.isRead = false
+        Backend.login()
+        val activity = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        val user = activity.supportFragmentManager.fragments.filterIsInstance<app.notify.ui.NotificationFragment>().single()
+        val markAll = (user.binding as app.databinding.NotificationsBinding).listContainer
+        Backend.idleUntil { user.adapter.items.size == 3 }
+        assertEquals(View.VISIBLE, markAll.visibility)
+
+        tap(user.binding.rvNotification, 2)
+        Backend.idleUntil { notices.first { it.id == 1 }.isRead && user.viewModel.unreadCount.get() == 1 }
+        assertEquals(View.VISIBLE, markAll.visibility)
+
+        markAll.performClick()
+        val confirm = { activity.supportFragmentManager.findFragmentByTag("ConfirmDialog") as app.dialog.ContentDialogFragment? }
+        Backend.idleUntil { confirm()?.view != null }
+        confirm()!!.binding.labelView.performClick()
+        Backend.idleUntil { notices.all { it.isRead } && markAll.visibility == View.GONE }
+    }
+
     private fun findWeb(v: View): WebView? = v as? WebView ?: (v as? android.view.ViewGroup)?.let { g ->
         (0 until g.childCount).firstNotNullOfOrNull { findWeb(g.getChildAt(it)) } }
 
