@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -16,6 +17,9 @@ import com.google.android.gms.ads.AdView;
 import com.jalbevan.giaibai.R;
 
 import app.profile.ProfileViewModel;
+import com.jalbevan.giaibai.model.UserModel;
+import com.jalbevan.giaibai.model.enums.UserTypeEnum;
+import app.support.DrawableUtils;
 
 /** Generated binding of activity_profile (the profile screen): its views found by id, the header included. */
 public class ProfileFragmentBinding2 extends HomeScreenBinding2 {
@@ -79,24 +83,45 @@ public class ProfileFragmentBinding2 extends HomeScreenBinding2 {
         return false;
     }
 
+    /** A new view model, or the same one once its user has loaded: the screen binds it again. */
     @Override
     public void setViewModel(ProfileViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) { mDirtyFlags |= 1L; }
+        requestRebind();
     }
 
+    /** Slots 0 to 3 are the may-ban flag, the banned state, the ban message and the refreshing flag. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId != 0) return false;
+        if (localFieldId > 3) return false;
         synchronized (this) { mDirtyFlags |= 2L; }
         return true;
     }
 
+    /** The user's name and avatar head the app bar; a banned user's message shows under them. */
     @Override
     protected void executeBindings() {
         synchronized (this) { mDirtyFlags = 0; }
-        ObservableField<Boolean> mayBan = viewModel == null ? null : viewModel.getLoading();
+        ProfileViewModel vm = viewModel;
+        ObservableField<Boolean> mayBan = vm == null ? null : vm.getLoading();
         updateRegistration(0, mayBan);
+        ObservableField<Boolean> banned = vm == null ? null : vm.getBannedState();
+        updateRegistration(1, banned);
+        ObservableField<String> banMessage = vm == null ? null : vm.getBanMessage();
+        updateRegistration(2, banMessage);
+        ObservableBoolean refreshing = vm == null ? null : vm.getRefreshing();
+        updateRegistration(3, refreshing);
+        UserModel user = vm == null ? null : vm.getUser();
         banButton.setVisibility(mayBan != null && Boolean.TRUE.equals(mayBan.get()) ? View.VISIBLE : View.GONE);
+        titleText.setText(user == null ? null : user.getDisplayName(titleText.getContext(), false));
+        // The avatar sits on the frame of its kind of user, as in the other screens' rows.
+        boolean isVip = user != null && user.getType() == UserTypeEnum.VIP;
+        icon.setBackground(DrawableUtils.getDrawable(icon.getContext(), isVip ? 2131231337 : 2131231329));
+        app.support.ViewBindingsKt.loadImageWithHttpPrefix(icon, user == null ? null : user.getAvatarLink());
+        errorContainer.setVisibility(banned != null && Boolean.TRUE.equals(banned.get()) ? View.VISIBLE : View.GONE);
+        errorText.setText(banMessage == null ? null : banMessage.get());
+        refreshLayout.setRefreshing(refreshing != null && refreshing.get());
         executeBindingsOn(headerInclude);
     }
 }

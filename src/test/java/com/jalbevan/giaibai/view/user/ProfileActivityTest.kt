@@ -9,6 +9,12 @@ import app.databinding.ProfileFragmentBinding2
 import app.dialog.ContentDialogFragment
 import app.dialog.SucceedDialog
 import app.report.UserBanFragment
+import app.ads3.TicketFragment
+import app.databinding.FragmentUserHomeBinding
+import app.main.MainTab
+import app.storage.UserPrefs
+import com.jalbevan.giaibai.view.MainActivity
+import org.robolectric.Shadows.shadowOf
 import app.repository.UserRepository
 import com.jalbevan.giaibai.model.PostModel
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
@@ -16,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +56,9 @@ class ProfileActivityTest {
         Backend.idleUntil { (activity.supportFragmentManager.findFragmentByTag("SucceedDialog") as SucceedDialog?)?.view != null }
         (activity.supportFragmentManager.findFragmentByTag("SucceedDialog") as SucceedDialog).binding.firstView.performClick()
         Backend.idleUntil { activity.viewModel.bannedState.get() == true && activity.supportFragmentManager.findFragmentByTag("UserBanFragment") == null }
+        val shown = (activity.binding as ProfileFragmentBinding2)
+        Backend.idleUntil { shown.errorContainer.visibility == View.VISIBLE }
+        assertEquals("Tài khoản bị khoá 3 ngày.", shown.errorText.text.toString())
         banDialog(activity).subtitleText.performClick()
         confirm(activity)
         Backend.idleUntil { stored.bannedUntil == null }
@@ -71,6 +81,28 @@ class ProfileActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 800)
         assertEquals(mine.size, list.childCount)
+    }
+
+    @Test
+    fun theGameTabAvatarOpensTheOwnProfileHeadedByItsUser() {
+        Backend.login()
+        val prefs = UserPrefs(RuntimeEnvironment.getApplication())
+        prefs.setSolverClassId(6)
+        prefs.prefs.edit().putString("cache_tag_menu_bottom", MainTab.TICKET.tag).apply()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = main.supportFragmentManager.findFragmentByTag(MainTab.TICKET.tag) as TicketFragment
+        // The name was changed elsewhere: the profile shows the one its own request answers.
+        Backend.server!!.store().users.getValue(1).displayName = "An Mới"
+        (tab.binding as FragmentUserHomeBinding).binding2.performClick()
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val binding = activity.binding as ProfileFragmentBinding2
+        Backend.idleUntil { binding.titleText.text.toString().startsWith("An Mới") }
+        assertEquals(View.GONE, binding.errorContainer.visibility)
+        // Laid out, the list starts below the app bar.
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 480, 800)
+        assertTrue(binding.contentContainer.top >= binding.appBar.bottom)
     }
 
     private fun banDialog(activity: ProfileActivity): AccountLockBinding {

@@ -38,7 +38,8 @@ class ProfileActivity : BaseActivity(), ProfileContract {
     lateinit var adapterFeed: PostListAdapter
 
     override fun bindViewModel() {
-        binding.viewModel = viewModel
+        // The setter, not the field of the same name: it marks the binding for a rebind.
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
     }
 
@@ -61,8 +62,10 @@ class ProfileActivity : BaseActivity(), ProfileContract {
                 CallbackAdapter { viewModel.handleProfile(it) },
                 CallbackDispatcher { viewModel.handleProfileError() }
             )
+            // The answer is handled on the main thread, where the view model's live data is set.
             viewModel.userApi
                 .getProfile()
+                .observeOn(Schedulers.mainThread())
                 .subscribe(observer)
             // Added to the view model's disposables so the request is disposed together with them.
             viewModel.disposables.add(observer)
@@ -82,6 +85,7 @@ class ProfileActivity : BaseActivity(), ProfileContract {
             )
             viewModel.userApi
                 .getProfileById(viewModel.user?.profileId ?: "")
+                .observeOn(Schedulers.mainThread())
                 .subscribe(observer)
             viewModel.disposables.add(observer)
         }
