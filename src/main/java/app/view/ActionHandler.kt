@@ -257,7 +257,8 @@ class ActionHandler : ItemListener, PickListener, CompleterResolver, Gd, IndexLi
                 val errorHandler = UploadErrorHandler(viewModel, 2)
                 val onError = ErrorConsumer(errorHandler, 1)
                 val observer = CallbackObserver(1, onSuccess, onError)
-                upload.subscribe(observer)
+                // The answer is handled on the main thread, where the screen shows it.
+                upload.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer)
                 viewModel.disposables.add(observer)
             }
         }

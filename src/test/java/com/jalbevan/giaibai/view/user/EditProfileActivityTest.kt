@@ -81,5 +81,8 @@ class EditProfileActivityTest {
         val stored = Backend.server!!.store().users[3]!!
         Backend.idleUntil { stored.changedAvatarTimes == 1 && !binding.titleText.isEnabled }
         assertTrue(stored.avatarLink.isNotEmpty())
+        // The screen tells of it, and the stored user (the tabs' and the own profile's) takes the new avatar.
+        Backend.idleUntil { activity.supportFragmentManager.findFragmentByTag("InfoDialog") != null }
+        Backend.idleUntil { UserPrefs(activity).userModel()!!.avatarLink == stored.avatarLink }
     }
 }

@@ -96,7 +96,7 @@ class ProfileActivityTest {
         (tab.binding as FragmentUserHomeBinding).binding2.performClick()
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val binding = activity.binding as ProfileFragmentBinding2
-        Backend.idleUntil { binding.titleText.text.toString().startsWith("An Mới") }
+        Backend.idleUntil { binding.titleText.text.toString().startsWith("An Mới") && activity.viewModel.userLiveData.value?.displayName == "An Mới" }
         assertEquals(View.GONE, binding.errorContainer.visibility)
         // Laid out, the list starts below the app bar.
         val root = activity.window.decorView

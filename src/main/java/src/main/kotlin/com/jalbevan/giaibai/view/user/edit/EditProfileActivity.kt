@@ -21,6 +21,7 @@ import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 import profile.EditProfileView
 import app.profile.edit.EditProfileViewModel
+import app.profile.edit.ViewModelCallback
 import app.ui.DialogHelper
 import app.rx.functions.CompositeHandler
 import com.jalbevan.giaibai.model.PhotoSelected
@@ -37,8 +38,9 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
 
     /**
      * After a save, the header is swapped for the shimmer placeholder and loading and save are
-     * cleared, then the profile is fetched again. In this class, only the resultLiveData observer
-     * hides the shimmer again.
+     * cleared, then the profile is fetched again and stored; the screens that show the user are told
+     * (ViewModelCallback's reload branch). In this class, only the resultLiveData observer hides the
+     * shimmer again.
      */
     fun onUpdateSuccess() {
         binding.headerLayout.visibility = View.GONE
@@ -50,7 +52,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
         val profileViewModel = editViewModel
         profileViewModel.disposables.add(
             profileViewModel.userRepository.getUserProfile()
-                .subscribe({ profileViewModel.loadProfile() }, { error -> error.printStackTrace() })
+                .subscribe({ ViewModelCallback(profileViewModel, 4)(it) }, { error -> error.printStackTrace() })
         )
     }
 
