@@ -46,6 +46,9 @@ class NotificationActivityTest {
 
         val browser = Robolectric.buildActivity(WebviewActivity::class.java, web).setup().get()
         val view = findWeb(browser.window.decorView)!!
+        // The page's title and the page, and no control that does nothing.
+        val page = view.parent as android.view.ViewGroup
+        assertEquals(listOf("Thông Báo", view), (0 until page.childCount).map { (page.getChildAt(it) as? android.widget.TextView)?.text?.toString() ?: page.getChildAt(it) })
         assertEquals("https://example.com/notice/2", shadowOf(view).lastLoadedUrl)
         assertTrue(view.settings.javaScriptEnabled && view.settings.domStorageEnabled)
     }

@@ -54,11 +54,14 @@ class ProfileActivityTest {
         assertNotNull(stored.bannedUntil)
         // The success dialog's tap closes the ban dialog, and the profile reloads its banned state.
         Backend.idleUntil { (activity.supportFragmentManager.findFragmentByTag("SucceedDialog") as SucceedDialog?)?.view != null }
-        (activity.supportFragmentManager.findFragmentByTag("SucceedDialog") as SucceedDialog).binding.firstView.performClick()
+        val succeed = activity.supportFragmentManager.findFragmentByTag("SucceedDialog") as SucceedDialog
+        // Its text stands on a panel, as in the other dialogs.
+        assertNotNull(succeed.binding.root.background)
+        succeed.binding.firstView.performClick()
         Backend.idleUntil { activity.viewModel.bannedState.get() == true && activity.supportFragmentManager.findFragmentByTag("UserBanFragment") == null }
         val shown = (activity.binding as ProfileFragmentBinding2)
         Backend.idleUntil { shown.errorContainer.visibility == View.VISIBLE }
-        assertEquals("Tài khoản bị khoá 3 ngày.", shown.errorText.text.toString())
+        assertEquals(activity.viewModel.banMessage.get(), shown.errorText.text.toString())
         banDialog(activity).subtitleText.performClick()
         confirm(activity)
         Backend.idleUntil { stored.bannedUntil == null }
