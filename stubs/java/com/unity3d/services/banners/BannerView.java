@@ -9,7 +9,7 @@ public class BannerView extends FrameLayout {
     public BannerView(Activity activity, String placementId, UnityBannerSize size) {
         super(activity);
         float density = activity.getResources().getDisplayMetrics().density;
-        setLayoutParams(new android.view.ViewGroup.LayoutParams((int) (size.getWidth() * density), (int) (size.getHeight() * density)));
+        setLayoutParams(new android.view.ViewGroup.LayoutParams((int) (size.width * density), (int) (size.height * density)));
     }
 
     public void load() {
