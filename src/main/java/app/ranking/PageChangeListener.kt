@@ -88,7 +88,11 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
                     }
                 }
                 5-> {
-                    ((owner as PickDialogFragment).pagePagerAdapter.fragmentCache.get(item) as ScanFragment).applyContentList(null)
+                    val pickDialog = owner as PickDialogFragment
+                    // Only the SCAN sheet's page is refreshed. Other tabs are left alone.
+                    if (pickDialog.viewModel.pickType == PickTab.SCAN) {
+                        (pickDialog.pagePagerAdapter.fragmentCache.get(item) as ScanFragment).applyContentList(null)
+                    }
                 }
                 2->{
                     val resultFragment = owner as ScanResultFragment

@@ -90,4 +90,27 @@ class SolverDetailActivityTest {
         assertEquals("Chia sẻ (2 câu)", sheet.viewModel.shareLabel.get())
         assertEquals(setOf(102, 103), sheet.viewModel.pickType.selected!!.selectedQuestions.keys)
     }
+    @Test
+    fun theContentListOfATheoryOpensOnItsTheoryTab() {
+        val contents = await(resolve(DataRepository::class).listContentByDocument(1, 7))
+        val intent = Intent(RuntimeEnvironment.getApplication(), SolverDetailActivity::class.java)
+            .putExtra("KEY_CONTENTS", contents).putExtra("KEY_INDEX", 0).putExtra("KEY_SOLVER_DETAIL_TYPE", PickTab.OTHER)
+        val activity = Robolectric.buildActivity(SolverDetailActivity::class.java, intent).setup().get()
+        // The page's theory row shows the theory in this screen.
+        Backend.idleUntil { activity.binding.rvTheoretic.findViewHolderForAdapterPosition(0) != null }
+        activity.binding.rvTheoretic.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Backend.idleUntil { activity.viewModel.currentContent?.id == 101 }
+        // The actions' "Danh sách câu" opens the sheet on its theory tab.
+        ((activity.binding.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.fragments.filterIsInstance<ActionsDialogFragment>().single().dialog as AlertDialog).listView.performItemClick(null, 0, 0)
+        Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is PickDialogFragment } }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<PickDialogFragment>().single()
+        Backend.idleUntil { sheet.isResumed }
+        assertEquals(TabContentType.THEORY, sheet.viewModel.pickType.selected!!.tab)
+        assertEquals(1, sheet.binding.pager.currentItem)
+        val theory = { sheet.childFragmentManager.fragments.filterIsInstance<PickFragment>().firstOrNull { it.viewModel.contentType == TabContentType.THEORY } }
+        Backend.idleUntil { theory()?.resultAdapter?.items?.isNotEmpty() == true }
+        assertEquals(listOf(101), theory()!!.resultAdapter.items.map { (it as ContentModel).id })
+    }
 }
