@@ -19,6 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
+import android.os.Looper
+import app.databinding.FragmentSpinGameBinding
+import app.dialog.LoseDialogFragment
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TicketFragmentTest {
@@ -54,5 +58,27 @@ class TicketFragmentTest {
         Backend.idleUntil { binding.nameText.text.toString() == activity.getString(R.string.text_number_diamond, an.ticket) }
         binding.spinGameLayout.performClick()
         assertEquals(SpinGameActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+    @Test
+    fun aLosingSpinLowersTheTabsTicketCount() {
+        Backend.login()
+        UserPrefs(RuntimeEnvironment.getApplication()).run {
+            setSolverClassId(6)
+            prefs.edit().putString("cache_tag_menu_bottom", MainTab.GAME.tag).commit()
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val binding = (activity.supportFragmentManager.findFragmentByTag(MainTab.GAME.tag) as TicketFragment).binding as HomeFragmentBinding2
+        val an = Backend.server!!.store().users.values.first { it.displayName == "An Nguyễn" }
+        Backend.idleUntil { binding.nameText.text.toString() == activity.getString(R.string.text_number_diamond, an.ticket) }
+        // The wheel's first roll with this seed is a loss.
+        Backend.server!!.store().random.setSeed(2)
+        binding.spinGameLayout.performClick()
+        val spin = Robolectric.buildActivity(SpinGameActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        Backend.idleUntil { spin.viewModel.event.value != null }
+        (spin.binding as FragmentSpinGameBinding).titleView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        Backend.idleUntil { spin.supportFragmentManager.fragments.any { it is LoseDialogFragment } }
+        // Back on the tab, the count is the server's.
+        Backend.idleUntil { binding.nameText.text.toString() == activity.getString(R.string.text_number_diamond, an.ticket) }
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
+import com.jalbevan.giaibai.base.BaseApplication
 import app.support.FeatureFlags
 import com.jalbevan.giaibai.model.EventPrizeModel
 import com.jalbevan.giaibai.view.games.game.spin.SpinGameActivity
@@ -56,8 +57,10 @@ class SpinViewModel : BaseViewModel() {
     fun onSpinSuccess(result: EventResultModel) {
         view.hideLoading()
         ticketRemain.set(ticketRemain.get() - 1)
-        // The stored user spent it too, so other screens (and the prize added at the stop) count from it.
+        // The stored user spent it too, so other screens (and the prize added at the stop) count from it;
+        // they are told, as for a won prize.
         userRepository().userModel()?.let { userRepository().saveUser(it.apply { ticketRemain -= 1 }) }
+        BaseApplication.userChanged.onNext(true)
         // The wheel hands the result to SpinAnimationListener when it stops, which shows the dialog.
         isSpinning.set(true)
         view.binding.wheel.rotateListener = listeners.SpinResultCallback(view, result)
