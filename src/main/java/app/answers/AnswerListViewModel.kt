@@ -10,6 +10,7 @@ import app.viewmodel.spin.ViewModelInitializer
 import com.jalbevan.giaibai.model.enums.AnswerStatusEnum
 import com.jalbevan.giaibai.model.state.PageState
 import dispatch.ConsumerDispatcher
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class AnswerListViewModel : BaseViewModel() {
@@ -72,4 +73,10 @@ class AnswerListViewModel : BaseViewModel() {
     var pendingLoadMore by ::pendingRefresh
     /** Drops the running page requests, so a fresh load starts clean. */
     fun cancelRequests() = disposables.clear()
+    /** The page's sign-in and session subscriptions: kept apart from the requests, so a fresh load keeps them. */
+    val compositeDisposable = CompositeDisposable()
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }

@@ -193,9 +193,9 @@ class SocialTabFragment : BaseFragment() {
             Functions.emptyConsumer()
         )
         authStatus.subscribe(authObserver)
-        // Each subscription is added to the view model's disposables so they can be
+        // Each subscription is added to the view model's compositeDisposable so they can be
         // disposed together.
-        viewModel.disposables.add(authObserver)
+        viewModel.compositeDisposable.add(authObserver)
 
         val sessionState = BaseApplication.sessionState.observeOn(AndroidSchedulers.mainThread())
         val sessionObserver = LambdaObserver(
@@ -207,7 +207,7 @@ class SocialTabFragment : BaseFragment() {
             Functions.emptyConsumer()
         )
         sessionState.subscribe(sessionObserver)
-        viewModel.disposables.add(sessionObserver)
+        viewModel.compositeDisposable.add(sessionObserver)
 
         feedAdapter = PostListAdapter(
             binding.rvQuestAnswer,

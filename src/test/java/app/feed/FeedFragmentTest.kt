@@ -132,9 +132,11 @@ class FeedFragmentTest {
     }
 
     @Test
-    fun signingInFromTheHeaderShowsTheUserAndTheViewedTab() {
+    fun signingInFromTheHeaderShowsTheUserAndTheViewedTabAndLikesWork() {
         val feed = openFeed()
         assertEquals(2, feed.pagerAdapter.count)
+        val page = feed.pagerAdapter.fragments[0] as SocialTabFragment
+        Backend.idleUntil { page.feedAdapter.items.isNotEmpty() }
         feed.binding.myDiamondLayout.performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(feed.requireActivity()).nextStartedActivity).setup().get()
         (login.findViewById<View>(R.id.eventAnimation)!!.parent as View).performClick()
@@ -146,6 +148,12 @@ class FeedFragmentTest {
         assertEquals(View.VISIBLE, feed.binding.diamondText.visibility)
         feed.binding.myDiamondLayout.performClick()
         assertEquals(MyDiamondActivity::class.java.name, shadowOf(feed.requireActivity()).nextStartedActivity.component!!.className)
+        // The shown page's like now flips its row and likes the post for the signed-in user 1.
+        val row = firstRow(page)
+        val post = Backend.server!!.store().posts[row.post!!.id]!!
+        row.shareIcon.performClick()
+        assertTrue(row.post!!.currentUserLiked)
+        Backend.idleUntil { 1 in post.likes }
     }
 
     @Test
