@@ -1,5 +1,6 @@
 package app.actions
 
+import android.view.View
 import app.scan.result.ScanLambda
 import app.scan.result.ScanResultSheet
 import app.scan.result.ScanResultViewModel
@@ -24,9 +25,19 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 val overlay = second as GraphicOverlay
                 viewModel.updateOverlay(elements, overlay)
                 viewModel.loadingState.postValue(false)
-                // Then the text inside the crop frame is read (once the blocks are set).
-                val sheet = viewModel.fragment
-                if (sheet != null) overlay.post { ScanLambda(sheet, 1).invoke(null) }
+                // Then the text inside the crop frame is read (once the blocks are set), and only
+                // once the frame has its size: before the photo is laid out under it, it is empty.
+                val sheet = viewModel.fragment ?: return
+                val crop = sheet.binding.cropOverlay
+                val read = Runnable { ScanLambda(sheet, 1).invoke(null) }
+                if (crop.height > 0) overlay.post(read)
+                else crop.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+                        if (v.height == 0) return
+                        v.removeOnLayoutChangeListener(this)
+                        overlay.post(read)
+                    }
+                })
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.scan.result
 
 import android.content.Context
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.appcompat.app.AppCompatDialog
 
-/** The scan result sheet's dialog: a bottom sheet in the sheet's theme, tied to its [sheet]. */
-class ScanResultDialog(@JvmField val sheet: ScanResultSheet, context: Context, theme: Int) : BottomSheetDialog(context, theme)
+/** The scan result sheet's dialog: a full-screen window in the sheet's theme, tied to its [sheet]; the layout's own bottom sheet holds the result card. */
+class ScanResultDialog(@JvmField val sheet: ScanResultSheet, context: Context, theme: Int) : AppCompatDialog(context, theme)

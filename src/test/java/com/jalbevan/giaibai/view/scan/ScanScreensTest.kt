@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import app.databinding.ScanResultBindingImpl
 import app.main.MainTab
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.storage.UserPrefs
 import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.R
@@ -176,8 +177,13 @@ class ScanScreensTest {
         Backend.idleUntil { sheet()?.view != null }
         assertEquals("Tìm Ngoài Sách", sheet()!!.viewModel.pageTitle.get())
         val page = sheet()!!.currentPage() as ScanResultFragment
-        dragFrame(sheet()!!, 10f)
-        Backend.idleUntil { page.viewModel.state.value is ScanSucceed }
+        // Undragged, the frame reads the question under it once the photo is laid out.
+        Backend.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); page.viewModel.state.value is ScanSucceed }
+        // The sheet fills the screen: the photo from its top, the result card half up as the sheet sets it.
+        val binding = sheet()!!.binding
+        val onScreen = { v: View -> IntArray(2).also(v::getLocationOnScreen)[1] }
+        assertEquals(BottomSheetBehavior.STATE_HALF_EXPANDED, BottomSheetBehavior.from(binding.cardView).state)
+        assertEquals(listOf(0, binding.cardView.top), listOf(onScreen(binding.imageView), onScreen(binding.cardView)))
         val found = (page.viewModel.state.value as ScanSucceed).result as List<*>
         // One page for the question found, then the web page.
         assertEquals(listOf("Bài 1", "Google"), (0 until page.adapter.count).map { page.adapter.getPageTitle(it) })
