@@ -93,7 +93,7 @@ class RankingFragment : BaseFragment() {
         val authEvents = BaseApplication.authStatus.observeOn(AndroidSchedulers.mainThread())
         val authObserver = authEvents.subscribe(RankingStateObserver(this@RankingFragment, 0)::invoke)
         // The auth subscription is kept in the view model's disposable set, not with the view.
-        viewModel.disposables.add(authObserver)
+        viewModel.compositeDisposable.add(authObserver)
 
         rankingAdapter = RankListAdapter(binding.itemList,
             viewModel.pageState,

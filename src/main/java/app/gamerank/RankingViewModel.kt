@@ -15,6 +15,7 @@ import app.list.ListLoadCallback
 import app.ranking.RankPeriod
 import app.repository.EventRepository
 import app.storage.UserPrefs
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import k4.KoinApp
 import pc.InstanceDefinition
 import rc.LazyMode
@@ -63,4 +64,10 @@ class RankingViewModel : BaseViewModel() {
 
     /** Drops the requests still running, so a reload starts clean. */
     fun cancelRequests() = disposables.clear()
+    /** The page's sign-in subscription: kept apart from the requests, so a reload keeps it. */
+    val compositeDisposable = CompositeDisposable()
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }

@@ -137,6 +137,7 @@ class FeedFragmentTest {
         assertEquals(2, feed.pagerAdapter.count)
         val page = feed.pagerAdapter.fragments[0] as SocialTabFragment
         Backend.idleUntil { page.feedAdapter.items.isNotEmpty() }
+        val signedOut = page.feedAdapter.items.first { it is PostModel }
         feed.binding.myDiamondLayout.performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(feed.requireActivity()).nextStartedActivity).setup().get()
         (login.findViewById<View>(R.id.eventAnimation)!!.parent as View).performClick()
@@ -148,7 +149,8 @@ class FeedFragmentTest {
         assertEquals(View.VISIBLE, feed.binding.diamondText.visibility)
         feed.binding.myDiamondLayout.performClick()
         assertEquals(MyDiamondActivity::class.java.name, shadowOf(feed.requireActivity()).nextStartedActivity.component!!.className)
-        // The shown page's like now flips its row and likes the post for the signed-in user 1.
+        // The shown page reloads for the user; its like then flips its row and likes the post for the signed-in user 1.
+        Backend.idleUntil { page.feedAdapter.items.first { it is PostModel } !== signedOut }
         val row = firstRow(page)
         val post = Backend.server!!.store().posts[row.post!!.id]!!
         row.shareIcon.performClick()

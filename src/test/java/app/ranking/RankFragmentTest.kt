@@ -21,6 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
+import app.main.MainTab
+import app.databinding.RankFragmentBinding
+import android.app.Activity
+import android.content.Intent
+import com.jalbevan.giaibai.R
+import com.jalbevan.giaibai.view.user.login.LoginActivity
+import com.jalbevan.giaibai.view.user.profile.ProfileActivity
 import java.time.Duration
 
 /** A game's ranking dialog: its periods follow the scores that the game's API finished. */
@@ -61,5 +68,29 @@ class RankFragmentTest {
         list.layout(0, 0, 480, 800)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(2, (shadowOf(activity).nextStartedActivity.getSerializableExtra("KEY_USER") as UserModel).id)
+    }
+
+    @Test
+    fun signedInFromThePagesOwnRowThePageOpensTheProfile() {
+        UserPrefs(RuntimeEnvironment.getApplication()).run {
+            setSolverClassId(6)
+            prefs.edit().putString("cache_tag_menu_bottom", MainTab.GAME.tag).commit()
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = RankFragment()
+        dialog.arguments = Bundle().apply { putSerializable("type", GameType.FLAPPY) }
+        dialog.show(activity.supportFragmentManager, "")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val page = dialog.childFragmentManager.fragments.filterIsInstance<RankingFragment>().single { it.tab == RankPeriod.TODAY }
+        Backend.idleUntil { page.rankingAdapter.items.isNotEmpty() }
+        // Signed out, the own row's avatar opens the login; signed in there, it opens the profile.
+        (page.binding as RankFragmentBinding).avatarImage.performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        (login.findViewById<View>(R.id.eventAnimation)!!.parent as View).performClick()
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("idToken", "google-an-001").putExtra("email", "an-secret"))
+        Backend.idleUntil { page.viewModel.user.value != null }
+        (page.binding as RankFragmentBinding).avatarImage.performClick()
+        assertEquals(ProfileActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

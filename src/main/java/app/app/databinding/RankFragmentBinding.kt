@@ -196,7 +196,7 @@ class RankFragmentBinding private constructor(view: View, os: Array<Any?>) :
                 return onChangeRefreshFlag(fieldId)
             }
             4 -> {
-                `object` as ObservableField<*>?
+                `object` as ObservableBoolean?
                 return onChangeFlag(fieldId)
             }
             5 -> {
