@@ -366,8 +366,12 @@ class TypedDelegate(
         // Only an explicit true counts as logged in. A null value sends the user to login.
         if (fragment.viewModel.loginState.value == true) {
             val viewModel = fragment.viewModel
-            // The row has flipped its post's like already: a post no longer liked is unliked.
-            val liked = fragment.feedAdapter.items.firstOrNull { it is PostModel && it.id == position } as PostModel?
+            // The row has flipped its post's like already: a post no longer liked is unliked. The
+            // row's own post is read, since a reload of equal posts leaves the rows bound to the
+            // earlier ones.
+            val rows = fragment.binding.rvQuestAnswer
+            val liked = (0 until rows.childCount).mapNotNull { (androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(rows.getChildAt(it)) as? app.databinding.PostItemBinding)?.post }
+                .firstOrNull { it.id == position }
             val single = if (liked?.currentUserLiked == false) viewModel.repository.value.unlikePost(position) else viewModel.repository.value.likePost(position)
             val observer = ConsumerSingleObserver(
                 Functions.emptyConsumer<Any>(),

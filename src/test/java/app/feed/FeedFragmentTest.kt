@@ -149,9 +149,8 @@ class FeedFragmentTest {
         assertEquals(View.VISIBLE, feed.binding.diamondText.visibility)
         feed.binding.myDiamondLayout.performClick()
         assertEquals(MyDiamondActivity::class.java.name, shadowOf(feed.requireActivity()).nextStartedActivity.component!!.className)
-        // The shown page reloads for the user (its row shows the reloaded post); its like then flips
-        // its row and likes the post for the signed-in user 1.
-        Backend.idleUntil { page.feedAdapter.items.first { it is PostModel }.let { it !== signedOut && firstRow(page).post === it } }
+        // The shown page reloads for the user; its like then flips its row and likes the post for the signed-in user 1.
+        Backend.idleUntil { page.feedAdapter.items.first { it is PostModel } !== signedOut }
         val row = firstRow(page)
         val post = Backend.server!!.store().posts[row.post!!.id]!!
         row.shareIcon.performClick()
