@@ -1,5 +1,7 @@
 package app.view
 
+import androidx.databinding.DataBindingUtil
+import app.databinding.PostItemBinding
 import com.airbnb.lottie.network.FileExtension
 import actions.FragmentAction
 import app.data.repository.LikeRepository
@@ -370,7 +372,7 @@ class TypedDelegate(
             // row's own post is read, since a reload of equal posts leaves the rows bound to the
             // earlier ones.
             val rows = fragment.binding.rvQuestAnswer
-            val liked = (0 until rows.childCount).mapNotNull { (androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(rows.getChildAt(it)) as? app.databinding.PostItemBinding)?.post }
+            val liked = (0 until rows.childCount).mapNotNull { DataBindingUtil.getBinding<PostItemBinding>(rows.getChildAt(it))?.post }
                 .firstOrNull { it.id == position }
             val single = if (liked?.currentUserLiked == false) viewModel.repository.value.unlikePost(position) else viewModel.repository.value.likePost(position)
             val observer = ConsumerSingleObserver(

@@ -33,13 +33,16 @@ class SolverDetailActivityTest {
     @Before
     fun start() = Backend.start()
 
+    /** The solution screen on the first of these contents. */
+    private fun open(contents: java.io.Serializable): SolverDetailActivity = Robolectric.buildActivity(SolverDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), SolverDetailActivity::class.java)
+            .putExtra("KEY_CONTENTS", contents).putExtra("KEY_INDEX", 0).putExtra("KEY_SOLVER_DETAIL_TYPE", PickTab.OTHER)).setup().get()
+
     @Test
     fun showsTheServersContentAndMovesNextAndBack() {
         // The exercises of page 7 of document 1, as the stand-in holds them.
         val contents = await(resolve(DataRepository::class).listContentByDocument(1, 7))
-        val intent = Intent(RuntimeEnvironment.getApplication(), SolverDetailActivity::class.java)
-            .putExtra("KEY_CONTENTS", contents).putExtra("KEY_INDEX", 0).putExtra("KEY_SOLVER_DETAIL_TYPE", PickTab.OTHER)
-        val activity = Robolectric.buildActivity(SolverDetailActivity::class.java, intent).setup().get()
+        val activity = open(contents)
         Backend.idleUntil { shadowOf(activity.binding.webView).lastLoadDataWithBaseURL != null }
         assertEquals("<p>A = {0; 1; 2; 3; 4}.</p>", shadowOf(activity.binding.webView).lastLoadDataWithBaseURL.data)
         // The theory of the page and the questions after this one.
@@ -69,10 +72,7 @@ class SolverDetailActivityTest {
 
     @Test
     fun theShareSheetCountsEachQuestionPickedAndListsThePagesTheory() {
-        val contents = await(resolve(DataRepository::class).listContentByDocument(1, 7))
-        val intent = Intent(RuntimeEnvironment.getApplication(), SolverDetailActivity::class.java)
-            .putExtra("KEY_CONTENTS", contents).putExtra("KEY_INDEX", 0).putExtra("KEY_SOLVER_DETAIL_TYPE", PickTab.OTHER)
-        val activity = Robolectric.buildActivity(SolverDetailActivity::class.java, intent).setup().get()
+        val activity = open(await(resolve(DataRepository::class).listContentByDocument(1, 7)))
         Backend.idleUntil { activity.theoreticAdapter.items.isNotEmpty() }
         // The action button offers "Chọn câu chia sẻ".
         ((activity.binding.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
@@ -92,10 +92,7 @@ class SolverDetailActivityTest {
     }
     @Test
     fun theContentListOfATheoryOpensOnItsTheoryTab() {
-        val contents = await(resolve(DataRepository::class).listContentByDocument(1, 7))
-        val intent = Intent(RuntimeEnvironment.getApplication(), SolverDetailActivity::class.java)
-            .putExtra("KEY_CONTENTS", contents).putExtra("KEY_INDEX", 0).putExtra("KEY_SOLVER_DETAIL_TYPE", PickTab.OTHER)
-        val activity = Robolectric.buildActivity(SolverDetailActivity::class.java, intent).setup().get()
+        val activity = open(await(resolve(DataRepository::class).listContentByDocument(1, 7)))
         // The page's theory row shows the theory in this screen.
         Backend.idleUntil { activity.binding.rvTheoretic.findViewHolderForAdapterPosition(0) != null }
         activity.binding.rvTheoretic.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
