@@ -24,7 +24,15 @@ class AnswerViewHolder(val adapter: AnswerAdapter, val binding: ItemAnswerBindin
             return
         }
         answer.handleLike()
-        viewModel.disposables.add(viewModel.api.likeComment(answer.id).subscribe({ }, { }))
+        viewModel.disposables.add(viewModel.api.likeComment(answer.id).subscribe({ }, {
+            binding.root.post {
+                answer.handleLike()
+                if (binding.answer === answer) {
+                    binding.answer = answer
+                    binding.executePendingBindings()
+                }
+            }
+        }))
         binding.answer = answer
         binding.executePendingBindings()
     }
