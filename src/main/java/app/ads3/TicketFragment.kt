@@ -39,6 +39,7 @@ import com.jalbevan.giaibai.view.user.login.LoginActivity
 import com.unity3d.ads.UnityAds
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class TicketFragment : BaseFragment() {
     lateinit var viewModel: AdViewModel
@@ -47,6 +48,7 @@ class TicketFragment : BaseFragment() {
     lateinit var ticketMethodAdapter: TicketMethodAdapter
     var pendingTicketMethod: TicketMethodModel? = null
     val adapterListener: ListenerHolder = ListenerHolder(this)
+    private val viewDisposables = CompositeDisposable()
 
     override fun onInit() {
         binding.root.postDelayed(AdActionRunnable(this@TicketFragment, 0), 200)
@@ -91,7 +93,7 @@ class TicketFragment : BaseFragment() {
 
         binding.emptyText.isSelected = true
 
-        viewModel.disposables.add(
+        viewDisposables.add(
             BaseApplication.authStatus
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { status: AuthStatus? ->
@@ -116,7 +118,7 @@ class TicketFragment : BaseFragment() {
                     }
                 },
         )
-        viewModel.disposables.add(
+        viewDisposables.add(
             BaseApplication.loginFlag
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { login: Boolean ->
@@ -139,7 +141,7 @@ class TicketFragment : BaseFragment() {
         binding.shimmer.visibility = View.VISIBLE
         binding.shimmer.startShimmer()
 
-        viewModel.disposables.add(
+        viewDisposables.add(
             BaseApplication.authStatus
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { status: AuthStatus? ->
@@ -175,7 +177,7 @@ class TicketFragment : BaseFragment() {
                     }
                 },
         )
-        viewModel.disposables.add(
+        viewDisposables.add(
             BaseApplication.loginFlag
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { login: Boolean? ->
@@ -276,6 +278,11 @@ class TicketFragment : BaseFragment() {
             }
             ticketMethodAdapter.notifyDataSetChanged()
         }
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onError(throwable: Throwable) {
