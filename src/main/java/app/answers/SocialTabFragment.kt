@@ -30,6 +30,7 @@ import app.support.AppConfigCache
 import app.view.TypedDelegate
 import app.work2.TaskDispatcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
@@ -45,6 +46,7 @@ class SocialTabFragment : BaseFragment() {
     var adView: ViewGroup? = null
     var tab = TabSocialEnum.PRIORITY
     val clickListener = TypedDelegate(this, 27)
+    private val viewDisposables = ArrayList<Disposable>()
 
     override fun onReady() {
         if (enabled) return
@@ -113,6 +115,19 @@ class SocialTabFragment : BaseFragment() {
             }
         }
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        adView?.apply {
+            when (this) {
+                is BannerView -> destroy()
+                is AdView -> destroy()
+            }
+        }
+        adView = null
+        viewDisposables.forEach { viewModel.compositeDisposable.remove(it) }
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onPause() {
@@ -196,6 +211,7 @@ class SocialTabFragment : BaseFragment() {
         // Each subscription is added to the view model's compositeDisposable so they can be
         // disposed together.
         viewModel.compositeDisposable.add(authObserver)
+        viewDisposables.add(authObserver)
 
         val sessionState = BaseApplication.sessionState.observeOn(AndroidSchedulers.mainThread())
         val sessionObserver = LambdaObserver(
@@ -208,6 +224,7 @@ class SocialTabFragment : BaseFragment() {
         )
         sessionState.subscribe(sessionObserver)
         viewModel.compositeDisposable.add(sessionObserver)
+        viewDisposables.add(sessionObserver)
 
         feedAdapter = PostListAdapter(
             binding.rvQuestAnswer,
