@@ -27,6 +27,8 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        val dialog = progressHud?.a
+        if (dialog != null && dialog.isShowing) dialog.dismiss()
         progressHud = null
         super.onDestroy()
     }
