@@ -60,8 +60,8 @@ internal class CacheTask(private val cache: GameCache, private val taskId: Int) 
 					}
 				}
 			}
-			catch (exception: IOException) { Log.getStackTraceString(exception) }
-			catch (exception: Error) { Log.getStackTraceString(exception) }
+			catch (exception: IOException) { logError(Log.getStackTraceString(exception)) }
+			catch (exception: Error) { logError(Log.getStackTraceString(exception)) }
 			finally {
 				try { channel?.close() }
 				catch (exception: IOException) { Log.getStackTraceString(exception) }
@@ -225,8 +225,8 @@ internal class CacheTask(private val cache: GameCache, private val taskId: Int) 
 					}
 				}
 			}
-			catch (exception: IOException) { Log.getStackTraceString(exception) }
-			catch (exception: Error) { Log.getStackTraceString(exception) }
+			catch (exception: IOException) { logError(Log.getStackTraceString(exception)) }
+			catch (exception: Error) { logError(Log.getStackTraceString(exception)) }
 			finally
 			{
 				try { channel?.close() }
@@ -287,8 +287,8 @@ internal class CacheTask(private val cache: GameCache, private val taskId: Int) 
 					}
 				}
 			}
-			catch (exception: IOException) { Log.getStackTraceString(exception) }
-			catch (exception: Error) { Log.getStackTraceString(exception) }
+			catch (exception: IOException) { logError(Log.getStackTraceString(exception)) }
+			catch (exception: Error) { logError(Log.getStackTraceString(exception)) }
 			finally
 			{
 				try { channel?.close() }
