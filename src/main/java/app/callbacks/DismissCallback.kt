@@ -6,5 +6,7 @@ import app.data.repository.DismissListener
 interface DismissCallback : DismissListener {
     fun dismissSheet(confirmed: Boolean)
 
-    override fun setDialogShowing(showing: Boolean) = dismissSheet(showing)
+    override fun setDialogShowing(showing: Boolean) {
+        if (!showing) dismissSheet(showing)
+    }
 }
