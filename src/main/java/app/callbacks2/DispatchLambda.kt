@@ -289,7 +289,7 @@ class DispatchLambda(
                     if (page != null) {
                         textPage = PageText.format(page)
                     }
-                    viewModel.title.set(viewModel.documentName + " trang " + textPage)
+                    viewModel.title.set(viewModel.documentName + if (textPage != null) " trang " + textPage else "")
                 }
 
                 if (content != null) {
@@ -472,7 +472,7 @@ class DispatchLambda(
                         val next = index + 1
                         if (next < pages.size) {
                             scan.suggestPage = (pages[next] as Number).toInt()
-                        } else {
+                        } else if (pages.isNotEmpty()) {
                             scan.suggestPage = (pages[pages.size - 1] as Number).toInt()
                         }
                     }
