@@ -44,7 +44,7 @@ class ColorAdapter(val colors: List<String>) : RecyclerView.Adapter<ColorHolder>
         val color = colors[position]
         holder.itemView.tag = position
         // Color.parseColor throws IllegalArgumentException for blank or malformed strings.
-        holder.colorView.setCardBackgroundColor(Color.parseColor(color))
+        holder.colorView.setCardBackgroundColor(if (color.isBlank()) 0 else Color.parseColor(color))
 
         // check shape
         if (shape == ShapeType.SQAURE) holder.colorView.radius =
