@@ -17,9 +17,9 @@ class ImageCompressCoroutine(private val configBlock: CompressConfig.() -> Unit,
 
         var result = File(desFile)
 
-        // Steps work on a cached copy, never on imageFile; copyTo without overwrite throws if a
-        // file of that name already exists in the cache.
-        result = imageFile.copyTo(result)
+        // Steps work on a cached copy, never on imageFile; copyTo with overwrite replaces any
+        // file of that name already in the cache.
+        result = imageFile.copyTo(result, true)
 
         // Each step is applied repeatedly until it reports the file as satisfying it
         compressConfig.steps.forEach {
