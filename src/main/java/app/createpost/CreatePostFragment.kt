@@ -46,6 +46,11 @@ class CreatePostFragment : LoadingFragment() {
     lateinit var fileAdapter: ContentListAdapter
     var loadingDialog: LoadingDialog? = null
     var postType: CreatePostTypeEnum = CreatePostTypeEnum.NORMAL
+    private val validityCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            viewModel.updateContentValidity()
+        }
+    }
     /**
      * The fragment is always attached to an activity here, so the activity is returned as the
      * Context; this throws if called while detached.
@@ -83,6 +88,12 @@ class CreatePostFragment : LoadingFragment() {
         setStyle(STYLE_NORMAL, R.style.AppDialogThemeFullScreen)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.content.removeOnPropertyChangedCallback(validityCallback)
+        viewModel.category.removeOnPropertyChangedCallback(validityCallback)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.search_screen, container, false);
         val bundle = arguments
@@ -99,16 +110,8 @@ class CreatePostFragment : LoadingFragment() {
         viewModel.view = this
         // Validity is recomputed on every change to content or category, so contentValid never
         // lags behind either field.
-        viewModel.content.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                viewModel.updateContentValidity()
-            }
-        })
-        viewModel.category.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                viewModel.updateContentValidity()
-            }
-        })
+        viewModel.content.addOnPropertyChangedCallback(validityCallback)
+        viewModel.category.addOnPropertyChangedCallback(validityCallback)
         // The category row's text follows the picked category (CategoryClickHandler kind 1).
         viewModel.category.addOnPropertyChangedCallback(CategoryClickHandler(viewModel, 1))
         binding.state = viewModel;
@@ -156,7 +159,7 @@ class CreatePostFragment : LoadingFragment() {
                         // A PHOTO post arrives with its first image under KEY_FILE, and that image
                         // is added before the user picks any more.
                         val selectedPhoto = bundle.get("KEY_FILE") as PhotoSelected
-                        this.addPhoto(selectedPhoto)
+                        if (viewModel.selectedPhotos.value == null) this.addPhoto(selectedPhoto)
                     }
                 }
             }
