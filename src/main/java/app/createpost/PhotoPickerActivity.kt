@@ -17,6 +17,10 @@ class PhotoPickerActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            cameraFile = savedInstanceState.getString("cameraFile")?.let { File(it) }
+            return
+        }
         if (intent.getBooleanExtra(KEY_CAMERA, false)) {
             val file = File(cacheDir, "camera_${System.nanoTime()}.jpg").also { cameraFile = it }
             val uri = FileProvider.getUriForFile(this, "$packageName.provider", file)
@@ -25,6 +29,11 @@ class PhotoPickerActivity : Activity() {
         } else {
             startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), 2)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("cameraFile", cameraFile?.path)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
