@@ -158,7 +158,7 @@ class AccountLockBinding private constructor(view: View, bindings: Array<Any?>) 
                     if (!daysText.isNullOrBlank()) {
                         val daysValue: String? = fragment.viewModel.banEndText.get()
                         if (daysValue != null) {
-                            days = daysValue.toInt()
+                            days = daysValue.toIntOrNull() ?: 0
                         }
                     }
                     // Zero and negative counts show a message instead of a confirmation; for
