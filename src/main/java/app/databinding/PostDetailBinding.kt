@@ -297,15 +297,16 @@ class PostDetailBinding private constructor(
             val bitmap: Bitmap? = fragment.bitmap
             if (bitmap != null) {
               val location: File? = fragment.imageFile
-              // Any write failure is only printed. The scan dialog still opens with the same file.
+              // Any write failure is printed and the scan dialog is not opened.
               try {
-                val stream = FileOutputStream(location)
-                // JPEG at quality 90 out of 100.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
-                stream.flush()
-                stream.close()
+                FileOutputStream(location).use { stream ->
+                  // JPEG at quality 90 out of 100.
+                  bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+                  stream.flush()
+                }
               } catch (e: Exception) {
                 e.printStackTrace()
+                return
               }
               val activity: FragmentActivity = fragment.requireActivity()
               val fileToSend: File? = fragment.imageFile
