@@ -104,8 +104,7 @@ public final class PostDetailBinding2 extends PostItemBinding3 {
       String creationTime;
       UserModel user;
       // With a null model, the photo area and both photos are hidden and the status label shows
-      // with no text. The avatar gets the non-VIP background and the name color is resolved from
-      // 0.
+      // with no text. The avatar gets the non-VIP background and the name color is left at 0.
       if (postModel != null) {
         photo1 = postModel.getPhoto1();
         havePhoto = postModel.isHavePhoto();
@@ -173,7 +172,7 @@ public final class PostDetailBinding2 extends PostItemBinding3 {
       final int colorRes = type != null ? type.getColor() : 0;
       avatarBackground = DrawableUtils.getDrawable(photoSecond.getContext(),
           vip ? 2131231337 : 2131231329);
-      nameColor = ContextCompat.getColor(getRoot().getContext(), colorRes);
+      nameColor = colorRes != 0 ? ContextCompat.getColor(getRoot().getContext(), colorRes) : 0;
     } else {
       // These defaults are never written, because the final block needs the same 0x3 bits that
       // were zero here.
