@@ -30,11 +30,14 @@ class DiamondViewModel : BaseViewModel() {
      */
     val diamondCount = ObservableInt(userPrefs.userModel()?.ticketRemain ?: 0)
     /**
-     * Results go to the kind 0 handler; errors are only printed.
+     * Results go to the kind 0 handler; errors are printed and end the refresh.
      */
     fun fetchTicket(eventId: String) {
         ticketApi.value.fetchEventByCode(eventId)
-            .subscribe(ViewModelResultHandler(this, 0)::invoke, { it.printStackTrace() })
+            .subscribe(ViewModelResultHandler(this, 0)::invoke, {
+                it.printStackTrace()
+                isRefreshing.set(false)
+            })
             .apply {
                 disposables.add(this)
             }
