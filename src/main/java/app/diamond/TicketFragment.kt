@@ -12,12 +12,14 @@ import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.view.user.diamond.MyDiamondActivity
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.base.BaseFragment
 import app.databinding.NestedScrollBinding
 
 class TicketFragment : BaseFragment() {
     lateinit var binding: NestedScrollBinding
     lateinit var viewModel: DiamondViewModel
+    private val viewDisposables = CompositeDisposable()
     override fun onInit() {
         // The first refresh is delayed 200 ms and runs on the root view's queue.
         binding.root.postDelayed(DeferredFragmentTask(this, 0), 200)
@@ -46,14 +48,19 @@ class TicketFragment : BaseFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         viewModel.apply {
             // Both streams are observed on the main thread because the handlers update bindings;
-            // the view model holds the subscriptions.
-            disposables.add(BaseApplication.authStatus.observeOn(AndroidSchedulers.mainThread())
+            // the fragment holds the subscriptions until its view is destroyed.
+            viewDisposables.add(BaseApplication.authStatus.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AuthStatusHandler(this@TicketFragment, 0)::invoke))
-            disposables.add(BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread())
+            viewDisposables.add(BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AuthStatusHandler(this@TicketFragment, 1)::invoke))
         }
         // A marquee TextView only scrolls while selected.
         binding.titleText.isSelected = true
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     fun openDiamondOrLogin() {
