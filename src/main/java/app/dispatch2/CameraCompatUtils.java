@@ -268,8 +268,8 @@ public abstract class CameraCompatUtils {
             FrameRateRange fpsRange2 =
                     (FrameRateRange) primary
                             .b0(option, null);
-            FrameRateRange fpsRange1 =
-                    (FrameRateRange) secondary.b0(option, null);
+            FrameRateRange fpsRange1 = secondary == null ? null
+                    : (FrameRateRange) secondary.b0(option, null);
             // The primary's priority is kept even when the value comes from the secondary.
             androidx.camera.core.impl.O_2 optPriority = primary.a0(option);
             if (fpsRange2 != null) {
