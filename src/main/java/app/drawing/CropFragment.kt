@@ -79,7 +79,7 @@ class CropFragment : LoadingFragment() {
 
                 override fun onError(e: Throwable) {
                     ErrorReporter.showError(requireActivity(), e, null)
-                    hideLoading()
+                    resetState()
                 }
 
             })
