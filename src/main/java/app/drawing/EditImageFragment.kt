@@ -52,7 +52,7 @@ class EditImageFragment : LoadingFragment() {
         // here.
         colorIndex = colorsInt[0]
 
-        val uri: Uri? = Uri.fromFile(file)
+        val uri: Uri? = file?.let { Uri.fromFile(it) }
 
         binding.paintView.setImageURI(uri)
         binding.btnSave.setOnClickListener(ToolClickListener(this, 0))
