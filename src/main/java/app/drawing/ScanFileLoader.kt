@@ -19,7 +19,7 @@ suspend fun loadScanFile(fragment: ScanFragment) {
         }
     }
     fragment.file = compressed
-    fragment.requireActivity().runOnUiThread {
+    fragment.activity?.runOnUiThread {
         fragment.loadImage()
     }
 }
