@@ -113,10 +113,14 @@ class ScanFragment : LoadingFragment() {
                             )
                         }
                         .addOnFailureListener { e ->
-                            ErrorReporter.showError(requireActivity(), e, null)
+                            activity?.let { ErrorReporter.showError(it, e, null) }
                             hideLoading()
                         }
+                        .addOnCompleteListener {
+                            recognizer.close()
+                        }
             } catch (e: IOException) {
+                recognizer.close()
                 // The user sees a localized message instead of the raw exception text.
                 ErrorReporter.showError(requireActivity(), Exception(requireActivity().getString(R.string.xz_bo_anh_khong_hop_le)), null)
                 hideLoading()
@@ -154,8 +158,9 @@ class ScanFragment : LoadingFragment() {
     fun loadImage() {
         // Glide.with throws for a destroyed activity, so the load is skipped once the activity is
         // gone.
-        if (ActivityUtils.isActivityAlive(requireActivity())) {
-            val request = Glide.with(requireActivity()).load(file).diskCacheStrategy(DiskCacheStrategy.NONE).listener(PreviewLoadListener(this)).skipMemoryCache(true)
+        val host = activity
+        if (host != null && ActivityUtils.isActivityAlive(host)) {
+            val request = Glide.with(host).load(file).diskCacheStrategy(DiskCacheStrategy.NONE).listener(PreviewLoadListener(this)).skipMemoryCache(true)
             request.into(binding.imageView)
         }
     }

@@ -17,4 +17,6 @@ public class TextRecognizer {
         Text text = pageText;
         return Tasks.forResult(text != null ? text : new Text("", Collections.<Text.TextBlock>emptyList()));
     }
+
+    public void close() {}
 }
