@@ -74,11 +74,13 @@ class ToolClickListener(
                         // Opening the stream truncates the source file, so the edited image
                         // replaces the original. With a null bitmap the file is left empty.
                         val out = FileOutputStream(it)
-                        bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, out)
-                        out.flush()
-                        out.close()
+                        out.use {
+                            bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, out)
+                            out.flush()
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        return@let
                     }
 
                     fragment.listener?.onPhotoSelected(PhotoSelected(it, ""))
@@ -101,8 +103,8 @@ class ToolClickListener(
                 // The guard stops undo on an empty list from throwing.
                 if (paths.isNotEmpty()) {
                     paths.removeAt(paths.lastIndex)
+                    paintView.strokeCount--
                 }
-                paintView.strokeCount--
                 paintView.invalidate()
             }
             else -> {
