@@ -470,7 +470,7 @@ class TaggedHolder :
                 extraBytes++
             }
             // Mask out the length descriptor.
-            var result = firstByte and mask.inv()
+            var result = (firstByte and mask.inv()).toLong()
 
             // Read the rest.
             input.h(buffer.a, 1, extraBytes, false)
