@@ -23,6 +23,7 @@ import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.enums.AnswerStatusEnum
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * The social tab: a header (notifications, diamonds, profile, create post, filter) over one feed
@@ -36,6 +37,7 @@ class FeedFragment : BaseFragment() {
     var selectedCategories: MutableList<String> = ArrayList()
     var answerStatus: AnswerStatusEnum = AnswerStatusEnum.ALL
     var dishCount = 0
+    private val viewDisposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_social, container, false)
@@ -61,13 +63,18 @@ class FeedFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Signing in or out changes the header and the tabs (VIEWED is a signed-in user's).
-        viewModel.disposables.add(BaseApplication.authStatus.observeOn(AndroidSchedulers.mainThread()).subscribe {
+        viewDisposables.add(BaseApplication.authStatus.observeOn(AndroidSchedulers.mainThread()).subscribe {
             viewModel.load()
             pagerAdapter.updateTabs(viewModel.userRepository())
             pagerAdapter.notifyDataSetChanged()
         })
         // A reward paid or a purchase changes the stored user (loginFlag): the header reads it again.
-        viewModel.disposables.add(BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread()).subscribe { viewModel.load() })
+        viewDisposables.add(BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread()).subscribe { viewModel.load() })
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onInit() {
