@@ -27,6 +27,7 @@ import com.jalbevan.giaibai.model.UserModel
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class RankingFragment : BaseFragment() {
 
@@ -39,6 +40,8 @@ class RankingFragment : BaseFragment() {
     lateinit var tab: RankPeriod
 
     lateinit var rankingAdapter: RankListAdapter
+
+    private var authDisposable: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -92,8 +95,9 @@ class RankingFragment : BaseFragment() {
 
         val authEvents = BaseApplication.authStatus.observeOn(AndroidSchedulers.mainThread())
         val authObserver = authEvents.subscribe(RankingStateObserver(this@RankingFragment, 0)::invoke)
-        // The auth subscription is kept in the view model's disposable set, not with the view.
+        // The auth subscription is kept in the view model's disposable set and removed when the view is destroyed.
         viewModel.compositeDisposable.add(authObserver)
+        authDisposable = authObserver
 
         rankingAdapter = RankListAdapter(binding.itemList,
             viewModel.pageState,
@@ -129,6 +133,12 @@ class RankingFragment : BaseFragment() {
 
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        authDisposable?.let { viewModel.compositeDisposable.remove(it) }
+        authDisposable = null
+        super.onDestroyView()
     }
 
     override fun onReady() {
