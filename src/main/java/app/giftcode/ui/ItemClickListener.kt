@@ -34,6 +34,7 @@ class ItemClickListener(private val target: Any?, private val kind: Int) : GiftC
                 }
             }
             else -> {
+                if (target !is FlappyGameActivity) return
                 val value = value as QuestModel
                 // Claimed quests only show an error, and no request is sent.
                 if (value.status == QuestStatusEnum.CLAIMED) {
