@@ -29,10 +29,11 @@ import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication
 import com.squareup.picasso.Picasso
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * This is the home screen. It binds the lists, slider, app bar and banner, and subscribes to
- * app-wide streams whose subscriptions are added to viewModel.disposables.
+ * app-wide streams whose subscriptions are disposed when the view is destroyed.
  */
 class HomeFragment : BaseFragment() {
 
@@ -45,6 +46,10 @@ class HomeFragment : BaseFragment() {
     lateinit var historyAdapter: ContentListAdapter
 
     lateinit var suggestAdapter: ContentListAdapter
+
+    private val viewDisposables = CompositeDisposable()
+
+    private var scanLimitObserver: BindingListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -112,6 +117,13 @@ class HomeFragment : BaseFragment() {
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        scanLimitObserver?.let { viewModel.scanLimit.removeOnPropertyChangedCallback(it) }
+        scanLimitObserver = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -156,21 +168,21 @@ class HomeFragment : BaseFragment() {
         val authObserver = BaseApplication.authStatus
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(HomeCallback(this, 0), 10))
-        viewModel.disposables.add(authObserver)
+        viewDisposables.add(authObserver)
 
         val configObserver = BaseApplication.configState
             .subscribe(app.answers.CallbackAdapter(HomeCallback(this, 1), 1))
-        viewModel.disposables.add(configObserver)
+        viewDisposables.add(configObserver)
 
         val sessionObserver = BaseApplication.sessionState
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(HomeCallback(this, 2), 11))
-        viewModel.disposables.add(sessionObserver)
+        viewDisposables.add(sessionObserver)
 
         val loginObserver = BaseApplication.loginFlag
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(app.answers.CallbackAdapter(HomeCallback(this, 3), 2))
-        viewModel.disposables.add(loginObserver)
+        viewDisposables.add(loginObserver)
 
         val scanItemsObserver = SubjectListObserver(this, placeholderDrawable)
         // The view lifecycle owner is passed here, not the fragment itself.
@@ -203,6 +215,7 @@ class HomeFragment : BaseFragment() {
         viewModel.resultList.observe(getViewLifecycleOwner(), resultListObserver)
 
         val scanLimitObserver = BindingListener(this, 4)
+        this.scanLimitObserver = scanLimitObserver
         viewModel.scanLimit.addOnPropertyChangedCallback(scanLimitObserver)
     }
 
