@@ -13,6 +13,8 @@ class SubjectListObserver(
     private val placeholderDrawable: Drawable
 ) : Observer<Any?> {
 
+    private var currentDecoration: DividerDecoration? = null
+
     /**
      * The value must be a List or the cast throws. An empty list leaves the shimmer showing.
      */
@@ -28,7 +30,9 @@ class SubjectListObserver(
         val minItems = Math.min(list.size, 4)
         val drawable = placeholderDrawable
         val dividerDecoration = DividerDecoration(drawable, drawable, minItems)
+        currentDecoration?.let { binding.listTwo.removeItemDecoration(it) }
         binding.listTwo.addItemDecoration(dividerDecoration)
+        currentDecoration = dividerDecoration
         
         val adapter = homeFragment.subjectAdapter
         val oldList = adapter.items
