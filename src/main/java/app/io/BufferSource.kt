@@ -86,7 +86,7 @@ class BufferSource(val buffer: Buffer) : ReadableBuffer() {
 
     override fun peek(len: Int): ReadableBuffer {
         return BufferSource(Buffer().apply {
-            copyTo(this@BufferSource.buffer, len.toLong())
+            this@BufferSource.buffer.copyTo(this, 0L, len.toLong())
         })
     }
 
