@@ -16,12 +16,14 @@ import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import com.jalbevan.giaibai.view.user.profile.ProfileActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ranking.RankTab
 
 class RankingFragment(private val tab: RankTab = RankTab.ALL) : BaseFragment() {
     lateinit var binding: RefreshListBinding3
     lateinit var rankingAdapter: RankListAdapter
     lateinit var viewModel: RankViewModel
+    private val viewDisposables = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,14 +53,14 @@ class RankingFragment(private val tab: RankTab = RankTab.ALL) : BaseFragment() {
         binding.shimmer.visibility = View.VISIBLE
         binding.shimmer.startShimmer()
 
-        // Both subscriptions go into the view model's composite disposable so they can be disposed
+        // Both subscriptions go into the view's composite disposable so they can be disposed
         // together, and they deliver on the main thread.
-        viewModel.disposables.add(
+        viewDisposables.add(
             BaseApplication.authStatus
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RankingObserver(this, 0)::invoke)
         )
-        viewModel.disposables.add(
+        viewDisposables.add(
             BaseApplication.loadMoreEvent
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RankingObserver(this, 1)::invoke)
@@ -81,6 +83,11 @@ class RankingFragment(private val tab: RankTab = RankTab.ALL) : BaseFragment() {
         // Tied to the view lifecycle, so list updates stop once this fragment's view is destroyed.
         viewModel.rankLiveData.observe(viewLifecycleOwner, CallbackObserver(RankingObserver(this, 2)))
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onError(throwable: Throwable) {
