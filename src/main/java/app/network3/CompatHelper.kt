@@ -386,7 +386,7 @@ class CompatHelper(val variant: Int) :
 			val buffer = BinaryBuffer()
 
 			for (protocol in protocolsToStrings(protocols)) {
-				buffer.writeInt(protocol.length)
+				buffer.writeByte(protocol.length)
 				buffer.writeUtf8(protocol)
 			}
 
