@@ -31,7 +31,7 @@ object PreferenceMerger {
                     val previous = stored?.split(",".toRegex())?.toTypedArray() ?: arrayOf()
                     val set = mutableSetOf(*previous)
                     if (set.contains(value)) {
-                        return
+                        continue
                     }
                     val builder = StringBuilder()
                     if (previous.isEmpty()) {
