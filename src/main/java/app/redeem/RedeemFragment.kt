@@ -54,8 +54,14 @@ class RedeemFragment : LoadingFragment() {
 
         val request = viewModel.apiService.getRedeemableTickets()
         // RedeemErrorObserver kind 0 posts the loaded list to redeemableTickets.
-        // ComponentDispatcher(0) ignores whatever it receives.
-        val ticketsObserver = request.subscribe(RedeemErrorObserver(viewModel, 0)::invoke, ComponentDispatcher(0))
+        // On failure the shimmer is stopped and hidden on the main thread, and kind 1 reports the error.
+        val ticketsObserver = request.subscribe(RedeemErrorObserver(viewModel, 0)::invoke, { error ->
+            binding.imageShimmer.post {
+                binding.imageShimmer.stopShimmer()
+                binding.imageShimmer.visibility = View.GONE
+            }
+            RedeemErrorObserver(viewModel, 1)(error)
+        })
         // Registered so the subscription is disposed along with the view model's others.
         viewModel.disposables.add(ticketsObserver)
 
