@@ -14,7 +14,7 @@ class CategoryDataCacher(
     override fun invoke(input: Any?): Any? {
         val categoryData = input as ArrayList<Any?>
         // The same list object is given to this step, inserted, and then returned.
-        categoryData.sortedWith(SortComparator(8))
+        categoryData.sortWith(SortComparator(8))
         repo.db.contentDao().insertContents(categoryData)
             .subscribeOn(Schedulers.io())
             .subscribe()
