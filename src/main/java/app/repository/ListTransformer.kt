@@ -90,10 +90,10 @@ class ListTransformer(private val kind: Int) : (Any?) -> Any? {
             }
             8 -> {
                 val items = value as List<SuggestModel>
-                items.sortedWith(SortComparator(13))
+                val sorted = items.sortedWith(SortComparator(13))
                 // Wraps items with the flag set to true, while kind 9 uses the constructor without
                 // it.
-                Single.just(MergeSuggestData(items, true))
+                Single.just(MergeSuggestData(sorted, true))
             }
             9 -> {
                 val items = value as ArrayList<SuggestModel>
