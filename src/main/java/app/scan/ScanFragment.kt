@@ -65,6 +65,7 @@ class ScanFragment : BaseFragment() ,PickContentCallback{
                 statusLiveData.value = ScanResult.Empty
                 messageField.set(ctx.getString(R.string.message_empty_search))
             } else if (text != previousText) {
+                previousText = text
                 this.itemCount = itemCount
                 var found: ScanContentModel? = null
                 // concat starts the phrase search only after the number search completes. One
@@ -79,7 +80,7 @@ class ScanFragment : BaseFragment() ,PickContentCallback{
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { found = it },
-                        { statusLiveData.value = ScanResult.Empty },
+                        { previousText = ""; statusLiveData.value = ScanResult.Empty },
                         {
                             // found keeps the last item emitted, and completion with no item
                             // reports the empty message.

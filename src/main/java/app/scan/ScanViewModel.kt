@@ -27,7 +27,7 @@ class ScanViewModel : BaseViewModel() {
     @JvmField val messageField = ObservableField<String>("")
 
 
-    val previousText:String = ""
+    var previousText:String = ""
 
 
     // a model matches when its content is at least 36 percent similar to the query
