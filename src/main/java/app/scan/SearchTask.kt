@@ -58,15 +58,17 @@ class SearchTask private constructor() : ObservableOnSubscribe<ScanContentModel>
                         Action { e.onComplete() }
                     ).also {
                         // The inner subscription is registered with the view model so it is
-                        // disposed with it.
+                        // disposed with it, and released when this emitter ends.
                         model.disposables.add(it)
+                        e.setCancellable { model.disposables.remove(it) }
                     }
             }
             else->{
                 // Words are grouped three per chunk, so "a b c d" gives "a b c" and "d".
                 query
-                    .replace("\\s+"," ")
+                    .replace(Regex("\\s+")," ")
                     .replace("\n","")
+                    .trim()
                     .chunkedByThree()
                     // format each chunk into one search content
                     .map {
@@ -91,6 +93,7 @@ class SearchTask private constructor() : ObservableOnSubscribe<ScanContentModel>
                         Action { e.onComplete() }
                     ).also {
                         model.disposables.add(it)
+                        e.setCancellable { model.disposables.remove(it) }
                     }
             }
         }
