@@ -71,7 +71,9 @@ class ScanLambda(
                     val onSuccess = ActionLambda(5, viewModel, overlay)
                     task.addOnSuccessListener(TaskCallback(onSuccess, 2))
                         .addOnFailureListener(ErrorHandler(viewModel, 7))
+                        .addOnCompleteListener { recognizer.close() }
                 } catch (e: IOException) {
+                    recognizer.close()
                     val resultSheet = viewModel.fragment
                     resultSheet?.onError(Exception("Lỗi quét hình, xin hãy kiểm tra lại Google Play trong máy."))
                 }
