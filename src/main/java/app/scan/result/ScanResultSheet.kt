@@ -185,6 +185,7 @@ class ScanResultSheet : LoadingFragment() {
     }
 
     fun loadImage(imageResource: File?) {
+        if (imageResource == null) return
         // Crop is enabled while an image loads. onTextSelected turns it off again.
         viewModel.isCropEnabled = true
         showLoading()
