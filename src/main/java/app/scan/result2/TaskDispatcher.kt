@@ -294,11 +294,12 @@ class TaskDispatcher(val kind: Int, val target: Any?, val payload: Any?) : Runna
                     // Unbinds all use cases first, so binding again does not clash with an earlier
                     // binding.
                     cameraProvider.f()
-                    // On failure the exception is dropped and activity.camera keeps its previous
+                    // On failure the exception is logged and activity.camera keeps its previous
                     // value.
                     activity.camera = cameraProvider.c(activity, cameraSelector, activity.imageCapture, preview)
                 } catch (e: Exception) {
-                    // binding failures are ignored
+                    // binding failures are logged
+                    Log.e("CameraActivity", "Use case binding failed", e)
                 }
             }
 
