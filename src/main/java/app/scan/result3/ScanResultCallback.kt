@@ -24,7 +24,7 @@ class ScanResultCallback(
                 adapter.items.clear()
                 adapter.items.addAll(results)
                 adapter.notifyDataSetChanged()
-                owner.binding.shimmer.startShimmer()
+                owner.binding.shimmer.stopShimmer()
                 // isLoading is turned off here only for an empty result.
                 if (results.isEmpty()) owner.viewModel.isLoading.set(false)
             }
