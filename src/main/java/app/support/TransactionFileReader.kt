@@ -35,7 +35,7 @@ fun readTransactions(stream: BufferedInputStream): Pair<TreeSet<Transaction>, Bo
 					val item = when (key) {
 						0x7f.toByte() -> s.readUTF()
 						// A zero length gives a null key.
-						0x7e.toByte() -> s.readInt().takeIf { it != 0 }?.let { String(ByteArray(it).apply { s.read(this) }) }
+						0x7e.toByte() -> s.readInt().takeIf { it != 0 }?.let { String(ByteArray(it).apply { s.readFully(this) }) }
 						else -> return Pair(transactions, true)
 					}
 					val value = when (s.readByte().toInt()) {
@@ -45,7 +45,7 @@ fun readTransactions(stream: BufferedInputStream): Pair<TreeSet<Transaction>, Bo
 						3 -> s.readBoolean()
 						4 -> when (key) {
 							0x7f.toByte() -> s.readUTF()
-							0x7e.toByte() -> String(ByteArray(s.readInt()).apply { s.read(this) })
+							0x7e.toByte() -> String(ByteArray(s.readInt()).apply { s.readFully(this) })
 							else -> return Pair(transactions, true)
 						}
 
@@ -53,7 +53,7 @@ fun readTransactions(stream: BufferedInputStream): Pair<TreeSet<Transaction>, Bo
 							repeat(s.readInt()) {
 								when (key) {
 									0x7f.toByte() -> add(s.readUTF())
-									0x7e.toByte() -> add(String(ByteArray(s.readInt()).apply { s.read(this) }))
+									0x7e.toByte() -> add(String(ByteArray(s.readInt()).apply { s.readFully(this) }))
 									else -> return Pair(transactions, true)
 								}
 							}
