@@ -201,9 +201,9 @@ class TabPagerAdapter : FragmentStatePagerAdapter {
                     }
 
                     for (f in fragment.childFragmentManager.fragments) {
-                        // This is a reference comparison, so a child whose tag is an equal but
-                        // distinct string is still disabled.
-                        if(f.tag !== tag) {
+                        // This is a value comparison, so a child whose tag equals the page tag
+                        // is left as it is.
+                        if(f.tag != tag) {
                             val view = f.view
                             if (view != null) {
                                 val v = view.findViewWithTag<View>("nested")
