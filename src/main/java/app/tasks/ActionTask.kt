@@ -720,7 +720,7 @@ class ActionTask : Runnable {
                             throw ec(e)
                         }
                         sw.logger = logger
-                        (sw.logger as V3_2).r3(WrappedObject(context))
+                        (sw.logger as X3_2).r3(WrappedObject(context))
                         // loaded is set only after r3 returns without throwing.
                         sw.loaded = true
                     } catch (e: ec) {
