@@ -476,8 +476,8 @@ class DispatchRunnable(
             }
             18 -> {
                 val store: WorkerStore = target as WorkerStore
-                // This never returns. remove() blocks until a tracked reference is enqueued, and
-                // each one is passed to onEntryReleased.
+                // This returns only when interrupted. remove() blocks until a tracked reference is
+                // enqueued, and each one is passed to onEntryReleased.
                 while (true) {
                     try {
                         store.onEntryReleased(
@@ -485,6 +485,7 @@ class DispatchRunnable(
                         )
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
