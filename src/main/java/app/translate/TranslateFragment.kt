@@ -82,8 +82,10 @@ class TranslateFragment : BaseFragment() {
                     vm.translator.translate(text)
                         .addOnSuccessListener { vm.state.value = TranslateSucceed(it) }
                         .addOnFailureListener(TranslateFailureListener(vm, 1))
+                        .addOnFailureListener { vm.lastText = "" }
                 }
                 .addOnFailureListener(TranslateFailureListener(vm, 0))
+                .addOnFailureListener { vm.lastText = "" }
         }
     }
 }
