@@ -100,8 +100,9 @@ class ItemClickListener(
 
                 // adapterPosition is read at click time, not bind time, so a row that moved since
                 // binding still selects the tab it now shows.
-                adapter.selectTab(item.adapterPosition)
                 val position = item.adapterPosition
+                if (position < 0) return
+                adapter.selectTab(position)
                 val tab = adapter.tabs[position]
                 adapter.selectedTab = tab
                 adapter.tabHost.onScanResult(tab)
