@@ -78,8 +78,7 @@ abstract class LoadMoreAdapter(
             }
             newItems = newListItems
         }
-        val result =
-            DiffUtil.calculateDiff(MultiTypeDiffCallback(items as ArrayList<*>, newItems, 6))
+        val oldItems = ArrayList<ListItem>(items)
         items.clear()
         items.addAll(newItems)
         items.remove(loadingModel)
@@ -92,6 +91,8 @@ abstract class LoadMoreAdapter(
         // end-of-list is not set.
         if(newItems.isNotEmpty() && newItems.size >= 10 && !pageState.isEndLoadMore.get())
             items.add(loadingModel)
+        val result =
+            DiffUtil.calculateDiff(MultiTypeDiffCallback(oldItems, items, 6))
         result.dispatchUpdatesTo(this)
     }
 
