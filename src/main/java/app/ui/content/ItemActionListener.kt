@@ -46,8 +46,8 @@ class ItemActionListener(
 						convertedFromHtml = convertedFromHtml.trim()
 
 						var finalText = convertedFromHtml.toString()
-						// Plain-text replacements; "\\s+" is matched literally, not as a regex
-						finalText = finalText.replace("\n\n", "\n").replace("`", "").replace("\\s+", " ")
+						// Plain-text replacements, then runs of spaces and tabs collapse to one space
+						finalText = finalText.replace("\n\n", "\n").replace("`", "").replace(Regex("[ \\t]+"), " ")
 						val activity = controller.activity as SocialDetailActivity
 						activity.viewModel.content.set(finalText)
 						controller.dismiss()
