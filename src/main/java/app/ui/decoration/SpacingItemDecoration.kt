@@ -62,9 +62,9 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration {
                 2 ->{ // grid
                     if (layoutManager is GridLayoutManager) {
                         val spanCount = layoutManager.spanCount
-                        // Integer division. For example, 6 items over 3 spans gives row 2, so
+                        // Rounded-up integer division. For example, 6 items over 3 spans gives row 2, so
                         // positions 3–5 get the bottom padding.
-                        val row = itemCount / spanCount
+                        val row = (itemCount + spanCount - 1) / spanCount
                         rect.left = edgeWidth
                         // Right padding goes only on the last column, so inner columns are not
                         // padded twice.
