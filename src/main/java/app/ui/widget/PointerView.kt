@@ -16,7 +16,7 @@ class PointerView : View {
             field = currentPoint
             invalidate()
         }
-    private lateinit var paint: Paint
+    private var paint: Paint = Paint()
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :
             super(context, attrs, defStyleAttr, defStyleRes)
