@@ -313,14 +313,15 @@ class ActionHandler : ItemListener, PickListener, CompleterResolver, Gd, IndexLi
     fun addDefinition(definition: Definition) {
         val definitions = target as HashSet<Definition>
         // A HashSet keeps the stored element when an equal one is added. Removing first lets the
-        // new definition replace the old one. The removal result also tells an override apart from
+        // new definition replace the old one. The membership check also tells an override apart from
         // a first declaration.
-        val removed = definitions.remove(definition)
+        val removed = definitions.contains(definition)
         if (removed && !definition.canOverride) {
             val message = "Try to override definition with $definition" +
                 ", but override is not allowed. Use 'override' option in your definition or module."
             throw DefinitionOverrideException(message, 0)
         }
+        definitions.remove(definition)
         definitions.add(definition)
         val action = if (removed) "override" else "declare"
         LogHolder.logger.debug("[definition] $action $definition")
