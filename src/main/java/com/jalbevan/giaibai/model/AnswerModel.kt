@@ -53,6 +53,6 @@ data class AnswerModel(
 
     fun voteUp() {
         totalVotes += if (currentUserVotedType == VoteType.UP) -1 else 1
-        currentUserVotedType = VoteType.UP
+        currentUserVotedType = if (currentUserVotedType == VoteType.UP) VoteType.NONE else VoteType.UP
     }
 }
