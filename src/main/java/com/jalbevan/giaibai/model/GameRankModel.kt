@@ -31,6 +31,13 @@ data class GameRankModel(
         }
 
     override fun areContentsTheSame(compare: ListItem): Boolean {
-        return true
+        return compare is GameRankModel &&
+            compare.score == score &&
+            compare.value == value &&
+            compare.type == type &&
+            compare.lastUpdateTime == lastUpdateTime &&
+            compare.rewardedInfoObject?.diamond == rewardedInfoObject?.diamond &&
+            compare.rewardedInfoObject?.ticket == rewardedInfoObject?.ticket &&
+            compare.rewardedInfoObject?.vipDay == rewardedInfoObject?.vipDay
     }
 }
