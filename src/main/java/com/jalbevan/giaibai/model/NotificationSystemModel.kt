@@ -38,10 +38,10 @@ class NotificationSystemModel : ListItem(), Serializable {
     }
 
     override fun areContentsTheSame(compare: ListItem): Boolean {
-        // Only a NotificationUserModel counterpart is compared, by description; any other item
+        // Only a NotificationSystemModel counterpart is compared, by description; any other item
         // counts as unchanged.
         return when (compare) {
-            is NotificationUserModel -> {
+            is NotificationSystemModel -> {
                 description == compare.description
             }
             else -> {
