@@ -49,7 +49,7 @@ data class PostModel constructor(
     }
 
     override fun equals(other: Any?): Boolean {
-        return !super.equals(other)
+        return super.equals(other)
     }
 
     /**
