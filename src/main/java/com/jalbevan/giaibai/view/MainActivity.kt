@@ -221,8 +221,8 @@ class MainActivity : BaseActivity(), com.google.android.material.bottomnavigatio
     }
 
     /**
-     * postId takes precedence over body. Each branch expects a numeric notificationId, because
-     * toString().toInt() throws NumberFormatException on anything else, including a missing value.
+     * postId takes precedence over body. A present notificationId must be numeric, because
+     * toString().toInt() throws NumberFormatException on anything else; a missing one is skipped.
      */
     fun handleIntent(intent: Intent?) {
         if (intent?.extras != null) {
@@ -239,7 +239,9 @@ class MainActivity : BaseActivity(), com.google.android.material.bottomnavigatio
             } else if (intent.extras!!.containsKey("body")) {
                 val notificationId = intent.extras!!["notificationId"]
                 val data = intent.extras!!.getString("body")
-                viewModel.markNotificationRead(notificationId.toString().toInt())
+                if (notificationId != null) {
+                    viewModel.markNotificationRead(notificationId.toString().toInt())
+                }
                 DialogHelper.showInfo(this, data ?: "")
             }
         }
