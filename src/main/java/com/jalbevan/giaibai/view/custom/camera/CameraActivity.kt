@@ -57,10 +57,10 @@ class CameraActivity :
         }
         binding.backgroundImageView.setOnClickListener(ActionClickListener(this, 1))
         binding.flashButton.setOnClickListener {
-            // The handler acts only while the button is selected, and clears the selection first,
-            // so the colour choice and the torch call below both read false.
-            if (binding.flashButton.isSelected) {
-                binding.flashButton.isSelected = false
+            // The handler toggles the selection first,
+            // so the colour choice and the torch call below both read the new state.
+            run {
+                binding.flashButton.isSelected = !binding.flashButton.isSelected
                 binding.flashButton.setColorFilter(
                     ColorResolver.getColor(
                         this,
