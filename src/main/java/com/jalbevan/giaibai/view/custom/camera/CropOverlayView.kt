@@ -312,10 +312,10 @@ class CropOverlayView(context: Context, attrs: AttributeSet) : View(context, att
         if (innerWidth != 0 && innerHeight != 0) {
             val marginLeft = getLeft()
             val marginTop = getTop()
-            val l = marginLeft.toFloat()
-            val t = marginTop.toFloat()
-            val r = getRight().toFloat()
-            val b = getBottom().toFloat()
+            val l = 0f
+            val t = 0f
+            val r = (getRight() - marginLeft).toFloat()
+            val b = (getBottom() - marginTop).toFloat()
             mImageRect = RectF(l, t, r, b)
             mFrameRect = createFrameRect(mImageRect)
             invalidate()
@@ -362,6 +362,9 @@ class CropOverlayView(context: Context, attrs: AttributeSet) : View(context, att
                 } else {
                     touchArea = TouchArea.OUT_OF_BOUNDS
                 }
+                if (!cropEnabled) {
+                    touchArea = TouchArea.OUT_OF_BOUNDS
+                }
                 // Consuming DOWN is what makes the following MOVE and UP events reach this view.
                 // This holds even for presses outside the frame.
                 return true
@@ -371,7 +374,9 @@ class CropOverlayView(context: Context, attrs: AttributeSet) : View(context, att
                 touchArea = TouchArea.OUT_OF_BOUNDS
                 invalidate()
                 // Report the final crop frame
-                onChangeListener?.onChange(mFrameRect)
+                if (cropEnabled) {
+                    onChangeListener?.onChange(mFrameRect)
+                }
                 return true
             }
             MotionEvent.ACTION_MOVE -> {
