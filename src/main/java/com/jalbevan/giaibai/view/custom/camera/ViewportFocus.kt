@@ -146,7 +146,7 @@ class ViewportFocus : View {
             return
         }
 
-        mImageRect = RectF(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
+        mImageRect = RectF(0f, 0f, (r - l).toFloat(), (b - t).toFloat())
 
         mFrameRect = calculateFrameRect(mImageRect)
 
