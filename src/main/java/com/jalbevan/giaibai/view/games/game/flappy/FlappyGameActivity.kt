@@ -51,6 +51,8 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
 
     private val questListener: ItemClickListener = ItemClickListener(this, 2)
 
+    private var releaseLoginObserver: (() -> Unit)? = null
+
     companion object {
         const val NONE = 0
     }
@@ -161,7 +163,7 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
             RxSchedulers.completeAction
         )
         loginFlagUpdates.subscribe(loginObserver)
-        viewModel.disposables.add(loginObserver)
+        releaseLoginObserver = { loginObserver.dispose() }
         gameItemAdapter = GameItemAdapter(gameItemListener, 1)
         questAdapter = RewardAdapter(questListener, 4)
         binding.listView.setAdapter(gameItemAdapter)
@@ -177,6 +179,12 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
         binding.secondShimmer.startShimmer()
         binding.firstShimmer.setVisibility(View.VISIBLE)
         binding.firstShimmer.startShimmer()
+    }
+
+    override fun onDestroy() {
+        releaseLoginObserver?.invoke()
+        releaseLoginObserver = null
+        super.onDestroy()
     }
 
 
