@@ -13,6 +13,7 @@ import com.jalbevan.giaibai.view.games.unity.UnityTypeEnum
 import com.jalbevan.giaibai.view.user.diamond.MyDiamondActivity
 import com.jalbevan.giaibai.view.user.login.LoginActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import app.base.BaseActivity
 import knife.GameView
 import app.callbacks2.GameEventCallback
@@ -33,6 +34,7 @@ class KnifeShootGameActivity : BaseActivity(), GameView {
     lateinit var viewModel: GameViewModel
     lateinit var gameItemAdapter: GameItemAdapter
     lateinit var questAdapter: RewardAdapter
+    private var loginFlagDisposable: Disposable? = null
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -108,13 +110,12 @@ class KnifeShootGameActivity : BaseActivity(), GameView {
         viewModel.errorState.observe(this) {
             showMessage(it)
         }
-        viewModel.disposables.add(
+        loginFlagDisposable =
             BaseApplication.loginFlag
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     viewModel.simulateViewLoadIfError()
                 }
-        )
 
         gameItemAdapter = GameItemAdapter(onGameItemClick)
         questAdapter = RewardAdapter(onQuestClick)
@@ -162,6 +163,11 @@ class KnifeShootGameActivity : BaseActivity(), GameView {
             // A practice round ended: the lobby shows an interstitial.
             binding.root.post(ViewUpdateTask(this, 0))
         }
+    }
+
+    override fun onDestroy() {
+        loginFlagDisposable?.dispose()
+        super.onDestroy()
     }
 
     fun openDiamondOrLogin() {
