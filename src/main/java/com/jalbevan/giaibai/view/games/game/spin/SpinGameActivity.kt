@@ -22,6 +22,7 @@ import toast.ToastFactory
 class SpinGameActivity : BaseActivity(), SpinContract, BaseView {
     lateinit var binding: LuckyWheelBinding
     lateinit var viewModel: SpinViewModel
+    private var disposeLoginFlag: (() -> Unit)? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -68,15 +69,21 @@ class SpinGameActivity : BaseActivity(), SpinContract, BaseView {
             else binding.wheel.setTarget(it.toInt())
         })
 
-        viewModel.disposables.add(
+        val loginFlagSubscription =
             BaseApplication.loginFlag.observeOn(MainSchedulers.mainThread()).subscribe({
                 viewModel.loadDiamond()
             }, RxSchedulers.errorConsumer)
-        )
+        disposeLoginFlag = { loginFlagSubscription.dispose() }
         viewModel.messageEvent.observe(this, ObserverAdapter(1) { it: String? -> ToastFactory.makeText(this, it).show() })
     }
 
     override fun showLoading() = showProgress()
 
     override fun hideLoading() = dismissProgress()
+
+    override fun onDestroy() {
+        disposeLoginFlag?.invoke()
+        disposeLoginFlag = null
+        super.onDestroy()
+    }
 }
