@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.camera.lifecycle.LifecycleCamera
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -76,7 +77,7 @@ class ScanActivity : BaseActivity(), FlashListener {
     }
 
     /**
-     * Any exception is swallowed. camera then keeps its previous value, which may be null.
+     * Any exception is logged and reported to the user. camera then keeps its previous value, which may be null.
      */
     fun startCamera() {
         try {
@@ -87,7 +88,10 @@ class ScanActivity : BaseActivity(), FlashListener {
 
             preview.setSurfaceProvider(binding.previewView.surfaceProvider)
             camera = cameraProvider.bindToLifecycle(this, cameraSelector, useCaseGroup, preview)
-        } catch (exc: Exception) { }
+        } catch (exc: Exception) {
+            Log.e("ScanActivity", "Camera binding failed", exc)
+            if (!isFinishing && !supportFragmentManager.isStateSaved) DialogHelper.showErrorMessage(this, "Không thể mở camera")
+        }
     }
 
     fun resetFlash() {
