@@ -202,13 +202,20 @@ class SocialDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
         val viewModel = viewModel
         val post = viewModel.postModelLiveData.value ?: return
-        // The post is changed locally before the request; on error only the loading indicator is
-        // cleared.
+        // The post is changed locally before the request; on error the local change is undone and
+        // the loading indicator is cleared.
         post.handleLike()
         (if (post.currentUserLiked) viewModel.api.likePost(post.id) else viewModel.api.unlikePost(post.id))
                 .subscribe(
                         { },
-                        { viewModel.loadingState.postValue(false) }
+                        {
+                            viewModel.loadingState.postValue(false)
+                            runOnUiThread {
+                                post.handleLike()
+                                binding.viewModel = viewModel
+                                binding.executePendingBindings()
+                            }
+                        }
                 )
                 .also { viewModel.disposables.add(it) }
         binding.viewModel = viewModel
@@ -219,9 +226,9 @@ class SocialDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         val result = Intent()
         val model = viewModel.postModelLiveData.value
         if (model != null) {
-            // The count sent back is the number of answers loaded here, and the visit adds one
-            // view.
-            model.totalAnswers = viewModel.postLiveData.value?.size ?: 0
+            // The count sent back is the post's total, or the number of answers loaded here if
+            // larger, and the visit adds one view.
+            model.totalAnswers = maxOf(model.totalAnswers, viewModel.postLiveData.value?.size ?: 0)
             model.totalViews++
             result.putExtra("KEY_FEED", viewModel.postModelLiveData.value)
             // With no post, no result is set and the caller receives the default canceled result.
