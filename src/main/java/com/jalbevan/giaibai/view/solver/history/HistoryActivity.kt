@@ -1,6 +1,7 @@
 package com.jalbevan.giaibai.view.solver.history
 
 import android.os.Bundle
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import singletons.SingletonRegistry
@@ -48,6 +49,7 @@ class HistoryActivity: BaseActivity() {
                         it.historyList.value = history
                     }, { error ->
                         error.printStackTrace()
+                        Toast.makeText(applicationContext, error.localizedMessage ?: error.toString(), Toast.LENGTH_LONG).show()
                     })
             )
         }
