@@ -69,7 +69,7 @@ class ProfileActivity : BaseActivity(), ProfileContract {
                 .subscribe(observer)
             // Added to the view model's disposables so the request is disposed together with them.
             viewModel.disposables.add(observer)
-            viewModel.user = viewModel.userLiveData.value
+            viewModel.user = viewModel.userLiveData.value ?: user
         }
         else {
             viewModel.refreshing.value = true
@@ -132,7 +132,7 @@ class ProfileActivity : BaseActivity(), ProfileContract {
             RxSchedulers.completeAction
         )
         BaseApplication.loginFlag
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.mainThread())
             .subscribe(loginObserver)
         viewModel.disposables.add(loginObserver)
 
