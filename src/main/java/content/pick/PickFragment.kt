@@ -67,7 +67,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ContentAdapter(pickListener, viewModel.pickTab ?: PickTab.SUGGEST)
     binding.list.setAdapter(resultAdapter)
         binding.shimmer.startShimmer()
-    viewModel.results.observe(requireActivity(), LiveDataObserver(this, 5))
+    viewModel.results.observe(viewLifecycleOwner, LiveDataObserver(this, 5))
     binding.executePendingBindings()
 
 }
