@@ -160,6 +160,8 @@ public final class BirdActor extends ColoredActor {
             this.body.createFixture(fixtureDef);
             pool.add(center);
         }
+        polygonShape.dispose();
+        circleShape.dispose();
     }
 
     @Override
