@@ -15,7 +15,7 @@ public abstract class ColoredActor extends Actor
     @Override
     public final void draw(Batch batch, float alpha) {
         Color parentColor = this.getColor();
-        Color originalColor = batch.getColor();
+        Color originalColor = batch.getColor().cpy();
         batch.setColor(parentColor.r, parentColor.g, parentColor.b, parentColor.a * alpha);
         drawContent(batch);
         batch.setColor(originalColor);
