@@ -219,6 +219,7 @@ public final class RecordDaoImpl implements RecordDao, ScanDao {
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
+                statement.close();
             }
         });
     }
