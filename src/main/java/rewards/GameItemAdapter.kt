@@ -141,6 +141,7 @@ class GameItemAdapter(
     fun updateItem(item: GameItemModel) {
         val index = items.indexOfFirst { (it as? GameItemModel)?.id == item.id }
         if (index >= 0) {
+            if (items[index] === selectedItem) selectedItem = item
             items[index] = item
             notifyItemChanged(index)
         }
