@@ -1,6 +1,7 @@
 package scan
 
 import com.jalbevan.giaibai.view.scan.ScanActivity
+import android.widget.Toast
 import imagepicker.ImagePicker
 import java.io.File
 
@@ -12,5 +13,6 @@ class ImagePickCallback(val activity: ScanActivity, val kind: Int) : ImagePicker
 
     override fun onImagePickerError(error: Throwable) {
         activity.dismissProgress()
+        Toast.makeText(activity, error.localizedMessage ?: error.toString(), Toast.LENGTH_LONG).show()
     }
 }
