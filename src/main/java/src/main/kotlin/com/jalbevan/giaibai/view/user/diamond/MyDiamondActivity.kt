@@ -8,12 +8,14 @@ import com.jalbevan.giaibai.R
 import com.jalbevan.giaibai.base.BaseApplication
 import app.databinding.ViewModelBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import tab.TabListener
 import tab.TabViewModel
 
 class MyDiamondActivity : BaseActivity(), TabListener {
     private lateinit var binding: ViewModelBinding
     lateinit var viewModel: TabViewModel
+    private var loginDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,10 +29,15 @@ class MyDiamondActivity : BaseActivity(), TabListener {
         binding.lifecycleOwner = this
 
         // Emissions are observed on the main thread: a changed stored user (a redeem) shows its balance.
-        viewModel.compositeDisposable.add(
-            BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread()).subscribe {
-                viewModel.userData.value = viewModel.userRepository().userModel()
-            }
-        )
+        loginDisposable = BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread()).subscribe {
+            viewModel.userData.value = viewModel.userRepository().userModel()
+        }
+        viewModel.compositeDisposable.add(loginDisposable!!)
+    }
+
+    override fun onDestroy() {
+        loginDisposable?.let { viewModel.compositeDisposable.remove(it) }
+        loginDisposable = null
+        super.onDestroy()
     }
 }
