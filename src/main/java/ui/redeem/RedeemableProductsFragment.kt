@@ -47,7 +47,14 @@ class RedeemableProductsFragment : LoadingFragment() {
         viewModel.view = this
         viewModel.disposables.add(
             viewModel.repository.value.getRedeemableProducts()
-                .subscribe(RedeemViewModelObserver(viewModel, 0)::invoke, { error -> error.printStackTrace() })
+                .subscribe(RedeemViewModelObserver(viewModel, 0)::invoke, { error ->
+                    error.printStackTrace()
+                    binding.imageShimmer.post {
+                        binding.imageShimmer.visibility = View.GONE
+                        binding.imageShimmer.stopShimmer()
+                    }
+                    RedeemViewModelObserver(viewModel, 2)(error)
+                })
         )
         binding.imageViewModel = viewModel
         // LiveData delivers only once the fragment is STARTED, which is after this method has
