@@ -30,8 +30,8 @@ class WebViewFragment : BaseFragment() {
                 // The empty default applies when the key holds null.
                 val link = bundle.getString("KEY_LINK", "")
                 Log.d("ddd", link)
-                // The WebView is built once per fragment instance; later calls reuse it and only
-                // load the new link.
+                // The WebView is built once per fragment instance; later calls reuse it, attach it
+                // to the new frame and load the new link.
                 if (webView == null) {
 
                     // Substring match ignoring case; any other host leaves injectedScript
@@ -54,10 +54,11 @@ class WebViewFragment : BaseFragment() {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
-                    // Clears the frame so it holds only this WebView.
-                    binding.frameLayout.removeAllViews()
-                    binding.frameLayout.addView(webView)
                 }
+                // Clears the frame so it holds only this WebView.
+                binding.frameLayout.removeAllViews()
+                (webView?.parent as? ViewGroup)?.removeView(webView)
+                binding.frameLayout.addView(webView)
                 webView?.loadUrl(link)
             }
         }
