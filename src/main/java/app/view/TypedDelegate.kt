@@ -377,7 +377,14 @@ class TypedDelegate(
             val single = if (liked?.currentUserLiked == false) viewModel.repository.value.unlikePost(position) else viewModel.repository.value.likePost(position)
             val observer = ConsumerSingleObserver(
                 Functions.emptyConsumer<Any>(),
-                FeedConsumer(FeedAction(viewModel, 1), 0)
+                FeedConsumer({ error ->
+                    // A like that fails is taken back on the rows that show the post.
+                    liked?.handleLike()
+                    (0 until rows.childCount).mapNotNull { DataBindingUtil.getBinding<PostItemBinding>(rows.getChildAt(it)) }
+                        .filter { it.post === liked }
+                        .forEach { it.setPost(liked); it.executePendingBindings() }
+                    FeedAction(viewModel, 1)(error)
+                }, 0)
             )
             single.subscribe(observer)
             viewModel.disposables.add(observer)
