@@ -29,6 +29,7 @@ class ItemActionListener(
 				// The position is read at click time, so it reflects any moves since the row was
 				// bound.
 				val position = panel.adapterPosition
+				if (position < 0) return
 				val board = (pen.listener as TaskDispatcher).target as ScanResultFragment
 				val controller = board.parentFragment?.parentFragment as? ScanResultSheet
 				if (controller != null) {
