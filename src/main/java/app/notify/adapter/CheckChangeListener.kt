@@ -8,6 +8,7 @@ class CheckChangeListener(@JvmField val adapter: NotificationAdapter,
         // The position is read when the box changes, not at bind time, so it follows the recycled
         // holder.
         val position = holder.adapterPosition
+        if (position < 0) return
         adapter.items[position].setCheck(isChecked)
     }
 }
