@@ -22,11 +22,11 @@ data class RankModel(
     }
 
     /**
-     * Always true, so two items with the same id count as unchanged even when scores or totals
-     * differ.
+     * Two items with the same id are unchanged only when all their fields are equal, so a row
+     * shows new scores or totals.
      */
     override fun areContentsTheSame(compare: ListItem): Boolean {
-        return true
+        return compare == this
     }
 
     /**
