@@ -36,6 +36,7 @@ class ProfileActivity : BaseActivity(), ProfileContract {
     lateinit var viewModel: ProfileViewModel
     lateinit var binding: HomeScreenBinding2
     lateinit var adapterFeed: PostListAdapter
+    private var loginObserver: ConsumerObserver? = null
 
     override fun bindViewModel() {
         // The setter, not the field of the same name: it marks the binding for a rebind.
@@ -134,7 +135,7 @@ class ProfileActivity : BaseActivity(), ProfileContract {
         BaseApplication.loginFlag
             .observeOn(Schedulers.mainThread())
             .subscribe(loginObserver)
-        viewModel.disposables.add(loginObserver)
+        this.loginObserver = loginObserver
 
         // feedListener is a property initializer, so it already exists when onCreate runs, even
         // though it is declared below.
@@ -190,6 +191,11 @@ class ProfileActivity : BaseActivity(), ProfileContract {
                 viewModel.unblock()
             }
         }
+    }
+
+    override fun onDestroy() {
+        loginObserver?.dispose()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
