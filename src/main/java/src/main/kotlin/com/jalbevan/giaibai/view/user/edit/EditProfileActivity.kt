@@ -3,6 +3,7 @@ package com.jalbevan.giaibai.view.user.edit
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.lifecycle.Observer
@@ -62,7 +63,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
         intent: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // Picker errors are only printed.
+        // Picker errors are printed and told to the user.
         easyImage.handleActivityResult(
             requestCode,
             resultCode,
@@ -74,6 +75,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
                     source: MediaSource
                 ) {
                     error.printStackTrace()
+                    Toast.makeText(this@EditProfileActivity, error.localizedMessage ?: error.toString(), Toast.LENGTH_LONG).show()
                 }
 
                 override fun onMediaFilesPicked(
