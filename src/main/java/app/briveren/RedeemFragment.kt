@@ -42,8 +42,11 @@ class RedeemFragment : LoadingFragment() {
 		viewModel.view = this
 		val request = (viewModel.repositoryLazy.value as PaymentRepository).loadRate()
 		val mapper = ComponentDispatcher(7)
-		val errorConsumer = ComponentDispatcher(8)
-		val observer = request.map(mapper).subscribe(RedeemDataCallback(viewModel, 0)::invoke, errorConsumer)
+		val observer = request.map(mapper).subscribe(RedeemDataCallback(viewModel, 0)::invoke, { error ->
+			binding.shimmer.visibility = View.GONE
+			binding.shimmer.stopShimmer()
+			RedeemDataCallback(viewModel, 1)(error)
+		})
 		viewModel.disposables.add(observer)
 		binding.setViewModel(viewModel)
 		viewModel.redeemList.observe(
