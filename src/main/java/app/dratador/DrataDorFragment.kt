@@ -48,7 +48,13 @@ class DrataDorFragment: LoadingFragment() {
         val mapper = PriceListMapper(1)
         val observer = wallet.map(mapper).subscribe(
             { list: ArrayList<DrataDorModel> -> viewModel.priceList.postValue(list) },
-            { error: Throwable -> viewModel.view.onError(error) }
+            { error: Throwable ->
+                binding.imageShimmer.run {
+                    visibility = View.GONE
+                    stopShimmer()
+                }
+                viewModel.view.onError(error)
+            }
         )
         // The observer is registered with the view model's disposables so the wallet subscription
         // is released along with them.
