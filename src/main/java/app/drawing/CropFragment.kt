@@ -58,16 +58,17 @@ class CropFragment : LoadingFragment() {
             // The frame is locked to a square only when KEY_FORCE_CROP is true.
             binding.cropView.setCropMode(CropImageView.CropMode.SQUARE)
         }
-        binding.cropView.load(Uri.fromFile(file)).initialFrameScale(0F).execute(cropCallback)
+        file?.let { binding.cropView.load(Uri.fromFile(it)).initialFrameScale(0F).execute(cropCallback) }
         binding.secondImage.setOnClickListener {
             binding.cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D)
         }
         binding.labelView.setOnClickListener {
+            val source = file ?: return@setOnClickListener
             // Disabling submit stops a second crop from starting while one is still running.
             binding.labelView.isEnabled = false
             showLoading()
             // The crop, turned as shown, is written over the file it was loaded from.
-            binding.cropView.crop(Uri.fromFile(file)).execute(object : CropCallback {
+            binding.cropView.crop(Uri.fromFile(source)).execute(object : CropCallback {
                 override fun onSuccess(cropped: Bitmap) {
                     // Compression runs in GlobalScope, not in a scope bound to this fragment's
                     // lifecycle.
