@@ -422,11 +422,11 @@ class PostItemBinding2 private constructor(view: View, bindings: Array<out Any?>
             diamondVisibility = if (hasDiamond) 0 else 8
             val isVip = type == UserTypeEnum.VIP
             // With no user, the type is null and isVip is false. The non-VIP avatar background is
-            // used, and the colour id passed to ColorResolver is 0.
+            // used, and the name colour is left at 0.
             flags = if ((flags and 0xcL) != 0L) flags or (if (isVip) 2048L else 1024L) else flags
             val typeColor = if (type != null) type.color else 0
             avatarBackground = DrawableUtils.getDrawable(spaceBtn!!.context, if (isVip) 2131231337 else 2131231329)
-            userColor = ColorResolver.getColor(root.context, typeColor)
+            userColor = if (typeColor != 0) ColorResolver.getColor(root.context, typeColor) else 0
         } else {
             // Placeholder values only. They are never applied, because the apply block needs the
             // same bits that skip the branch above.
