@@ -16,10 +16,12 @@ import com.jalbevan.giaibai.base.BaseApplication
 import com.jalbevan.giaibai.model.enums.AuthStatus
 import app.databinding.TabPagerBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 class RankFragment : LoadingFragment() {
+    private val viewDisposables = CompositeDisposable()
 
     private lateinit var pagerAdapter: TabPagerAdapter
     private lateinit var viewModel: PageViewModel
@@ -97,7 +99,7 @@ class RankFragment : LoadingFragment() {
         BaseApplication.authStatus
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(authObserver)
-        viewModel.disposables.add(authObserver)
+        viewDisposables.add(authObserver)
 
         val loginObserver = LambdaObserver({ _: Boolean ->
             binding.root.post {
@@ -110,7 +112,7 @@ class RankFragment : LoadingFragment() {
             .loginFlag
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(loginObserver)
-        viewModel.disposables.add(loginObserver)
+        viewDisposables.add(loginObserver)
 
         pagerAdapter = TabPagerAdapter(childFragmentManager, 0).apply {
             // A fresh SparseArray each time the view is created; tabs follow RankTab declaration
@@ -124,5 +126,10 @@ class RankFragment : LoadingFragment() {
         binding.pager.offscreenPageLimit = RankTab.values().size
         binding.tabs.setupWithViewPager(binding.pager)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 }
