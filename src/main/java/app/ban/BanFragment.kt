@@ -15,10 +15,12 @@ import com.jalbevan.giaibai.base.BaseApplication
 
 import dispatch.ConsumerDispatcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 class BanFragment : BaseDialogFragment() {
+    private val viewDisposables = CompositeDisposable()
     lateinit var binding: NotificationBadgeBinding
     lateinit var viewModel: BanViewModel
 
@@ -42,18 +44,23 @@ class BanFragment : BaseDialogFragment() {
         val onComplete = Functions.EMPTY_ACTION
         val authObserver = LambdaObserver(ConsumerDispatcher(BanStateHandler(this, 0), 6), onError, onComplete, Functions.emptyConsumer())
         authUpdates.subscribe(authObserver)
-        // Each observer is added to the view model's disposables; both streams share the same
+        // Each observer is added to the view's disposables; both streams share the same
         // onError and onComplete.
-        viewModel.disposables.add(authObserver)
+        viewDisposables.add(authObserver)
 
         val loginUpdates = BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread())
         // With index 1, any login-flag emission shows the stored unread count again, whatever
         // the emitted value.
         val loginObserver = LambdaObserver(ConsumerDispatcher(BanStateHandler(this, 1), 27), onError, onComplete, Functions.emptyConsumer())
         loginUpdates.subscribe(loginObserver)
-        viewModel.disposables.add(loginObserver)
+        viewDisposables.add(loginObserver)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
