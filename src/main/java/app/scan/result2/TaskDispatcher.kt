@@ -108,6 +108,7 @@ class TaskDispatcher(val kind: Int, val target: Any?, val payload: Any?) : Runna
                     val onTranslated = DispatchLambda(vm, text, 11)
                     task.addOnSuccessListener(CallbackAdapter(onTranslated, 2))
                         .addOnFailureListener(TranslateFailureListener(vm, 0))
+                        .addOnFailureListener { vm.lastText = "" }
                 }
             }
 
