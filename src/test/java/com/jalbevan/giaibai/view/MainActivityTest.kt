@@ -57,7 +57,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun notificationIntentsOpenThePostOrFailOnABadId() {
+    fun notificationIntentsOpenThePostOrFailOnABadIdAndShowABodyWithoutId() {
         val app = RuntimeEnvironment.getApplication()
         UserPrefs(app).setSolverClassId(1)
         val intent = Intent(app, MainActivity::class.java).putExtra("postId", "7").putExtra("notificationId", "3")
@@ -67,6 +67,10 @@ class MainActivityTest {
         assertEquals(7, next.getIntExtra("KEY_POST_ID", 0))
 
         activity.handleIntent(Intent().putExtra("body", "Chào bạn").putExtra("notificationId", "4"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("InfoDialog"))
+        activity.supportFragmentManager.beginTransaction().remove(activity.supportFragmentManager.findFragmentByTag("InfoDialog")!!).commitNow()
+        activity.handleIntent(Intent().putExtra("body", "Tin hệ thống"))
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("InfoDialog"))
         assertThrows(NumberFormatException::class.java) {

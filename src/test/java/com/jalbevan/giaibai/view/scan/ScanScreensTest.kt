@@ -253,6 +253,10 @@ class ScanScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
         Backend.idleUntil { activity.camera != null }
+        activity.binding.flashButton.performClick()
+        assertTrue(activity.binding.flashButton.isSelected)
+        activity.binding.flashButton.performClick()
+        assertFalse(activity.binding.flashButton.isSelected)
         activity.binding.backgroundImageView.performClick()
         val tools = { activity.supportFragmentManager.fragments.filterIsInstance<app.drawing.ScanFragment>().singleOrNull() }
         Backend.idleUntil { tools()?.view != null }
