@@ -95,8 +95,8 @@ class ClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
 
             13 -> {
                 val activity = owner as MainActivity
-                // The toast shows while isLoaded is true; the scanner opens only when it is false.
-                if (BaseApplication.isLoaded) {
+                // The toast shows while isLoading is true; the scanner opens only when it is false.
+                if (BaseApplication.isLoading) {
                     ToastFactory.create(activity, "Dữ liệu cần tải xong để quét")
                         .show()
                 } else {

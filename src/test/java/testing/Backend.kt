@@ -32,7 +32,7 @@ object Backend {
         // Each test is a new process: what an earlier test left in statics (the container, the
         // loading flag) goes.
         StandAloneContext.koinApp = null
-        BaseApplication.isLoaded = false
+        BaseApplication.isLoading = false
         installProviders()
         app.onCreate()
         val port = Uri.parse(app.getString(R.string.base_url)).port

@@ -665,7 +665,7 @@ class ActivitySolverDetailBindingImpl private constructor(view: View, os: Array<
                     val context: Context = viewModel.getNavigator() as SolverDetailActivity
                     // Scanning is refused with a toast while the application is still loading
                     // data.
-                    if (BaseApplication.isLoaded) {
+                    if (BaseApplication.isLoading) {
                         ToastFactory.create(context, "Dữ liệu cần tải xong để quét").show()
                     } else {
                         val intent = Intent(context, ScanActivity::class.java)

@@ -66,13 +66,13 @@ class HomeFragmentTest {
         UserPrefs(RuntimeEnvironment.getApplication()).setSolverClassId(6)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = activity.supportFragmentManager.findFragmentByTag(MainTab.SOLVER.tag) as HomeFragment
-        Backend.idleUntil { BaseApplication.isLoaded }
+        Backend.idleUntil { BaseApplication.isLoading }
         Backend.idleUntil {
             clock.advanceTimeBy(1, TimeUnit.SECONDS)
             home.viewModel.scanLimit.get() == 100
         }
         RxJavaPlugins.reset()
-        assertFalse(BaseApplication.isLoaded)
+        assertFalse(BaseApplication.isLoading)
         val root = activity.findViewById<View>(R.id.fragment_container)!!.parent as ViewGroup
         (0 until root.childCount).map(root::getChildAt).single { it.id == R.id.btnAction }.performClick()
         assertEquals(ScanActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

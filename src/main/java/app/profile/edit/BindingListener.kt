@@ -97,7 +97,7 @@ class BindingListener : Observable.OnPropertyChangedCallback, l_2<Any?> {
                 // Null progress counts as 0. Below 100 both flags are true, and 42 shows the label
                 // "42%".
                 field.viewModel.inProgress.set(f2 < 100.0f)
-                BaseApplication.isLoaded = f2 < 100.0f
+                BaseApplication.isLoading = f2 < 100.0f
                 val binding = field.requireBinding()
                 binding.progressView.setLabelText("${f2.toInt()}%")
                 field.requireBinding().progressView.setProgress(f2)

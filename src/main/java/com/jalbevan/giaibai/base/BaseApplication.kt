@@ -86,7 +86,7 @@ class BaseApplication : Application() {
             System.loadLibrary("native-lib")
         }
         var inVietnam = false
-        var isLoaded = false
+        var isLoading = false
         /**
          * Keyed by RootClass id and filled once at startup from the bundled asset.
          */

@@ -46,7 +46,7 @@ class MainActivityTest {
         // The centre button (the solver tab's layout has a view of the same id).
         val root = activity.findViewById<View>(R.id.fragment_container)!!.parent as ViewGroup
         // No loading is under way in a new process (timers that earlier tests' screens left running may have set the flag).
-        BaseApplication.isLoaded = false
+        BaseApplication.isLoading = false
         (0 until root.childCount).map(root::getChildAt).single { it.id == R.id.btnAction }.performClick()
         assertEquals(ScanActivity::class.java.name, shadowOf(activity).nextStartedActivity!!.component!!.className)
 

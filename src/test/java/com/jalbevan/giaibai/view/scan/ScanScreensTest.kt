@@ -105,7 +105,7 @@ class ScanScreensTest {
         mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = mainScreen.get()
         val root = main.findViewById<View>(R.id.fragment_container)!!.parent as ViewGroup
-        BaseApplication.isLoaded = false
+        BaseApplication.isLoading = false
         (0 until root.childCount).map(root::getChildAt).single { it.id == R.id.btnAction }.performClick()
         val scanner = Robolectric.buildActivity(ScanActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         // The mode menu centres its first mode 50 ms after the screen opens.

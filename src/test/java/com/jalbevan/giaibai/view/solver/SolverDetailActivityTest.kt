@@ -62,7 +62,7 @@ class SolverDetailActivityTest {
         Backend.idleUntil { shadowOf(activity.binding.webView).lastLoadDataWithBaseURL.data == contents[0].data }
         assertEquals(contents[0], activity.viewModel.currentContent)
         // The scan button opens the camera; the content list button, the pick sheet of these questions.
-        BaseApplication.isLoaded = false // no data download under way (an earlier test may have started one)
+        BaseApplication.isLoading = false // no data download under way (an earlier test may have started one)
         nav.getChildAt(2).performClick()
         assertEquals(ScanActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         (activity.binding.root as ViewGroup).let { (it.getChildAt(0) as ViewGroup).getChildAt(2) }.performClick()
