@@ -2,6 +2,7 @@ package com.jalbevan.giaibai.view.games.game.flappy
 
 import android.content.Intent
 import android.os.Bundle
+import io.reactivex.rxjava3.disposables.Disposable
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -51,7 +52,7 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
 
     private val questListener: ItemClickListener = ItemClickListener(this, 2)
 
-    private var releaseLoginObserver: (() -> Unit)? = null
+    private var loginFlagDisposable: Disposable? = null
 
     companion object {
         const val NONE = 0
@@ -163,7 +164,7 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
             RxSchedulers.completeAction
         )
         loginFlagUpdates.subscribe(loginObserver)
-        releaseLoginObserver = { loginObserver.dispose() }
+        loginFlagDisposable = loginObserver
         gameItemAdapter = GameItemAdapter(gameItemListener, 1)
         questAdapter = RewardAdapter(questListener, 4)
         binding.listView.setAdapter(gameItemAdapter)
@@ -182,8 +183,7 @@ class FlappyGameActivity : BaseActivity(), FlappyActivityView{
     }
 
     override fun onDestroy() {
-        releaseLoginObserver?.invoke()
-        releaseLoginObserver = null
+        loginFlagDisposable?.dispose()
         super.onDestroy()
     }
 

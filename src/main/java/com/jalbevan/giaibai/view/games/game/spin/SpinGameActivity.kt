@@ -3,6 +3,7 @@ package com.jalbevan.giaibai.view.games.game.spin
 import app.base.BaseView
 import android.content.Intent
 import android.os.Bundle
+import io.reactivex.rxjava3.disposables.Disposable
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.LuckyWheelBinding
@@ -22,7 +23,7 @@ import toast.ToastFactory
 class SpinGameActivity : BaseActivity(), SpinContract, BaseView {
     lateinit var binding: LuckyWheelBinding
     lateinit var viewModel: SpinViewModel
-    private var disposeLoginFlag: (() -> Unit)? = null
+    private var loginFlagDisposable: Disposable? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -69,11 +70,10 @@ class SpinGameActivity : BaseActivity(), SpinContract, BaseView {
             else binding.wheel.setTarget(it.toInt())
         })
 
-        val loginFlagSubscription =
+        loginFlagDisposable =
             BaseApplication.loginFlag.observeOn(MainSchedulers.mainThread()).subscribe({
                 viewModel.loadDiamond()
             }, RxSchedulers.errorConsumer)
-        disposeLoginFlag = { loginFlagSubscription.dispose() }
         viewModel.messageEvent.observe(this, ObserverAdapter(1) { it: String? -> ToastFactory.makeText(this, it).show() })
     }
 
@@ -82,8 +82,7 @@ class SpinGameActivity : BaseActivity(), SpinContract, BaseView {
     override fun hideLoading() = dismissProgress()
 
     override fun onDestroy() {
-        disposeLoginFlag?.invoke()
-        disposeLoginFlag = null
+        loginFlagDisposable?.dispose()
         super.onDestroy()
     }
 }
