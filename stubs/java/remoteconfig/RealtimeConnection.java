@@ -50,7 +50,11 @@ public class RealtimeConnection {
         backoffEnd = new Date(now.getTime() + 60_000L);
     }
 
-    public synchronized void onConnectionFailed() {
+    /** The last error that closed the stream, for the config-update listeners. */
+    public Exception lastError;
+
+    public synchronized void onConnectionFailed(Exception error) {
+        lastError = error;
         state = 0;
     }
 

@@ -8,7 +8,7 @@ import actions.DialogAction
 import solverdetail.SolverDetailListener
 
 /** The solver detail screen's action list: pick questions, or pick questions to share. */
-class ActionsDialogFragment(val action: DialogAction) : DialogFragment() {
+class ActionsDialogFragment(val action: DialogAction = DialogAction(21)) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setItems(arrayOf("Danh sách câu", "Chọn câu chia sẻ")) { _, which ->

@@ -520,8 +520,7 @@ class CallbackRouter(
                             defaultMessage
                         }
                         val errorCode = ConfigErrorCode.UNKNOWN
-                        ConfigServerException(status, message, 0)
-                        realtime.onConnectionFailed()
+                        realtime.onConnectionFailed(ConfigServerException(status, message, 0))
                     } else {
                         realtime.scheduleReconnect()
                     }

@@ -35,7 +35,7 @@ public final class RedeemableProductItemBinding2 extends RedeemableProductBaseBi
    * The tag is cleared on the root layout and on the two views that g() writes.
    */
   private RedeemableProductItemBinding2(View root, Object[] bindings) {
-    super(null, root, (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2]);
+    super(null, root, (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[2]);
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
     this.image = ((android.widget.ImageView) bindings[1]);
     this.image.setTag(null);

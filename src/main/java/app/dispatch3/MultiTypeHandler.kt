@@ -169,12 +169,13 @@ class MultiTypeHandler(
             if (act != null) {
                 val suggestPage: Int
                 // A positive suggested page wins; otherwise the view model's page string is
-                // parsed, and null gives 0. A non-numeric string throws NumberFormatException.
+                // parsed, and null or empty gives 0. A non-numeric string throws
+                // NumberFormatException.
                 if (result.suggestPage > 0) {
                     suggestPage = result.suggestPage
                 } else {
                     val page = fragment.viewModel.pageNumberInput.get() as String?
-                    suggestPage = if (page != null) Integer.parseInt(page) else 0
+                    suggestPage = if (!page.isNullOrEmpty()) Integer.parseInt(page) else 0
                 }
 
                 val pickType = PickTab.SCAN.build(result.toScanModel(suggestPage))
@@ -421,19 +422,16 @@ class MultiTypeHandler(
         return maxZoom
     }
 
-    override fun m(databaseArg: Int, driverArg: CharSequence, editTableArg: Int, queryArg: Any?) {
+    override fun m(databaseArg: Any?, driverArg: Any?, editTableArg: Any?, queryArg: Any?): Any? {
         val owner = (target as r_2<*, *, *, *, *>) as a1.b_2
-        @Suppress("CAST_NEVER_SUCCEEDS")
         databaseArg as SQLiteDatabase
         val driver = driverArg as SQLiteCursorDriver
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        val editTable = editTableArg as String
+        val editTable = editTableArg as String?
         val query = queryArg as SQLiteQuery
-        // The query is wrapped and handed to `owner.c` before the cursor is built; the cursor
-        // itself is discarded.
+        // The query is wrapped and handed to `owner.c` before the cursor is built and returned.
         val program = a1.k_2(query)
         owner.c.c(program)
-        SQLiteCursor(driver, editTable, query)
+        return SQLiteCursor(driver, editTable, query)
     }
 
     override fun o(option: androidx.camera.core.impl.c_2): Any? = z.n(this, option)

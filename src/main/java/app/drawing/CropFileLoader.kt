@@ -9,7 +9,7 @@ import java.io.File
 
 /**
  * Compresses fragment.file on the IO dispatcher and stores the result. Then, on the UI thread, it
- * reports file and closes the dialog.
+ * reports the compressed file and closes the dialog.
  */
 suspend fun loadCropFile(fragment: CropFragment, file: File) {
     val context = fragment.requireActivity()
@@ -23,8 +23,7 @@ suspend fun loadCropFile(fragment: CropFragment, file: File) {
     } ?: File("")
     fragment.file = compressed
     fragment.requireActivity().runOnUiThread {
-        // This reports the file argument, not the compressed file stored above.
-        fragment.callback?.onPhotoSelected(PhotoSelected(file, ""))
+        fragment.callback?.onPhotoSelected(PhotoSelected(compressed, ""))
         fragment.dismiss()
     }
 }

@@ -98,10 +98,10 @@ class AppHelper(@JvmField val type: Int) : InstanceFactory, ValueTransformer, Vi
 
     override fun getSummary(preference: Preference): CharSequence? {
         val lp = preference as ListPreference
-        return if (TextUtils.isEmpty(null)) {
+        return if (TextUtils.isEmpty(lp.entry)) {
             lp.c.getString(2131951996)
         } else {
-            null
+            lp.entry
         }
     }
 

@@ -186,10 +186,10 @@ class ScanViewModel : BaseViewModel() {
             }
 
             // The mapped scans go to ScanListHandler branch 1, which falls back to local scans
-            // when the list is null or empty.
+            // when the list is null or empty; a failed fetch falls back the same way.
             val observer = fetchAction.subscribe(
                 CallbackAdapter(ScanListHandler(presenter, scanId, 1), 13),
-                { }
+                { ScanListHandler(presenter, scanId, 1)(null) }
             )
             presenter.disposables.add(observer)
         }

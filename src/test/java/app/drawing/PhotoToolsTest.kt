@@ -67,7 +67,8 @@ class PhotoToolsTest {
         Backend.idleUntil { fragments.none { it is CropFragment } }
         tools.titleView.performClick()
         Backend.idleUntil { fragments.none { it is ScanFragment } }
-        assertEquals(listOf(PhotoSelected(form.imageFile, "")), form.viewModel.selectedPhotos)
+        // The form gets the crop's compressed copy.
+        assertEquals(listOf(PhotoSelected(File(File(activity.cacheDir, "compressor"), form.imageFile!!.name), "")), form.viewModel.selectedPhotos)
         // The turned crop was written over the photo.
         assertTrue(!inserted.contentEquals(form.imageFile!!.readBytes()))
     }

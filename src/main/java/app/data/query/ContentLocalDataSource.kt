@@ -74,7 +74,7 @@ class ContentLocalDataSource : ContentDao {
         TODO()
     }
 
-    /** Up to [limit] contents for [key] (a class id), read like findContentIdByPage. */
+    /** Up to [limit] suggested pages for [key] (a class id). */
     fun loadItems(key: Int, limit: Int): Single<Any> =
-        daoManager.contentDao().findContentIdByPage(key, limit).subscribeOn(Schedulers.io())
+        daoManager.contentDao().findContentPageCount(key, limit).subscribeOn(Schedulers.io())
 }

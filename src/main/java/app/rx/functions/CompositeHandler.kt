@@ -474,7 +474,11 @@ class CompositeHandler : ConfigBuilder, ConfirmListener, GiftCodeListener, Callb
         @JvmStatic
         fun from(config: P_2): CompositeHandler {
             val builder = CompositeHandler(1)
-            config.Q { true }
+            // Each option is copied into the new builder's bundle with its priority.
+            config.Q { option ->
+                (builder.target as androidx.camera.core.impl.g0_2).l(option as androidx.camera.core.impl.c_2, config.a0(option), config.o(option))
+                true
+            }
             return builder
         }
     }

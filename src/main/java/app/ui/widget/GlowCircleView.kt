@@ -2,6 +2,7 @@ package app.ui.widget
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RadialGradient
 import android.graphics.Shader
@@ -21,6 +22,13 @@ class GlowCircleView : View {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :
             super(context, attrs, defStyleAttr, defStyleRes)
+
+    init {
+        // A hue wheel: the sweep goes once round the hues and closes on the colour it starts with.
+        sweepColors = intArrayOf(Color.RED, Color.MAGENTA, Color.BLUE, Color.CYAN, Color.GREEN, Color.YELLOW, Color.RED)
+        sweepPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        radialPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    }
 
     override fun onDraw(canvas: Canvas) {
         // The radial layer is drawn over the sweep layer, so the centre turns white and fades into

@@ -11,12 +11,15 @@ enum class SubjectResourceEnum(val shortName: String, val icon: Int) {
      * The other accent placement of the same word, so both spellings get the chemistry icon.
      */
     CHEMISTRY2("hoá", R.drawable.ic_chem) ,
+    /**
+     * Before physics: "Địa lý" also holds physics' short name.
+     */
+    GEOGRAPHY("địa", R.drawable.ic_geo) ,
     PHYSICAL("lý", R.drawable.ic_vl),
     ENGLISH("anh", R.drawable.ic_english) ,
     LITERATURE("văn", R.drawable.ic_lit) ,
     BIOLOGICAL("sinh", R.drawable.ic_eco) ,
     HISTORY("sử", R.drawable.ic_history) ,
-    GEOGRAPHY("địa", R.drawable.ic_geo) ,
     TECHNOLOGICAL("công nghệ", R.drawable.ic_tech) ,
     CIVIC_EDUCATION("công dân", R.drawable.ic_civil_edu) ,
     IT("tin", R.drawable.ic_it) ,

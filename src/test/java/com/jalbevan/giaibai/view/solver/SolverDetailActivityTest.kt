@@ -34,9 +34,11 @@ class SolverDetailActivityTest {
     fun start() = Backend.start()
 
     /** The solution screen on the first of these contents. */
-    private fun open(contents: java.io.Serializable): SolverDetailActivity = Robolectric.buildActivity(SolverDetailActivity::class.java,
+    private fun open(contents: java.io.Serializable): SolverDetailActivity = screen(contents).get()
+
+    private fun screen(contents: java.io.Serializable) = Robolectric.buildActivity(SolverDetailActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), SolverDetailActivity::class.java)
-            .putExtra("KEY_CONTENTS", contents).putExtra("KEY_INDEX", 0).putExtra("KEY_SOLVER_DETAIL_TYPE", PickTab.OTHER)).setup().get()
+            .putExtra("KEY_CONTENTS", contents).putExtra("KEY_INDEX", 0).putExtra("KEY_SOLVER_DETAIL_TYPE", PickTab.OTHER)).setup()
 
     @Test
     fun showsTheServersContentAndMovesNextAndBack() {
@@ -72,11 +74,13 @@ class SolverDetailActivityTest {
 
     @Test
     fun theShareSheetCountsEachQuestionPickedAndListsThePagesTheory() {
-        val activity = open(await(resolve(DataRepository::class).listContentByDocument(1, 7)))
-        Backend.idleUntil { activity.theoreticAdapter.items.isNotEmpty() }
-        // The action button offers "Chọn câu chia sẻ".
-        ((activity.binding.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        val screen = screen(await(resolve(DataRepository::class).listContentByDocument(1, 7)))
+        Backend.idleUntil { screen.get().theoreticAdapter.items.isNotEmpty() }
+        // The action button offers "Chọn câu chia sẻ", still there after a turn of the screen.
+        ((screen.get().binding.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val activity = screen.recreate().get()
+        Backend.idleUntil { activity.theoreticAdapter.items.isNotEmpty() }
         val actions = activity.supportFragmentManager.fragments.filterIsInstance<ActionsDialogFragment>().single().dialog as AlertDialog
         actions.listView.performItemClick(null, 1, 1)
         Backend.idleUntil { activity.supportFragmentManager.fragments.any { it is PickDialogFragment } }

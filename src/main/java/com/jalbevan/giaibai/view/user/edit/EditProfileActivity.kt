@@ -40,8 +40,8 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
     /**
      * After a save, the header is swapped for the shimmer placeholder and loading and save are
      * cleared, then the profile is fetched again and stored; the screens that show the user are told
-     * (ViewModelCallback's reload branch). In this class, only the resultLiveData observer hides the
-     * shimmer again.
+     * (ViewModelCallback's reload branch). The resultLiveData observer hides the shimmer again, or a
+     * failed fetch, which also shows its error.
      */
     fun onUpdateSuccess() {
         binding.headerLayout.visibility = View.GONE
@@ -53,7 +53,13 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
         val profileViewModel = editViewModel
         profileViewModel.disposables.add(
             profileViewModel.userRepository.getUserProfile()
-                .subscribe({ ViewModelCallback(profileViewModel, 4)(it) }, { error -> error.printStackTrace() })
+                .subscribe({ ViewModelCallback(profileViewModel, 4)(it) }, { error ->
+                    error.printStackTrace()
+                    binding.viewShimmer.visibility = View.GONE
+                    binding.viewShimmer.stopShimmer()
+                    binding.headerLayout.visibility = View.VISIBLE
+                    ViewModelCallback(profileViewModel, 1)(error)
+                })
         )
     }
 
@@ -100,11 +106,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
 
         // Every change to the display name re-runs validation.
         editViewModel.displayNameField
-                .addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-                    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                        editViewModel.validateDisplayName()
-                    }
-                })
+                .addOnPropertyChangedCallback(nameCallback)
         binding.setViewModel(editViewModel)
         permissionHelper = PermissionHelper(this)
         // Picked and camera images are not copied into the public gallery folder.
@@ -130,6 +132,18 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
         editViewModel.disposables.add(
             BaseApplication.loginFlag.observeOn(AndroidSchedulers.mainThread()).subscribe { }
         )
+    }
+
+    /** Kept by the view model's field, which outlives a recreated activity: removed at destroy. */
+    private val nameCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            editViewModel.validateDisplayName()
+        }
+    }
+
+    override fun onDestroy() {
+        editViewModel.displayNameField.removeOnPropertyChangedCallback(nameCallback)
+        super.onDestroy()
     }
 
     /** The editor's binding asks for the camera through this and keeps the request with the image work. */
