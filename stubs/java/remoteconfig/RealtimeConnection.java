@@ -50,11 +50,8 @@ public class RealtimeConnection {
         backoffEnd = new Date(now.getTime() + 60_000L);
     }
 
-    /** The last error that closed the stream, for the config-update listeners. */
-    public Exception lastError;
-
+    /** The stand-in has no config-update listeners to hand the error to. */
     public synchronized void onConnectionFailed(Exception error) {
-        lastError = error;
         state = 0;
     }
 
